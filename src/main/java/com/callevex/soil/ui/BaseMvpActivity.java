@@ -1,0 +1,20 @@
+package com.callevex.soil.ui;
+
+import unnamed.ErrorInfo;
+import unnamed.MvpView;
+
+/**
+ * No-op defaults for the MvpView callbacks. Subclasses override them as needed.
+ */
+public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
+
+    @Override
+    public void showError(ErrorInfo error) {
+
+    }
+
+    @Override
+    public void hideWaitDailog() {
+
+    }
+}

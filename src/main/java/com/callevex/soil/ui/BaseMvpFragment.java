@@ -1,0 +1,19 @@
+package com.callevex.soil.ui;
+
+import unnamed.ErrorInfo;
+import unnamed.MvpView;
+
+/**
+ * No-op defaults for the MvpView callbacks. Subclasses override them as needed.
+ */
+public abstract class BaseMvpFragment extends BaseFragment implements MvpView {
+    @Override
+    public void showError(ErrorInfo error) {
+
+    }
+
+    @Override
+    public void hideWaitDailog() {
+
+    }
+}

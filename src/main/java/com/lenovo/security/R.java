@@ -1,0 +1,7 @@
+package com.lenovo.security;
+
+public final class R {
+    private R() {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.lenovo.serviceit;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

@@ -1,0 +1,20 @@
+package com.lenovo.serviceit.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with a FrameLayout root; getRoot returns whatever rootLayout currently holds.
+ */
+public final class ItemQuickViewBinding implements ViewBinding {
+  @NonNull
+  public FrameLayout rootLayout;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootLayout;
+  }
+}

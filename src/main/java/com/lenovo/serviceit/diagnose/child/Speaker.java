@@ -1,0 +1,22 @@
+package com.lenovo.serviceit.diagnose.child;
+
+import android.content.Context;
+
+import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.diagnose.Constants;
+
+/**
+ * Uses the inherited ringtone playback and availability check. Only the message text is specific.
+ */
+public class Speaker extends PlayRingtone {
+
+	public Speaker(Context context, Constants.DiagnoseType type) {
+		super(context, type);
+
+	}
+
+	@Override
+	protected String getContent() {
+		return mContext.getResources().getString(R.string.hardware_speaker_check_message);
+	}
+}

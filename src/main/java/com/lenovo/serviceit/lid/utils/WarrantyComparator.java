@@ -1,0 +1,21 @@
+package com.lenovo.serviceit.lid.utils;
+
+import com.lenovo.serviceit.lid.model.WarrantyInfo;
+
+import java.util.Comparator;
+
+public class WarrantyComparator implements Comparator<WarrantyInfo> {
+
+    @Override
+    public int compare(WarrantyInfo lhs, WarrantyInfo rhs) {
+        if (lhs.WarrantyQueryDateTime == null) {
+            if (rhs.WarrantyQueryDateTime == null) {
+                return 0;
+            }
+            return rhs.WarrantyQueryDateTime.compareTo(lhs.WarrantyQueryDateTime);
+        }
+
+        return lhs.WarrantyQueryDateTime.compareTo(rhs.WarrantyQueryDateTime);
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.lenovo.serviceit.settings;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.supportweb.LoadOnceWebFragment;
+
+import unnamed.Logger;
+
+/**
+ * Privacy policy page shown through the shared load-once web view.
+ */
+public class PrivacyPolicyFragment extends LoadOnceWebFragment {
+    public NavController navController;
+    public SettingsViewModel viewModel;
+
+    private void onBackClick(View view) {
+        onBackPressed();
+    }
+
+
+    @Override
+    public void initObservers() {
+        super.initObservers();
+        getBinding().toolbar.setNavigationOnClickListener(this::onBackClick);
+    }
+
+    @Override
+    public boolean isBackPressEnabled() {
+        // Back is enabled only when the graph starts at settingsFragment; in any other graph the
+        // toolbar loses its back arrow.
+        final NavController navController = Navigation.findNavController(getBinding().getRoot());
+        boolean startDestination = navController.getGraph().getStartDestination() == R.id.settingsFragment;
+        Logger.log(logTag + "startDestination:" + startDestination);
+        if (!startDestination) {
+            getBinding().toolbar.setNavigationIcon(null);
+        }
+        return startDestination;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        // The URL is fixed; loadOnceViewModel is shared with the other load-once pages, so each
+        // page sets its own.
+        loadOnceViewModel.setLoadUrl("https://www.vendor.example/privacy");
+    }
+
+    @Override
+    public void initViews(View view) {
+        super.initViews(view);
+        viewModel = getActivityViewModel(SettingsViewModel.class);
+        navController = Navigation.findNavController(getBinding().getRoot());
+        // In the nav_settings graph on a screen that is not large, this page pops itself and skips
+        // the toolbar setup.
+        if (viewModel.isSettingsGraph(navController, !screenHelper.isLargeScreen(requireActivity()))) {
+            navController.popBackStack();
+            return;
+        }
+        getBinding().toolbar.setVisibility(View.VISIBLE);
+        getBinding().toolbar.setBackgroundColor(getResources().getColor(R.color.bg_page));
+        getBinding().toolbar.setTitle(R.string.privacy_policy_text);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        NavController navController = Navigation.findNavController(getBinding().getRoot());
+        navController.popBackStack();
+        SettingsViewModel viewModel = getActivityViewModel(SettingsViewModel.class);
+        // Resetting to -1 stops SettingsFragment from reopening this page.
+        viewModel.setLastOption(-1);
+    }
+}

@@ -1,0 +1,39 @@
+package com.lenovo.serviceit.support.chat.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import com.lenovo.serviceit.R;
+
+import unnamed.ChatSettings;
+
+/**
+ * Shown instead of the chat form outside working hours.
+ */
+public class NotWorkTimeView extends RelativeLayout {
+
+    public WebView webView;
+
+    public NotWorkTimeView(Context context) {
+        this(context, null);
+    }
+
+    public NotWorkTimeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews();
+    }
+
+    public final void initViews() {
+        inflate(getContext(), R.layout.view_not_work_time, this);
+        webView = findViewById(R.id.web_view);
+    }
+
+    public void showContent(ChatSettings chatSettings) {
+        // Loads the server-supplied OutOfWorkingTime HTML directly into the WebView. chatSettings
+        // must not be null.
+        webView.loadData(chatSettings.OutOfWorkingTime,"text/html","charset=UTF-8");
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.lenovo.serviceit.ui.base;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lenovo.serviceit.R;
+
+import unnamed.BrowserUtils;
+import unnamed.QuickItem;
+import unnamed.ImageOptions;
+import unnamed.ImageLoader;
+
+public class TileSimpleAdapter extends BaseQuickAdapter<QuickItem, BaseViewHolder>
+{
+
+   public boolean clickEnabled = true;
+
+   public TileSimpleAdapter()
+   {
+      // Passing null data starts the adapter with an empty list.
+      super(R.layout.view_btn_layout, null);
+   }
+
+   @Override
+   public void convert(@NonNull BaseViewHolder helper, QuickItem item)
+   {
+      helper.setText(R.id.tv_fun_desc, item.getName());
+      String imageUrl = item.getImageUrl();
+      // Items without an image URL use a local resource. Remote images get the stub image for both
+      // ImageOptions arguments.
+      if (TextUtils.isEmpty(imageUrl))
+         helper.setImageResource(R.id.iv_pic, item.getImageResId());
+      else
+         ImageLoader.getInstance().display((ImageView) helper.getView(R.id.iv_pic), imageUrl, new ImageOptions.Builder(R.mipmap.ic_image_stub_p, R.mipmap.ic_image_stub_p));
+
+      // When clicks are disabled no listener is set, so a recycled item view keeps any listener it
+      // was given earlier.
+      if (clickEnabled)
+      {
+         helper.itemView.setOnClickListener(new View.OnClickListener()
+         {
+            @Override
+            public void onClick(View v)
+            {
+               BrowserUtils.open(v.getContext(), item);
+            }
+         });
+      }
+   }
+}

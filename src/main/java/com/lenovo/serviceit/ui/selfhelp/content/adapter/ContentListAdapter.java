@@ -1,0 +1,348 @@
+package com.lenovo.serviceit.ui.selfhelp.content.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.ui.base.LenovoBaseQuickAdapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.ArrayUtils;
+import unnamed.ContentCategory;
+import unnamed.ContentItemComparator;
+import unnamed.ContentTypeHelper;
+import unnamed.ImageLoader;
+import unnamed.SolutionInfo;
+
+/**
+ * sourceItems holds every item and is sorted in place; items is the filtered copy shown. Checked
+ * entries in categories drive the filtering.
+ */
+public class ContentListAdapter extends LenovoBaseQuickAdapter<SolutionInfo, BaseViewHolder> {
+    public List<SolutionInfo> items = new ArrayList<>();
+    public ArrayList<ContentCategory> categories = new ArrayList<ContentCategory>();
+    public SortField sortField = SortField.Popularity;
+    public SortOrder sortOrder = SortOrder.Descending;
+    public List<SolutionInfo> sourceItems;
+    public Context context;
+    public int layoutRes;
+
+    /**
+     * Groups each item's category keys by level2, reusing the first category with an equal level2.
+     * The list is never cleared, so later calls merge into existing categories.
+     */
+    public final void buildCategories() {
+        for (SolutionInfo item : sourceItems) {
+            for (ContentCategory key : item.categorykeys) {
+                ContentCategory category = null;
+                for (ContentCategory c : categories) {
+                    if (c.getLevel2().equals(key.getLevel2())) {
+                        category = c;
+                        break;
+                    }
+                }
+
+                if (category == null) {
+                    category = new ContentCategory();
+                    category.setLevel2(key.getLevel2());
+                    categories.add(category);
+                }
+
+                category.addLevel3List(key, false);
+            }
+        }
+
+        buildTypeCategory();
+    }
+
+    /**
+     * Adds a "Type" category for the content types present. KB and Solution both become
+     * "Solutions", TS becomes "Troubleshooting", PS becomes "Product Security"; other types get no
+     * entry. Example: types Solution and TS give "KB,TS," and unchecked entries Solutions and
+     * Troubleshooting.
+     */
+    public void buildTypeCategory() {
+        StringBuffer stringBuffer = new StringBuffer();
+        for (SolutionInfo item : sourceItems) {
+            if (item.type.equals("KB") || item.type.equals("Solution")) {
+                // The contains check keeps each code once.
+                if (!stringBuffer.toString().contains("KB")) {
+                    stringBuffer.append("KB,");
+                }
+            } else if (item.type.equals("TS")) {
+                if (!stringBuffer.toString().contains("TS")) {
+                    stringBuffer.append("TS,");
+                }
+            } else if (item.type.equals("PS")) {
+                if (!stringBuffer.toString().contains("PS")) {
+                    stringBuffer.append("PS,");
+                }
+            }
+        }
+        String typeStr = stringBuffer.toString();
+
+        // Level2 names are concatenated, so the Type category is skipped if any level2 name
+        // contains "Type", including one added earlier.
+        StringBuffer oldStringBuffer = new StringBuffer();
+        for (ContentCategory c : categories) {
+            oldStringBuffer.append(c.getLevel2());
+        }
+
+        // Add a synthetic "Type" category for the content types present
+        if (!TextUtils.isEmpty(typeStr) && !oldStringBuffer.toString().contains("Type")) {
+            ContentCategory category = new ContentCategory();
+            category.setLevel2("Type");
+            // CheckList and Level3 grow together so each check flag sits at its entry's index.
+            if (typeStr.contains("KB")) {
+                category.CheckList.add(false);
+                category.Level3.add("Solutions");
+            }
+            if (typeStr.contains("TS")) {
+                category.CheckList.add(false);
+                category.Level3.add("Troubleshooting");
+            }
+            if (typeStr.contains("PS")) {
+                category.CheckList.add(false);
+                category.Level3.add("Product Security");
+            }
+            categories.add(category);
+        }
+    }
+
+    public final void refreshList() {
+        filterItems();
+
+        setNewData(items);
+    }
+
+    /**
+     * Rebuilds items from sourceItems on every call, so the previous filtering never accumulates.
+     */
+    public final void filterItems() {
+        items.clear();
+        items.addAll(sourceItems);
+
+        ArrayList<String> filter = ContentCategory.generateCategoryListFilter(categories);
+        if (filter.size() > 0) {
+            removeUnmatched(items, filter);
+        }
+
+        // Must follow removeUnmatched, which rewrites type names in filter into codes. Counted
+        // before that, no type filters would be found.
+        int typeFilterCount = countTypeFilters(filter);
+
+        // With category filters besides the type ones, keep only items matching one of them
+        for (Iterator<SolutionInfo> iterator = items.iterator(); iterator.hasNext(); ) {
+            boolean m;
+            SolutionInfo c = iterator.next();
+            // Only type filters, or none, are selected, so every remaining item stays.
+            if (filter.size() - typeFilterCount == 0) {
+                m = true;
+            } else {
+                m = false;
+
+                for (ContentCategory key : c.categorykeys) {
+                    for (String f : filter) {
+                        if (key.getLevel3().contains(f)) {
+                            m = true;
+                            break;
+                        }
+                    }
+                }
+            }
+
+            if (!m) {
+                iterator.remove();
+            }
+        }
+    }
+
+    /**
+     * Counts entries exactly equal to KB, TS or PS. Example: ["KB", "Drivers", "PS"] gives 2.
+     */
+    public int countTypeFilters(ArrayList<String> filters) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < filters.size(); i++) {
+            builder.append(filters.get(i));
+            builder.append(",");
+        }
+        String str = builder.toString();
+        StringBuilder builder1 = new StringBuilder();
+        String[] sts = str.split(",");
+        for (int j = 0; j < sts.length; j++) {
+            if (sts[j].equals("KB")) {
+                builder1.append(sts[j]);
+                builder1.append(",");
+            } else if (sts[j].equals("TS")) {
+                builder1.append(sts[j]);
+                builder1.append(",");
+            } else if (sts[j].equals("PS")) {
+                builder1.append(sts[j]);
+                builder1.append(",");
+            }
+        }
+        String con = builder1.toString();
+        if (!TextUtils.isEmpty(con)) {
+            return con.split(",").length;
+        }
+        return 0;
+    }
+
+    /**
+     * Acts only when a type name is selected. It rewrites the caller's list in place, then removes
+     * items whose type is not selected. Solution counts as KB, and Video is always kept.
+     */
+    public void removeUnmatched(List<SolutionInfo> all, ArrayList<String> matched) {
+        if (matched.contains("Solutions") || matched.contains("Troubleshooting") || matched.contains("Product Security")) {
+            // Replace the type display names with their type codes
+            for (int i = 0; i < matched.size(); i++) {
+                if ("Solutions".equals(matched.get(i))) {
+                    // Removing and inserting at the same index keeps the size, so the loop index
+                    // stays valid.
+                    matched.remove(i);
+                    matched.add(i, "KB");
+                }
+                if ("Troubleshooting".equals(matched.get(i))) {
+                    matched.remove(i);
+                    matched.add(i, "TS");
+                }
+                if ("Product Security".equals(matched.get(i))) {
+                    matched.remove(i);
+                    matched.add(i, "PS");
+                }
+            }
+
+            for (Iterator<SolutionInfo> iterator = all.iterator(); iterator.hasNext(); ) {
+                SolutionInfo item = iterator.next();
+                String type = item.type.replace("Solution", "KB");
+                if (!matched.contains(type) && !type.equals("Video")) {
+                    iterator.remove();
+                }
+            }
+        }
+    }
+
+    /**
+     * Reorders sourceItems in place, which is the list handed to the constructor or setData, then
+     * refilters.
+     */
+    public void sort(SortField field, SortOrder order) {
+        ContentItemComparator comparator = new ContentItemComparator(field, order);
+
+        Collections.sort(sourceItems, comparator);
+        filterItems();
+
+        setNewData(items);
+    }
+
+    public void setData(List<SolutionInfo> sourceItems) {
+        this.sourceItems = sourceItems;
+        buildCategories();
+        // Categories are built before sorting. The fields sortField and sortOrder are not reset
+        // here.
+        sort(SortField.Popularity, SortOrder.Descending);
+    }
+
+    /**
+     * Null clears the current categories. Otherwise the caller's list is adopted by reference, so
+     * later changes to it apply on the next refresh.
+     */
+    public void setCategories(ArrayList<ContentCategory> categories) {
+        if (categories == null) {
+            this.categories.clear();
+        } else {
+            this.categories = categories;
+        }
+        refreshList();
+    }
+
+    public ArrayList<ContentCategory> getCategories() {
+        return categories;
+    }
+
+
+    public SortField getSortField() {
+        return sortField;
+    }
+
+    /**
+     * Choosing the current field again flips the order; a new field keeps the current order.
+     * Example: Popularity Descending, then Popularity again, gives Ascending.
+     */
+    public void setSortField(SortField sortField) {
+        if (this.sortField == sortField) {
+            this.sortOrder = (this.sortOrder == SortOrder.Ascending) ? SortOrder.Descending : SortOrder.Ascending;
+        }
+        this.sortField = sortField;
+        sort(this.sortField, this.sortOrder);
+    }
+
+    /**
+     * sourceItems stays null here, so setData must come before any sort, filter or refresh.
+     */
+    public ContentListAdapter() {
+        super(R.layout.solution_list_item, null);
+    }
+
+    public ContentListAdapter(Context context, List<SolutionInfo> data, int layoutRes) {
+        super(layoutRes, data);
+        this.context = context;
+        this.sourceItems = data;
+        this.layoutRes = layoutRes;
+        buildCategories();
+        sort(SortField.Popularity, SortOrder.Descending);
+    }
+
+    @Override
+    public void convert(BaseViewHolder rootView, SolutionInfo item) {
+        if (layoutRes == R.layout.solution_list_item) {
+            rootView.setText(R.id.title, item.title);
+            rootView.setText(R.id.type_name, ContentTypeHelper.getTypeName(item.type, this.context));
+            rootView.setText(R.id.views_name, ArrayUtils.formatCount(item.popularity));
+            // Shows the first ten characters of the trimmed date; a shorter string throws
+            // StringIndexOutOfBoundsException.
+            rootView.setText(R.id.date_name, item.releasedate.trim().substring(0, 10));
+            rootView.setImageResource(R.id.type_icon, ContentTypeHelper.getTypeIcon(item.type));
+
+            // Null or empty roles, or any list containing ANONYMOUS, counts as public.
+            if (item.roles != null && item.roles.size() != 0 && (!item.roles.contains("ANONYMOUS"))) {
+                rootView.setVisible(R.id.is_private_bg, true);
+            } else {
+                rootView.setVisible(R.id.is_private_bg, false);
+            }
+        } else {
+            ImageView mTvBroker = rootView.getView(R.id.title_item_left_image);
+            ImageLoader.getInstance().loadImage(mTvBroker, item.image, null);
+
+            rootView.setText(R.id.list_item_popularity, ArrayUtils.formatCount(item.popularity));
+            rootView.setText(R.id.list_item_title, item.title.trim());
+        }
+
+    }
+
+    /**
+     * IDs are positions, so they change whenever sorting or filtering reorders the rows.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+
+    public enum SortField {
+        Title,
+        ReleaseDate,
+        Popularity,
+    }
+
+    public enum SortOrder {
+        Ascending,
+        Descending,
+    }
+}

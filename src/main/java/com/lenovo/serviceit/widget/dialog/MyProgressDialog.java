@@ -1,0 +1,35 @@
+package com.lenovo.serviceit.widget.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.widget.textview.RegularFontTextView;
+
+/**
+ * Builder whose content view is the progress layout. Only the message text can be changed.
+ */
+public class MyProgressDialog extends CustomDialog.Builder {
+
+	private Context mContext;
+	private View view_pd;
+	private RegularFontTextView pd_msg;
+
+	public MyProgressDialog(Context context) {
+		super(context);
+		mContext = context;
+		view_pd = View.inflate(mContext, R.layout.progress_dialog, null);
+		pd_msg = (RegularFontTextView) view_pd
+				.findViewById(R.id.progress_dialog_tv);
+		setView(view_pd);
+	}
+
+	/**
+	 * Returns the builder so calls can be chained before create().
+	 */
+	public CustomDialog.Builder setMessage(String str) {
+		pd_msg.setText(str);
+
+		return this;
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Keyframe animation whose keyframe and output types are the same T. It only forwards the
+ * keyframes.
+ */
+public abstract class AbstractSourceList<T> extends KeyframeAnimation<T, T> {
+    public AbstractSourceList(List<? extends Keyframe2<T>> keyframes) {
+        super(keyframes);
+    }
+}

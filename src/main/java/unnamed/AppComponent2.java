@@ -1,0 +1,2862 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.lenovo.serviceit.HelpApp;
+import com.lenovo.serviceit.MainActivity;
+import com.lenovo.serviceit.account.login.UserInfoView;
+import com.lenovo.serviceit.account.myaddresses.AddressDetailFragment;
+import com.lenovo.serviceit.account.myaddresses.AddressViewModel;
+import com.lenovo.serviceit.account.myproducts.ProductSubscribeView;
+import com.lenovo.serviceit.account.myproducts.UserProductFragment;
+import com.lenovo.serviceit.account.myproducts.UserProductViewModel;
+import com.lenovo.serviceit.account.profile.ProfileAdapter;
+import com.lenovo.serviceit.account.profile.ProfileFragment;
+import com.lenovo.serviceit.account.profile.ProfileViewModel;
+import com.lenovo.serviceit.account.profile.clip.ClipImageActivity;
+import com.lenovo.serviceit.account.profile.widget.HobbiesView;
+import com.lenovo.serviceit.account.profile.widget.ProfileItemText;
+import com.lenovo.serviceit.common.base.SavedStateViewModel;
+import com.lenovo.serviceit.common.base.SimpleViewModel;
+import com.lenovo.serviceit.i18n.ui.LocalCountryFragment;
+import com.lenovo.serviceit.i18n.ui.LocalLanguageFragment;
+import com.lenovo.serviceit.i18n.ui.RegionAdapter;
+import com.lenovo.serviceit.i18n.ui.RegionViewModel;
+import com.lenovo.serviceit.portal.MainViewModel;
+import com.lenovo.serviceit.portal.PrivacyDialog;
+import com.lenovo.serviceit.portal.forum.ForumFragment;
+import com.lenovo.serviceit.portal.forum.ForumViewModel;
+import com.lenovo.serviceit.portal.home.HomeTabFragment;
+import com.lenovo.serviceit.portal.home.HomeTabPhoneFragment;
+import com.lenovo.serviceit.portal.home.HomeViewModel;
+import com.lenovo.serviceit.portal.home.JPHomeTabPhoneFragment;
+import com.lenovo.serviceit.portal.home.adapter.HomeFeedsAdapter;
+import com.lenovo.serviceit.portal.home.adapter.HomePhoneFeedsAdapter;
+import com.lenovo.serviceit.portal.home.adapter.JPHomePhoneFeedsAdapter;
+import com.lenovo.serviceit.portal.home.usecase.HomeDeviceCaseView;
+import com.lenovo.serviceit.portal.me.MeFirstLevelAdapter;
+import com.lenovo.serviceit.portal.me.MeSecondLevelAdapter;
+import com.lenovo.serviceit.portal.me.UserCenterFragment;
+import com.lenovo.serviceit.portal.me.UserCenterViewModel;
+import com.lenovo.serviceit.portal.pop.PopAttachmentDialogFragment;
+import com.lenovo.serviceit.portal.pop.PopCountryNotMatchDialog;
+import com.lenovo.serviceit.portal.pop.PopNoInvoiceDialogFragment;
+import com.lenovo.serviceit.portal.pop.PopReselectDialogFragment;
+import com.lenovo.serviceit.portal.pop.PopStepTwoFragment;
+import com.lenovo.serviceit.portal.pop.PopSubmitIssueDialogFragment;
+import com.lenovo.serviceit.portal.pop.PopViewModel;
+import com.lenovo.serviceit.portal.pop.activity.ProofOfPurchaseActivity;
+import com.lenovo.serviceit.portal.service.ServiceFirstLevelAdapter;
+import com.lenovo.serviceit.portal.service.ServiceHomeViewModel;
+import com.lenovo.serviceit.portal.service.ServiceSecondLevelAdapter;
+import com.lenovo.serviceit.portal.service.ServiceTabFragment;
+import com.lenovo.serviceit.portal.service.SupportServiceHomeFragment;
+import com.lenovo.serviceit.portal.service.SupportServiceItemsAdapter;
+import com.lenovo.serviceit.portal.shop.CategoryViewModel;
+import com.lenovo.serviceit.portal.shop.FilterCategoryAdapter;
+import com.lenovo.serviceit.portal.shop.FlashWebFragment;
+import com.lenovo.serviceit.router.SimpleActivity;
+import com.lenovo.serviceit.router.SimpleNavActivity;
+import com.lenovo.serviceit.router.SimpleShopActivity;
+import com.lenovo.serviceit.router.SimpleTransparentActivity;
+import com.lenovo.serviceit.router.SupportMultiPanelActivity;
+import com.lenovo.serviceit.settings.SettingsViewModel;
+import com.lenovo.serviceit.start.SchemeActivity;
+import com.lenovo.serviceit.start.SplashActivity;
+import com.lenovo.serviceit.start.WelcomeActivity;
+import com.lenovo.serviceit.start.WelcomeViewModel;
+import com.lenovo.serviceit.support.callback.CallBackViewModel;
+import com.lenovo.serviceit.support.diagnose.activity.BackLightActivity;
+import com.lenovo.serviceit.support.diagnose.activity.CameraActivity;
+import com.lenovo.serviceit.support.diagnose.activity.DiagnoseActivity;
+import com.lenovo.serviceit.support.diagnose.activity.DisplayActivity;
+import com.lenovo.serviceit.support.diagnose.activity.MultiTouchActivity;
+import com.lenovo.serviceit.support.diagnose.activity.TouchScreenActivity;
+import com.lenovo.serviceit.support.diagnose.fragment.BeforeHardwareViewModel;
+import com.lenovo.serviceit.support.inbox.InboxAdapter;
+import com.lenovo.serviceit.support.inbox.InboxFragment;
+import com.lenovo.serviceit.support.inbox.InboxViewModel;
+import com.lenovo.serviceit.support.iws.IwsFragment;
+import com.lenovo.serviceit.support.iws.IwsViewModel;
+import com.lenovo.serviceit.support.knowledge.FilterOptionAdapter;
+import com.lenovo.serviceit.support.knowledge.FilterOptionsView;
+import com.lenovo.serviceit.support.knowledge.FilterView;
+import com.lenovo.serviceit.support.knowledge.solution.SolutionFragment;
+import com.lenovo.serviceit.support.knowledge.solution.SolutionViewModel;
+import com.lenovo.serviceit.support.knowledge.usermanual.UserManualFragment;
+import com.lenovo.serviceit.support.knowledge.usermanual.UserManualListAdapter;
+import com.lenovo.serviceit.support.knowledge.usermanual.UserManualViewModel;
+import com.lenovo.serviceit.support.knowledge.video.VideoPlayActivity;
+import com.lenovo.serviceit.support.knowledge.video.VideoPlayFragment;
+import com.lenovo.serviceit.support.promotion.PromotionViewModel;
+import com.lenovo.serviceit.support.rsa.RsaViewModel;
+import com.lenovo.serviceit.support.rsc.RepairStatusViewModel;
+import com.lenovo.serviceit.support.search.SearchFragment;
+import com.lenovo.serviceit.support.search.SearchOverFragment;
+import com.lenovo.serviceit.support.search.SearchSupportFragment;
+import com.lenovo.serviceit.support.search.SearchViewModel;
+import com.lenovo.serviceit.support.selectproduct.ChangeProductViewModel;
+import com.lenovo.serviceit.support.selectproduct.CurProductView;
+import com.lenovo.serviceit.support.selectproduct.ModifyNickNameDialogFragment;
+import com.lenovo.serviceit.support.selectproduct.ProductListViewModel;
+import com.lenovo.serviceit.support.selectproduct.ProductUpdateViewModel;
+import com.lenovo.serviceit.support.selectproduct.SearchProductNumberFragment;
+import com.lenovo.serviceit.support.selectproduct.SearchProductUseCase;
+import com.lenovo.serviceit.support.selectproduct.SearchProductViewModel;
+import com.lenovo.serviceit.support.selectproduct.SelectProductFragment;
+import com.lenovo.serviceit.support.survey.SurveyDialogFragment;
+import com.lenovo.serviceit.support.survey.SurveyV2ViewModel;
+import com.lenovo.serviceit.support.warranty.WarrantyCheckViewModel;
+import com.lenovo.serviceit.support.warrantypromotion.SubmitFragment;
+import com.lenovo.serviceit.support.warrantypromotion.WarrantyPromotionViewModel;
+import com.lenovo.serviceit.supportweb.ClickToCallFragment;
+import com.lenovo.serviceit.supportweb.LoadOnceViewModel;
+import com.lenovo.serviceit.supportweb.leurl.LeUrlShowActivity;
+import com.lenovo.serviceit.zxing.activity.CaptureActivity;
+import com.lenovo.serviceit.zxing.activity.CaptureViewModel;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Application-wide component. Five bindings live in providers set up by initialize. Everything
+ * else is built on demand by create/inject pairs: create asks a factory for an instance, and
+ * inject sets its members before returning it.
+ */
+public final class AppComponent2 extends AppComponentBase {
+  /**
+   * Initialised with the instance before the constructor body runs. This lets initialize and
+   * newActivityRetainedComponentBuilder hand it to providers and child builders.
+   */
+  public final AppComponent2 self = this;
+
+  public FactoryContract<CoreClient> dataSourceProvider;
+
+  public FactoryContract<SdCardInfo> repositoryProvider;
+
+  public FactoryContract<DeviceInfoHolder> stateProvider;
+
+  public FactoryContract<UserSession> navigatorProvider;
+
+  public FactoryContract<WarrantyUpdater> sessionProvider;
+
+  public final AppContextModule appModule;
+
+  public AppComponent2(AppContextModule appModuleParam) {
+
+    // appModule is set before initialize because FactoryImpl cases 1, 2 and 4 read it, as do
+    // createMemoryInfoProvider and createStorageInfo. initialize only captures self, so those
+    // reads happen at get() time. Even so, the field must be in place before any provider is used.
+    this.appModule = appModuleParam;
+    initialize(appModuleParam);
+
+  }
+
+  private ProductViewModel2 createProductViewModel2() {
+    return injectProductViewModel2(ProductViewModelFactory.create());
+  }
+
+  public static AppContextModule getAppModule(AppComponent2 instance) {
+    return instance.appModule;
+  }
+
+  /**
+   * These static getters return raw FactoryContract. Call sites cast the result themselves:
+   * DeviceInfoHolder for getStateProvider, UserSession for getNavigatorProvider and
+   * WarrantyUpdater for getSessionProvider.
+   */
+  public static FactoryContract getNavigatorProvider(AppComponent2 instance) {
+    return instance.navigatorProvider;
+  }
+
+  public static FactoryContract getStateProvider(AppComponent2 instance) {
+    return instance.stateProvider;
+  }
+
+  public static FactoryContract getSessionProvider(AppComponent2 instance) {
+    return instance.sessionProvider;
+  }
+
+  /**
+   * Builds a new NetworkClient on every call. Only its CoreClient and SdCardInfo come from the
+   * shared providers.
+   */
+  public static NetworkClient getNetworkClient(AppComponent2 instance) {
+    return instance.createNetworkClient();
+  }
+
+  /**
+   * Every call builds a fresh WarrantyRepository, through injectWarrantyRepository, with twelve
+   * newly created collaborators. Nothing is cached at this level.
+   */
+  public static WarrantyRepository getWarrantyRepository(AppComponent2 instance) {
+    return instance.createWarrantyRepository();
+  }
+
+  public static StateTarget getStateTarget(AppComponent2 instance) {
+    return instance.createStateTarget();
+  }
+
+  /**
+   * Used only by FactoryImpl case 4. The updater already exists when this runs, and only its
+   * delegate is set here.
+   */
+  public static WarrantyUpdater initWarrantyUpdater(AppComponent2 instance, WarrantyUpdater updater) {
+    return instance.injectWarrantyUpdater(updater);
+  }
+
+  public static AppComponentBuilder builder() {
+    return new AppComponentBuilder();
+  }
+
+  private ProductViewModel2 injectProductViewModel2(ProductViewModel2 instance) {
+    InjectionHelper.inject(instance, new NoOpInjector());
+    return instance;
+  }
+
+  public final ProviderResult injectProviderResult(ProviderResult instance) {
+    InjectionHelper.inject(instance, new NoOpInjector());
+    return instance;
+  }
+
+  public final ResultProvider injectResultProvider(ResultProvider instance) {
+    InjectionHelper.inject(instance, new NoOpInjector());
+    return instance;
+  }
+
+  /**
+   * Each setter receives the result of its own create call, so every WarrantyRepository gets its
+   * own set of twelve collaborators. The setter names and the types passed to them are paired as
+   * they stand, and that pairing is what the repository receives.
+   * ViewModelComponentImpl.injectWarrantyRepository repeats the same list as separate code, and a
+   * change here does not reach it.
+   */
+  public final WarrantyRepository injectWarrantyRepository(WarrantyRepository instance) {
+    WarrantyRepositoryInjector.setApi(instance, createStateViewModel());
+    WarrantyRepositoryInjector.setDao(instance, createSolutionListViewModel());
+    WarrantyRepositoryInjector.setCache(instance, createDeviceViewModel());
+    WarrantyRepositoryInjector.setStore(instance, createListViewModel());
+    WarrantyRepositoryInjector.setNetwork(instance, createUserManualViewModel2());
+    WarrantyRepositoryInjector.setConfig(instance, createProductListLoader());
+    WarrantyRepositoryInjector.setMapper(instance, createProviderResult());
+    WarrantyRepositoryInjector.setClock(instance, createAppSettings());
+    WarrantyRepositoryInjector.setLogger(instance, createLogClient());
+    WarrantyRepositoryInjector.setSession(instance, createProductViewModel2());
+    WarrantyRepositoryInjector.setIdentity(instance, createResultProvider());
+    WarrantyRepositoryInjector.setTimer(instance, createSearchViewModel2());
+    return instance;
+  }
+
+  public final DeviceViewModel injectDeviceViewModel(DeviceViewModel instance) {
+    InjectionHelper.inject(instance, new NoOpInjector());
+    return instance;
+  }
+
+  public final UserManualViewModel2 injectUserManualViewModel2(UserManualViewModel2 instance) {
+    InjectionHelper.inject(instance, new NoOpInjector());
+    return instance;
+  }
+
+  public final SearchViewModel2 injectSearchViewModel2(SearchViewModel2 instance) {
+    InjectionHelper.inject(instance, new NoOpInjector());
+    return instance;
+  }
+
+  public final ListViewModel injectListViewModel(ListViewModel instance) {
+    InjectionHelper.inject(instance, new NoOpInjector());
+    return instance;
+  }
+
+  public final StateViewModel injectStateViewModel(StateViewModel instance) {
+    InjectionHelper.inject(instance, new NoOpInjector());
+    return instance;
+  }
+
+  public final SolutionListViewModel createSolutionListViewModel() {
+    return injectSolutionListViewModel(SolutionListViewModelFactory.create());
+  }
+
+  /**
+   * A new object per call, built from the application Context that AppContextProvider returns for
+   * appModule.
+   */
+  public final MemoryInfoProvider createMemoryInfoProvider() {
+    return new MemoryInfoProvider(AppContextProvider.getContext(appModule));
+  }
+
+  public final StorageInfo createStorageInfo() {
+    return new StorageInfo(AppContextProvider.getContext(appModule));
+  }
+
+  public final AppSettings createAppSettings() {
+    return injectAppSettings(AppSettingsFactory.create());
+  }
+
+  public final ProviderResult createProviderResult() {
+    return injectProviderResult(ProviderResultFactory.create());
+  }
+
+  public final ResultProvider createResultProvider() {
+    return injectResultProvider(ResultProviderFactory.create());
+  }
+
+  public final WarrantyRepository createWarrantyRepository() {
+    return injectWarrantyRepository(WarrantyRepositoryFactory.create());
+  }
+
+  public final DeviceViewModel createDeviceViewModel() {
+    return injectDeviceViewModel(DeviceViewModelFactory.create());
+  }
+
+  public final UserManualViewModel2 createUserManualViewModel2() {
+    return injectUserManualViewModel2(UserManualViewModelFactory.create());
+  }
+
+  public final SearchViewModel2 createSearchViewModel2() {
+    return injectSearchViewModel2(SearchViewModelFactory.create());
+  }
+
+  public final ListViewModel createListViewModel() {
+    return injectListViewModel(ListViewModelFactory.create());
+  }
+
+  public final StateViewModel createStateViewModel() {
+    return injectStateViewModel(StateViewModelFactory.create());
+  }
+
+  @Override
+  public void attachApp(HelpApp app) {
+  }
+
+  /**
+   * Each call returns a new builder, and each build() makes a separate ActivityRetainedComponent.
+   * GuideHelper is therefore never shared across retained components.
+   */
+  @Override
+  public ComponentBuilder newActivityRetainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilder(self);
+  }
+
+  public final ProductListLoader createProductListLoader() {
+    return injectProductListLoader(ProductListLoaderFactory.create());
+  }
+
+  public final NetworkClient createNetworkClient() {
+    return injectNetworkClient(NetworkClientFactory.create());
+  }
+
+  public final LogClient createLogClient() {
+    return injectLogClient(LogClientFactory.create());
+  }
+
+  public final StateHolder createStateHolder() {
+    return injectStateHolder(StateHolderFactory.create());
+  }
+
+  public final StateTarget createStateTarget() {
+    return injectStateTarget(StateTargetFactory.create());
+  }
+
+  public final void initialize(AppContextModule appModuleParam) {
+
+    // Each id must equal the FactoryImpl.get case that builds the field's type: 0
+    // DeviceInfoHolder, 1 CoreClient, 2 SdCardInfo, 3 UserSession, 4 WarrantyUpdater. The field
+    // names do not follow the types; stateProvider holds the DeviceInfoHolder, navigatorProvider
+    // the UserSession and sessionProvider the WarrantyUpdater. Callers cast the raw results of the
+    // static getters, so a swapped id still compiles and only fails with ClassCastException on
+    // first use.
+    dataSourceProvider = DoubleCheck.provider(new FactoryImpl<CoreClient>(self, 1));
+    repositoryProvider = DoubleCheck.provider(new FactoryImpl<SdCardInfo>(self, 2));
+    // No get() runs during initialize, so the order of these five lines does not matter. What
+    // matters is that all five are assigned before the first get(). Resolving id 0 reaches
+    // dataSourceProvider and repositoryProvider through injectNetworkClient, and those fields must
+    // already be set by then.
+    stateProvider = DoubleCheck.provider(new FactoryImpl<DeviceInfoHolder>(self, 0));
+    navigatorProvider = DoubleCheck.provider(new FactoryImpl<UserSession>(self, 3));
+    // Resolving this WarrantyUpdater also calls stateProvider.get() in injectWarrantyUpdater. The
+    // first use of sessionProvider can therefore trigger the whole DeviceInfoHolder, NetworkClient
+    // and WarrantyRepository chain.
+    sessionProvider = DoubleCheck.provider(new FactoryImpl<WarrantyUpdater>(self, 4));
+  }
+
+  public final ProductListLoader injectProductListLoader(ProductListLoader instance) {
+    InjectionHelper.inject(instance, new NoOpInjector());
+    return instance;
+  }
+
+  public final WarrantyUpdater injectWarrantyUpdater(WarrantyUpdater instance) {
+    // stateProvider holds the DeviceInfoHolder. The delegate is taken from that provider rather
+    // than constructed here.
+    AccountRepositoryInjector.setDelegate(instance, stateProvider.get());
+    return instance;
+  }
+
+  public final NetworkClient injectNetworkClient(NetworkClient instance) {
+    // CoreClient and SdCardInfo come from DoubleCheck-wrapped providers. MemoryInfoProvider and
+    // StorageInfo are created new for each NetworkClient, both from the Context held by appModule.
+    NetworkClientInjector.setLogging(instance, dataSourceProvider.get());
+    NetworkClientInjector.setHeaders(instance, createMemoryInfoProvider());
+    NetworkClientInjector.setTimeouts(instance, createStorageInfo());
+    NetworkClientInjector.setInterceptors(instance, repositoryProvider.get());
+    return instance;
+  }
+
+  public final LogClient injectLogClient(LogClient instance) {
+    InjectionHelper.inject(instance, new NoOpInjector());
+    return instance;
+  }
+
+  public final StateHolder injectStateHolder(StateHolder instance) {
+    InjectionHelper.inject(instance, new NoOpInjector());
+    return instance;
+  }
+
+  public final StateTarget injectStateTarget(StateTarget instance) {
+    // Every StateTarget asks createStateHolder for its own StateHolder. The StateTargets of the
+    // UserSession and of each InboxViewModel never receive the same holder from here.
+    StateAssigner.assign(instance, createStateHolder());
+    return instance;
+  }
+
+  public final SolutionListViewModel injectSolutionListViewModel(SolutionListViewModel instance) {
+    InjectionHelper.inject(instance, new NoOpInjector());
+    return instance;
+  }
+
+  public final AppSettings injectAppSettings(AppSettings instance) {
+    InjectionHelper.inject(instance, new NoOpInjector());
+    return instance;
+  }
+
+  /**
+   * appContextModule must be called before build(). build() checks that the module was set before
+   * constructing a component.
+   */
+  public static final class AppComponentBuilder {
+    public AppContextModule appModule;
+
+    public AppComponentBuilder appContextModule(AppContextModule appModuleParam) {
+      // requireNonNull guards the argument here. requireSet in build() covers the case where this
+      // setter was never called at all.
+      this.appModule = ComponentPreconditions.requireNonNull(appModuleParam);
+      return this;
+    }
+
+    public AppComponentBase build() {
+      // build() constructs a new AppComponent2 on each call, each with its own five providers.
+      ComponentPreconditions.requireSet(appModule, AppContextModule.class);
+      return new AppComponent2(appModule);
+    }
+
+    public AppComponentBuilder() {
+    }
+  }
+
+  /**
+   * Carries the application and retained components down, so the activity component and everything
+   * it builds reach the same parents.
+   */
+  public static final class ActivityComponentBuilder implements ActivityComponentBuilderType {
+    public final AppComponent2 appComponent;
+
+    public final ActivityRetainedComponent retainedComponent;
+
+    public Activity activity;
+
+    public ActivityComponentBuilder(AppComponent2 appComponent,
+        ActivityRetainedComponent retainedComponent) {
+      this.appComponent = appComponent;
+      this.retainedComponent = retainedComponent;
+
+    }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activityParam) {
+      this.activity = ComponentPreconditions.requireNonNull(activityParam);
+      return this;
+    }
+
+    @Override
+    public ActivityComponentBase build() {
+      // The activity must have been supplied through activity() before build().
+      ComponentPreconditions.requireSet(activity, Activity.class);
+      return new ActivityComponentImpl(appComponent, retainedComponent, activity);
+    }
+  }
+
+  /**
+   * Per-view scope. Views read the activity's UserInfo provider and the retained GuideHelper
+   * provider. Adapters and ProductViewModel2 are created new for each view.
+   */
+  public static final class ViewComponentImpl extends ViewComponentBase {
+    public final AppComponent2 appComponent;
+
+    public final ActivityRetainedComponent retainedComponent;
+
+    public final ActivityComponentImpl activityComponent;
+
+    public final ViewComponentImpl self = this;
+
+    public ViewComponentImpl(AppComponent2 appComponent,
+        ActivityRetainedComponent retainedComponent, ActivityComponentImpl activityComponent,
+        View viewParam) {
+      this.appComponent = appComponent;
+      this.retainedComponent = retainedComponent;
+      this.activityComponent = activityComponent;
+
+    }
+
+    public final FilterCategoryAdapter createFilterAdapter() {
+      return new FilterCategoryAdapter(ActivityComponentImpl.getActivity(activityComponent));
+    }
+
+    public final CurProductView injectCurProduct(CurProductView instance) {
+      // getUserInfoProvider returns a raw FactoryContract, hence the cast.
+      // ActivitySwitchingProvider case 0 builds a UserInfo, so the cast holds.
+      CurProductViewBinder.setPresenter(instance, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      return instance;
+    }
+
+    public final FilterOptionsView injectFilterOptions(FilterOptionsView instance) {
+      FilterOptionBinder.setAdapter(instance, new FilterOptionAdapter());
+      return instance;
+    }
+
+    public final FilterView injectFilter(FilterView instance) {
+      FilterViewBinder.setAdapter(instance, createFilterAdapter());
+      return instance;
+    }
+
+    public final HobbiesView injectHobbies(HobbiesView instance) {
+      // HobbiesView and ProfileItemText both take their GuideHelper from the retained provider,
+      // not from the activity.
+      HobbiesViewInjector.inject(instance, (GuideHelper) ActivityRetainedComponent.getGuideProvider(retainedComponent).get());
+      return instance;
+    }
+
+    public final HomeDeviceCaseView injectDeviceCase(HomeDeviceCaseView instance) {
+      HomeDeviceCaseBinder.setCaseCallback(instance, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      return instance;
+    }
+
+    public final ProductSubscribeView injectProductSubscribe(ProductSubscribeView instance) {
+      // The activity component builds a new ProductViewModel2 on each call, so no two
+      // ProductSubscribeViews share one.
+      ProductSubscribeViews.setModel(instance, activityComponent.createProductViewModel2());
+      return instance;
+    }
+
+    public final ProfileItemText injectProfileItem(ProfileItemText instance) {
+      ProfileItemBinder.setItemListener(instance, (GuideHelper) ActivityRetainedComponent.getGuideProvider(retainedComponent).get());
+      return instance;
+    }
+
+    public final UserInfoView injectUserInfo(UserInfoView instance) {
+      UserInfoBinder.attach(instance, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      return instance;
+    }
+
+    /**
+     * The overrides from here down are the base type's entry points. Each one forwards to the
+     * matching inject method, which does the actual setting.
+     */
+    @Override
+    public void injectUserInfoView(UserInfoView view) {
+      injectUserInfo(view);
+    }
+
+    @Override
+    public void injectProfileItemText(ProfileItemText view) {
+      injectProfileItem(view);
+    }
+
+    @Override
+    public void injectFilterView(FilterView view) {
+      injectFilter(view);
+    }
+
+    @Override
+    public void injectCurProductView(CurProductView view) {
+      injectCurProduct(view);
+    }
+
+    @Override
+    public void inject(HobbiesView view) {
+      injectHobbies(view);
+    }
+
+    /**
+     * Forwards to injectDeviceCase, which sets the case callback from the activity's UserInfo.
+     */
+    @Override
+    public void onDeviceCaseReady(HomeDeviceCaseView view) {
+      injectDeviceCase(view);
+    }
+
+    @Override
+    public void injectProductSubscribeView(ProductSubscribeView view) {
+      injectProductSubscribe(view);
+    }
+
+    @Override
+    public void injectFilterOptionsView(FilterOptionsView view) {
+      injectFilterOptions(view);
+    }
+  }
+
+  /**
+   * A view must be supplied through view() before build().
+   */
+  public static final class ViewComponentBuilder implements ViewComponentBuilderType {
+    public final AppComponent2 appComponent;
+
+    public final ActivityRetainedComponent retainedComponent;
+
+    public final ActivityComponentImpl activityComponent;
+
+    public View view;
+
+    public ViewComponentBuilder(AppComponent2 appComponent,
+        ActivityRetainedComponent retainedComponent, ActivityComponentImpl activityComponent) {
+      this.appComponent = appComponent;
+      this.retainedComponent = retainedComponent;
+      this.activityComponent = activityComponent;
+
+    }
+
+    @Override
+    public ViewComponentBuilder view(View viewParam) {
+      this.view = ComponentPreconditions.requireNonNull(viewParam);
+      return this;
+    }
+
+    @Override
+    public ViewComponentBase build() {
+      // The view is checked here but is not handed to the component beyond its constructor.
+      ComponentPreconditions.requireSet(view, View.class);
+      return new ViewComponentImpl(appComponent, retainedComponent, activityComponent, view);
+    }
+  }
+
+  /**
+   * A SavedStateHandle must be supplied before build(). It becomes the handle read through
+   * ViewModelComponentImpl.getHandle.
+   */
+  public static final class ViewModelComponentBuilder implements ViewModelComponentBuilderType {
+    public final AppComponent2 appComponent;
+
+    public final ActivityRetainedComponent retainedComponent;
+
+    public SavedStateHandle handle;
+
+    public ViewModelComponentBuilder(AppComponent2 appComponent,
+        ActivityRetainedComponent retainedComponent) {
+      this.appComponent = appComponent;
+      this.retainedComponent = retainedComponent;
+
+    }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handleParam) {
+      this.handle = ComponentPreconditions.requireNonNull(handleParam);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBase build() {
+      // The handle is checked before a new ViewModelComponentImpl is built, so getHandle never
+      // returns a handle that skipped this check.
+      ComponentPreconditions.requireSet(handle, SavedStateHandle.class);
+      return new ViewModelComponentImpl(appComponent, retainedComponent, handle);
+    }
+  }
+
+  /**
+   * Needs the view plus all three parent components, so the component it builds stays tied to one
+   * fragment.
+   */
+  public static final class ViewWithFragmentComponentBuilder implements ViewWithFragmentComponentBuilderType {
+    public final AppComponent2 appComponent;
+
+    public final ActivityRetainedComponent retainedComponent;
+
+    public final ActivityComponentImpl activityComponent;
+
+    public final FragmentComponentImpl fragmentComponent;
+
+    public View view;
+
+    public ViewWithFragmentComponentBuilder(AppComponent2 appComponent,
+        ActivityRetainedComponent retainedComponent, ActivityComponentImpl activityComponent,
+        FragmentComponentImpl fragmentComponent) {
+      this.appComponent = appComponent;
+      this.retainedComponent = retainedComponent;
+      this.activityComponent = activityComponent;
+      this.fragmentComponent = fragmentComponent;
+
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder view(View viewParam) {
+      this.view = ComponentPreconditions.requireNonNull(viewParam);
+      return this;
+    }
+
+    @Override
+    public ViewWithFragmentComponentBase build() {
+      // The view must be supplied through view() before build().
+      ComponentPreconditions.requireSet(view, View.class);
+      return new ViewWithFragmentComponentImpl(appComponent, retainedComponent, activityComponent, fragmentComponent, view);
+    }
+  }
+
+  /**
+   * Holds only references to its parent components and sets nothing itself.
+   */
+  public static final class ViewWithFragmentComponentImpl extends ViewWithFragmentComponentBase {
+    public final AppComponent2 appComponent;
+
+    public final ActivityRetainedComponent retainedComponent;
+
+    public final ActivityComponentImpl activityComponent;
+
+    public final FragmentComponentImpl fragmentComponent;
+
+    public final ViewWithFragmentComponentImpl self = this;
+
+    public ViewWithFragmentComponentImpl(AppComponent2 appComponent,
+        ActivityRetainedComponent retainedComponent, ActivityComponentImpl activityComponent,
+        FragmentComponentImpl fragmentComponent, View viewParam) {
+      this.appComponent = appComponent;
+      this.retainedComponent = retainedComponent;
+      this.activityComponent = activityComponent;
+      this.fragmentComponent = fragmentComponent;
+
+    }
+  }
+
+  /**
+   * The only builder here that needs no input. build() just pairs a new retained component with
+   * the application component.
+   */
+  public static final class ActivityRetainedComponentBuilder implements ComponentBuilder {
+    public final AppComponent2 appComponent;
+
+    public ActivityRetainedComponentBuilder(AppComponent2 appComponent) {
+      this.appComponent = appComponent;
+
+    }
+
+    @Override
+    public ActivityRetainedComponentBase build() {
+      // Each build() gives a new retained component with its own providers.
+      return new ActivityRetainedComponent(appComponent);
+    }
+  }
+
+  /**
+   * The GuideHelper provider here is the one reached by ProfileViewModel, ProfileFragment,
+   * ProfileAdapter, HobbiesView and ProfileItemText built under this retained component. A
+   * different retained component has its own provider.
+   */
+  public static final class ActivityRetainedComponent extends ActivityRetainedComponentBase {
+    public final AppComponent2 appComponent;
+
+    public final ActivityRetainedComponent self = this;
+
+    public FactoryContract factoryProvider;
+
+    public FactoryContract<GuideHelper> guideProvider;
+
+    public ActivityRetainedComponent(AppComponent2 appComponent) {
+      // appComponent must be assigned before initialize(). The switching providers copy the
+      // field's value when they are constructed, so calling initialize first would leave them
+      // holding null.
+      this.appComponent = appComponent;
+
+      initialize();
+
+    }
+
+    public static FactoryContract getGuideProvider(ActivityRetainedComponent instance) {
+      return instance.guideProvider;
+    }
+
+    @Override
+    public ActivityRetainedFactory getActivityRetainedFactory() {
+      // factoryProvider is raw, and id 0 yields ActivityRetainedFactories.create(), so the cast
+      // depends on that id staying 0.
+      return (ActivityRetainedFactory) factoryProvider.get();
+    }
+
+    @Override
+    public ActivityComponentBuilderType newActivityBuilder() {
+      return new ActivityComponentBuilder(appComponent, self);
+    }
+
+    public final void initialize() {
+
+      // Ids 0 and 1 must match the cases of ActivityRetainedSwitchingProvider.get. Both are
+      // wrapped in DoubleCheck.provider.
+      factoryProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<Object>(appComponent, self, 0));
+      guideProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<GuideHelper>(appComponent, self, 1));
+    }
+
+    public static final class ActivityRetainedSwitchingProvider<T> implements FactoryContract<T> {
+      public final AppComponent2 appComponent;
+
+      public final ActivityRetainedComponent retainedComponent;
+
+      public final int id;
+
+      public ActivityRetainedSwitchingProvider(AppComponent2 appComponent,
+          ActivityRetainedComponent retainedComponent, int id) {
+        this.appComponent = appComponent;
+        this.retainedComponent = retainedComponent;
+        this.id = id;
+
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // default throws AssertionError, so a wrong id shows up only at the first get().
+        switch (id) {
+          case 0: return (T) ActivityRetainedFactories.create();
+          case 1: return (T) new GuideHelper();
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * One instance per SavedStateHandle handed to ViewModelComponentBuilder. Repository getters call
+   * their create method each time, so view models built from the same component still receive
+   * separate repositories.
+   */
+  public static final class ViewModelComponentImpl extends ViewModelComponentBase {
+    public final AppComponent2 appComponent;
+
+    public final ActivityRetainedComponent retainedComponent;
+
+    public final ViewModelComponentImpl self = this;
+
+    public final SavedStateHandle handle;
+
+    public FactoryContract<AddressViewModel> addressProvider;
+
+    public FactoryContract<BeforeHardwareViewModel> beforeHardwareProvider;
+
+    public FactoryContract<CallBackViewModel> callBackProvider;
+
+    public FactoryContract<CaptureViewModel> captureProvider;
+
+    public FactoryContract<CategoryViewModel> categoryProvider;
+
+    public FactoryContract<ChangeProductViewModel> changeProductProvider;
+
+    public FactoryContract<ForumViewModel> forumProvider;
+
+    public FactoryContract<HomeViewModel> homeProvider;
+
+    public FactoryContract<InboxViewModel> inboxProvider;
+
+    public FactoryContract<IwsViewModel> iwsProvider;
+
+    public FactoryContract<LoadOnceViewModel> loadOnceProvider;
+
+    public FactoryContract<MainViewModel> mainProvider;
+
+    public FactoryContract<PopViewModel> popProvider;
+
+    public FactoryContract<ProductListViewModel> productListProvider;
+
+    public FactoryContract<ProductUpdateViewModel> productUpdateProvider;
+
+    public FactoryContract<ProfileViewModel> profileProvider;
+
+    public FactoryContract<PromotionViewModel> promotionProvider;
+
+    public FactoryContract<RegionViewModel> regionProvider;
+
+    public FactoryContract<RepairStatusViewModel> repairStatusProvider;
+
+    public FactoryContract<RsaViewModel> rsaProvider;
+
+    public FactoryContract<SavedStateViewModel> savedStateProvider;
+
+    public FactoryContract<SearchProductViewModel> searchProductProvider;
+
+    public FactoryContract<SearchViewModel> searchProvider;
+
+    public FactoryContract<ServiceHomeViewModel> serviceHomeProvider;
+
+    public FactoryContract<SettingsViewModel> settingsProvider;
+
+    public FactoryContract<SimpleViewModel> simpleProvider;
+
+    public FactoryContract<SolutionViewModel> solutionProvider;
+
+    public FactoryContract<SurveyV2ViewModel> surveyProvider;
+
+    public FactoryContract<UserCenterViewModel> userCenterProvider;
+
+    public FactoryContract<UserManualViewModel> userManualProvider;
+
+    public FactoryContract<UserProductViewModel> userProductProvider;
+
+    public FactoryContract<WarrantyCheckViewModel> warrantyCheckProvider;
+
+    public FactoryContract<WarrantyPromotionViewModel> warrantyPromotionProvider;
+
+    public FactoryContract<WelcomeViewModel> welcomeProvider;
+
+    public ViewModelComponentImpl(AppComponent2 appComponent,
+        ActivityRetainedComponent retainedComponent, SavedStateHandle handleParam) {
+      this.appComponent = appComponent;
+      this.retainedComponent = retainedComponent;
+      // All four fields are set before initializeViewModels, which copies appComponent,
+      // retainedComponent and self into each of the 34 providers. The handle itself is read lazily
+      // through getHandle.
+      this.handle = handleParam;
+      initializeViewModels(handleParam);
+
+    }
+
+    /**
+     * The private create/inject methods that follow repeat AppComponent2's versions for the
+     * WarrantyRepository graph and StateTarget. They are separate code, so an edit on one side is
+     * not seen by the other.
+     */
+    private ProductListLoader createProductListLoader() {
+      return injectProductListLoader(ProductListLoaderFactory.create());
+    }
+
+    private StateHolder injectStateHolder(StateHolder instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private StateTarget injectStateTarget(StateTarget instance) {
+      StateAssigner.assign(instance, createStateHolder());
+      return instance;
+    }
+
+    private ProviderResult createProviderResult() {
+      return injectProviderResult(ProviderResultFactory.create());
+    }
+
+    private ResultProvider createResultProvider() {
+      return injectResultProvider(ResultProviderFactory.create());
+    }
+
+    private WarrantyRepository createWarrantyRepository() {
+      return injectWarrantyRepository(WarrantyRepositoryFactory.create());
+    }
+
+    private DeviceViewModel createDeviceViewModel() {
+      return injectDeviceViewModel(DeviceViewModelFactory.create());
+    }
+
+    private UserManualViewModel2 injectUserManualViewModel2(UserManualViewModel2 instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private SolutionListViewModel injectSolutionListViewModel(SolutionListViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private SearchViewModel2 injectSearchViewModel2(SearchViewModel2 instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private AccessTokenViewModel injectAccessTokenViewModel(AccessTokenViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private ListViewModel injectListViewModel(ListViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private StateViewModel injectStateViewModel(StateViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private UserManualViewModel2 createUserManualViewModel2() {
+      return injectUserManualViewModel2(UserManualViewModelFactory.create());
+    }
+
+    private SearchViewModel2 createSearchViewModel2() {
+      return injectSearchViewModel2(SearchViewModelFactory.create());
+    }
+
+    private RequestViewModel injectRequestViewModel(RequestViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private ListViewModel createListViewModel() {
+      return injectListViewModel(ListViewModelFactory.create());
+    }
+
+    private RequestBuilder injectRequestBuilder(RequestBuilder instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private LoginViewModel injectLoginViewModel(LoginViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private StateViewModel createStateViewModel() {
+      return injectStateViewModel(StateViewModelFactory.create());
+    }
+
+    private Holder injectHolder(Holder instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private SolutionListViewModel createSolutionListViewModel() {
+      return injectSolutionListViewModel(SolutionListViewModelFactory.create());
+    }
+
+    private LogClient createLogClient() {
+      return injectLogClient(LogClientFactory.create());
+    }
+
+    private FeedbackSubmitViewModel injectFeedbackSubmitViewModel(FeedbackSubmitViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private AccessTokenViewModel createAccessTokenViewModel() {
+      return injectAccessTokenViewModel(AccessTokenViewModelFactory.create());
+    }
+
+    private FeedbackFormViewModel injectFeedbackFormViewModel(FeedbackFormViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private PostValueViewModel injectPostValueViewModel(PostValueViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    /**
+     * All eleven collaborators are created new for each PurchasePopup.
+     * FragmentComponentImpl.injectPurchasePopup sets the same eleven in the same order as
+     * independent code.
+     */
+    private PurchasePopup injectPurchasePopup(PurchasePopup instance) {
+      ConfigBinder.setPopQueryService(instance, createPopQueryService());
+      ConfigBinder.setAttachmentUploader(instance, createAttachmentUploader());
+      ConfigBinder.setLoginViewModel(instance, createLoginViewModel());
+      ConfigBinder.setFeedbackSubmitViewModel(instance, createFeedbackSubmitViewModel());
+      ConfigBinder.setHolder(instance, createHolder());
+      ConfigBinder.setPopConfigService(instance, createPopConfigService());
+      ConfigBinder.setRequestViewModel(instance, createRequestViewModel());
+      ConfigBinder.setRequestBuilder(instance, createRequestBuilder());
+      ConfigBinder.setPopRecordService(instance, createPopRecordService());
+      ConfigBinder.setFeedbackFormViewModel(instance, createFeedbackFormViewModel());
+      ConfigBinder.setPostValueViewModel(instance, createPostValueViewModel());
+      return instance;
+    }
+
+    private RequestViewModel createRequestViewModel() {
+      return injectRequestViewModel(RequestViewModelFactory.create());
+    }
+
+    private AttachmentUploader injectAttachmentUploader(AttachmentUploader instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private RequestBuilder createRequestBuilder() {
+      return injectRequestBuilder(RequestBuilderFactory.create());
+    }
+
+    private PopQueryService injectPopQueryService(PopQueryService instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private LoginViewModel createLoginViewModel() {
+      return injectLoginViewModel(LoginViewModelFactory.create());
+    }
+
+    private PopRecordService injectPopRecordService(PopRecordService instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private Holder createHolder() {
+      return injectHolder(HolderFactory.create());
+    }
+
+    private StateHolder createStateHolder() {
+      return injectStateHolder(StateHolderFactory.create());
+    }
+
+    private PopConfigService injectPopConfigService(PopConfigService instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private FeedbackSubmitViewModel createFeedbackSubmitViewModel() {
+      return injectFeedbackSubmitViewModel(FeedbackSubmitViewModelFactory.create());
+    }
+
+    private StateTarget createStateTarget() {
+      return injectStateTarget(StateTargetFactory.create());
+    }
+
+    private FeedbackFormViewModel createFeedbackFormViewModel() {
+      return injectFeedbackFormViewModel(FeedbackFormViewModelFactory.create());
+    }
+
+    private ProductViewModel2 injectProductViewModel2(ProductViewModel2 instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private PostValueViewModel createPostValueViewModel() {
+      return injectPostValueViewModel(PostValueViewModelFactory.create());
+    }
+
+    /**
+     * A new UserRepository graph on every call. Cases 0, 15, 17 and 28 of the switching provider
+     * each get their own.
+     */
+    public static UserRepository getUserRepository(ViewModelComponentImpl instance) {
+      return instance.createUserRepository();
+    }
+
+    private PurchasePopup createPurchasePopup() {
+      return injectPurchasePopup(PurchasePopupFactory.create());
+    }
+
+    public static CallbackRepository getCallbackRepository(ViewModelComponentImpl instance) {
+      return instance.createCallbackRepository();
+    }
+
+    private AttachmentUploader createAttachmentUploader() {
+      return injectAttachmentUploader(AttachmentUploaderFactory.create());
+    }
+
+    public static WarrantyRepository getWarrantyRepository(ViewModelComponentImpl instance) {
+      return instance.createWarrantyRepository();
+    }
+
+    private PopQueryService createPopQueryService() {
+      return injectPopQueryService(PopQueryServiceFactory.create());
+    }
+
+    public static CategoryRepository getCategoryRepository(ViewModelComponentImpl instance) {
+      return instance.createCategoryRepository();
+    }
+
+    private PopRecordService createPopRecordService() {
+      return injectPopRecordService(PopRecordServiceFactory.create());
+    }
+
+    public static ForumRepository getForumRepository(ViewModelComponentImpl instance) {
+      return instance.createForumRepository();
+    }
+
+    private ProductListLoader injectProductListLoader(ProductListLoader instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private PopConfigService createPopConfigService() {
+      return injectPopConfigService(PopConfigServiceFactory.create());
+    }
+
+    public static HomeRepository getHomeRepository(ViewModelComponentImpl instance) {
+      return instance.createHomeRepository();
+    }
+
+    /**
+     * A new StateTarget, with its own StateHolder, on every call.
+     */
+    public static StateTarget getStateTarget(ViewModelComponentImpl instance) {
+      return instance.createStateTarget();
+    }
+
+    private ProductViewModel2 createProductViewModel2() {
+      return injectProductViewModel2(ProductViewModelFactory.create());
+    }
+
+    public static InboxViewModel injectInbox(ViewModelComponentImpl instance, InboxViewModel model) {
+      return instance.injectInboxViewModel(model);
+    }
+
+    public static IwsRepository getIwsRepository(ViewModelComponentImpl instance) {
+      return instance.createIwsRepository();
+    }
+
+    /**
+     * Returns the handle captured at construction. The four view models that take a handle all see
+     * the same one.
+     */
+    public static SavedStateHandle getHandle(ViewModelComponentImpl instance) {
+      return instance.handle;
+    }
+
+    public static MainViewModel injectMain(ViewModelComponentImpl instance, MainViewModel model) {
+      return instance.injectMainViewModel(model);
+    }
+
+    private AppSettings injectAppSettings(AppSettings instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public static PurchasePopup getPurchasePopup(ViewModelComponentImpl instance) {
+      return instance.createPurchasePopup();
+    }
+
+    public static LocaleRepository getLocaleRepository(ViewModelComponentImpl instance) {
+      return instance.createLocaleRepository();
+    }
+
+    public static RepairStatusRepository getRepairStatusRepository(ViewModelComponentImpl instance) {
+      return instance.createRepairStatusRepository();
+    }
+
+    public static RsaRepository getRsaRepository(ViewModelComponentImpl instance) {
+      return instance.createRsaRepository();
+    }
+
+    public static SearchProductViewModel injectSearchProduct(ViewModelComponentImpl instance,
+        SearchProductViewModel model) {
+      return instance.injectSearchProductViewModel(model);
+    }
+
+    public static SettingsRepository getSettingsRepository(ViewModelComponentImpl instance) {
+      return instance.createSettingsRepository();
+    }
+
+    public static SolutionViewModel injectSolution(ViewModelComponentImpl instance, SolutionViewModel model) {
+      return instance.injectSolutionViewModel(model);
+    }
+
+    private AppSettings createAppSettings() {
+      return injectAppSettings(AppSettingsFactory.create());
+    }
+
+    public static SurveyRepository getSurveyRepository(ViewModelComponentImpl instance) {
+      return instance.createSurveyRepository();
+    }
+
+    public static UserCenterViewModel injectUserCenter(ViewModelComponentImpl instance,
+        UserCenterViewModel model) {
+      return instance.injectUserCenterViewModel(model);
+    }
+
+    public static WarrantyPromotionRepository getWarrantyPromotionRepository(ViewModelComponentImpl instance) {
+      return instance.createWarrantyPromotionRepository();
+    }
+
+    private LogClient injectLogClient(LogClient instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private ProviderResult injectProviderResult(ProviderResult instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    private ResultProvider injectResultProvider(ResultProvider instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    /**
+     * Same twelve setters, in the same order, as AppComponent2.injectWarrantyRepository. Each call
+     * builds the full set anew, so every WarrantyRepository built in this component has
+     * collaborators of its own.
+     */
+    private WarrantyRepository injectWarrantyRepository(WarrantyRepository instance) {
+      WarrantyRepositoryInjector.setApi(instance, createStateViewModel());
+      WarrantyRepositoryInjector.setDao(instance, createSolutionListViewModel());
+      WarrantyRepositoryInjector.setCache(instance, createDeviceViewModel());
+      WarrantyRepositoryInjector.setStore(instance, createListViewModel());
+      WarrantyRepositoryInjector.setNetwork(instance, createUserManualViewModel2());
+      WarrantyRepositoryInjector.setConfig(instance, createProductListLoader());
+      WarrantyRepositoryInjector.setMapper(instance, createProviderResult());
+      WarrantyRepositoryInjector.setClock(instance, createAppSettings());
+      WarrantyRepositoryInjector.setLogger(instance, createLogClient());
+      WarrantyRepositoryInjector.setSession(instance, createProductViewModel2());
+      WarrantyRepositoryInjector.setIdentity(instance, createResultProvider());
+      WarrantyRepositoryInjector.setTimer(instance, createSearchViewModel2());
+      return instance;
+    }
+
+    private DeviceViewModel injectDeviceViewModel(DeviceViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final CategoryRepository injectCategoryRepository(CategoryRepository instance) {
+      // A single data source, created new for each CategoryRepository.
+      CategoryRepositoryInjector.setDataSource(instance, createCategoryDataSource());
+      return instance;
+    }
+
+    public final SolutionViewModel injectSolutionViewModel(SolutionViewModel model) {
+      // The WarrantyRepository is new for each SolutionViewModel. The DeviceInfoHolder, cast from
+      // the raw stateProvider result, is the application-level one with its own
+      // WarrantyRepository. The SolutionHelper is constructed fresh.
+      SolutionViewModelInjector.setWarrantyRepository(model, createWarrantyRepository());
+      // stateProvider is FactoryImpl id 0, and the cast relies on that mapping.
+      SolutionViewModelInjector.setDeviceInfoHolder(model, (DeviceInfoHolder) AppComponent2.getStateProvider(appComponent).get());
+      SolutionViewModelInjector.setSolutionHelper(model, new SolutionHelper());
+      return model;
+    }
+
+    public final RsaEndpoint createRsaEndpoint() {
+      return injectRsaEndpoint(RsaEndpointFactory.create());
+    }
+
+    /**
+     * The use case gets its own UserRepository and WarrantyRepository.
+     * injectSearchProductViewModel hands the view model a second WarrantyRepository from a
+     * separate create call, so the model and its use case do not share one.
+     */
+    public final SearchProductUseCase createSearchProductUseCase() {
+      return new SearchProductUseCase(createUserRepository(), createWarrantyRepository());
+    }
+
+    public final LocaleDataSource injectLocaleDataSource(LocaleDataSource instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final RsaRepository createRsaRepository() {
+      return injectRsaRepository(RsaRepositoryFactory.create());
+    }
+
+    public final CallbackEndpoint createCallbackEndpoint() {
+      return injectCallbackEndpoint(CallbackEndpointFactory.create());
+    }
+
+    public final LocaleRepository injectLocaleRepository(LocaleRepository instance) {
+      // LocaleRepository gets a new data source on each call. RegionViewModel and WelcomeViewModel
+      // each get their own repository.
+      LocaleRepositoryInjector.setDataSource(instance, createLocaleDataSource());
+      return instance;
+    }
+
+    public final CallbackSource createCallbackSource() {
+      return injectCallbackSource(CallbackSourceFactory.create());
+    }
+
+    public final InboxViewModel injectInboxViewModel(InboxViewModel model) {
+      // navigatorProvider holds the UserSession built by FactoryImpl id 3, hence the cast. The
+      // same session object reaches every InboxViewModel and UserCenterViewModel that goes through
+      // this provider.
+      InboxViewModelInjector.setUserSession(model, (UserSession) AppComponent2.getNavigatorProvider(appComponent).get());
+      return model;
+    }
+
+    public final SurveyService injectSurveyService(SurveyService instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final CallbackClient createCallbackClient() {
+      return injectCallbackClient(CallbackClientFactory.create());
+    }
+
+    public final IwsClient injectIwsClient(IwsClient instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final SurveyApi injectSurveyApi(SurveyApi instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final CallbackService createCallbackService() {
+      return injectCallbackService(CallbackServiceFactory.create());
+    }
+
+    public final IwsService injectIwsService(IwsService instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final UserGateway injectUserGateway(UserGateway instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final CallbackApi createCallbackApi() {
+      return injectCallbackApi(CallbackApiFactory.create());
+    }
+
+    public final IwsRepository injectIwsRepository(IwsRepository instance) {
+      IwsRepositoryInjector.setClient(instance, createIwsClient());
+      IwsRepositoryInjector.setApi(instance, createIwsApi());
+      IwsRepositoryInjector.setService(instance, createIwsService());
+      return instance;
+    }
+
+    public final UserCenterViewModel injectUserCenterViewModel(UserCenterViewModel model) {
+      UserCenterViewModelInjector.setUserSession(model, (UserSession) AppComponent2.getNavigatorProvider(appComponent).get());
+      return model;
+    }
+
+    public final LocaleDataSource createLocaleDataSource() {
+      return injectLocaleDataSource(LocaleDataSourceFactory.create());
+    }
+
+    public final CallbackStore createCallbackStore() {
+      return injectCallbackStore(CallbackStoreFactory.create());
+    }
+
+    public final IwsApi injectIwsApi(IwsApi instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final LocaleRepository createLocaleRepository() {
+      return injectLocaleRepository(LocaleRepositoryFactory.create());
+    }
+
+    public final CallbackLoader createCallbackLoader() {
+      return injectCallbackLoader(CallbackLoaderFactory.create());
+    }
+
+    public final SurveyService createSurveyService() {
+      return injectSurveyService(SurveyServiceFactory.create());
+    }
+
+    public final CallbackRepository createCallbackRepository() {
+      return injectCallbackRepository(CallbackRepositoryFactory.create());
+    }
+
+    public final SurveyApi createSurveyApi() {
+      return injectSurveyApi(SurveyApiFactory.create());
+    }
+
+    public final CallbackFetcher createCallbackFetcher() {
+      return injectCallbackFetcher(CallbackFetcherFactory.create());
+    }
+
+    public final MainViewModel injectMainViewModel(MainViewModel model) {
+      // The data source is set after the constructor has run. Code in the MainViewModel
+      // constructor therefore cannot see it.
+      MainViewModelInjector.setDataSource(model, createMainDataSource());
+      return model;
+    }
+
+    /**
+     * The SearchViewModel2, StateViewModel and CallbackFetcher passed here are separate instances
+     * from those built inside any WarrantyRepository or CallbackRepository.
+     */
+    public final WarrantyPromotionRepository injectWarrantyPromotionRepository(WarrantyPromotionRepository instance) {
+      WarrantyPromotionRepositoryInjector.setClient(instance, createWarrantyPromotionClient());
+      WarrantyPromotionRepositoryInjector.setService(instance, createWarrantyPromotionService());
+      WarrantyPromotionRepositoryInjector.setApi(instance, createWarrantyPromotionApi());
+      WarrantyPromotionRepositoryInjector.setStore(instance, createWarrantyPromotionStore());
+      WarrantyPromotionRepositoryInjector.setSearchViewModel2(instance, createSearchViewModel2());
+      WarrantyPromotionRepositoryInjector.setStateViewModel(instance, createStateViewModel());
+      WarrantyPromotionRepositoryInjector.setCallbackFetcher(instance, createCallbackFetcher());
+      return instance;
+    }
+
+    public final UserGateway createUserGateway() {
+      return injectUserGateway(UserGatewayFactory.create());
+    }
+
+    public final CallbackGateway createCallbackGateway() {
+      return injectCallbackGateway(CallbackGatewayFactory.create());
+    }
+
+    /**
+     * Three collaborators, built anew for every SurveyV2ViewModel.
+     */
+    public final SurveyRepository injectSurveyRepository(SurveyRepository instance) {
+      SurveyRepositoryInjector.setService(instance, createSurveyService());
+      SurveyRepositoryInjector.setApi(instance, createSurveyApi());
+      SurveyRepositoryInjector.setClient(instance, createSurveyClient());
+      return instance;
+    }
+
+    public final SettingsRepository createSettingsRepository() {
+      return injectSettingsRepository(SettingsRepositoryFactory.create());
+    }
+
+    public final HomeApi injectHomeApi(HomeApi instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final IwsClient createIwsClient() {
+      return injectIwsClient(IwsClientFactory.create());
+    }
+
+    public final SurveyClient createSurveyClient() {
+      return injectSurveyClient(SurveyClientFactory.create());
+    }
+
+    public final IwsService createIwsService() {
+      return injectIwsService(IwsServiceFactory.create());
+    }
+
+    public final SettingsDataSource createSettingsDataSource() {
+      return injectSettingsDataSource(SettingsDataSourceFactory.create());
+    }
+
+    public final IwsRepository createIwsRepository() {
+      return injectIwsRepository(IwsRepositoryFactory.create());
+    }
+
+    public final WarrantyPromotionRepository createWarrantyPromotionRepository() {
+      return injectWarrantyPromotionRepository(WarrantyPromotionRepositoryFactory.create());
+    }
+
+    public final ForumDataSource createForumDataSource() {
+      return injectForumDataSource(ForumDataSourceFactory.create());
+    }
+
+    public final IwsApi createIwsApi() {
+      return injectIwsApi(IwsApiFactory.create());
+    }
+
+    public final ForumRepository createForumRepository() {
+      return injectForumRepository(ForumRepositoryFactory.create());
+    }
+
+    public final HomeClient createHomeClient() {
+      return injectHomeClient(HomeClientFactory.create());
+    }
+
+    public final SurveyRepository createSurveyRepository() {
+      return injectSurveyRepository(SurveyRepositoryFactory.create());
+    }
+
+    public final HomeService createHomeService() {
+      return injectHomeService(HomeServiceFactory.create());
+    }
+
+    public final HomeApi createHomeApi() {
+      return injectHomeApi(HomeApiFactory.create());
+    }
+
+    public final HomeRepository createHomeRepository() {
+      return injectHomeRepository(HomeRepositoryFactory.create());
+    }
+
+    public final CategoryDataSource createCategoryDataSource() {
+      return injectCategoryDataSource(CategoryDataSourceFactory.create());
+    }
+
+    public final CategoryRepository createCategoryRepository() {
+      return injectCategoryRepository(CategoryRepositoryFactory.create());
+    }
+
+    public final RepairStatusRepository createRepairStatusRepository() {
+      // Built with new, so RepairStatusViewModel (case 18) and WarrantyCheckViewModel (case 31)
+      // never share a repository, each wrapping its own WarrantyRepository.
+      return new RepairStatusRepository(createWarrantyRepository());
+    }
+
+    public final MainDataSource injectMainDataSource(MainDataSource instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    // Raw casts let each typed provider be stored as a ViewModel provider.
+    @Override
+    public Map<String, FactoryContract<ViewModel>> getViewModelProviders() {
+      // The 34 entries line up with ids 0 to 33 in initializeViewModels and with the cases of
+      // ViewModelSwitchingProvider.get. Each key is the fully qualified name of the class its
+      // provider builds. A new view model therefore needs four things: a field, an id, a switch
+      // case and an entry here. The expected size should rise with them. A new map is built on
+      // every call, but the providers inside it are the same field objects each time.
+      return ImmutableMaps.<String, FactoryContract<ViewModel>>builderWithExpectedSize(34)
+          .put("com.lenovo.serviceit.account.myaddresses.AddressViewModel", (FactoryContract) addressProvider)
+          .put("com.lenovo.serviceit.support.diagnose.fragment.BeforeHardwareViewModel", (FactoryContract) beforeHardwareProvider)
+          .put("com.lenovo.serviceit.support.callback.CallBackViewModel", (FactoryContract) callBackProvider)
+          .put("com.lenovo.serviceit.zxing.activity.CaptureViewModel", (FactoryContract) captureProvider)
+          .put("com.lenovo.serviceit.portal.shop.CategoryViewModel", (FactoryContract) categoryProvider)
+          .put("com.lenovo.serviceit.support.selectproduct.ChangeProductViewModel", (FactoryContract) changeProductProvider)
+          .put("com.lenovo.serviceit.portal.forum.ForumViewModel", (FactoryContract) forumProvider)
+          .put("com.lenovo.serviceit.portal.home.HomeViewModel", (FactoryContract) homeProvider)
+          .put("com.lenovo.serviceit.support.inbox.InboxViewModel", (FactoryContract) inboxProvider)
+          .put("com.lenovo.serviceit.support.iws.IwsViewModel", (FactoryContract) iwsProvider)
+          .put("com.lenovo.serviceit.supportweb.LoadOnceViewModel", (FactoryContract) loadOnceProvider)
+          .put("com.lenovo.serviceit.portal.MainViewModel", (FactoryContract) mainProvider)
+          .put("com.lenovo.serviceit.portal.pop.PopViewModel", (FactoryContract) popProvider)
+          .put("com.lenovo.serviceit.support.selectproduct.ProductListViewModel", (FactoryContract) productListProvider)
+          .put("com.lenovo.serviceit.support.selectproduct.ProductUpdateViewModel", (FactoryContract) productUpdateProvider)
+          .put("com.lenovo.serviceit.account.profile.ProfileViewModel", (FactoryContract) profileProvider)
+          .put("com.lenovo.serviceit.support.promotion.PromotionViewModel", (FactoryContract) promotionProvider)
+          .put("com.lenovo.serviceit.i18n.ui.RegionViewModel", (FactoryContract) regionProvider)
+          .put("com.lenovo.serviceit.support.rsc.RepairStatusViewModel", (FactoryContract) repairStatusProvider)
+          .put("com.lenovo.serviceit.support.rsa.RsaViewModel", (FactoryContract) rsaProvider)
+          .put("com.lenovo.serviceit.common.base.SavedStateViewModel", (FactoryContract) savedStateProvider)
+          .put("com.lenovo.serviceit.support.selectproduct.SearchProductViewModel", (FactoryContract) searchProductProvider)
+          .put("com.lenovo.serviceit.support.search.SearchViewModel", (FactoryContract) searchProvider)
+          .put("com.lenovo.serviceit.portal.service.ServiceHomeViewModel", (FactoryContract) serviceHomeProvider)
+          .put("com.lenovo.serviceit.settings.SettingsViewModel", (FactoryContract) settingsProvider)
+          .put("com.lenovo.serviceit.common.base.SimpleViewModel", (FactoryContract) simpleProvider)
+          .put("com.lenovo.serviceit.support.knowledge.solution.SolutionViewModel", (FactoryContract) solutionProvider)
+          .put("com.lenovo.serviceit.support.survey.SurveyV2ViewModel", (FactoryContract) surveyProvider)
+          .put("com.lenovo.serviceit.portal.me.UserCenterViewModel", (FactoryContract) userCenterProvider)
+          .put("com.lenovo.serviceit.support.knowledge.usermanual.UserManualViewModel", (FactoryContract) userManualProvider)
+          .put("com.lenovo.serviceit.account.myproducts.UserProductViewModel", (FactoryContract) userProductProvider)
+          .put("com.lenovo.serviceit.support.warranty.WarrantyCheckViewModel", (FactoryContract) warrantyCheckProvider)
+          .put("com.lenovo.serviceit.support.warrantypromotion.WarrantyPromotionViewModel", (FactoryContract) warrantyPromotionProvider)
+          .put("com.lenovo.serviceit.start.WelcomeViewModel", (FactoryContract) welcomeProvider)
+          .build();
+    }
+
+    /**
+     * Each id is positional and must match the case in ViewModelSwitchingProvider.get that
+     * constructs the same type. Unlike the application and activity bindings, these providers are
+     * stored without DoubleCheck, and every get() constructs a new view model.
+     */
+    public final void initializeViewModels(SavedStateHandle handleParam) {
+      this.addressProvider = new ViewModelSwitchingProvider<AddressViewModel>(appComponent, retainedComponent, self, 0);
+      this.beforeHardwareProvider = new ViewModelSwitchingProvider<BeforeHardwareViewModel>(appComponent, retainedComponent, self, 1);
+      this.callBackProvider = new ViewModelSwitchingProvider<CallBackViewModel>(appComponent, retainedComponent, self, 2);
+      this.captureProvider = new ViewModelSwitchingProvider<CaptureViewModel>(appComponent, retainedComponent, self, 3);
+      this.categoryProvider = new ViewModelSwitchingProvider<CategoryViewModel>(appComponent, retainedComponent, self, 4);
+      this.changeProductProvider = new ViewModelSwitchingProvider<ChangeProductViewModel>(appComponent, retainedComponent, self, 5);
+      this.forumProvider = new ViewModelSwitchingProvider<ForumViewModel>(appComponent, retainedComponent, self, 6);
+      this.homeProvider = new ViewModelSwitchingProvider<HomeViewModel>(appComponent, retainedComponent, self, 7);
+      this.inboxProvider = new ViewModelSwitchingProvider<InboxViewModel>(appComponent, retainedComponent, self, 8);
+      this.iwsProvider = new ViewModelSwitchingProvider<IwsViewModel>(appComponent, retainedComponent, self, 9);
+      this.loadOnceProvider = new ViewModelSwitchingProvider<LoadOnceViewModel>(appComponent, retainedComponent, self, 10);
+      this.mainProvider = new ViewModelSwitchingProvider<MainViewModel>(appComponent, retainedComponent, self, 11);
+      this.popProvider = new ViewModelSwitchingProvider<PopViewModel>(appComponent, retainedComponent, self, 12);
+      this.productListProvider = new ViewModelSwitchingProvider<ProductListViewModel>(appComponent, retainedComponent, self, 13);
+      this.productUpdateProvider = new ViewModelSwitchingProvider<ProductUpdateViewModel>(appComponent, retainedComponent, self, 14);
+      this.profileProvider = new ViewModelSwitchingProvider<ProfileViewModel>(appComponent, retainedComponent, self, 15);
+      this.promotionProvider = new ViewModelSwitchingProvider<PromotionViewModel>(appComponent, retainedComponent, self, 16);
+      this.regionProvider = new ViewModelSwitchingProvider<RegionViewModel>(appComponent, retainedComponent, self, 17);
+      this.repairStatusProvider = new ViewModelSwitchingProvider<RepairStatusViewModel>(appComponent, retainedComponent, self, 18);
+      this.rsaProvider = new ViewModelSwitchingProvider<RsaViewModel>(appComponent, retainedComponent, self, 19);
+      this.savedStateProvider = new ViewModelSwitchingProvider<SavedStateViewModel>(appComponent, retainedComponent, self, 20);
+      this.searchProductProvider = new ViewModelSwitchingProvider<SearchProductViewModel>(appComponent, retainedComponent, self, 21);
+      this.searchProvider = new ViewModelSwitchingProvider<SearchViewModel>(appComponent, retainedComponent, self, 22);
+      this.serviceHomeProvider = new ViewModelSwitchingProvider<ServiceHomeViewModel>(appComponent, retainedComponent, self, 23);
+      this.settingsProvider = new ViewModelSwitchingProvider<SettingsViewModel>(appComponent, retainedComponent, self, 24);
+      this.simpleProvider = new ViewModelSwitchingProvider<SimpleViewModel>(appComponent, retainedComponent, self, 25);
+      this.solutionProvider = new ViewModelSwitchingProvider<SolutionViewModel>(appComponent, retainedComponent, self, 26);
+      this.surveyProvider = new ViewModelSwitchingProvider<SurveyV2ViewModel>(appComponent, retainedComponent, self, 27);
+      this.userCenterProvider = new ViewModelSwitchingProvider<UserCenterViewModel>(appComponent, retainedComponent, self, 28);
+      this.userManualProvider = new ViewModelSwitchingProvider<UserManualViewModel>(appComponent, retainedComponent, self, 29);
+      this.userProductProvider = new ViewModelSwitchingProvider<UserProductViewModel>(appComponent, retainedComponent, self, 30);
+      this.warrantyCheckProvider = new ViewModelSwitchingProvider<WarrantyCheckViewModel>(appComponent, retainedComponent, self, 31);
+      this.warrantyPromotionProvider = new ViewModelSwitchingProvider<WarrantyPromotionViewModel>(appComponent, retainedComponent, self, 32);
+      this.welcomeProvider = new ViewModelSwitchingProvider<WelcomeViewModel>(appComponent, retainedComponent, self, 33);
+    }
+
+    /**
+     * Eight collaborators, each from its own create call. Every getUserRepository call, and so
+     * every AddressViewModel, ProfileViewModel, RegionViewModel and UserCenterViewModel, builds
+     * this graph afresh.
+     */
+    public final UserRepository injectUserRepository(UserRepository instance) {
+      UserRepositoryInjector.setGateway(instance, createUserGateway());
+      UserRepositoryInjector.setFetcher(instance, createUserFetcher());
+      UserRepositoryInjector.setAccessTokenViewModel(instance, createAccessTokenViewModel());
+      UserRepositoryInjector.setStore(instance, createUserStore());
+      UserRepositoryInjector.setLoader(instance, createUserLoader());
+      UserRepositoryInjector.setService(instance, createUserService());
+      UserRepositoryInjector.setClient(instance, createUserClient());
+      UserRepositoryInjector.setApi(instance, createUserApi());
+      return instance;
+    }
+
+    public final UserStore injectUserStore(UserStore instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final UserClient injectUserClient(UserClient instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final UserLoader injectUserLoader(UserLoader instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final UserService injectUserService(UserService instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final WarrantyPromotionClient injectWarrantyPromotionClient(WarrantyPromotionClient instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final UserApi injectUserApi(UserApi instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final WarrantyPromotionService injectWarrantyPromotionService(WarrantyPromotionService instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final HomeStore injectHomeStore(HomeStore instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final CallbackEndpoint injectCallbackEndpoint(CallbackEndpoint instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final WarrantyPromotionApi injectWarrantyPromotionApi(WarrantyPromotionApi instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final MainDataSource createMainDataSource() {
+      return injectMainDataSource(MainDataSourceFactory.create());
+    }
+
+    public final CallbackSource injectCallbackSource(CallbackSource instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final WarrantyPromotionStore injectWarrantyPromotionStore(WarrantyPromotionStore instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final CallbackClient injectCallbackClient(CallbackClient instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final HomeLoader injectHomeLoader(HomeLoader instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final UserStore createUserStore() {
+      return injectUserStore(UserStoreFactory.create());
+    }
+
+    public final CallbackService injectCallbackService(CallbackService instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final HomeFetcher injectHomeFetcher(HomeFetcher instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final UserLoader createUserLoader() {
+      return injectUserLoader(UserLoaderFactory.create());
+    }
+
+    public final CallbackApi injectCallbackApi(CallbackApi instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final UserFetcher injectUserFetcher(UserFetcher instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final WarrantyPromotionClient createWarrantyPromotionClient() {
+      return injectWarrantyPromotionClient(WarrantyPromotionClientFactory.create());
+    }
+
+    public final CallbackStore injectCallbackStore(CallbackStore instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final WarrantyPromotionService createWarrantyPromotionService() {
+      return injectWarrantyPromotionService(WarrantyPromotionServiceFactory.create());
+    }
+
+    public final CallbackLoader injectCallbackLoader(CallbackLoader instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final RsaClient injectRsaClient(RsaClient instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final HomeStore createHomeStore() {
+      return injectHomeStore(HomeStoreFactory.create());
+    }
+
+    /**
+     * Nine collaborators, each created new. A CallBackViewModel therefore holds a CallbackFetcher
+     * distinct from the one inside any WarrantyPromotionRepository.
+     */
+    public final CallbackRepository injectCallbackRepository(CallbackRepository instance) {
+      CallbackRepositoryInjector.setStore(instance, createCallbackStore());
+      CallbackRepositoryInjector.setEndpoint(instance, createCallbackEndpoint());
+      CallbackRepositoryInjector.setSource(instance, createCallbackSource());
+      CallbackRepositoryInjector.setClient(instance, createCallbackClient());
+      CallbackRepositoryInjector.setService(instance, createCallbackService());
+      CallbackRepositoryInjector.setApi(instance, createCallbackApi());
+      CallbackRepositoryInjector.setLoader(instance, createCallbackLoader());
+      CallbackRepositoryInjector.setFetcher(instance, createCallbackFetcher());
+      CallbackRepositoryInjector.setGateway(instance, createCallbackGateway());
+      return instance;
+    }
+
+    public final RsaService injectRsaService(RsaService instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final WarrantyPromotionApi createWarrantyPromotionApi() {
+      return injectWarrantyPromotionApi(WarrantyPromotionApiFactory.create());
+    }
+
+    public final CallbackFetcher injectCallbackFetcher(CallbackFetcher instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final RsaApi injectRsaApi(RsaApi instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final WarrantyPromotionStore createWarrantyPromotionStore() {
+      return injectWarrantyPromotionStore(WarrantyPromotionStoreFactory.create());
+    }
+
+    public final CallbackGateway injectCallbackGateway(CallbackGateway instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final RsaStore injectRsaStore(RsaStore instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final HomeLoader createHomeLoader() {
+      return injectHomeLoader(HomeLoaderFactory.create());
+    }
+
+    public final SettingsRepository injectSettingsRepository(SettingsRepository instance) {
+      // A new SettingsDataSource for each SettingsRepository.
+      SettingsRepositoryInjector.setDataSource(instance, createSettingsDataSource());
+      return instance;
+    }
+
+    public final RsaLoader injectRsaLoader(RsaLoader instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final HomeFetcher createHomeFetcher() {
+      return injectHomeFetcher(HomeFetcherFactory.create());
+    }
+
+    public final SurveyClient injectSurveyClient(SurveyClient instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final RsaFetcher injectRsaFetcher(RsaFetcher instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final UserFetcher createUserFetcher() {
+      return injectUserFetcher(UserFetcherFactory.create());
+    }
+
+    public final SettingsDataSource injectSettingsDataSource(SettingsDataSource instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final RsaGateway injectRsaGateway(RsaGateway instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final ForumDataSource injectForumDataSource(ForumDataSource instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final RsaEndpoint injectRsaEndpoint(RsaEndpoint instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final RsaClient createRsaClient() {
+      return injectRsaClient(RsaClientFactory.create());
+    }
+
+    public final ForumRepository injectForumRepository(ForumRepository instance) {
+      // A new ForumDataSource for each ForumRepository.
+      ForumRepositoryInjector.setDataSource(instance, createForumDataSource());
+      return instance;
+    }
+
+    /**
+     * Eight collaborators, each from its own create call, built anew for every RsaViewModel.
+     */
+    public final RsaRepository injectRsaRepository(RsaRepository instance) {
+      RsaRepositoryInjector.setEndpoint(instance, createRsaEndpoint());
+      RsaRepositoryInjector.setLoader(instance, createRsaLoader());
+      RsaRepositoryInjector.setFetcher(instance, createRsaFetcher());
+      RsaRepositoryInjector.setApi(instance, createRsaApi());
+      RsaRepositoryInjector.setService(instance, createRsaService());
+      RsaRepositoryInjector.setGateway(instance, createRsaGateway());
+      RsaRepositoryInjector.setClient(instance, createRsaClient());
+      RsaRepositoryInjector.setStore(instance, createRsaStore());
+      return instance;
+    }
+
+    public final RsaService createRsaService() {
+      return injectRsaService(RsaServiceFactory.create());
+    }
+
+    public final RsaApi createRsaApi() {
+      return injectRsaApi(RsaApiFactory.create());
+    }
+
+    public final UserRepository createUserRepository() {
+      return injectUserRepository(UserRepositoryFactory.create());
+    }
+
+    public final HomeClient injectHomeClient(HomeClient instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final RsaStore createRsaStore() {
+      return injectRsaStore(RsaStoreFactory.create());
+    }
+
+    public final UserClient createUserClient() {
+      return injectUserClient(UserClientFactory.create());
+    }
+
+    public final HomeService injectHomeService(HomeService instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final SearchProductViewModel injectSearchProductViewModel(SearchProductViewModel model) {
+      // The WarrantyRepository is set before the use case, and both come from separate create
+      // calls.
+      SearchProductViewModelInjector.setWarrantyRepository(model, createWarrantyRepository());
+      SearchProductViewModelInjector.setUseCase(model, createSearchProductUseCase());
+      return model;
+    }
+
+    public final RsaLoader createRsaLoader() {
+      return injectRsaLoader(RsaLoaderFactory.create());
+    }
+
+    public final UserService createUserService() {
+      return injectUserService(UserServiceFactory.create());
+    }
+
+    /**
+     * Six collaborators, each newly created. HomeViewModel and PromotionViewModel each get a
+     * separate HomeRepository.
+     */
+    public final HomeRepository injectHomeRepository(HomeRepository instance) {
+      HomeRepositoryInjector.setClient(instance, createHomeClient());
+      HomeRepositoryInjector.setApi(instance, createHomeApi());
+      HomeRepositoryInjector.setStore(instance, createHomeStore());
+      HomeRepositoryInjector.setLoader(instance, createHomeLoader());
+      HomeRepositoryInjector.setFetcher(instance, createHomeFetcher());
+      HomeRepositoryInjector.setService(instance, createHomeService());
+      return instance;
+    }
+
+    public final RsaFetcher createRsaFetcher() {
+      return injectRsaFetcher(RsaFetcherFactory.create());
+    }
+
+    public final UserApi createUserApi() {
+      return injectUserApi(UserApiFactory.create());
+    }
+
+    public final CategoryDataSource injectCategoryDataSource(CategoryDataSource instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final RsaGateway createRsaGateway() {
+      return injectRsaGateway(RsaGatewayFactory.create());
+    }
+
+    // Creates the view model selected by id.
+    public static final class ViewModelSwitchingProvider<T> implements FactoryContract<T> {
+      /**
+       * The three component references let each case reach application, retained and view-model
+       * bindings.
+       */
+      public final AppComponent2 appComponent;
+
+      public final ActivityRetainedComponent retainedComponent;
+
+      public final ViewModelComponentImpl viewModelComponent;
+
+      public final int id;
+
+      public ViewModelSwitchingProvider(AppComponent2 appComponent,
+          ActivityRetainedComponent retainedComponent, ViewModelComponentImpl viewModelComponent,
+          int id) {
+        this.appComponent = appComponent;
+        this.retainedComponent = retainedComponent;
+        this.viewModelComponent = viewModelComponent;
+        this.id = id;
+
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // Cases 8, 11, 21, 26 and 28 build through a factory and inject members afterwards. Fields
+        // set by those injectors are still unset while the view model's constructor runs. Every
+        // other case uses new and receives everything through its constructor. An id with no case
+        // reaches default and throws AssertionError on get().
+        switch (id) {
+          case 0: return (T) new AddressViewModel(ViewModelComponentImpl.getUserRepository(viewModelComponent));
+          case 1: return (T) new BeforeHardwareViewModel();
+          case 2: return (T) new CallBackViewModel(ViewModelComponentImpl.getCallbackRepository(viewModelComponent));
+          case 3: return (T) new CaptureViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent));
+          case 4: return (T) new CategoryViewModel(ViewModelComponentImpl.getCategoryRepository(viewModelComponent));
+          case 5: return (T) new ChangeProductViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent));
+          case 6: return (T) new ForumViewModel(ViewModelComponentImpl.getForumRepository(viewModelComponent));
+          // HomeViewModel gets a WarrantyRepository built for it here. It also gets the
+          // application-level DeviceInfoHolder, which holds a separately built WarrantyRepository
+          // of its own, so the two are never the same object.
+          case 7: return (T) new HomeViewModel(ViewModelComponentImpl.getHomeRepository(viewModelComponent), (DeviceInfoHolder) AppComponent2.getStateProvider(appComponent).get(), ViewModelComponentImpl.getWarrantyRepository(viewModelComponent));
+          // The InboxViewModel receives a freshly built StateTarget first. injectInbox then sets
+          // the application-level UserSession, which wraps a different StateTarget built by
+          // FactoryImpl case 3.
+          case 8: return (T) ViewModelComponentImpl.injectInbox(viewModelComponent, InboxViewModelFactory.create(ViewModelComponentImpl.getStateTarget(viewModelComponent)));
+          case 9: return (T) new IwsViewModel(ViewModelComponentImpl.getIwsRepository(viewModelComponent));
+          // This handle is the one passed to ViewModelComponentBuilder.savedStateHandle.
+          // LoadOnceViewModel, PromotionViewModel, SavedStateViewModel and SimpleViewModel all
+          // read the same instance.
+          case 10: return (T) new LoadOnceViewModel(ViewModelComponentImpl.getHandle(viewModelComponent));
+          // The WarrantyUpdater comes from sessionProvider, the FactoryImpl id 4 binding.
+          // injectMain sets the data source only after MainViewModelFactory.create has returned.
+          case 11: return (T) ViewModelComponentImpl.injectMain(viewModelComponent, MainViewModelFactory.create(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent), (WarrantyUpdater) AppComponent2.getSessionProvider(appComponent).get()));
+          case 12: return (T) new PopViewModel(ViewModelComponentImpl.getPurchasePopup(viewModelComponent));
+          case 13: return (T) new ProductListViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent));
+          case 14: return (T) new ProductUpdateViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent));
+          // GuideHelper comes from the retained component's provider. ProfileFragment and
+          // ProfileAdapter reach it through that same provider.
+          case 15: return (T) new ProfileViewModel(ViewModelComponentImpl.getUserRepository(viewModelComponent), (GuideHelper) ActivityRetainedComponent.getGuideProvider(retainedComponent).get());
+          case 16: return (T) new PromotionViewModel(ViewModelComponentImpl.getHandle(viewModelComponent), ViewModelComponentImpl.getHomeRepository(viewModelComponent));
+          case 17: return (T) new RegionViewModel(ViewModelComponentImpl.getUserRepository(viewModelComponent), ViewModelComponentImpl.getLocaleRepository(viewModelComponent));
+          case 18: return (T) new RepairStatusViewModel(ViewModelComponentImpl.getRepairStatusRepository(viewModelComponent));
+          case 19: return (T) new RsaViewModel(ViewModelComponentImpl.getRsaRepository(viewModelComponent));
+          case 20: return (T) new SavedStateViewModel(ViewModelComponentImpl.getHandle(viewModelComponent), (DeviceInfoHolder) AppComponent2.getStateProvider(appComponent).get());
+          case 21: return (T) ViewModelComponentImpl.injectSearchProduct(viewModelComponent, SearchProductViewModelFactory.create());
+          case 22: return (T) new SearchViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent));
+          case 23: return (T) new ServiceHomeViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent), (DeviceInfoHolder) AppComponent2.getStateProvider(appComponent).get());
+          case 24: return (T) new SettingsViewModel(ViewModelComponentImpl.getSettingsRepository(viewModelComponent));
+          case 25: return (T) new SimpleViewModel(ViewModelComponentImpl.getHandle(viewModelComponent));
+          case 26: return (T) ViewModelComponentImpl.injectSolution(viewModelComponent, SolutionViewModelProvider.create());
+          case 27: return (T) new SurveyV2ViewModel(ViewModelComponentImpl.getSurveyRepository(viewModelComponent));
+          case 28: return (T) ViewModelComponentImpl.injectUserCenter(viewModelComponent, UserCenterViewModelFactory.create(ViewModelComponentImpl.getUserRepository(viewModelComponent)));
+          case 29: return (T) new UserManualViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent), (DeviceInfoHolder) AppComponent2.getStateProvider(appComponent).get());
+          case 30: return (T) new UserProductViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent));
+          case 31: return (T) new WarrantyCheckViewModel(ViewModelComponentImpl.getRepairStatusRepository(viewModelComponent));
+          case 32: return (T) new WarrantyPromotionViewModel(ViewModelComponentImpl.getWarrantyPromotionRepository(viewModelComponent));
+          case 33: return (T) new WelcomeViewModel(ViewModelComponentImpl.getLocaleRepository(viewModelComponent));
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  public static final class FragmentComponentBuilder implements FragmentComponentBuilderType {
+    public final AppComponent2 appComponent;
+
+    public final ActivityRetainedComponent retainedComponent;
+
+    public final ActivityComponentImpl activityComponent;
+
+    public Fragment fragment;
+
+    public FragmentComponentBuilder(AppComponent2 appComponent,
+        ActivityRetainedComponent retainedComponent, ActivityComponentImpl activityComponent) {
+      this.appComponent = appComponent;
+      this.retainedComponent = retainedComponent;
+      this.activityComponent = activityComponent;
+
+    }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragmentParam) {
+      this.fragment = ComponentPreconditions.requireNonNull(fragmentParam);
+      return this;
+    }
+
+    @Override
+    public FragmentComponentBase build() {
+      // The fragment must be supplied through fragment() before build().
+      ComponentPreconditions.requireSet(fragment, Fragment.class);
+      return new FragmentComponentImpl(appComponent, retainedComponent, activityComponent, fragment);
+    }
+  }
+
+  /**
+   * Per-fragment scope. UserInfo and GuideHelper come from parent providers. Adapters and the
+   * activity helpers (InjectorFactory, ServiceProvider, ActivityDelegate, ActivityController,
+   * ExtraProvider) are built new on each use.
+   */
+  public static final class FragmentComponentImpl extends FragmentComponentBase {
+    public final AppComponent2 appComponent;
+
+    public final ActivityRetainedComponent retainedComponent;
+
+    public final ActivityComponentImpl activityComponent;
+
+    public final FragmentComponentImpl self = this;
+
+    public FragmentComponentImpl(AppComponent2 appComponent,
+        ActivityRetainedComponent retainedComponent, ActivityComponentImpl activityComponent,
+        Fragment fragmentParam) {
+      this.appComponent = appComponent;
+      this.retainedComponent = retainedComponent;
+      this.activityComponent = activityComponent;
+
+    }
+
+    public final ClickToCallFragment injectClickToCall(ClickToCallFragment instance) {
+      // The permission helper is the activity's ExtraProvider, and a new one is built on each
+      // call.
+      ClickToCallFragmentInjector.setPermissionHelper(instance, ActivityComponentImpl.getExtraProvider(activityComponent));
+      return instance;
+    }
+
+    public final HomeTabFragment injectHomeTab(HomeTabFragment instance) {
+      // HomeTabFragment, HomeTabPhoneFragment and JPHomeTabPhoneFragment each receive a feeds
+      // adapter, the activity's InjectorFactory and its UserInfo, in that order, each with its own
+      // adapter type.
+      HomeTabFragmentAccessors.setFeedsAdapter(instance, new HomeFeedsAdapter());
+      HomeTabFragmentAccessors.setInjectorFactory(instance, ActivityComponentImpl.getInjectorFactory(activityComponent));
+      HomeTabFragmentAccessors.setUserInfo(instance, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      return instance;
+    }
+
+    public final HomeTabPhoneFragment injectHomeTabPhone(HomeTabPhoneFragment instance) {
+      HomeTabFragmentBinder.setFeedsAdapter(instance, new HomePhoneFeedsAdapter());
+      HomeTabFragmentBinder.setViewModel(instance, ActivityComponentImpl.getInjectorFactory(activityComponent));
+      HomeTabFragmentBinder.setPresenter(instance, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      return instance;
+    }
+
+    public final InboxFragment injectInbox(InboxFragment instance) {
+      InboxFragmentInjector.setAdapter(instance, new InboxAdapter());
+      return instance;
+    }
+
+    public final JPHomeTabPhoneFragment injectJpHomeTabPhone(JPHomeTabPhoneFragment instance) {
+      HomeFragmentSetters.setFeedsAdapter(instance, new JPHomePhoneFeedsAdapter());
+      HomeFragmentSetters.setInjectorFactory(instance, ActivityComponentImpl.getInjectorFactory(activityComponent));
+      HomeFragmentSetters.setUserInfo(instance, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      return instance;
+    }
+
+    public final LocalCountryFragment injectLocalCountry(LocalCountryFragment instance) {
+      // LocalCountryFragment and LocalLanguageFragment each get their own RegionAdapter.
+      LocalCountryFragmentInjector.setAdapter(instance, new RegionAdapter());
+      return instance;
+    }
+
+    public final LocalLanguageFragment injectLocalLanguage(LocalLanguageFragment instance) {
+      LocalLanguageFragmentInjector.setAdapter(instance, new RegionAdapter());
+      return instance;
+    }
+
+    public final RequestViewModel injectRequest(RequestViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final RequestBuilder injectRequestBuilder(RequestBuilder instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final LoginViewModel injectLogin(LoginViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final Holder injectHolder(Holder instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final FeedbackSubmitViewModel injectFeedbackSubmit(FeedbackSubmitViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final FeedbackFormViewModel injectFeedbackForm(FeedbackFormViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final PostValueViewModel injectPostValue(PostValueViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final PurchasePopup injectPurchasePopup(PurchasePopup instance) {
+      ConfigBinder.setPopQueryService(instance, createPopQueryService());
+      ConfigBinder.setAttachmentUploader(instance, createAttachmentUploader());
+      ConfigBinder.setLoginViewModel(instance, createLoginViewModel());
+      ConfigBinder.setFeedbackSubmitViewModel(instance, createFeedbackSubmitViewModel());
+      ConfigBinder.setHolder(instance, createHolder());
+      ConfigBinder.setPopConfigService(instance, createPopConfigService());
+      ConfigBinder.setRequestViewModel(instance, createRequestViewModel());
+      ConfigBinder.setRequestBuilder(instance, createRequestBuilder());
+      ConfigBinder.setPopRecordService(instance, createPopRecordService());
+      ConfigBinder.setFeedbackFormViewModel(instance, createFeedbackFormViewModel());
+      ConfigBinder.setPostValueViewModel(instance, createPostValueViewModel());
+      return instance;
+    }
+
+    public final AttachmentUploader injectAttachment(AttachmentUploader instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    @Override
+    public ViewModelFactories.ActivityFactory getActivityFactory() {
+      // Fragments use the activity's view-model factory rather than building one here.
+      return activityComponent.getActivityFactory();
+    }
+
+    public final PopQueryService injectPopQueryService(PopQueryService instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    @Override
+    public void injectHomeTabPhoneFragment(HomeTabPhoneFragment fragment) {
+      injectHomeTabPhone(fragment);
+    }
+
+    public final PopStepTwoFragment injectPopStepTwoFragment(PopStepTwoFragment fragment) {
+      // This PurchasePopup is built from the fragment component's graph. It is a different object
+      // from the one PopViewModel receives through ViewModelComponentImpl.getPurchasePopup.
+      PopStepTwoFragmentInjector.setPopup(fragment, createPurchasePopup());
+      return fragment;
+    }
+
+    @Override
+    public void injectSearchProductNumber(SearchProductNumberFragment fragment) {
+    }
+
+    public final PopRecordService injectPopRecordService(PopRecordService instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    @Override
+    public void injectPopAttachment(PopAttachmentDialogFragment fragment) {
+    }
+
+    public final PopConfigService injectPopConfigService(PopConfigService instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    @Override
+    public void injectLocalCountryFragment(LocalCountryFragment fragment) {
+      injectLocalCountry(fragment);
+    }
+
+    public final ProfileFragment injectProfileFragment(ProfileFragment fragment) {
+      ProfileFragmentInjector.setAdapter(fragment, createProfileAdapter());
+      // ServiceProvider and ActivityDelegate are both built new from the activity for this
+      // fragment. SubmitFragment receives a different pair.
+      ProfileFragmentInjector.setServiceProvider(fragment, ActivityComponentImpl.getServiceProvider(activityComponent));
+      ProfileFragmentInjector.setActivityDelegate(fragment, ActivityComponentImpl.getActivityDelegate(activityComponent));
+      // The same GuideHelper provider also feeds ProfileAdapter through createProfileAdapter.
+      ProfileFragmentInjector.setGuideHelper(fragment, (GuideHelper) ActivityRetainedComponent.getGuideProvider(retainedComponent).get());
+      return fragment;
+    }
+
+    @Override
+    public void injectPopNoInvoice(PopNoInvoiceDialogFragment fragment) {
+    }
+
+    public final ServiceTabFragment injectServiceTabFragment(ServiceTabFragment fragment) {
+      ServiceTabFragmentInjector.setFirstLevelAdapter(fragment, new ServiceFirstLevelAdapter());
+      // ServiceTabFragment, SupportServiceHomeFragment and UserCenterFragment take the activity's
+      // shared UserInfo. Their adapters are new for each fragment.
+      ServiceTabFragmentInjector.setUserInfo(fragment, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      ServiceTabFragmentInjector.setSecondLevelAdapter(fragment, new ServiceSecondLevelAdapter());
+      return fragment;
+    }
+
+    @Override
+    public void injectSupportServiceHome(SupportServiceHomeFragment fragment) {
+      injectSupportServiceHomeFragment(fragment);
+    }
+
+    public final SubmitFragment injectSubmitFragment(SubmitFragment fragment) {
+      SubmitFragmentInjector.setServiceProvider(fragment, ActivityComponentImpl.getServiceProvider(activityComponent));
+      SubmitFragmentInjector.setActivityDelegate(fragment, ActivityComponentImpl.getActivityDelegate(activityComponent));
+      return fragment;
+    }
+
+    @Override
+    public void injectLocalLanguageFragment(LocalLanguageFragment fragment) {
+      injectLocalLanguage(fragment);
+    }
+
+    public final SupportServiceHomeFragment injectSupportServiceHomeFragment(SupportServiceHomeFragment fragment) {
+      SupportServiceHomeInjector.setItemsAdapter(fragment, new SupportServiceItemsAdapter());
+      SupportServiceHomeInjector.setUserInfo(fragment, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      return fragment;
+    }
+
+    @Override
+    public void injectPopCountryNotMatch(PopCountryNotMatchDialog dialog) {
+    }
+
+    public final UserCenterFragment injectUserCenterFragment(UserCenterFragment fragment) {
+      UserCenterFragmentInjector.setUserInfo(fragment, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      UserCenterFragmentInjector.setFirstLevelAdapter(fragment, new MeFirstLevelAdapter());
+      UserCenterFragmentInjector.setSecondLevelAdapter(fragment, new MeSecondLevelAdapter());
+      return fragment;
+    }
+
+    @Override
+    public void injectModifyNickName(ModifyNickNameDialogFragment fragment) {
+    }
+
+    public final UserManualFragment injectUserManualFragment(UserManualFragment fragment) {
+      UserManualFragmentInjector.setAdapter(fragment, new UserManualListAdapter());
+      return fragment;
+    }
+
+    @Override
+    public void injectSubmit(SubmitFragment fragment) {
+      injectSubmitFragment(fragment);
+    }
+
+    public final VideoPlayFragment injectVideoPlayFragment(VideoPlayFragment fragment) {
+      // The ActivityController is constructed new from the activity on each call.
+      VideoPlayFragmentInjector.setActivityController(fragment, ActivityComponentImpl.getActivityController(activityComponent));
+      return fragment;
+    }
+
+    @Override
+    public void injectJpHomeTabPhoneFragment(JPHomeTabPhoneFragment fragment) {
+      injectJpHomeTabPhone(fragment);
+    }
+
+    public final RequestViewModel createRequestViewModel() {
+      return injectRequest(RequestViewModelFactory.create());
+    }
+
+    @Override
+    public void injectSolution(SolutionFragment fragment) {
+    }
+
+    public final RequestBuilder createRequestBuilder() {
+      return injectRequestBuilder(RequestBuilderFactory.create());
+    }
+
+    @Override
+    public void injectSurvey(SurveyDialogFragment fragment) {
+    }
+
+    public final LoginViewModel createLoginViewModel() {
+      return injectLogin(LoginViewModelFactory.create());
+    }
+
+    @Override
+    public void injectSearchOver(SearchOverFragment fragment) {
+    }
+
+    public final Holder createHolder() {
+      return injectHolder(HolderFactory.create());
+    }
+
+    @Override
+    public void injectSelectProduct(SelectProductFragment fragment) {
+    }
+
+    public final FeedbackSubmitViewModel createFeedbackSubmitViewModel() {
+      return injectFeedbackSubmit(FeedbackSubmitViewModelFactory.create());
+    }
+
+    @Override
+    public void injectClickToCallFragment(ClickToCallFragment fragment) {
+      injectClickToCall(fragment);
+    }
+
+    public final FeedbackFormViewModel createFeedbackFormViewModel() {
+      return injectFeedbackForm(FeedbackFormViewModelFactory.create());
+    }
+
+    @Override
+    public void injectInboxFragment(InboxFragment fragment) {
+      injectInbox(fragment);
+    }
+
+    public final PostValueViewModel createPostValueViewModel() {
+      return injectPostValue(PostValueViewModelFactory.create());
+    }
+
+    @Override
+    public void injectProfile(ProfileFragment fragment) {
+      injectProfileFragment(fragment);
+    }
+
+    public final PurchasePopup createPurchasePopup() {
+      return injectPurchasePopup(PurchasePopupFactory.create());
+    }
+
+    @Override
+    public void injectSearch(SearchFragment fragment) {
+    }
+
+    public final AttachmentUploader createAttachmentUploader() {
+      return injectAttachment(AttachmentUploaderFactory.create());
+    }
+
+    @Override
+    public void injectServiceTab(ServiceTabFragment fragment) {
+      injectServiceTabFragment(fragment);
+    }
+
+    public final PopQueryService createPopQueryService() {
+      return injectPopQueryService(PopQueryServiceFactory.create());
+    }
+
+    @Override
+    public void injectHomeTabFragment(HomeTabFragment fragment) {
+      injectHomeTab(fragment);
+    }
+
+    public final PopRecordService createPopRecordService() {
+      return injectPopRecordService(PopRecordServiceFactory.create());
+    }
+
+    @Override
+    public void injectSearchSupport(SearchSupportFragment fragment) {
+    }
+
+    public final PopConfigService createPopConfigService() {
+      return injectPopConfigService(PopConfigServiceFactory.create());
+    }
+
+    @Override
+    public void injectUserCenter(UserCenterFragment fragment) {
+      injectUserCenterFragment(fragment);
+    }
+
+    public final ProfileAdapter createProfileAdapter() {
+      // Built from the activity and the retained GuideHelper, with a new adapter for each
+      // ProfileFragment.
+      return new ProfileAdapter(ActivityComponentImpl.getActivity(activityComponent), (GuideHelper) ActivityRetainedComponent.getGuideProvider(retainedComponent).get());
+    }
+
+    @Override
+    public void injectPopSubmitIssue(PopSubmitIssueDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectIws(IwsFragment fragment) {
+    }
+
+    @Override
+    public void injectVideoPlay(VideoPlayFragment fragment) {
+      injectVideoPlayFragment(fragment);
+    }
+
+    @Override
+    public void injectPopReselect(PopReselectDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectForum(ForumFragment fragment) {
+    }
+
+    @Override
+    public void injectAddressDetail(AddressDetailFragment fragment) {
+    }
+
+    @Override
+    public void injectPrivacy(PrivacyDialog fragment) {
+    }
+
+    @Override
+    public void injectFlashWeb(FlashWebFragment fragment) {
+    }
+
+    @Override
+    public void injectUserManual(UserManualFragment fragment) {
+      injectUserManualFragment(fragment);
+    }
+
+    @Override
+    public void injectPopStepTwo(PopStepTwoFragment fragment) {
+      injectPopStepTwoFragment(fragment);
+    }
+
+    @Override
+    public void injectUserProduct(UserProductFragment fragment) {
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilderType build() {
+      // Returns a builder, not a component. Passing self ties the view-with-fragment component to
+      // this fragment component.
+      return new ViewWithFragmentComponentBuilder(appComponent, retainedComponent, activityComponent, self);
+    }
+  }
+
+  /**
+   * Per-activity scope. UserInfo is the only binding held in a provider. The other activity
+   * helpers are constructed new from the Activity on every getter call.
+   */
+  public static final class ActivityComponentImpl extends ActivityComponentBase {
+    public final AppComponent2 appComponent;
+
+    public final ActivityRetainedComponent retainedComponent;
+
+    public final ActivityComponentImpl self = this;
+
+    public final Activity activity;
+
+    public FactoryContract<UserInfo> userInfoProvider;
+
+    public ActivityComponentImpl(AppComponent2 appComponent,
+        ActivityRetainedComponent retainedComponent, Activity activity) {
+      this.appComponent = appComponent;
+      this.retainedComponent = retainedComponent;
+      // activity and the parent references must be assigned before initialize. The UserInfo
+      // provider copies appComponent, retainedComponent and self when it is constructed, and case
+      // 0 later reads activity through getActivity.
+      this.activity = activity;
+      initialize(activity);
+
+    }
+
+    public static Activity getActivity(ActivityComponentImpl instance) {
+      return instance.activity;
+    }
+
+    public static ServiceProvider getServiceProvider(ActivityComponentImpl instance) {
+      return instance.createAppServices();
+    }
+
+    public static ActivityDelegate getActivityDelegate(ActivityComponentImpl instance) {
+      return instance.createActivityDelegate();
+    }
+
+    public static InjectorFactory getInjectorFactory(ActivityComponentImpl instance) {
+      return instance.createRouter();
+    }
+
+    public static FactoryContract getUserInfoProvider(ActivityComponentImpl instance) {
+      return instance.userInfoProvider;
+    }
+
+    public static ActivityController getActivityController(ActivityComponentImpl instance) {
+      return instance.createActivityController();
+    }
+
+    public static ExtraProvider getExtraProvider(ActivityComponentImpl instance) {
+      return instance.createLocalizer();
+    }
+
+    public final void initialize(Activity activity) {
+
+      // The single DoubleCheck-wrapped binding at activity scope. MainActivity, views and
+      // fragments all read UserInfo through this provider.
+      this.userInfoProvider = DoubleCheck.provider(new ActivitySwitchingProvider<UserInfo>(appComponent, retainedComponent, self, 0));
+    }
+
+    public final MainActivity injectMainActivity(MainActivity instance) {
+      // MainActivity receives its UserInfo from the same provider that views and fragments use.
+      MainActivityInjector.setUserInfo(instance, userInfoProvider.get());
+      return instance;
+    }
+
+    public final AccessTokenViewModel injectAccessTokenViewModel(AccessTokenViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final SignViewModel injectSignViewModel(SignViewModel instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final ProductViewModel2 injectProductViewModel2(ProductViewModel2 instance) {
+      InjectionHelper.inject(instance, new NoOpInjector());
+      return instance;
+    }
+
+    public final ActivityController createActivityController() {
+      // ActivityController, ActivityDelegate, InjectorFactory, ServiceProvider and ExtraProvider
+      // are each built with new from the same Activity, never cached.
+      return new ActivityController(activity);
+    }
+
+    public final ActivityDelegate createActivityDelegate() {
+      return new ActivityDelegate(activity);
+    }
+
+    public final InjectorFactory createRouter() {
+      return new InjectorFactory(activity);
+    }
+
+    public final ServiceProvider createAppServices() {
+      return new ServiceProvider(activity);
+    }
+
+    public final ExtraProvider createLocalizer() {
+      return new ExtraProvider(activity);
+    }
+
+    @Override
+    public void injectDiagnose(DiagnoseActivity activity) {
+    }
+
+    @Override
+    public AccessTokenViewModel createAccessTokenViewModel() {
+      return injectAccessTokenViewModel(AccessTokenViewModelFactory.create());
+    }
+
+    @Override
+    public SignViewModel createSignViewModel() {
+      // SignViewModel comes from PrimaryFactory, not from a factory named after it.
+      return injectSignViewModel(PrimaryFactory.create());
+    }
+
+    @Override
+    public ProductViewModel2 createProductViewModel2() {
+      return injectProductViewModel2(ProductViewModelFactory.create());
+    }
+
+    @Override
+    public void attach(WelcomeActivity activity) {
+    }
+
+    @Override
+    public void injectVideoPlay(VideoPlayActivity activity) {
+    }
+
+    @Override
+    public void handleScheme(SchemeActivity activity) {
+    }
+
+    @Override
+    public void injectBackLight(BackLightActivity activity) {
+    }
+
+    @Override
+    public void injectProofOfPurchase(ProofOfPurchaseActivity activity) {
+    }
+
+    @Override
+    public void injectClipImage(ClipImageActivity activity) {
+    }
+
+    @Override
+    public void injectLeUrl(LeUrlShowActivity activity) {
+    }
+
+    @Override
+    public void injectCapture(CaptureActivity activity) {
+    }
+
+    @Override
+    public void injectTouchScreen(TouchScreenActivity activity) {
+    }
+
+    @Override
+    public void injectDisplay(DisplayActivity activity) {
+    }
+
+    @Override
+    public void injectMain(MainActivity instance) {
+      injectMainActivity(instance);
+    }
+
+    @Override
+    public void onActivityReady(SimpleTransparentActivity activity) {
+    }
+
+    @Override
+    public void handleActivity(SimpleActivity activity) {
+    }
+
+    @Override
+    public void onSimpleShopReady(SimpleShopActivity activity) {
+    }
+
+    @Override
+    public void onNavigated(SimpleNavActivity activity) {
+    }
+
+    @Override
+    public void onSplashReady(SplashActivity activity) {
+    }
+
+    @Override
+    public void bind(CameraActivity activity) {
+    }
+
+    @Override
+    public void onMultiTouch(MultiTouchActivity activity) {
+    }
+
+    @Override
+    public void onPanelReady(SupportMultiPanelActivity activity) {
+    }
+
+    @Override
+    public FragmentComponentBuilderType newFragmentComponentBuilder() {
+      // Passes self so fragment components reach this activity's UserInfo provider.
+      return new FragmentComponentBuilder(appComponent, retainedComponent, self);
+    }
+
+    @Override
+    public ViewComponentBuilderType newViewComponentBuilder() {
+      // Passes self so view components reach this activity's UserInfo provider.
+      return new ViewComponentBuilder(appComponent, retainedComponent, self);
+    }
+
+    @Override
+    public ViewModelFactories.ActivityFactory getActivityFactory() {
+      // Each call builds a new package set and a new ViewModelComponentBuilder, so nothing built
+      // here is shared between calls.
+      return ActivityFactoryProvider.create(ApplicationProvider.getApplication(AppComponent2.getAppModule(appComponent)), getSetOfPackages(), new ViewModelComponentBuilder(appComponent, retainedComponent));
+    }
+
+    public Set<String> getSetOfPackages() {
+      // Thirty-four strings from create() calls, collected as a Set and rebuilt on every call.
+      return ImmutableSets.of(OkHttpFactory.create(), ViewBinderFactory.create(), ToolFactory.create(), ConfigFactory.create(), LoggerFactory.create(), ServerUrls.create(), LocalizedTextProvider.create(), ViewBuilder.create(), PermissionGroup.create(), ThemeProvider.create(), NameFactory.create(), ProviderModule.create(), JobFactory.create(), ProviderFactory2.create(), SessionKeyProvider.create(), TimeStamped.create(), PopView.create(), ResultKeyProvider.create(), ThreadHelper.create(), ClockProvider.create(), SignatureUtil.create(), StorageHelper.create(), MemoryHelper.create(), ProfileItemBuilder.create(), CacheHelper.create(), AnalyticsHelper.create(), PrefHelper.create(), FileHelper.create(), NetworkHelper.create(), GuideFactory.create(), SignatureProvider.create(), ProfileRepository.create(), DeviceIdProvider.create(), IdGenerator.create());
+    }
+  }
+
+  public static final class ActivitySwitchingProvider<T> implements FactoryContract<T> {
+    public final AppComponent2 appComponent;
+
+    public final ActivityRetainedComponent retainedComponent;
+
+    public final ActivityComponentImpl activityComponent;
+
+    public final int id;
+
+    public ActivitySwitchingProvider(AppComponent2 appComponent,
+        ActivityRetainedComponent retainedComponent, ActivityComponentImpl activityComponent,
+        int id) {
+      this.appComponent = appComponent;
+      this.retainedComponent = retainedComponent;
+      this.activityComponent = activityComponent;
+      this.id = id;
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      // Only id 0 exists. UserInfo is built from this component's activity, so it cannot outlive
+      // the use of that Activity without holding a reference to it.
+      switch (id) {
+        // getActivity returns the activity stored by the ActivityComponentImpl constructor. That
+        // field is assigned before initialize creates this provider.
+        case 0: return (T) new UserInfo(ActivityComponentImpl.getActivity(activityComponent));
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+
+  // Creates the application-wide binding selected by id.
+  public static final class FactoryImpl<T> implements FactoryContract<T> {
+    /**
+     * get() constructs a new object on every call. Any sharing between callers comes only from the
+     * DoubleCheck.provider wrapper applied in AppComponent2.initialize, not from this class.
+     */
+    public final AppComponent2 appComponent;
+
+    public final int id;
+
+    public FactoryImpl(AppComponent2 appComponent, int id) {
+      this.appComponent = appComponent;
+      this.id = id;
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      // An id with no case throws AssertionError, and only when get() is first called, never when
+      // the provider is constructed.
+      switch (id) {
+        // Id 0 builds a NetworkClient and a complete WarrantyRepository. Through
+        // injectNetworkClient it also resolves ids 1 and 2, so the DeviceInfoHolder cannot be
+        // built before those providers exist.
+        case 0: return (T) new DeviceInfoHolder(AppComponent2.getNetworkClient(appComponent), AppComponent2.getWarrantyRepository(appComponent));
+        case 1: return (T) new CoreClient(AppContextProvider.getContext(AppComponent2.getAppModule(appComponent)));
+        case 2: return (T) new SdCardInfo(AppContextProvider.getContext(AppComponent2.getAppModule(appComponent)));
+        // The StateTarget handed to the UserSession is built here with its own StateHolder. It is
+        // a different object from the StateTarget a view model gets through
+        // ViewModelComponentImpl.getStateTarget.
+        case 3: return (T) new UserSession(AppComponent2.getStateTarget(appComponent));
+        // The factory first builds the updater from the Context and a fresh WarrantyRepository.
+        // initWarrantyUpdater then sets the DeviceInfoHolder from id 0 as its delegate. Id 4
+        // therefore depends on id 0, and any setter-injected delegate is still unset while the
+        // factory runs.
+        case 4: return (T) AppComponent2.initWarrantyUpdater(appComponent,
+                            WarrantyUpdaterFactory.create(AppContextProvider.getContext(AppComponent2.getAppModule(appComponent)), AppComponent2.getWarrantyRepository(appComponent)));
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lenovo.serviceit.common.base.CommonActivity;
+import com.lenovo.serviceit.support.diagnose.activity.MultiTouchActivity;
+
+/**
+ * Base activity that builds its component lazily and injects itself once its context is available.
+ */
+public abstract class BaseMultiTouchActivity extends CommonActivity implements ComponentManagerOwner {
+    public volatile ActivityComponentProvider componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public BaseMultiTouchActivity() {
+        super();
+        // Registered in the constructor so the listener is in place before onCreate dispatches
+        // context availability.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking: only the first caller creates the manager, and the volatile field
+     * publishes it.
+     */
+    public final ActivityComponentProvider getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public ActivityComponentProvider createComponentManager() {
+        return new ActivityComponentProvider(this);
+    }
+
+    public void inject() {
+        // The flag makes repeat calls do nothing, so injection happens once per instance.
+        if (!injected) {
+            injected = true;
+            // The generated component provides the injector for this activity
+            MultiTouchCallback callback = (MultiTouchCallback) generatedComponent();
+            // The cast requires this instance to be a MultiTouchActivity.
+            callback.onMultiTouch((MultiTouchActivity) UncheckedCasts.cast(this));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class BuilderFactory2 implements EntryFactory2 {
+  /**
+   * Returns a new holder on every call. Nothing is cached or shared.
+   */
+  public static ActivityComponentHolder.ClearableComponent createBuilder() {
+    return new ActivityComponentHolder.ClearableComponent();
+  }
+}

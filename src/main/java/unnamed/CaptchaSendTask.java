@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.lenovo.lsf.lenovoid.ui.SetSafemailOrBindPhoneNumConfirmActivity;
+
+/**
+ * Sends a captcha in the background and updates the confirm screen from the returned status code.
+ */
+public class CaptchaSendTask extends AsyncTask<Void, Void, Integer> {
+
+    public final SetSafemailOrBindPhoneNumConfirmActivity activity;
+
+    public CaptchaSendTask(SetSafemailOrBindPhoneNumConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Integer doInBackground(Void... params) {
+        // Reads u and v from the activity; they are cleared after a successful send.
+        return AccountApi.sendCaptcha(this.activity, SetSafemailOrBindPhoneNumConfirmActivity.u(this.activity), 5, "+86", SetSafemailOrBindPhoneNumConfirmActivity.v(this.activity), this.activity.u, this.activity.v);
+    }
+
+    /**
+     * Runs on the UI thread. The status must be non-null, because the switch unboxes it.
+     */
+    @Override
+    public void onPostExecute(Integer statusData) {
+        ProgressDialogUtil.dismiss();
+        SetSafemailOrBindPhoneNumConfirmActivity.g(this.activity, null);
+        switch (statusData) {
+            case 135:
+                UssUtils.showErrorDialog(this.activity, "string_invalid_param_request");
+                return;
+            case 160:
+                SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).j();
+                // Registers a callback built on this task after calling j.
+                SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).h(new CaptchaCallback(this));
+                return;
+            case 140:
+                SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).e(statusData.intValue());
+                return;
+            case 0:
+                // Cleared so the next send passes null for u and v.
+                this.activity.u = null;
+                this.activity.v = null;
+                SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).d();
+                SetSafemailOrBindPhoneNumConfirmActivity.x(this.activity).start();
+                // 4 is View.INVISIBLE, so the view keeps its space in the layout.
+                SetSafemailOrBindPhoneNumConfirmActivity.y(this.activity).setVisibility(4);
+                // A target containing "@" gets the email text. Otherwise the dialing code is
+                // prefixed. Either way it replaces the "@" placeholder in the template.
+                if (SetSafemailOrBindPhoneNumConfirmActivity.u(this.activity).contains("@")) {
+                    SetSafemailOrBindPhoneNumConfirmActivity.z(this.activity).setText(this.activity.getString(UssUtils.getLsfResourceId(this.activity, "string", "verify_lenovo_email_tips")).replace("@", SetSafemailOrBindPhoneNumConfirmActivity.u(this.activity)));
+                } else {
+                    SetSafemailOrBindPhoneNumConfirmActivity.z(this.activity).setText(this.activity.getString(UssUtils.getLsfResourceId(this.activity, "string", "string_phone_sms_code")).replace("@", Utility.getDialingCode() + SetSafemailOrBindPhoneNumConfirmActivity.u(this.activity)));
+                }
+                SetSafemailOrBindPhoneNumConfirmActivity.k(this.activity, true);
+                SetSafemailOrBindPhoneNumConfirmActivity.e(this.activity).m();
+                return;
+            default:
+                UssUtils.showErrorDialog(this.activity, "string_failed_get_captcha");
+                return;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ComponentFactory implements EntryFactory2 {
+	
+	/**
+	 * Builds a new ComponentImpl on every call; nothing is cached or shared.
+	 */
+	public static ComponentImpl create() {
+		return new ComponentImpl();
+	}	
+}

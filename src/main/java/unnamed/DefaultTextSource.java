@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DefaultTextSource implements EntryFactory2 {
+
+    /**
+     * Returns the settings view model class name after the ProvisionChecks non-null check.
+     */
+    public static String getViewModelClassName() {
+        return ProvisionChecks.requireNonNullProvided(SettingsViewModelNames.getSettingsViewModelClassName());
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Component提供{@link RsaViewModelName#getViewModelName()}的构造器
+ *
+ */
+public final class DeviceIdProvider implements EntryFactory2 {
+
+  public static String getDeviceId() {
+    // Returns RsaViewModelName.getViewModelName() after requireNonNullProvided; nothing is stored.
+    return ComponentPreconditions.requireNonNullProvided(RsaViewModelName.getViewModelName());
+  }
+}

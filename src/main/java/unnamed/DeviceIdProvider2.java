@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class DeviceIdProvider2 implements EntryFactory2 {
+
+  public static String getDeviceId () {
+    return ProvisionChecks.requireNonNullProvided(CallBackViewModelName.getViewModelClassName());
+  }
+
+
+
+
+
+
+
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DeviceInfoProvider2 implements EntryFactory2 {
+    public DeviceInfoProvider2() {
+    }
+
+    public static String getDeviceInfo() {
+        // The module's value goes through a non-null check before being returned.
+        return ComponentPreconditions.requireNonNullProvided(DeviceInfoModule.provideDeviceInfo());
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lenovo.serviceit.common.base.CommonActivity;
+import com.lenovo.serviceit.support.diagnose.activity.DiagnoseActivity;
+
+public abstract class DiagnoseActivityBase extends CommonActivity implements ComponentManagerOwner {
+    public final Object componentLock = new Object();
+    public volatile ActivityComponentProvider componentManager;
+    public boolean injected = false;
+
+    public DiagnoseActivityBase() {
+        registerInjectionListener();
+    }
+
+    private void registerInjectionListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final ActivityComponentProvider getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public ActivityComponentProvider createComponentManager() {
+        return new ActivityComponentProvider(this);
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((DiagnoseActivityInjector) generatedComponent())
+                    .injectDiagnoseActivity((DiagnoseActivity) Casts.unsafeCast(this));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DiagnosticFactory implements EntryFactory2 {
+
+    /**
+     * Returns a new repository on every call; nothing is cached.
+     */
+    public static RegistrationRepository create() {
+        return new RegistrationRepository();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import com.lenovo.serviceit.HelpApp;
+
+public class DisplayUtils3
+{
+    public static int dpToPx(float dpValue)
+    {
+        // Adding 0.5 before the int cast rounds non-negative values to the nearest pixel. For
+        // example, 10dp at density 2.75 gives 27.5 + 0.5, which becomes 28.
+        return (int) ((dpValue * HelpApp.getInstance().getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
+    public static float pxToSp(float pxValue)
+    {
+        final float fontScale = HelpApp.getInstance().getResources().getDisplayMetrics().scaledDensity;
+        return (pxValue / fontScale + 0.5f);
+    }
+
+    public static float spToPx(float spValue)
+    {
+        final float fontScale = HelpApp.getInstance().getResources().getDisplayMetrics().scaledDensity;
+        return (spValue * fontScale + 0.5f);
+    }
+
+    public static int getNavigationBarHeight()
+    {
+        Resources resources = HelpApp.getInstance().getResources();
+        // getIdentifier returns 0 if the dimen is absent, and getDimensionPixelSize(0) then throws
+        // Resources.NotFoundException.
+        int resourceId = resources.getIdentifier("navigation_bar_height",
+                "dimen", "android");
+        return resources.getDimensionPixelSize(resourceId);
+    }
+}

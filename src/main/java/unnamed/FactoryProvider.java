@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class FactoryProvider implements EntryFactory2 {
+
+    /**
+     * Every call returns a new GenericObjectBase; nothing is cached.
+     */
+    public static GenericObjectBase create() {
+        return new GenericObjectBase();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.lenovo.lsf.lenovoid.ui.RealnameAuthActivity;
+
+public class FocusRunnable2 implements Runnable {
+
+    public final RealnameAuthActivity activity;
+
+    public FocusRunnable2(RealnameAuthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Gives focus to the view returned by RealnameAuthActivity.e.
+        RealnameAuthActivity.e(this.activity).requestFocus();
+    }
+}

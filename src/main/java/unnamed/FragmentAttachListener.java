@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Callback invoked with the fragment that was attached.
+ */
+public interface FragmentAttachListener {
+    void onFragmentAttached(Fragment fragment);
+}

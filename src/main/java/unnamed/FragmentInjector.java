@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.lenovo.serviceit.i18n.ui.LocalLanguageFragment;
+
+/**
+ * Contract for injecting dependencies into a LocalLanguageFragment instance.
+ */
+public interface FragmentInjector {
+
+    void inject(LocalLanguageFragment LocalLanguageFragment);
+
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lenovo.serviceit.common.base.CommonDialogFragment;
+import com.lenovo.serviceit.portal.pop.PopNoInvoiceDialogFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+public abstract class HiltDialogFragmentBase2<T extends ViewDataBinding> extends CommonDialogFragment<T>
+        implements ComponentManagerOwner {
+
+    /** A {@link ContextWrapper} for the component */
+    public ContextWrapper contextWrapper;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * The wrapper must exist before injection so component lookups go through it.
+     */
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    /**
+     * Created once. Later attaches reuse the first wrapper, and the check in onAttach(Activity)
+     * relies on that.
+     */
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        }
+    }
+
+    /**
+     * Returns null only while detached and before any wrapper exists. After the first attach, the
+     * wrapper is returned even when super has no context.
+     */
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wraps the inflater so views inflated by this fragment get the fragment's component
+        // context.
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ContextWrapper c = contextWrapper;
+        // Rejects attaching to a different activity, because the cached wrapper stays tied to the
+        // first one.
+        Preconditions.checkState(
+                c == null
+                        || FragmentComponentManager.findActivity(c) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    /**
+     * Returns the component manager, creating it on first use.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Makes a new instance of the component holder class. A subclass can override to provide a
+     * custom component.
+     */
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+
+
+    /** Hilt and Lifecycle viewmodel integration */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super .getDefaultViewModelProviderFactory());
+    }
+
+    public void injectIfNeeded() {
+        // Both onAttach overloads call this; the flag keeps injection to a single run.
+        if (!injected) {
+            injected = true;
+            ((NoInvoiceDialogListener) generatedComponent())
+                    .onDialogShown(((PopNoInvoiceDialogFragment) Casts.cast(this)));
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.lenovo.serviceit.portal.service.SupportServiceHomeFragment;
+
+public interface HomeFragmentListener {
+
+  void onHomeFragmentReady(SupportServiceHomeFragment homeFragment);
+
+}

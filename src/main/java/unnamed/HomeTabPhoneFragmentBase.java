@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lenovo.serviceit.common.base.CommonFragment;
+import com.lenovo.serviceit.portal.home.HomeTabPhoneFragment;
+
+/**
+ * Hilt base for HomeTabPhoneFragment: it holds the component manager, wraps the fragment context
+ * and injects once on attach.
+ */
+public abstract class HomeTabPhoneFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements lx0 {
+  public ContextWrapper hiltContext;
+  public volatile dagger.hilt.android.internal.managers.a componentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  @Override
+  public Context getContext() {
+    // Returns null only while neither the host nor a wrapped context exists; once wrapped, the
+    // same wrapper is returned.
+    if (super.getContext() == null && hiltContext == null) {
+      return null;
+    }
+    initContext();
+    return hiltContext;
+  }
+
+  @Override
+  public final Object f() {
+    return getComponentManager().f();
+  }
+
+  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    // Double-checked locking; because componentManager is volatile, other threads see it fully
+    // built.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public dagger.hilt.android.internal.managers.a createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a(this);
+  }
+
+  private void initContext() {
+    if (hiltContext == null) {
+      hiltContext = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
+    }
+  }
+
+  public void inject() {
+    // Both onAttach overloads call this, so the flag keeps injection to a single run.
+    if (!injected) {
+      injected = true;
+      ((HomeTabPhoneFragmentInjector) f()).injectHomeTabPhoneFragment((HomeTabPhoneFragment) zy3.a(this));
+    }
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // True when nothing is wrapped yet or the wrapped context belongs to this activity;
+    // re-attaching to another activity is unsupported.
+    boolean isInTestMode =
+        hiltContext == null
+            || dagger.hilt.android.internal.managers.a.d(hiltContext) == activity;
+    rn2.c(
+        isInTestMode, "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Rewraps the inflater so views inflated here get the Hilt context.
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.a.c(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return oa0.b( /* fragment= */ this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lenovo.serviceit.common.base.CommonActivity;
+import com.lenovo.serviceit.router.SimpleShopActivity;
+
+public abstract class InjectableActivity2
+  extends CommonActivity
+  implements ComponentManagerOwner {
+   public final Object componentLock = new Object();
+   public volatile ActivityComponentProvider componentManager;
+   public boolean injected = false;
+
+   public InjectableActivity2() {
+      // Registered in the constructor so injection runs as soon as the activity has a context.
+      this.registerContextListener();
+   }
+
+   private void registerContextListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
+         @Override
+         public void onContextAvailable(Context context) {
+            InjectableActivity2.this.injectIfNeeded();
+         }
+      });
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.getComponentManager().getComponent();
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * Double-checked locking. The volatile field makes the fully built provider visible to other
+    * threads, and the lock ensures only one is created.
+    */
+   public final ActivityComponentProvider getComponentManager() {
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   public ActivityComponentProvider createComponentManager() {
+      return new ActivityComponentProvider(this);
+   }
+
+   /**
+    * The flag is set before the callback, so injection happens at most once even if this is called
+    * again.
+    */
+   public void injectIfNeeded() {
+      if (!this.injected) {
+         this.injected = true;
+         ((SimpleShopCallback)this.generatedComponent()).onSimpleShopReady((SimpleShopActivity)Casts.cast(this));
+      }
+
+   }
+}

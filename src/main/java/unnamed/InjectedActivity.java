@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lenovo.serviceit.common.base.CommonActivity;
+import com.lenovo.serviceit.support.diagnose.activity.BackLightActivity;
+
+public abstract class InjectedActivity extends CommonActivity implements ComponentManagerOwner {
+    public final Object componentLock = new Object();
+    public volatile ActivityComponentProvider componentManager;
+    public boolean injected = false;
+
+    public InjectedActivity() {
+        registerContextListener();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Registers to listen for context on the Activity
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    // Lazily creates the component manager once.
+    public final ActivityComponentProvider getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+
+                }
+            }
+        }
+        return componentManager;
+    }
+    public ActivityComponentProvider createComponentManager() {
+        return new ActivityComponentProvider(this);
+    }
+    public void injectActivity() {
+        if (!injected) {
+            injected = true;
+            // unsafe cast
+            ((BackLightActivityInjector) generatedComponent()).injectBackLightActivity((BackLightActivity) Casts.unsafeCast(this));
+        }
+    }
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class JzFactoryProvider implements EntryFactory2 {
+
+  /**
+   * 创建实例
+   */
+  public static CacheListViewModel create() {
+    // Returns a new instance on every call; nothing is cached here.
+    return new CacheListViewModel();
+  }
+}

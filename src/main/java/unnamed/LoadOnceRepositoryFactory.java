@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class LoadOnceRepositoryFactory implements EntryFactory2 {
+  /**
+   * Returns a new LoadOnceRepository on every call; nothing is cached.
+   */
+  public static LoadOnceRepository create() {
+    return new LoadOnceRepository();
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public class LoginViewModel extends BaseViewModel<Object> {
+
+    /**
+     * The access token is formatted into the URL, and either outcome is posted to resultLiveData.
+     */
+    public void fetchData(String accessToken) {
+        HttpClient.createRequest(String.format(ApiConstants.TOKEN_URL_FORMAT, accessToken))
+                .attach(ContextHolder.getContext())
+                .enqueue(new ResponseCallback<Response2<Object>>() {
+                    @Override
+                    public void onSuccess(Response2<Object> response) {
+                        resultLiveData.setValue(response);
+                    }
+
+                    @Override
+                    public void onFail(int code, String errorMsg) {
+                        String status = String.valueOf(code);
+                        // Maps the status to a message key. For example, 503 looks up "2500", 404
+                        // looks up "2400", and others use their own code. createError still gets
+                        // the raw code.
+                        if (code >= 500) {
+                            status = "2500";
+                        } else if (code >= 400) {
+                            status = "2400";
+                        }
+                        resultLiveData.setValue(errorFactory.createError(code, ErrorMessageResolver2.getErrorMessage(status)));
+                    }
+                });
+    }
+}

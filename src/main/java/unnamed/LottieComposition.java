@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Rect;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds parsed animation data. Fields stay null until init is called.
+ */
+public class LottieComposition {
+    public float endFrame;
+    public float frameRate;
+    public Map<String, LottieImageAsset> images;
+    public Map<String, List<Layer>> precomps;
+    public float startFrame;
+    public Map<String, cs0> e;
+    public Rect bounds;
+    public LongSparseArray<Layer> g;
+    public final PerformanceTracker performanceTracker = new PerformanceTracker();
+    /**
+     * Stored as a set, so repeating a warning keeps only one copy.
+     */
+    public final HashSet<String> warnings = new HashSet<>();
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY})
+    public void addWarning(String warning) {
+        this.warnings.add(warning);
+    }
+
+    @Nullable
+    @RestrictTo({RestrictTo.Scope.LIBRARY})
+    public List<Layer> getPrecomps(String id) {
+        // Returns null for an unknown id.
+        return this.precomps.get(id);
+    }
+
+    /**
+     * Measured in frames: a start of 0 and an end of 90 give 90.
+     */
+    public float getDurationFrames() {
+        return this.endFrame - this.startFrame;
+    }
+
+    public Rect getBounds() {
+        return this.bounds;
+    }
+
+    /**
+     * In milliseconds, truncated to a whole number: 90 frames at 30 fps give 3000.
+     */
+    public float getDuration() {
+        return (long) ((getDurationFrames() / this.frameRate) * 1000.0f);
+    }
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY})
+    public float getEndFrame() {
+        return this.endFrame;
+    }
+
+    public Map<String, cs0> g() {
+        return this.e;
+    }
+
+    public float getFrameRate() {
+        return this.frameRate;
+    }
+
+    public Map<String, LottieImageAsset> getImages() {
+        return this.images;
+    }
+
+    public List<Layer> getLayers() {
+        return this.layers;
+    }
+
+    public PerformanceTracker getPerformanceTracker() {
+        return this.performanceTracker;
+    }
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY})
+    public float getStartFrame() {
+        return this.startFrame;
+    }
+
+    public List<Layer> layers;
+    public SparseArrayCompat<FontCharacter2> f;
+
+    @Deprecated
+    public static class b {
+        @Deprecated
+        public static Cancellable2 a(Context context, String url, CompositionListener loadedListener) {
+            a handler = new a(loadedListener);
+            CompositionLoader.load(context, url).addListener(handler);
+            return handler;
+        }
+
+        /**
+         * Once cancelled is true, a late result is dropped and the listener is never called.
+         */
+        public static final class a implements ResultCallback3<LottieComposition>, Cancellable2 {
+            public final CompositionListener a;
+            public boolean cancelled = false;
+
+            @Override
+            public void onResult(LottieComposition result) {
+                if (this.cancelled) {
+                    return;
+                }
+                this.a.onCompositionLoaded(result);
+            }
+
+            private a(CompositionListener compositionListener) {
+                this.a = compositionListener;
+            }
+        }
+    }
+
+    /**
+     * Stores every argument as given. The layer map backs o(id), and fonts back c().
+     */
+    public void init(Rect bounds, float startFrame, float endFrame, float frameRate, List<Layer> layers, LongSparseArray<Layer> layerMap, Map<String, List<Layer>> precomps, Map<String, LottieImageAsset> images, SparseArrayCompat<FontCharacter2> fonts, Map<String, cs0> characters) {
+        this.bounds = bounds;
+        this.startFrame = startFrame;
+        this.endFrame = endFrame;
+        this.frameRate = frameRate;
+        this.layers = layers;
+        this.g = layerMap;
+        this.precomps = precomps;
+        this.images = images;
+        this.f = fonts;
+        this.e = characters;
+    }
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY})
+    public Layer o(long id) {
+        return this.g.get(id);
+    }
+
+    public void setPerformanceTrackingEnabled(boolean enabled) {
+        this.performanceTracker.b(enabled);
+    }
+
+    @Override
+    public String toString() {
+        // Each layer adds its own text, with a tab passed as the indent.
+        StringBuilder sb = new StringBuilder("LottieComposition:\n");
+        for (Layer layer : this.layers) {
+            sb.append(layer.v("\t"));
+        }
+        return sb.toString();
+    }
+
+    public SparseArrayCompat<FontCharacter2> c() {
+        return this.f;
+    }
+}

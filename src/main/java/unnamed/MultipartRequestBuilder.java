@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+public class MultipartRequestBuilder extends BaseRequestBuilder<MultipartRequestBuilder> {
+
+    /**
+     * Parts accumulate across addFile calls and buildObservable. Each buildObservable call appends
+     * stringBody to url and params to parts again, so one builder serves one request.
+     */
+    public List<MultipartBody.Part> parts = new ArrayList<>();
+
+    public StringBuilder stringBody = new StringBuilder();
+
+    public MultipartRequestBuilder(String url) {
+        super(url);
+    }
+
+    @Override
+    public <T> BaseObservable<T> buildObservable(Type type) {
+        if (stringBody.length() > 0) {
+            // stringBody is appended to the URL exactly as built, with no separator or encoding
+            // added here.
+            url += stringBody.toString();
+        }
+        if (this.params != null && this.params.size() > 0) {
+            for (Map.Entry<String, String> entry : this.params
+                .entrySet()) {
+                // Null entries are skipped, not sent as empty fields.
+                if (entry != null) {
+                    parts.add(MultipartBody.Part.createFormData(entry.getKey(), entry.getValue()));
+                }
+            }
+        }
+        return apiService
+            .uploadParts(url, parts)
+            .compose(createTransformer(type));
+    }
+
+    @Override
+    public <T> void execute(final ResponseCallback<T> callback) {
+        final ApiCallbackObserver<T> observer = new ApiCallbackObserver<>(callback);
+        // The observer is tracked under the tag only when a tag was set.
+        if (tag != null) {
+            RxRequestManager.getInstance().add(tag, observer);
+        }
+        buildObservable(getCallbackType(callback))
+            .subscribe(observer);
+    }
+
+    public MultipartRequestBuilder addFile(String name, File file) {
+        return addFileWithProgress(name, file, null);
+    }
+
+    public MultipartRequestBuilder addFileWithProgress(String name, File file,
+        ProgressListener progressListener) {
+        // A null name or file is ignored without error; the builder is returned unchanged.
+        if (name != null && file != null) {
+            RequestBody fileBody = RequestBody.create(MediaTypes.FILE, file);
+            // With a listener the file body is wrapped so upload progress is reported. In both
+            // branches the part's filename is file.getName().
+            if (progressListener != null) {
+                ProgressRequestBody body = new ProgressRequestBody(fileBody, progressListener);
+                MultipartBody.Part part = MultipartBody.Part
+                    .createFormData(name, file.getName(), body);
+                parts.add(part);
+            } else {
+                MultipartBody.Part part = MultipartBody.Part
+                    .createFormData(name, file.getName(), fileBody);
+                parts.add(part);
+            }
+        }
+        return this;
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class NameFactory implements EntryFactory2 {
+  public static String getName() {
+    // The provided name passes through requireNonNullProvided before it is returned.
+    return ComponentPreconditions.requireNonNullProvided(NameModule.provideName());
+  }
+}

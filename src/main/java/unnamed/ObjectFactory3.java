@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * 用于创建 ApiListViewModel 实例。
+ */
+public final class ObjectFactory3 implements FactoryContract {
+
+    /**
+     * Every call returns a new ApiListViewModel.
+     */
+    public static ApiListViewModel create() {
+        return new ApiListViewModel();
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface ObserverCallback<T> {
+  /**
+   * Implementers must provide all four stage methods, as none has a default.
+   */
+  void onSubscribe(qd0 d);
+
+  void onSuccess(T t);
+
+  void onError(Throwable e);
+
+  void onComplete();
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PageListLoader extends RecaptchaRequest<List<PagedResult>> {
+
+
+    public LiveData<Resource<List<PagedResult>>> loadPage(PageQuery pageQuery) {
+        Map<String, Object> params = new HashMap<>();
+        if (pageQuery != null) {
+            params.put("pageNum", pageQuery.getPageNumber());
+            params.put("pageSize", pageQuery.getPageSize());
+        }
+
+        HttpManager.<Resource<List<PagedResult>>>createRequest(ApiUrls.LIST_URL)
+                .withHeaders(DateUtils.getToken())
+                .addParam("sign", CryptoUtils.sign(params))
+                .setCacheEnabled(true).setCacheKey(ApiUrls.LIST_URL)
+                .setCacheMode(CacheMode.CACHE_AND_REMOTE)
+                .enqueue(new ResponseCallback<CacheResult<Resource<List<PagedResult>>>>() {
+                    @Override
+                    public void onSuccess(CacheResult<Resource<List<PagedResult>>> cacheResult) {
+                        Logger.debug("Cache-->" + ApiUrls.LIST_URL + ":" + cacheResult.isCache() + "\n" +
+                                ":data-->" + cacheResult.getCacheData());
+                        resultLiveData.setValue(cacheResult.getCacheData());
+                    }
+
+                    @Override
+                    public void onFail(int code, String message) {
+                        resultLiveData.setValue(errorFactory.fromFailure(code, message));
+                    }
+                });
+
+        return resultLiveData;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PostValueViewModel extends BaseViewModel<Object> {
+
+    public void submitValue(String path, String value) {
+        // path fills the placeholder in VALUE_URL_FORMAT.
+        String url = String.format(ApiUrls.VALUE_URL_FORMAT, path);
+        Map<String, Object> valueObj = new HashMap<>();
+        valueObj.put("value", value);
+
+        // The body is JSON with a single key, e.g. {"value":"abc"}.
+        Request request = (Request) HttpManager
+                .createDownloadRequest(url)
+                .headers(AppConfig.getHeaders())
+                .body(JsonUtils.toJson(valueObj));
+
+        request.enqueue(
+                new ResponseCallback<Response2<Object>>() {
+                    @Override
+                    public void onFail(int i, String str) {
+                        String error = String.valueOf(i);
+                        // Status codes are grouped before the message lookup: 503 gives "2500",
+                        // 404 gives "2400". Codes below 400 are looked up as they are.
+                        if (i >= 500) {
+                            error = "2500";
+                        } else if (i >= 400) {
+                            error = "2400";
+                        }
+
+                        String msg = ErrorMessageResolver2.getErrorMessage(error);
+                        // The error keeps the original code i, not the grouped one.
+                        PostValueViewModel.this.resultLiveData.setValue(
+                            PostValueViewModel.this.errorFactory.create(i, msg)
+                        );
+                    }
+
+                    @Override
+                    public void onSuccess(Response2<Object> bean) {
+                        PostValueViewModel.this.resultLiveData.setValue(bean);
+                    }
+                });
+    }
+
+}

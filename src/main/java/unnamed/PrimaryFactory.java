@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class PrimaryFactory implements lt2 {
+
+    /**
+     * Returns a new SignViewModel on each call; nothing is cached.
+     */
+    public static SignViewModel create() {
+        return new SignViewModel();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.lenovo.serviceit.account.myproducts.ProductSubscribeView;
+
+public final class ProductSubscribeViews {
+
+    public static void setModel(ProductSubscribeView view,
+                                ProductViewModel2 model) {
+        // Assigns the view's model field directly.
+        view.viewModel = model;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.lenovo.serviceit.account.profile.widget.ProfileItemText;
+
+public final class ProfileItemBinder {
+    public static void setItemListener(ProfileItemText view, EditProfile listener) {
+        view.editProfile = listener;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProviderFactory implements InstanceFactory {
+    public static ProviderViewModel newInstance() {
+        return new ProviderViewModel();
+    }
+}

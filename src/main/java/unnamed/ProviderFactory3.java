@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ProviderFactory3 implements EntryFactory2 {
+   /**
+    * Returns a new LoginViewModel on every call. Nothing is cached.
+    */
+   public static LoginViewModel createProvider() {
+      return new LoginViewModel();
+   }
+}

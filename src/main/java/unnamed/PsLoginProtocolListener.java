@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lenovo.lsf.lenovoid.ui.PsLoginCommonActivity;
+import com.lenovo.lsf.lenovoid.ui.ServiceProtocolActivity;
+
+public class PsLoginProtocolListener  implements View.OnClickListener {
+    public final PsLoginCommonActivity activity;
+
+    public PsLoginProtocolListener(PsLoginCommonActivity psloginCommonactivity) {
+        activity = psloginCommonactivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The click is ignored when l returns true.
+        if (PsLoginCommonActivity.l(activity))
+            return;
+        Intent intent = new Intent(activity,
+                ServiceProtocolActivity.class);
+        intent.putExtra("protocol", "protocol");
+        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused.
+        intent.setFlags(536870912);
+        activity.startActivity(intent);
+    }
+}

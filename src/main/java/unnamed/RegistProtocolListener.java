@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lenovo.lsf.lenovoid.ui.RegistByPhoneActivity;
+import com.lenovo.lsf.lenovoid.ui.ServiceProtocolActivity;
+
+public class RegistProtocolListener implements View.OnClickListener {
+    public final RegistByPhoneActivity activity;
+
+    public RegistProtocolListener(RegistByPhoneActivity registbyphoneactivity) {
+        activity = registbyphoneactivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The click is ignored when s returns true.
+        if (RegistByPhoneActivity.s(activity))
+            return;
+        Intent intent = new Intent(activity,
+                ServiceProtocolActivity.class);
+        intent.putExtra("protocol", "protocol");
+        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused.
+        intent.setFlags(536870912);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.lenovo.lsf.lenovoid.ui.RegistByPhoneActivitySecondStep;
+
+public class SecondStepCallbackAdapter implements AccountNameCallback {
+
+    public final RegistByPhoneActivitySecondStep step;
+
+    public SecondStepCallbackAdapter(RegistByPhoneActivitySecondStep step) {
+        this.step = step;
+    }
+
+    /**
+     * Passes the country code and phone unchanged to the activity.
+     */
+    @Override
+    public void onResult(String countryCode, String phone) {
+        RegistByPhoneActivitySecondStep.i(this.step, countryCode, phone);
+    }
+
+    @Override
+    public void onFinish() {
+        RegistByPhoneActivitySecondStep.m(this.step).d();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SecondaryFactory implements lt2 {
+
+    /**
+     * Returns a new LocalState on each call; nothing is cached.
+     */
+    public static LocalState create() {
+        return new LocalState();
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lenovo.serviceit.common.base.CommonFragment;
+import com.lenovo.serviceit.support.selectproduct.SelectProductFragment;
+
+/**
+ * Hilt base for SelectProductFragment: it creates the component manager lazily, wraps the context
+ * and injects a single time.
+ */
+public abstract class SelectProductFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements lx0 {
+  public ContextWrapper hiltContext;
+  public volatile dagger.hilt.android.internal.managers.a componentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  @Override
+  public Context getContext() {
+    // Null only before any context exists; once set, hiltContext is reused for every later call.
+    if (super.getContext() == null && hiltContext == null) {
+      return null;
+    }
+    initContext();
+    return hiltContext;
+  }
+
+  @Override
+  public final Object f() {
+    return getComponentManager().f();
+  }
+
+  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    // Double-checked locking on a volatile field, so only one manager is ever created and it is
+    // seen fully built.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public dagger.hilt.android.internal.managers.a createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a(this);
+  }
+
+  private void initContext() {
+    if (hiltContext == null) {
+      hiltContext = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
+    }
+  }
+
+  public void inject() {
+    // Guards against a second injection, since both onAttach overloads reach here.
+    if (!injected) {
+      injected = true;
+      ((SelectProductFragmentInjector) f()).injectSelectProductFragment((SelectProductFragment) zy3.a(this));
+    }
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Passes only when no context is wrapped yet or the wrapped one belongs to this same activity.
+    rn2.c(
+            hiltContext == null || dagger.hilt.android.internal.managers.a.d(hiltContext)
+                    == activity, "onAttach called multiple times with different Context! "
+                    + "Hilt Fragments should not be retained.");
+    initContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this fragment get the Hilt-wrapped context.
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.a.c(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return oa0.b( /* fragment= */ this, super.getDefaultViewModelProviderFactory());
+  }
+}

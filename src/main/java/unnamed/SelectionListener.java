@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SelectionListener extends MvpView {
+    void onSelect(SelectionItem item);
+}

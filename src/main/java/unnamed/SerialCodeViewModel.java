@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.List;
+
+public class SerialCodeViewModel extends RecaptchaRequest<List<CountryInfo2>> {
+
+    public void loadSerialCodes(String serialNumber, int serialType) {
+        // serialType 1 selects the serial-number endpoint. Any other value selects the PN
+        // endpoint.
+        String codeLoadSerialOrPn = serialType == 1 ? ApiUrls.SERIAL_CODES_BY_SN : ApiUrls.SERIAL_CODES_BY_PN;
+        RequestCall requestCall = HttpManager.createRequest(codeLoadSerialOrPn)
+            .baseUrl(AppConfig.serialCodeBaseUrl())
+            .readTimeout(30)
+            .writeTimeout(30)
+            .connectTimeout(30)
+            .param("serialNumber", serialNumber)
+            .param("code", LocaleStorage.getSavedCountry());
+        requestCall.execute(new ResponseCallback<List<CountryInfo2>>() {
+            @Override
+            public void onSuccess(List<CountryInfo2> resource) {
+                // Success and failure both reach observers only through resultLiveData, wrapped by
+                // errorFactory.
+                resultLiveData.setValue(errorFactory.success(resource));
+            }
+
+            @Override
+            public void onFail(int error, String msg) {
+                resultLiveData.setValue(errorFactory.error(error, msg));
+            }
+        });
+    }
+}

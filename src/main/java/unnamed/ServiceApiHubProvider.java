@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ServiceApiHubProvider implements FactoryContract {
+  public static ServiceApiHub create() {
+    // Each call builds a new ServiceApiHub. Nothing is cached or shared.
+    return new ServiceApiHub();
+  }
+}

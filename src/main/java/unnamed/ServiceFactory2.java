@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ServiceFactory2 implements EntryFactory2 {
+    /**
+     * Returns a new ServiceEntry on every call; nothing is cached.
+     */
+    public static ServiceEntry create() {
+        return new ServiceEntry();
+    }
+}

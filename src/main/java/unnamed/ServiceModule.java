@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ServiceModule implements FactoryContract {
+    /**
+     * Builds a new RsaTokenViewModel on every call; no instance is shared.
+     */
+    public static RsaTokenViewModel create() {
+        return new RsaTokenViewModel();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.lenovo.lsf.lenovoid.ui.ServiceProtocolActivity;
+
+public class ServiceProtocolTask extends AsyncTask<Void, Void, String> {
+
+    public final ServiceProtocolActivity activity;
+
+    public ServiceProtocolTask(ServiceProtocolActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public String doInBackground(Void... voids) {
+        // The URL is produced in the background; the view work waits for onPostExecute on the UI
+        // thread.
+        return ServiceProtocolActivity.e(activity);
+    }
+
+    @Override
+    public void onPostExecute(String url) {
+        ServiceProtocolActivity.f(activity, null);
+        // The client is set before loadUrl so it already handles this first load.
+        ServiceProtocolActivity.h(activity).setWebViewClient(ServiceProtocolActivity.g(activity));
+        ServiceProtocolActivity.h(activity).loadUrl(url);
+    }
+}

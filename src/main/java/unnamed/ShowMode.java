@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum ShowMode {
+	SHOW_ALL,
+	SHOW_EXPAND
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SignInfoViewModel extends RecaptchaRequest<List<CategoryItem>> {
+
+    public void loadSignInfo(String country, String language) {
+        Map<String, Object> extras = new HashMap<>();
+        extras.put("country", country);
+        extras.put("language", language);
+        HttpManager.createRequest(Urls.T)
+                .b(AppConfig.g())
+                .a("sign", CryptoUtils.c(extras))
+                .s(true)
+                .m(Urls.T)
+                .n(LoadStrategy.CACHE_AND_REMOTE)
+                .r(new ResponseCallback<CacheResult<Resource<List<CategoryItem>>>>() {
+                    @Override
+                    public void onSuccess(CacheResult<Resource<List<CategoryItem>>> result) {
+
+                        Logger.a("Cache-->" + result.isCache() + "\n:data-->" + result.getCacheData());
+                        // getCacheData is posted whether or not the result came from cache. Only
+                        // the log records which.
+                        resultLiveData.setValue(result.getCacheData());
+                    }
+
+                    @Override
+                    public void onFail(final int code, final String message) {
+                        // Failures go to the same LiveData as successes, so observers handle both
+                        // from one stream.
+                        resultLiveData.setValue(errorFactory.a(code, message));
+                    }
+                });
+
+    }
+}

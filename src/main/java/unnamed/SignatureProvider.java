@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SignatureProvider implements EntryFactory2 {
+    
+    public static String getSignature() {
+        // The provided signature passes a not-null check before it is returned.
+        return ComponentPreconditions.checkNotNullFromProvides(SignatureHelper.provideSignature());
+    }
+    
+}

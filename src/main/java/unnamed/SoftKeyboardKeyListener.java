@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.lenovo.lsf.lenovoid.ui.UpdateAccountNameActivityStepSecond;
+
+public class SoftKeyboardKeyListener  implements View.OnKeyListener {
+    public final UpdateAccountNameActivityStepSecond activity;
+
+    public SoftKeyboardKeyListener(UpdateAccountNameActivityStepSecond updateaccountnameactivitystepsecond) {
+        activity = updateaccountnameactivitystepsecond;
+    }
+
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent keyevent) {
+        // Action 1 is ACTION_UP and key code 23 is DPAD_CENTER, so this fires once, on release.
+        if (keyevent.getAction() == 1 && keyCode == 23) {
+            UpdateAccountNameActivityStepSecond.f(activity).requestFocus();
+            InputMethodManager imm = (InputMethodManager) activity
+                    .getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.showSoftInput(UpdateAccountNameActivityStepSecond.f(activity), 1);
+        }
+        // Returning false lets the key event continue to default handling.
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.lenovo.serviceit.support.knowledge.solution.SolutionViewModel;
+
+public final class SolutionViewModelProvider implements FactoryContract {
+    /**
+     * Returns a new SolutionViewModel on every call; nothing is cached or shared between callers.
+     */
+    public static SolutionViewModel createSolutionViewModel() {
+        return new SolutionViewModel();
+    }
+
+}

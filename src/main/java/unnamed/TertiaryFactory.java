@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class TertiaryFactory implements lt2 {
+
+    /**
+     * Returns a new AccessTokenViewModel on each call; nothing is cached.
+     */
+    public static AccessTokenViewModel create() {
+        return new AccessTokenViewModel();
+    }
+}

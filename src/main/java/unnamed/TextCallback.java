@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TextCallback extends Presenter<TextCallbackView> {
+
+  void onTextSelected(String text);
+
+}

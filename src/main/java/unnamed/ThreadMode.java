@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Declaration order fixes ordinal() and values(), so reordering the constants changes both.
+ */
+public enum ThreadMode {
+    PostThread,
+    MainThread,
+    BackgroundThread,
+    Async
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class UniqueIdProvider implements EntryFactory2 {
+
+    /**
+     * Static, so callers get an id without creating an instance.
+     */
+    public static String create() {
+        return ComponentPreconditions.requireNonNullProvided(UniqueIdModule.provideUniqueId());
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.lenovo.serviceit.portal.me.UserCenterViewModel;
+
+public final class UserCenterViewModelFactory implements lt2 {
+  /**
+   * Builds a new UserCenterViewModel on every call; nothing is cached.
+   */
+  public static UserCenterViewModel newInstance(PortalDataSource dataSource) {
+    return new UserCenterViewModel(dataSource);
+  }
+}

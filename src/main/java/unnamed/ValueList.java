@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public abstract class ValueList<V, O> implements KeyedSourceProvider<V, O> {
+    public final List<Keyframe2<V>> values;
+
+    public ValueList(List<Keyframe2<V>> values) {
+        this.values = values;
+    }
+
+    /**
+     * Wraps a single value in an immutable one-element keyframe list.
+     */
+    public ValueList(V defaultValue) {
+        this(Collections.singletonList(new Keyframe2<>(defaultValue)));
+    }
+
+    @Override
+    public String toString() {
+        // An empty list prints as "", otherwise as "values=" plus the array form.
+        StringBuilder sb = new StringBuilder();
+        if (!this.values.isEmpty()) {
+            sb.append("values=");
+            sb.append(Arrays.toString(this.values.toArray()));
+        }
+        return sb.toString();
+    }
+}

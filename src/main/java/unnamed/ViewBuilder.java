@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * setView returns the builder so calls chain before build creates a ViewComponent.
+ */
+public interface ViewBuilder {
+    ViewBuilder setView(View view);
+    ViewComponent build();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public class WrappedException extends AppException2 {
+
+    public WrappedException() {
+    }
+
+    /**
+     * Keeps the given throwable as the cause; the no-arg form has none.
+     */
+    public WrappedException(Throwable cause) {
+        super(cause);
+    }
+}

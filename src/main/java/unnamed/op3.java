@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Callback set for a stream: subscription handle, each item, an error, and completion.
+ */
+public interface op3<T> {
+
+    void onSubscribe(sp3 d);
+
+    void onNext(T t);
+
+    void onError(Throwable e);
+
+    void onComplete();
+
+}

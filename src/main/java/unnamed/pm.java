@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * A Character Data node, to support CDATA sections.
+ */
+public class pm extends tt3 {
+    public pm(String text) {
+        super(text);
+    }
+
+    @Override
+    public String A() {
+        return "#cdata";
+    }
+
+    @Override
+    public void E(Appendable accum, int depth, me0.a out) throws IOException {
+        accum
+            .append("<![CDATA[")
+            .append(b0());
+    }
+
+    @Override
+    public void F(Appendable accum, int depth, me0.a out) {
+        try {
+            accum.append("]]>");
+        } catch (IOException e) {
+            throw new jy3(e);
+        }
+    }
+
+}
