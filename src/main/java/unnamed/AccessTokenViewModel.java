@@ -46,7 +46,7 @@ public class AccessTokenViewModel extends BaseViewModel<ApiResponse2> {
         .addHeaders(AppConfig.getCommonHeaders()).setJsonBody(JsonUtils.toJson(params))
         .addHeader("sign", JsonUtils.toJson(null))
         .addHeader("X-acf-sensor-data", SensorDataProvider.getSensorData()))
-        .enqueue(new ResponseCallback<Response2<ApiResponse2>>() {
+        .enqueue(new ResponseCallback<Resource<ApiResponse2>>() {
 
           @Override
           public void onFail(int code, String msg) {
@@ -65,11 +65,11 @@ public class AccessTokenViewModel extends BaseViewModel<ApiResponse2> {
               ncode2 = 2900;
             }
 
-            resultLiveData.setValue(errorFactory.createError(ncode2, ErrorMessages.getMessage(ncode)));
+            resultLiveData.setValue(errorFactory.createError(ncode2, ErrorMessageResolver2.getErrorMessage(ncode)));
           }
 
           @Override
-          public void onSuccess(Response2<ApiResponse2> response) {
+          public void onSuccess(Resource<ApiResponse2> response) {
             // A null response or a null payload is reported as code 0 with an empty message.
             if (response == null) {
               resultLiveData.setValue(errorFactory.createError(0, ""));

@@ -52,8 +52,8 @@ public final class ActivityComponentHolder implements ComponentManagerOwner<Acti
             public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
                 // The factory runs only when the store has no ComponentViewModel yet, so a new
                 // component is built only then.
-                ActivityComponent activityComponent = EntryPoints.get(
-                        context, ComponentBuilderEntryPoint.class).componentBuilder().build();
+                ActivityComponent activityComponent = ComponentUtils.getComponent(context.getApplicationContext(),
+                        ComponentBuilderEntryPoint.class).newActivityRetainedComponentBuilder().build();
                 // Unchecked cast: this factory always returns a ComponentViewModel, whatever class
                 // is requested.
                 return (T) new ComponentViewModel(activityComponent);
@@ -86,7 +86,7 @@ public final class ActivityComponentHolder implements ComponentManagerOwner<Acti
     }
 
     public interface ComponentBuilderEntryPoint {
-        ViewModelComponentBuilder componentBuilder();
+        ComponentBuilder newActivityRetainedComponentBuilder();
     }
 
     public interface ClearableEntryPoint {

@@ -45,7 +45,7 @@ public class ApiClientConfig {
     public static void setup(@NonNull Context context) {
         HttpManager.init(context);
         HttpManager.getSharedSettings()
-                .createRequest(AppConfig.getBaseUrl())
+                .setBaseUrl(AppConfig.getBaseUrl())
                 .setCertificatePinner(createCertificatePinner())
                 .setHostnameVerifier(createHostnameVerifier())
                 .setHeaders(new HashMap<>())
@@ -53,10 +53,10 @@ public class ApiClientConfig {
                 .setReadTimeout(readTimeoutSec)
                 .setWriteTimeout(writeTimeoutSec)
                 .setRetryCount(retryCount)
-                .setMaxBodyBytes(maxBodyBytes)
-                .setLoggingEnabled(enableLogging)
-                .setRetryEnabled(enableRetry)
-                .addInterceptor(new HeaderInterceptor())
+                .setMaxRequests(maxBodyBytes)
+                .setRetryOnConnectionFailure(enableLogging)
+                .setFollowRedirects(enableRetry)
+                .addInterceptor(new HeaderInterceptor(HttpManager.getSharedSettings().getHeaders()))
                 .addInterceptor(new SignatureInterceptor())
                 .addInterceptor(new CryptographyInterceptor())
                 .addInterceptor(createLoggingInterceptor());

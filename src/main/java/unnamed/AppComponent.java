@@ -10,6 +10,6 @@ public abstract class AppComponent implements DetailListener, UserProductFragmen
         UserCenterProductFragmentCallback, HomeTabUserBirthdayCallback, HomeTabUserGenderCallback, LanguageCallback,
         OfferActivityCallback, UCenterAboutParent, SignOutAccountCallback, UserBirthdayCallback, UserGenderCallback,
         UserNameCallback, OfferDialogCallback, ShopTabCallback, MessageBoxCallback, SettingsCallback, SearchCallback,
-        WebViewCallback, FeedbackCallback, ViewModelFactories.FragmentEntryPoint, ViewComponentManager.b,
+        WebViewCallback, FeedbackCallback, ViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
         GeneratedComponent {
 }

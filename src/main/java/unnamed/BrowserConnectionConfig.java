@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import net.openid.appauth.AppAuthConfiguration;
+
 public class BrowserConnectionConfig {
     /**
      * Holds the builder defaults: ConnectionBuilders.DEFAULT, BrowserMatchers.DEFAULT and
@@ -35,6 +37,18 @@ public class BrowserConnectionConfig {
 
     public boolean isPreferTabs() {
         return this.preferTabs;
+    }
+
+    /**
+     * The AppAuth form of this configuration, for AuthorizationService. The browser filter already
+     * decides between custom tabs and standalone browsers.
+     */
+    @NonNull
+    public AppAuthConfiguration toAppAuthConfiguration() {
+        return new AppAuthConfiguration.Builder()
+                .setBrowserMatcher(browserMatcher)
+                .setConnectionBuilder(connectionBuilder)
+                .build();
     }
 
     public static class Builder {

@@ -55,7 +55,7 @@ public class CacheClearTask extends AsyncTask<Void, Void, Integer> {
         super.onPostExecute(integer);
         // Posted on the main thread after deletion so listeners can refresh the displayed cache
         // size.
-        EventBus.getDefault().post(new CacheSizeEvent());
+        EventBus3.getDefault().post(new CacheSizeEvent());
         showClearedDialog();
     }
 

@@ -19,7 +19,7 @@ public final class CaptureHandler extends Handler {
     public static final String sPrefix = "" ;
 
     public final CaptureActivity activity;
-    public final DecodeThread decodeThread;
+    public final CaptureDecodeThread decodeThread;
     public State state;
     public final FramingRectProvider framingRectProvider;
 
@@ -31,7 +31,7 @@ public final class CaptureHandler extends Handler {
 
     public CaptureHandler(CaptureActivity cp, Collection<BarcodeFormat> formats, Map<DecodeHintType, ?> hints, String characterSet, FramingRectProvider mHelper) {
         this.activity = cp;
-        decodeThread = new DecodeThread(activity, formats, hints, characterSet, new ViewfinderCallbackAdapter(cp.getViewfinderView()), mHelper);
+        decodeThread = new CaptureDecodeThread(activity, formats, hints, characterSet, new ViewfinderCallbackAdapter(cp.getViewfinderView()), mHelper);
         decodeThread.start();
         state = State.SUCCESS;
         framingRectProvider = mHelper;

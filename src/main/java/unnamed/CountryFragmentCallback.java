@@ -4,7 +4,7 @@ import com.lenovo.serviceit.i18n.ui.LocalCountryFragment;
 
 public interface CountryFragmentCallback {
     /**
-     * Called with the fragment on which a country was picked.
+     * Injects the country page's members; the fragment component implements it.
      */
-    void onCountrySelected(LocalCountryFragment countryFragment);
+    void injectLocalCountryFragment(LocalCountryFragment countryFragment);
 }

@@ -23,9 +23,9 @@ public class DevicePresenter extends BasePresenter<ProductListView> implements P
             RequestCall call = HttpManager.createRequest(ApiUrls.SIGN_DEVICE).withConfig(AppConfig.getInstance()).
                     addParam("sign", CryptoUtils.encrypt(params));
 
-            call.execute(new ResponseCallback<Resource<List<DeviceItem>>>() {
+            call.execute(new ResponseCallback<Resource<List<ServiceItem>>>() {
                 @Override
-                public void onSuccess(Resource<List<DeviceItem>> res) {
+                public void onSuccess(Resource<List<ServiceItem>> res) {
                     // The view may detach while the request is in flight. If it has, the result is
                     // dropped.
                     if (getAttachedView(DevicePresenter.this) != null) {

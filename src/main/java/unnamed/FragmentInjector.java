@@ -7,6 +7,6 @@ import com.lenovo.serviceit.i18n.ui.LocalLanguageFragment;
  */
 public interface FragmentInjector {
 
-    void inject(LocalLanguageFragment LocalLanguageFragment);
+    void injectLocalLanguageFragment(LocalLanguageFragment LocalLanguageFragment);
 
 }

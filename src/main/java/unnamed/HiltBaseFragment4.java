@@ -16,7 +16,7 @@ import com.lenovo.serviceit.i18n.ui.LocalLanguageFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltBaseFragment4<T extends ViewDataBinding> extends CommonFragment<T> implements lx0 {
+public abstract class HiltBaseFragment4<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
     public ContextWrapper contextWrapper;
 
     /**
@@ -30,7 +30,7 @@ public abstract class HiltBaseFragment4<T extends ViewDataBinding> extends Commo
     public boolean injected = false;
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // The component is built on first use through the lazily created manager.
         return getComponentManager().generatedComponent();
     }
@@ -62,7 +62,7 @@ public abstract class HiltBaseFragment4<T extends ViewDataBinding> extends Commo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oa0.b(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -81,7 +81,7 @@ public abstract class HiltBaseFragment4<T extends ViewDataBinding> extends Commo
     public void injectFragment() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) f()).injectLocalLanguageFragment((LocalLanguageFragment) zy3.a(this));
+            ((FragmentInjector) generatedComponent()).injectLocalLanguageFragment((LocalLanguageFragment) Casts.cast(this));
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class HiltBaseFragment4<T extends ViewDataBinding> extends Commo
         super.onAttach(activity);
         // A second attach must use the same activity the existing wrapper was built from. A
         // fragment re-attached to a new activity trips this check.
-        rn2.c(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "

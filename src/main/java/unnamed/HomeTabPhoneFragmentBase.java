@@ -11,6 +11,8 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.portal.home.HomeTabPhoneFragment;
 
@@ -20,7 +22,7 @@ import com.lenovo.serviceit.portal.home.HomeTabPhoneFragment;
  */
 public abstract class HomeTabPhoneFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements lx0 {
   public ContextWrapper hiltContext;
-  public volatile dagger.hilt.android.internal.managers.a componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -37,10 +39,10 @@ public abstract class HomeTabPhoneFragmentBase<T extends ViewDataBinding> extend
 
   @Override
   public final Object f() {
-    return getComponentManager().f();
+    return getComponentManager().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking; because componentManager is volatile, other threads see it fully
     // built.
     if (componentManager == null) {
@@ -53,13 +55,13 @@ public abstract class HomeTabPhoneFragmentBase<T extends ViewDataBinding> extend
     return componentManager;
   }
 
-  public dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private void initContext() {
     if (hiltContext == null) {
-      hiltContext = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
+      hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -88,7 +90,7 @@ public abstract class HomeTabPhoneFragmentBase<T extends ViewDataBinding> extend
     // re-attaching to another activity is unsupported.
     boolean isInTestMode =
         hiltContext == null
-            || dagger.hilt.android.internal.managers.a.d(hiltContext) == activity;
+            || FragmentComponentManager.findActivity(hiltContext) == activity;
     rn2.c(
         isInTestMode, "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -100,7 +102,7 @@ public abstract class HomeTabPhoneFragmentBase<T extends ViewDataBinding> extend
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Rewraps the inflater so views inflated here get the Hilt context.
-    return LayoutInflater.from(dagger.hilt.android.internal.managers.a.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

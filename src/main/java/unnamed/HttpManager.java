@@ -81,7 +81,19 @@ public class HttpManager {
 
 
     public static HttpRequest createDownloadRequest(String url) {
-        return new HttpRequest(url);
+        return new PostRequest(url);
+    }
+
+    public static GetRequest get(String url) {
+        return new GetRequest(url);
+    }
+
+    public static PostRequest post(String url) {
+        return new PostRequest(url);
+    }
+
+    public static RequestCall request(String url) {
+        return new RequestCall(url);
     }
 
     public static SoilClient getClient() {

@@ -52,6 +52,6 @@ public abstract class InjectableProfileItemLayout extends ConstraintLayout imple
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().f();
+        return getComponentManager().generatedComponent();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * Language record. The language name is not used by transform.
+ * Language record. The language name is not used by toBannerInfo.
  */
 public class LanguageEntity implements Serializable {
 
@@ -40,7 +40,7 @@ public class LanguageEntity implements Serializable {
     /**
      * Keeps only the code and culture name. The display name is dropped.
      */
-    public BannerInfo transform() {
+    public BannerInfo toBannerInfo() {
         BannerInfo banner = new BannerInfo(languageCode, languageCultureName);
         return banner;
     }

@@ -70,8 +70,8 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnDismissLi
         } else {
             progressText.setText(type + "/3");
         }
-        if (lottieAnimationView.h()) {
-            lottieAnimationView.b();
+        if (lottieAnimationView.isAnimating()) {
+            lottieAnimationView.cancelAnimation();
         }
         if (type.equals("1")) {
             animation = "wifi.json";
@@ -115,7 +115,7 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnDismissLi
     public final void applyComposition(AnimationComposition composition) {
         lottieAnimationView.setComposition(composition);
         lottieAnimationView.setAnimation(animation);
-        lottieAnimationView.j();
+        lottieAnimationView.playAnimation();
     }
 
     @Override
@@ -123,13 +123,13 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnDismissLi
         // On first show, super.show runs onCreate, which assigns lottieAnimationView before it is
         // used below.
         super.show();
-        lottieAnimationView.j();
+        lottieAnimationView.playAnimation();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (lottieAnimationView != null) {
-            lottieAnimationView.i();
+            lottieAnimationView.pauseAnimation();
         }
     }
 }

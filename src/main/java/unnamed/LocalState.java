@@ -7,16 +7,16 @@ public class LocalState extends BaseViewModel<PopupMessage> {
      * failures built by errorFactory.
      */
     public void requestConfig() {
-        ((HttpRequest) HttpClient.createRequest(ApiUrls.POPUP_MESSAGE)
+        ((HttpRequest) HttpManager.createRequest(ApiUrls.POPUP_MESSAGE)
                 .addHeaders(AppConfig.getCommonHeaders()))
-                .enqueue(new ResponseCallback<Response2<PopupMessage>>() {
+                .enqueue(new ResponseCallback<Resource<PopupMessage>>() {
                     @Override
                     public void onFail(int code, String msg) {
                         resultLiveData.setValue(errorFactory.createError(code, msg));
                     }
 
                     @Override
-                    public void onSuccess(Response2<PopupMessage> response) {
+                    public void onSuccess(Resource<PopupMessage> response) {
                         resultLiveData.setValue(response);
                     }
                 });

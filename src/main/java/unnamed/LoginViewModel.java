@@ -6,11 +6,11 @@ public class LoginViewModel extends BaseViewModel<Object> {
      * The access token is formatted into the URL, and either outcome is posted to resultLiveData.
      */
     public void fetchData(String accessToken) {
-        HttpClient.createRequest(String.format(ApiConstants.TOKEN_URL_FORMAT, accessToken))
+        HttpManager.createRequest(String.format(ApiConstants.TOKEN_URL_FORMAT, accessToken))
                 .attach(ContextHolder.getContext())
-                .enqueue(new ResponseCallback<Response2<Object>>() {
+                .enqueue(new ResponseCallback<Resource<Object>>() {
                     @Override
-                    public void onSuccess(Response2<Object> response) {
+                    public void onSuccess(Resource<Object> response) {
                         resultLiveData.setValue(response);
                     }
 

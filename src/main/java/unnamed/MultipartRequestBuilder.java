@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.File;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -12,8 +11,7 @@ import okhttp3.RequestBody;
 public class MultipartRequestBuilder extends BaseRequestBuilder<MultipartRequestBuilder> {
 
     /**
-     * Parts accumulate across addFile calls and buildObservable. Each buildObservable call appends
-     * stringBody to url and params to parts again, so one builder serves one request.
+     * Parts accumulate across addFile calls and createBody.
      */
     public List<MultipartBody.Part> parts = new ArrayList<>();
 
@@ -23,8 +21,12 @@ public class MultipartRequestBuilder extends BaseRequestBuilder<MultipartRequest
         super(url);
     }
 
+    /**
+     * Each call appends stringBody to url and params to parts again, so one builder serves one
+     * request.
+     */
     @Override
-    public <T> BaseObservable<T> buildObservable(Type type) {
+    public RequestBody createBody() {
         if (stringBody.length() > 0) {
             // stringBody is appended to the URL exactly as built, with no separator or encoding
             // added here.
@@ -39,20 +41,11 @@ public class MultipartRequestBuilder extends BaseRequestBuilder<MultipartRequest
                 }
             }
         }
-        return apiService
-            .uploadParts(url, parts)
-            .compose(createTransformer(type));
-    }
-
-    @Override
-    public <T> void execute(final ResponseCallback<T> callback) {
-        final ApiCallbackObserver<T> observer = new ApiCallbackObserver<>(callback);
-        // The observer is tracked under the tag only when a tag was set.
-        if (tag != null) {
-            RxRequestManager.getInstance().add(tag, observer);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (MultipartBody.Part part : parts) {
+            builder.addPart(part);
         }
-        buildObservable(getCallbackType(callback))
-            .subscribe(observer);
+        return builder.build();
     }
 
     public MultipartRequestBuilder addFile(String name, File file) {

@@ -48,6 +48,7 @@ public class NetworkConfig {
 
     public int maxRequests;
     public int callTimeout;
+    public int retryCount;
 
     /**
      * Double-checked locking; the volatile field makes the fully built instance visible to other
@@ -270,6 +271,11 @@ public class NetworkConfig {
             maxRequests = 1;
         }
         return maxRequests;
+    }
+
+    public NetworkConfig setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+        return this;
     }
 
     public NetworkConfig setMaxRequests(int maxRequests) {

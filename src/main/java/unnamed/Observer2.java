@@ -4,7 +4,7 @@ package unnamed;
  * Receives values of type T, plus error and completion callbacks.
  */
 public interface Observer2<T> {
-    void onSubscribe(qd0 d);
+    void onSubscribe(Disposable d);
 
     void onNext(T value);
 

@@ -4,7 +4,7 @@ public interface ObserverCallback<T> {
   /**
    * Implementers must provide all four stage methods, as none has a default.
    */
-  void onSubscribe(qd0 d);
+  void onSubscribe(Disposable d);
 
   void onSuccess(T t);
 

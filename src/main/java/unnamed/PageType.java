@@ -8,15 +8,15 @@ import com.lenovo.serviceit.R;
  * Each value must be unique, because getPageByValue returns the first match.
  */
 public enum PageType {
-    SOLUTION(201, R.navigation.nav_solution, "Solutions(How To/Video)"),
-    PROMOTION(202, R.navigation.nav_promotion, "Promotion"),
-    IWS(203, R.navigation.nav_iws, "International warranty"),
-    SETTINGS(204, R.navigation.nav_settings, "Settings"),
-    COUNTRY_LANGUAGE(205, R.navigation.nav_country_language, "Country/Language"),
-    USER_MANUAL(206, R.navigation.nav_user_manual, "UserManual"),
-    FEEDBACK(207, R.navigation.nav_feedback, "Feedback"),
-    ADDRESS(208, R.navigation.nav_address, "Address"),
-    POP(209, R.navigation.nav_pop, "Pop");
+    SOLUTION(201, R.xml.nav_solution, "Solutions(How To/Video)"),
+    PROMOTION(202, R.xml.nav_promotion, "Promotion"),
+    IWS(203, R.xml.nav_iws, "International warranty"),
+    SETTINGS(204, R.xml.nav_settings, "Settings"),
+    COUNTRY_LANGUAGE(205, R.xml.nav_country_language, "Country/Language"),
+    USER_MANUAL(206, R.xml.nav_user_manual, "UserManual"),
+    FEEDBACK(207, R.xml.nav_feedback, "Feedback"),
+    ADDRESS(208, R.xml.nav_address, "Address"),
+    POP(209, R.xml.nav_pop, "Pop");
 
     private int value;
     private int navRes;

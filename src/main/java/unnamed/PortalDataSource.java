@@ -20,66 +20,66 @@ public class PortalDataSource {
     public AccessTokenViewModel noticeSource;
 
     public void submit(String param1, String param2) {
-        itemSource.request(param1, param2);
+        itemSource.loadSignInfo(param1, param2);
     }
 
-    public MutableLiveData<Response2<List<CategoryItem>>> getItems() {
-        return itemSource.getLiveData();
+    public MutableLiveData<Resource<List<CategoryItem>>> getItems() {
+        return itemSource.resultLiveData;
     }
 
-    public MutableLiveData<Response2<MessageResponse>> getDetail() {
-        return detailSource.getLiveData();
+    public MutableLiveData<Resource<MessageResponse>> getDetail() {
+        return detailSource.resultLiveData;
     }
 
     public void fetchDetail(String id) {
-        detailSource.submit(id);
+        detailSource.deleteAddress(id);
     }
 
     public void loadAll() {
-        recordSource.request();
+        recordSource.loadAddressList();
     }
 
-    public MutableLiveData<Response2<List<Map<String, Object>>>> getRecords() {
-        return recordSource.getLiveData();
+    public MutableLiveData<Resource<List<Map<String, Object>>>> getRecords() {
+        return recordSource.resultLiveData;
     }
 
-    public MutableLiveData<Response2<Object>> getStatus() {
-        return statusSource.getLiveData();
+    public MutableLiveData<Resource<Object>> getStatus() {
+        return statusSource.resultLiveData;
     }
 
     /**
      * clear() sends a request through statusSource. Its result is read from getStatus().
      */
     public void clear() {
-        statusSource.request();
+        statusSource.requestOnlineToken();
     }
 
     public void reload() {
-        primarySource.request();
+        primarySource.loadProfile();
     }
 
-    public MutableLiveData<Response2<ProfileModel>> getPrimary() {
-        return primarySource.getLiveData();
+    public MutableLiveData<Resource<UserProfile>> getPrimary() {
+        return primarySource.resultLiveData;
     }
 
-    public MutableLiveData<Response2<ProfileModel>> getSecondary() {
-        return secondarySource.getLiveData();
+    public MutableLiveData<Resource<UserProfile>> getSecondary() {
+        return secondarySource.resultLiveData;
     }
 
-    public void save(ProfileModel profile) {
-        secondarySource.submit(profile);
+    public void save(UserProfile profile) {
+        secondarySource.updateProfile(profile);
     }
     public void fetchList(String param) {
-        bannerSource.request(param);
+        bannerSource.loadLanguage(param);
     }
-    public MutableLiveData<Response2<RegionResponse>> getBanner() {
-        return bannerSource.getLiveData();
+    public MutableLiveData<Resource<RegionResponse>> getBanner() {
+        return bannerSource.resultLiveData;
     }
     /**
      * The results of search() appear in getNotices(), which reads the same noticeSource.
      */
     public void search(String title) {
-        noticeSource.submit(title);
+        noticeSource.startLogin(title);
     }
 
     /**
@@ -87,14 +87,14 @@ public class PortalDataSource {
      * data.
      */
     public void updateSettings(Map<String, Object> payload) {
-        detailSource.update(payload);
+        detailSource.updateAddress(payload);
     }
 
     public void saveSettings(Map<String, Object> payload) {
-        detailSource.request(payload);
+        detailSource.addAddress(payload);
     }
 
-    public MutableLiveData<Response2<ApiResponse2>> getNotices() {
-        return noticeSource.getLiveData();
+    public MutableLiveData<Resource<ApiResponse2>> getNotices() {
+        return noticeSource.resultLiveData;
     }
 }

@@ -5,12 +5,12 @@ import android.hardware.Camera;
 import android.os.Handler;
 
 public final class PreviewCallbackHandler implements Camera.PreviewCallback {
-    public final CameraConfigManager configManager;
+    public final CameraConfigurationManager configManager;
     public Handler previewHandler;
     public int previewMessage;
     public final boolean useOneShotPreviewCallback;
 
-    public PreviewCallbackHandler(CameraConfigManager configManager, boolean useOneShot) {
+    public PreviewCallbackHandler(CameraConfigurationManager configManager, boolean useOneShot) {
         this.configManager = configManager;
         this.useOneShotPreviewCallback = useOneShot;
     }

@@ -4,6 +4,6 @@ import com.lenovo.serviceit.account.profile.widget.ProfileItemText;
 
 public final class ProfileItemBinder {
     public static void setItemListener(ProfileItemText view, EditProfile listener) {
-        view.editProfile = listener;
+        view.profile = listener;
     }
 }

@@ -9,8 +9,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.lenovo.serviceit.R;
+import com.youth.banner.loader.ImageLoader;
 
-public class RepeatBitmapLoader extends w81 {
+public class RepeatBitmapLoader extends ImageLoader {
 
     @Override
     public void displayImage(final Context context, Object path, final ImageView imageView) {

@@ -4,9 +4,9 @@ public class RequestViewModel extends BaseViewModel<ResponseData> {
 
     public void fetchData(String inn) {
         String url = String.format(ApiUrls.DATA_URL, inn);
-        HttpRequest request = (HttpRequest) ((HttpRequest) HttpClient.createRequest(url)
+        HttpRequest request = (HttpRequest) ((HttpRequest) HttpManager.createRequest(url)
                 .headers(AppConfig.getHeaders()));
-        request.enqueue(new ResponseCallback<Response2<ResponseData>>() {
+        request.enqueue(new ResponseCallback<Resource<ResponseData>>() {
             @Override
             public void onFail(int code, String msg) {
                 String errorCode = String.valueOf(code);
@@ -24,7 +24,7 @@ public class RequestViewModel extends BaseViewModel<ResponseData> {
             }
 
             @Override
-            public void onSuccess(Response2<ResponseData> response2) {
+            public void onSuccess(Resource<ResponseData> response2) {
                 resultLiveData.setValue(response2);
             }
         });

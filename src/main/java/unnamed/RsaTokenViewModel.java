@@ -10,7 +10,7 @@ public class RsaTokenViewModel extends RecaptchaRequest<BaseResponse> {
             public void onSuccess(Resource<BaseResponse> t) {
                 if (t != null && t.getRes() != null) {
                     String identifier = KeyStoreCipher.encryptWithPublicKey(t.getRes().desc);
-                    SpUtils.putString2("rsa_identifier", identifier);
+                    SharedPrefs.putString2("rsa_identifier", identifier);
                     fetchToken();
                 } else {
                     resultLiveData.setValue(errorFactory.error(0, ""));
@@ -27,23 +27,23 @@ public class RsaTokenViewModel extends RecaptchaRequest<BaseResponse> {
 
     public static void fetchRsaIdentifier(ResponseCallback<Resource<BaseResponse>> callback) {
         IdentifierRequest param = new IdentifierRequest();
-        param.identifier = SpUtils.getString2("rsa_identifier");
+        param.identifier = SharedPrefs.getString2("rsa_identifier");
         ((HttpRequest) HttpManager.createDownloadRequest(ApiUrls.RSA_TOKEN).headers(AppConfig.getHeaders()).body(CryptoUtils.encryptBody(param))).enqueue(callback);
     }
 
     public void fetchToken() {
-        if (TextUtils.isEmpty(SpUtils.getString2("rsa_identifier"))) {
+        if (TextUtils.isEmpty(SharedPrefs.getString2("rsa_identifier"))) {
             fetchIdentifier();
         } else {
             IdentifierRequest param = new IdentifierRequest();
-            param.identifier = SpUtils.getString2("rsa_identifier");
+            param.identifier = SharedPrefs.getString2("rsa_identifier");
 
             ((HttpRequest) HttpManager.createDownloadRequest(ApiUrls.RSA_TOKEN).headers(AppConfig.getHeaders()).body(CryptoUtils.encryptBody(param))).enqueue(new ResponseCallback<Resource<BaseResponse>>() {
 
                 @Override
                 public void onSuccess(Resource<BaseResponse> t) {
                     if (t != null && t.getRes() != null) {
-                        SpUtils.putString2("rsa_token", t.getRes().token);
+                        SharedPrefs.putString2("rsa_token", t.getRes().token);
                         resultLiveData.setValue(errorFactory.success(t.getRes()));
                     } else {
                         resultLiveData.setValue(errorFactory.error(0, ""));

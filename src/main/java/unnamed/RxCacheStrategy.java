@@ -10,7 +10,7 @@ public abstract class RxCacheStrategy<T> implements ICacheStrategy<T> {
      * Emits the cached value flagged true. Null entries are filtered out, so a miss completes
      * without emitting.
      */
-    public <T> BaseObservable<CacheResult<T>> loadLocal(final CacheStore cache, final String key,
+    public <T> BaseObservable<CacheResult<T>> loadLocal(final RequestParams cache, final String key,
                                                         final Type type) {
         return cache.load(key)
                 .filter(new Predicate2<String>() {
@@ -32,7 +32,7 @@ public abstract class RxCacheStrategy<T> implements ICacheStrategy<T> {
 
     }
 
-    public <T> BaseObservable<CacheResult<T>> loadRemote(final CacheStore cache,
+    public <T> BaseObservable<CacheResult<T>> loadRemote(final RequestParams cache,
                                                          final String key,
                                                          final BaseObservable<T> source) {
         return source.map(new ThrowingFunction<T, CacheResult<T>>() {

@@ -11,6 +11,8 @@ import androidx.annotation.MainThread;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.support.selectproduct.SelectProductFragment;
 
@@ -20,7 +22,7 @@ import com.lenovo.serviceit.support.selectproduct.SelectProductFragment;
  */
 public abstract class SelectProductFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements lx0 {
   public ContextWrapper hiltContext;
-  public volatile dagger.hilt.android.internal.managers.a componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -36,10 +38,10 @@ public abstract class SelectProductFragmentBase<T extends ViewDataBinding> exten
 
   @Override
   public final Object f() {
-    return getComponentManager().f();
+    return getComponentManager().generatedComponent();
   }
 
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking on a volatile field, so only one manager is ever created and it is
     // seen fully built.
     if (componentManager == null) {
@@ -52,13 +54,13 @@ public abstract class SelectProductFragmentBase<T extends ViewDataBinding> exten
     return componentManager;
   }
 
-  public dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private void initContext() {
     if (hiltContext == null) {
-      hiltContext = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
+      hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -85,7 +87,7 @@ public abstract class SelectProductFragmentBase<T extends ViewDataBinding> exten
     super.onAttach(activity);
     // Passes only when no context is wrapped yet or the wrapped one belongs to this same activity.
     rn2.c(
-            hiltContext == null || dagger.hilt.android.internal.managers.a.d(hiltContext)
+            hiltContext == null || FragmentComponentManager.findActivity(hiltContext)
                     == activity, "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
     initContext();
@@ -96,7 +98,7 @@ public abstract class SelectProductFragmentBase<T extends ViewDataBinding> exten
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get the Hilt-wrapped context.
-    return LayoutInflater.from(dagger.hilt.android.internal.managers.a.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -21,9 +21,13 @@ import java.util.Map;
  * Binds one service option row. The level field chooses how the icon is looked up, and setLevel
  * must run before rows are bound.
  */
-public class ServiceOptionChildAdapter extends ItemBinder<ServiceOption> {
+public class ServiceOptionChildAdapter extends ItemBinder<ServiceItem> {
 
     public int level;
+    /**
+     * Set by ItemListBuilder on the call back row while the guide is active.
+     */
+    public boolean guideTarget;
 
     /**
      * Posts a GuideEvent that carries only this row's root layout.
@@ -41,6 +45,10 @@ public class ServiceOptionChildAdapter extends ItemBinder<ServiceOption> {
 
     public void setLevel(int level) {
         this.level = level;
+    }
+
+    public boolean isGuideTarget() {
+        return guideTarget;
     }
 
     @Override

@@ -11,12 +11,12 @@ public class SignInfoViewModel extends RecaptchaRequest<List<CategoryItem>> {
         extras.put("country", country);
         extras.put("language", language);
         HttpManager.createRequest(Urls.T)
-                .b(AppConfig.g())
-                .a("sign", CryptoUtils.c(extras))
-                .s(true)
-                .m(Urls.T)
-                .n(LoadStrategy.CACHE_AND_REMOTE)
-                .r(new ResponseCallback<CacheResult<Resource<List<CategoryItem>>>>() {
+                .headers(AppConfig.getHeaders())
+                .addParam("sign", CryptoUtils.sign(extras))
+                .cacheEnabled(true)
+                .cacheKey(Urls.T)
+                .cacheMode(LoadStrategy.CACHE_AND_REMOTE)
+                .execute(new ResponseCallback<CacheResult<Resource<List<CategoryItem>>>>() {
                     @Override
                     public void onSuccess(CacheResult<Resource<List<CategoryItem>>> result) {
 
@@ -30,7 +30,7 @@ public class SignInfoViewModel extends RecaptchaRequest<List<CategoryItem>> {
                     public void onFail(final int code, final String message) {
                         // Failures go to the same LiveData as successes, so observers handle both
                         // from one stream.
-                        resultLiveData.setValue(errorFactory.a(code, message));
+                        resultLiveData.setValue(errorFactory.create(code, message));
                     }
                 });
 

@@ -12,9 +12,9 @@ public class SignViewModel extends BaseViewModel<String> {
     public void requestSign(String text) {
         Map<String, Object> params = new HashMap<>();
         params.put("text", text);
-        ((HttpRequest) HttpClient.createRequest(ApiUrls.SIGN)
+        ((HttpRequest) HttpManager.createRequest(ApiUrls.SIGN)
                 .addHeaders(AppConfig.getCommonHeaders()).addHeader("sign", JsonUtils.toJson(params)))
-                .enqueue(new ResponseCallback<Response2<String>>() {
+                .enqueue(new ResponseCallback<Resource<String>>() {
                     @Override
                     public void onFail(int code, String msg) {
                         // errorFactory wraps failures so that observers receive one value type for
@@ -23,7 +23,7 @@ public class SignViewModel extends BaseViewModel<String> {
                     }
 
                     @Override
-                    public void onSuccess(Response2<String> response) {
+                    public void onSuccess(Resource<String> response) {
                         resultLiveData.setValue(response);
                     }
                 });

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.lenovo.serviceit.R;
+import com.youth.banner.loader.ImageLoader;
 
-public class StubImageLoader extends BaseImageLoader {
+public class StubImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         // path must be a String, or the cast throws ClassCastException.

@@ -89,19 +89,19 @@ public class TokenRefreshManager {
     public final void onTokenRefreshed(final AuthorizationService authService, TokenResponse response, AuthorizationException ex) {
         // The stored state is updated with the response or error before it is read.
         AuthState authState = this.authService.updateAfterTokenResponse(response, ex);
-        if (authState.c() != null) {
+        if (authState.getAccessToken() != null) {
             AccessTokenViewModel accessTokenViewModel = new AccessTokenViewModel();
-            accessTokenViewModel.startLogin(authState.c());
+            accessTokenViewModel.startLogin(authState.getAccessToken());
         } else {
             Logger.logError("Error refreshing token: accessToken is null");
         }
-        authService.c();
+        authService.dispose();
     }
 
     public final void onTokenRefreshedWithCallback(StringResultCallback callback, final AuthorizationService authService, TokenResponse response, AuthorizationException ex) {
         AuthState authState = this.authService.updateAfterTokenResponse(response, ex);
-        if (authState.c() != null) {
-            callback.onResult(authState.c(), null);
+        if (authState.getAccessToken() != null) {
+            callback.onResult(authState.getAccessToken(), null);
         } else {
             if (ex != null) {
                 Logger.logException("Error refreshing token: ", ex);
@@ -113,15 +113,15 @@ public class TokenRefreshManager {
                 callback.onResult(null, LabelledValue.of("2900", "Unknow error"));
             }
         }
-        authService.c();
+        authService.dispose();
     }
 
     public final void performTokenRequest(final AuthorizationService authService, AuthorizationService.TokenResponseCallback callback) {
         try {
             // An unsupported client authentication method is logged, and the callback is never
             // called.
-            ClientAuthentication clientAuthentication = this.authService.getCurrentState().e();
-            authService.performTokenRequest(this.authService.getCurrentState().a(), clientAuthentication, callback);
+            ClientAuthentication clientAuthentication = this.authService.getCurrentState().getClientAuthentication();
+            authService.performTokenRequest(this.authService.getCurrentState().createTokenRefreshRequest(), clientAuthentication, callback);
         } catch (ClientAuthentication.UnsupportedAuthenticationMethod ex) {
             Logger.logException("UnsupportedAuthenticationMethod-->", ex);
         }

@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import net.openid.appauth.browser.Browsers;
+import net.openid.appauth.browser.VersionRange;
+
 import java.util.Set;
 
 /**
@@ -10,31 +13,31 @@ import java.util.Set;
 public class TrustedBrowser implements ItemFilter {
     /**
      * Each browser has two entries. The primary entry sets browserEnabled and matches the
-     * browser's VERSION; the secondary one clears it and uses VersionMatcher.DEFAULT.
+     * browser's custom-tab version; the secondary one clears it and accepts any version.
      */
     public static final TrustedBrowser CHROME_PRIMARY = new TrustedBrowser(
-        "com.android.chrome", ChromeBrowser.SIGNATURES, true, VersionMatcher.from(ChromeBrowser.VERSION));
+        "com.android.chrome", Browsers.Chrome.SIGNATURE_SET, true, VersionRange.atLeast(Browsers.Chrome.MINIMUM_VERSION_FOR_CUSTOM_TAB));
     public static final TrustedBrowser CHROME_SECONDARY = new TrustedBrowser(
-        "com.android.chrome", ChromeBrowser.SIGNATURES, false, VersionMatcher.DEFAULT);
+        "com.android.chrome", Browsers.Chrome.SIGNATURE_SET, false, VersionRange.ANY_VERSION);
     public static final TrustedBrowser FIREFOX_PRIMARY = new TrustedBrowser(
-        "org.mozilla.firefox", FirefoxBrowser.SIGNATURES, true, VersionMatcher.from(FirefoxBrowser.VERSION));
+        "org.mozilla.firefox", Browsers.Firefox.SIGNATURE_SET, true, VersionRange.atLeast(Browsers.Firefox.MINIMUM_VERSION_FOR_CUSTOM_TAB));
     public static final TrustedBrowser FIREFOX_SECONDARY = new TrustedBrowser(
-        "org.mozilla.firefox", FirefoxBrowser.SIGNATURES, false, VersionMatcher.DEFAULT);
+        "org.mozilla.firefox", Browsers.Firefox.SIGNATURE_SET, false, VersionRange.ANY_VERSION);
     public static final TrustedBrowser SAMSUNG_SECONDARY = new TrustedBrowser(
-        "com.sec.android.app.sbrowser", SamsungBrowser.SIGNATURES, false, VersionMatcher.DEFAULT);
+        "com.sec.android.app.sbrowser", Browsers.SBrowser.SIGNATURE_SET, false, VersionRange.ANY_VERSION);
     public static final TrustedBrowser SAMSUNG_PRIMARY = new TrustedBrowser(
-        "com.sec.android.app.sbrowser", SamsungBrowser.SIGNATURES, true, VersionMatcher.from(SamsungBrowser.VERSION));
+        "com.sec.android.app.sbrowser", Browsers.SBrowser.SIGNATURE_SET, true, VersionRange.atLeast(Browsers.SBrowser.MINIMUM_VERSION_FOR_CUSTOM_TAB));
 
     public String packageName;
     public Set<String> signatures;
     public boolean browserEnabled;
-    public VersionMatcher certMatcher;
+    public VersionRange certMatcher;
 
     public TrustedBrowser(
         @NonNull final String packageName,
         @NonNull final Set<String> signatures,
         final boolean browserEnabled,
-        @NonNull final VersionMatcher certMatcher) {
+        @NonNull final VersionRange certMatcher) {
         this.packageName = packageName;
         this.signatures = signatures;
         this.browserEnabled = browserEnabled;

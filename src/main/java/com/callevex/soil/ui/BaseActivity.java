@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.ActivityStackManager;
-import unnamed.EventBus2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Template activity. onCreate sets the layout, then calls initViews, initListener and initData in
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // Registration here and unregistration in onDestroy both check needsEventBus, so it must
         // return the same value both times.
         if (needsEventBus()) {
-            EventBus2.getDefault().register(this);
+            EventBus.getDefault().register(this);
         }
         // Paired with the removal in onDestroy.
         ActivityStackManager.getInstance().push(this);
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void onDestroy() {
         super.onDestroy();
         if (needsEventBus()) {
-            EventBus2.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
         ActivityStackManager.getInstance().remove(this);
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import unnamed.EventBus2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Template fragment. Shared fields are set in onAttach, and the init hooks run once the view
@@ -91,7 +91,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         this.views = new SparseArray<>();
         this.inflater = LayoutInflater.from(context);
         if (needsEventBus()) {
-            EventBus2.getDefault().register(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void onDestroy() {
         super.onDestroy();
         if (needsEventBus()) {
-            EventBus2.getDefault().unregister(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -60,7 +60,7 @@ public class FragmentAddressActionBindingSw600dpLandImpl extends FragmentAddress
         );
         // Makes the include report to this binding, so it is rebound through executeBindingsOn
         // below.
-        setContainedBinding(this.addressTitle);
+        setContainedBinding(this.title);
 
 
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -78,7 +78,7 @@ public class FragmentAddressActionBindingSw600dpLandImpl extends FragmentAddress
             // in the same pass.
             mDirtyFlags = 0x2L;
         }
-        addressTitle.invalidateAll();
+        title.invalidateAll();
         requestRebind();
     }
 
@@ -91,7 +91,7 @@ public class FragmentAddressActionBindingSw600dpLandImpl extends FragmentAddress
         }
         // Pending work in the include counts as pending here, even when this binding's own flags
         // are clear.
-        if (addressTitle.hasPendingBindings()) {
+        if (title.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,7 +129,7 @@ public class FragmentAddressActionBindingSw600dpLandImpl extends FragmentAddress
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner, so its observers follow this screen.
-        this.addressTitle.setLifecycleOwner(lifecycleOwner);
+        this.title.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -139,10 +139,10 @@ public class FragmentAddressActionBindingSw600dpLandImpl extends FragmentAddress
             // include's bind sets fresh bits for the next pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(addressTitle);
+        executeBindingsOn(title);
     }
     /* flag mapping
-        flag 0 (0x1L): addressTitle
+        flag 0 (0x1L): title
         flag 1 (0x2L): null
     flag mapping end*/
 }

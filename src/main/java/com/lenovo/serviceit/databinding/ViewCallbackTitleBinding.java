@@ -13,16 +13,16 @@ public abstract class ViewCallbackTitleBinding extends ViewDataBinding {
      * The implementation passes slot 1, then slot 0.
      */
     public ViewCallbackTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView saveButton
+        , android.widget.TextView actionButton
         , androidx.appcompat.widget.Toolbar toolbar
         ) {
         super(_bindingComponent, _root, _localFieldCount
         );
-        this.saveButton = saveButton;
+        this.actionButton = actionButton;
         this.toolbar = toolbar;
     }
     @NonNull
-    public final android.widget.TextView saveButton;
+    public final android.widget.TextView actionButton;
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
 }

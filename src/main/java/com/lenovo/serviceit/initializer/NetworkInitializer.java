@@ -16,13 +16,13 @@ import javax.net.ssl.SSLSession;
 import okhttp3.CertificatePinner;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import unnamed.g41;
-import unnamed.hk1;
-import unnamed.qa3;
-import unnamed.sc;
-import unnamed.z9;
+import unnamed.AppConfig;
+import unnamed.CryptographyInterceptor;
+import unnamed.HttpLogger;
+import unnamed.HttpManager;
+import unnamed.NetworkConfig;
 
-public class NetworkInitializer implements Initializer<g41> {
+public class NetworkInitializer implements Initializer<NetworkConfig> {
 
     /**
      * These values are read only when create runs, so changing them afterwards has no effect on
@@ -37,10 +37,10 @@ public class NetworkInitializer implements Initializer<g41> {
     public static boolean retryOnFailure = false;
 
     /**
-     * Level NONE logs nothing, whatever the hk1 sink would do.
+     * Level NONE logs nothing, whatever the HttpLogger sink would do.
      */
     public static HttpLoggingInterceptor createLoggingInterceptor() {
-        return new HttpLoggingInterceptor(new hk1())
+        return new HttpLoggingInterceptor(new HttpLogger())
                 .setLevel(HttpLoggingInterceptor.Level.NONE);
     }
 
@@ -56,18 +56,18 @@ public class NetworkInitializer implements Initializer<g41> {
 
     @NonNull
     @Override
-    public g41 create(@NonNull Context context) {
-        qa3.i(context);
-        return qa3.a()
-                .b(z9.m())
-                .f(createCertificatePinner())
-                .G(createHostnameVerifier())
-                .F(new HashMap<>())
-                .M(connectTimeout).T(readTimeout).h(writeTimeout)
-                .O(retryCount).P(maxRequests)
-                .Q(retryOnFailure).R(followRedirects)
-                .I(new sc())
-                .I(createLoggingInterceptor());
+    public NetworkConfig create(@NonNull Context context) {
+        HttpManager.init(context);
+        return HttpManager.getSharedSettings()
+                .setBaseUrl(AppConfig.getBaseUrl())
+                .setCertificatePinner(createCertificatePinner())
+                .setHostnameVerifier(createHostnameVerifier())
+                .setHeaders(new HashMap<>())
+                .setConnectTimeout(connectTimeout).setReadTimeout(readTimeout).setWriteTimeout(writeTimeout)
+                .setRetryCount(retryCount).setMaxRequests(maxRequests)
+                .setRetryOnConnectionFailure(retryOnFailure).setFollowRedirects(followRedirects)
+                .addInterceptor(new CryptographyInterceptor())
+                .addInterceptor(createLoggingInterceptor());
     }
 
     /**

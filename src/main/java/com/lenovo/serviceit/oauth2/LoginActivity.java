@@ -38,21 +38,22 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
 import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationResponse;
 import net.openid.appauth.AuthorizationService;
 import net.openid.appauth.AuthorizationServiceConfiguration;
 import net.openid.appauth.AuthorizationServiceDiscovery;
 import net.openid.appauth.ClientAuthentication;
+import net.openid.appauth.RegistrationRequest;
 import net.openid.appauth.RegistrationResponse;
-import unnamed.TokenRequest;
+import net.openid.appauth.TokenRequest;
 import net.openid.appauth.TokenResponse;
 
 import unnamed.AccessTokenViewModel;
 import unnamed.ApiResponse2;
 import unnamed.AppConfig2;
 import unnamed.AuthStateManager;
-import unnamed.AuthorizationRequest;
 import unnamed.BrowserConnectionConfig;
 import unnamed.BrowserInfo;
 import unnamed.BrowserMatcherByPackage;
@@ -62,7 +63,6 @@ import unnamed.LocaleContextUtils;
 import unnamed.LocaleStorage;
 import unnamed.Logger;
 import unnamed.PageType2;
-import unnamed.RegistrationRequest;
 import unnamed.Resource;
 import unnamed.ServiceNavigator;
 
@@ -273,7 +273,7 @@ public final class LoginActivity extends AppCompatActivity
     public final void handleAuthResponse(AuthorizationResponse authResponse) {
         showProgress();
         performTokenRequest(
-                authResponse.f(),
+                authResponse.createTokenExchangeRequest(),
                 this::onTokenResponse);
     }
 
@@ -293,11 +293,11 @@ public final class LoginActivity extends AppCompatActivity
         authStateManager.updateAfterTokenResponse(tokenResponse, authException);
         // The token callback is a worker-thread method, so the error UI is posted back to the main
         // thread.
-        if (!authStateManager.getCurrentState().i()) {
+        if (!authStateManager.getCurrentState().isAuthorized()) {
             runOnUiThread(this::showFailedAgain);
             return;
         } else {
-            loginViewModel.startLogin(authStateManager.getCurrentState().c());
+            loginViewModel.startLogin(authStateManager.getCurrentState().getAccessToken());
         }
 
     }
@@ -343,7 +343,7 @@ public final class LoginActivity extends AppCompatActivity
         // Rebuilding the service also clears the request and the tabs intent, so nothing built for
         // an earlier browser choice reaches doAuth.
         recreateAuthService();
-        if (authStateManager.getCurrentState().d() != null) {
+        if (authStateManager.getCurrentState().getAuthorizationServiceConfiguration() != null) {
             proceedWithClientId();
             return;
         }
@@ -379,12 +379,12 @@ public final class LoginActivity extends AppCompatActivity
             return;
         }
 
-        RegistrationResponse registrationResponse = authStateManager.getCurrentState().h();
+        RegistrationResponse registrationResponse = authStateManager.getCurrentState().getLastRegistrationResponse();
         if (registrationResponse != null) {
             new StringBuilder().append("Using dynamic client ID: ")
-                    .append(registrationResponse.b);
+                    .append(registrationResponse.clientId);
             // already dynamically registered a client ID
-            clientId.set(registrationResponse.b);
+            clientId.set(registrationResponse.clientId);
             runOnUiThread(this::prepareAuthRequest);
             return;
         }
@@ -392,7 +392,7 @@ public final class LoginActivity extends AppCompatActivity
         runOnUiThread(this::showProgress);
         // dynamically register a client ID for the app to use
         RegistrationRequest registrationRequest = new RegistrationRequest.Builder(
-                authStateManager.getCurrentState().d(), Collections.singletonList(appConfig.getRedirectUri()))
+                authStateManager.getCurrentState().getAuthorizationServiceConfiguration(), Collections.singletonList(appConfig.getRedirectUri()))
                 .setTokenEndpointAuthenticationMethod("client_secret_basic")
                 .build();
 
@@ -440,7 +440,7 @@ public final class LoginActivity extends AppCompatActivity
     public void finish() {
         // onDestroy releases the service too. It can be null here if onCreate returned early,
         // before initAuth ran.
-        if (authService != null) authService.c();
+        if (authService != null) authService.dispose();
         super.finish();
     }
 
@@ -492,7 +492,7 @@ public final class LoginActivity extends AppCompatActivity
         try {
             // If the client authentication method is unsupported, the flow stops here with no
             // token request and no UI change.
-            authServiceConfig = authStateManager.getCurrentState().e();
+            authServiceConfig = authStateManager.getCurrentState().getClientAuthentication();
         } catch (ClientAuthentication.UnsupportedAuthenticationMethod ex) {
             return;
         }
@@ -501,7 +501,7 @@ public final class LoginActivity extends AppCompatActivity
 
     public final void recreateAuthService() {
         if (authService != null) {
-            authService.c();
+            authService.dispose();
         }
         authService = createAuthService();
         authRequest.set(null);
@@ -513,7 +513,7 @@ public final class LoginActivity extends AppCompatActivity
         builder.setBrowserMatcher(browser);
         builder.setConnectionBuilder(appConfig.getConnectionBuilder());
 
-        return new AuthorizationService(this, builder.build());
+        return new AuthorizationService(this, builder.build().toAppAuthConfiguration());
     }
 
     @Override
@@ -565,7 +565,7 @@ public final class LoginActivity extends AppCompatActivity
                 .append(loginHint);
         AuthorizationRequest.Builder authRequestBuilder =
                 new AuthorizationRequest.Builder(
-                        authStateManager.getCurrentState().d(),
+                        authStateManager.getCurrentState().getAuthorizationServiceConfiguration(),
                         clientId.get(),
                         "code",
                         appConfig.getRedirectUri()
@@ -609,17 +609,17 @@ public final class LoginActivity extends AppCompatActivity
     @MainThread
     public final void logAuthState() {
         AuthState currentState = authStateManager.getCurrentState();
-        AuthorizationServiceConfiguration config = currentState.d();
-        AuthorizationServiceDiscovery tokenEndpoint = config.e;
-        Objects.toString(config.a);
-        RegistrationResponse registrationResponse = currentState.h();
+        AuthorizationServiceConfiguration config = currentState.getAuthorizationServiceConfiguration();
+        AuthorizationServiceDiscovery tokenEndpoint = config.discoveryDoc;
+        Objects.toString(config.authorizationEndpoint);
+        RegistrationResponse registrationResponse = currentState.getLastRegistrationResponse();
         Objects.toString(clientId);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (authService != null) authService.c();
+        if (authService != null) authService.dispose();
     }
 
     @Override
@@ -630,7 +630,7 @@ public final class LoginActivity extends AppCompatActivity
         AuthorizationException authorizationException = AuthorizationException.fromIntent(intent);
 
         // A user cancel closes the screen with a toast instead of showing the retry UI.
-        if (AuthorizationException.b_2.b_3.equals(authorizationException)) {
+        if (AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.equals(authorizationException)) {
             HelpApp.toast(this, getString(R.string.str_login_cancelled));
             finish();
             return;
@@ -641,7 +641,7 @@ public final class LoginActivity extends AppCompatActivity
             authStateManager.updateAfterAuthorization(authorizationResponse, authorizationException);
         }
 
-        if (authorizationResponse != null && authorizationResponse.d_2 != null) {
+        if (authorizationResponse != null && authorizationResponse.authorizationCode != null) {
             // authorization completed
             authStateManager.updateAfterAuthorization(authorizationResponse, authorizationException);
             handleAuthResponse(authorizationResponse);

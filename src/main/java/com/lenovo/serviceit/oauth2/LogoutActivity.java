@@ -25,7 +25,8 @@ import net.openid.appauth.AuthorizationResponse;
 import net.openid.appauth.AuthorizationService;
 import net.openid.appauth.AuthorizationServiceConfiguration;
 import net.openid.appauth.ClientAuthentication;
-import unnamed.TokenRequest;
+import net.openid.appauth.EndSessionRequest;
+import net.openid.appauth.TokenRequest;
 import net.openid.appauth.TokenResponse;
 
 import org.json.JSONException;
@@ -35,7 +36,6 @@ import unnamed.AccountUtils;
 import unnamed.AppConfig2;
 import unnamed.AuthStateManager;
 import unnamed.BrowserConnectionConfig;
-import unnamed.EndSessionRequest;
 import unnamed.EventBus3;
 import unnamed.HelpPreferences;
 import unnamed.LoginStatusHolder;
@@ -88,7 +88,7 @@ public class LogoutActivity extends AppCompatActivity {
         builder1.setConnectionBuilder(appConfig.getConnectionBuilder());
         // Custom tabs are preferred for the end session page.
         builder1.setPreferTabs(Boolean.TRUE);
-        authService = new AuthorizationService(this, builder1.build());
+        authService = new AuthorizationService(this, builder1.build().toAppAuthConfiguration());
 
         setContentView(R.layout.activity_token);
         // Malformed saved JSON leaves userInfo empty.
@@ -121,7 +121,7 @@ public class LogoutActivity extends AppCompatActivity {
         super.onDestroy();
         // authService is not created when onCreate finished early
         if (authService != null) {
-            authService.c();
+            authService.dispose();
         }
         executor.shutdownNow();
     }
@@ -146,7 +146,7 @@ public class LogoutActivity extends AppCompatActivity {
 
         // Nothing more to do when the stored state passes this check. Otherwise the launch intent
         // may carry a browser authorization result.
-        if (authStateManager.getCurrentState().i()) {
+        if (authStateManager.getCurrentState().isAuthorized()) {
             return;
         }
 
@@ -161,7 +161,7 @@ public class LogoutActivity extends AppCompatActivity {
 
         // Only a response passing this check is exchanged for tokens. Errors are just recorded
         // above.
-        if (authorizationResponse != null && authorizationResponse.d_2 != null) {
+        if (authorizationResponse != null && authorizationResponse.authorizationCode != null) {
             // authorization completed
             authStateManager.updateAfterAuthorization(authorizationResponse, authorizationException);
             handleAuthResponse(authorizationResponse);
@@ -174,7 +174,7 @@ public class LogoutActivity extends AppCompatActivity {
     @MainThread
     private void handleAuthResponse(AuthorizationResponse authorizationResponse) {
         performTokenRequest(
-                authorizationResponse.f(),
+                authorizationResponse.createTokenExchangeRequest(),
                 this::onTokenResponse);
     }
 
@@ -185,7 +185,7 @@ public class LogoutActivity extends AppCompatActivity {
         Logger.debug("dbg-->TokenResponse: authException:" + authException);
 
         authStateManager.updateAfterTokenResponse(tokenResponse, authException);
-        authStateManager.getCurrentState().i();
+        authStateManager.getCurrentState().isAuthorized();
     }
 
     private void onCancelClicked(View v) {
@@ -203,12 +203,12 @@ public class LogoutActivity extends AppCompatActivity {
     @MainThread
     public final void startLogout() {
         AuthState currentState = authStateManager.getCurrentState();
-        AuthorizationServiceConfiguration config = currentState.d();
-        if (config.c != null) {
+        AuthorizationServiceConfiguration config = currentState.getAuthorizationServiceConfiguration();
+        if (config.endSessionEndpoint != null) {
             // the end session endpoint is used to end the session at the provider
             Intent endSessionIntent = authService.getEndSessionRequestIntent(
                     new EndSessionRequest.Builder(config)
-                            .setIdTokenHint(currentState.c())
+                            .setIdTokenHint(currentState.getAccessToken())
                             .setPostLogoutRedirectUri(appConfig.getEndSessionRedirectUri())
                             .build());
             // The result arrives in onActivityResult under request code 911.
@@ -230,10 +230,10 @@ public class LogoutActivity extends AppCompatActivity {
         AuthState currentState = authStateManager.getCurrentState();
         // The new state keeps only the stored service configuration and, when present, the
         // registration response, so the next sign-in can reuse them. All other state is dropped.
-        AuthState clearedState = new AuthState(currentState.d());
-        if (currentState.h() != null) {
+        AuthState clearedState = new AuthState(currentState.getAuthorizationServiceConfiguration());
+        if (currentState.getLastRegistrationResponse() != null) {
             clearedState.update(
-                    currentState.h());
+                    currentState.getLastRegistrationResponse());
         }
         authStateManager.replaceState(clearedState);
         // 清除记录的token的时间
@@ -274,7 +274,7 @@ public class LogoutActivity extends AppCompatActivity {
             AuthorizationService.TokenResponseCallback callback) {
         ClientAuthentication authServiceConfig;
         try {
-            authServiceConfig = authStateManager.getCurrentState().e();
+            authServiceConfig = authStateManager.getCurrentState().getClientAuthentication();
         } catch (ClientAuthentication.UnsupportedAuthenticationMethod ex) {
             return;
         }

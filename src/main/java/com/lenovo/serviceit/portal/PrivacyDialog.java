@@ -21,7 +21,7 @@ import unnamed.Logger;
 import unnamed.PrivacyDialogBase;
 import unnamed.ScreenUtils;
 import unnamed.ServiceNavigator;
-import unnamed.WebFactory;
+import unnamed.WebViewFactory;
 import unnamed.WebViewCallback;
 
 /**
@@ -35,12 +35,12 @@ public class PrivacyDialog extends PrivacyDialogBase implements WebViewCallback 
 
     private void hideProgress() {
         ((DialogPrivacyContentBinding) getBinding()).lottieAnimView.setVisibility(View.GONE);
-        ((DialogPrivacyContentBinding) getBinding()).lottieAnimView.stopLoading();
+        ((DialogPrivacyContentBinding) getBinding()).lottieAnimView.cancelAnimation();
     }
 
     private void showProgress() {
         ((DialogPrivacyContentBinding) getBinding()).lottieAnimView.setVisibility(View.VISIBLE);
-        ((DialogPrivacyContentBinding) getBinding()).lottieAnimView.startLoading();
+        ((DialogPrivacyContentBinding) getBinding()).lottieAnimView.playAnimation();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class PrivacyDialog extends PrivacyDialogBase implements WebViewCallback 
     }
 
     public WebView createWebView() {
-        return WebFactory.createWebView(requireContext());
+        return WebViewFactory.createWebView(requireContext());
     }
 
     /**

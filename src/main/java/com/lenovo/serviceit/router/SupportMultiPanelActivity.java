@@ -40,7 +40,7 @@ public class SupportMultiPanelActivity extends BaseMultiPanelActivity {
     public static final SparseArray<Class<? extends ViewModel>> viewModelByNavRes = new SparseArray<>();
 
     static {
-        viewModelByNavRes.put(R.navigation.nav_solution, SolutionViewModel.class);
+        viewModelByNavRes.put(R.xml.nav_solution, SolutionViewModel.class);
 
     }
 

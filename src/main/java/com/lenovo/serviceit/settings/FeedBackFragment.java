@@ -21,6 +21,7 @@ import com.lenovo.serviceit.supportweb.core.CommonWebFragment;
 
 import java.util.Arrays;
 
+import unnamed.DeviceUtils;
 import unnamed.Logger;
 import unnamed.ProductNavigator;
 import unnamed.Resource;
@@ -137,7 +138,7 @@ public class FeedBackFragment extends CommonWebFragment<FragmentLoadOnceWebBindi
         NavController navController = Navigation.findNavController(getBinding().getRoot());
         // In the nav_settings graph on a screen that is not large, this page pops itself and skips
         // the toolbar setup.
-        if (viewModel.isSettingsGraph(navController, !screenHelper.isLargeScreen(requireActivity()))) {
+        if (viewModel.isSettingsGraph(navController, !DeviceUtils.isTablet(requireActivity()))) {
             navController.popBackStack();
             return;
         }

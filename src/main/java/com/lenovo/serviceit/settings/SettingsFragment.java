@@ -59,15 +59,15 @@ public class SettingsFragment extends CommonFragment<FragmentSettingsBinding> {
     @Override
     public void initObservers() {
         super.initObservers();
-        getBinding().includeSettings.llCountryLanguage.setOnClickListener(this);
-        getBinding().includeSettings.llClear.setOnClickListener(this);
-        getBinding().includeSettings.tvPrivacyPolicy.setOnClickListener(this);
-        getBinding().includeSettings.tvThirdPartyLicense.setOnClickListener(this);
-        getBinding().includeSettings.tvVersionUpdate.setOnClickListener(this);
-        getBinding().includeSettings.tvFeedback.setOnClickListener(this);
-        getBinding().includeSettings.tvUnregister.setOnClickListener(this);
+        getBinding().includeSettings.countryLanguageLayout.setOnClickListener(this);
+        getBinding().includeSettings.clearLayout.setOnClickListener(this);
+        getBinding().includeSettings.privacyPolicyText.setOnClickListener(this);
+        getBinding().includeSettings.thirdPartyLicenseText.setOnClickListener(this);
+        getBinding().includeSettings.versionUpdateText.setOnClickListener(this);
+        getBinding().includeSettings.feedbackText.setOnClickListener(this);
+        getBinding().includeSettings.unregisterText.setOnClickListener(this);
         getBinding().toolbar.setNavigationOnClickListener(this::onBackClick);
-        getBinding().includeSettings.llSignOut.setOnClickListener(this);
+        getBinding().includeSettings.signOutLayout.setOnClickListener(this);
     }
 
     @Override
@@ -89,12 +89,12 @@ public class SettingsFragment extends CommonFragment<FragmentSettingsBinding> {
         // Shown in lower case, e.g. country "US" and language "en" become "us/en".
         String language = LocaleStorage.getSavedCountry() + "/" + LocaleStorage.getSavedLanguage();
         String cache = getCacheSize();
-        getBinding().includeSettings.tvCacheSize.setText(cache);
-        getBinding().includeSettings.tvCountryLanguage.setText(language.toLowerCase());
+        getBinding().includeSettings.clearSizeText.setText(cache);
+        getBinding().includeSettings.currentCountryText.setText(language.toLowerCase());
         String versionText = getString(R.string.version_text) + AppUtils.getVersionName(requireActivity());
-        getBinding().includeSettings.tvVersion.setText(versionText);
+        getBinding().includeSettings.versionText.setText(versionText);
         // Sign out is shown only while logged in; the LoginStatusHolder event keeps this current.
-        getBinding().includeSettings.llSignOut.setVisibility(AccountUtils.isLoggedIn() ? View.VISIBLE : View.GONE);
+        getBinding().includeSettings.signOutLayout.setVisibility(AccountUtils.isLoggedIn() ? View.VISIBLE : View.GONE);
 
     }
 
@@ -206,10 +206,10 @@ public class SettingsFragment extends CommonFragment<FragmentSettingsBinding> {
 
     //when cache cleared, update cache size.
     public void onEventMainThread(CacheSizeEvent event) {
-        getBinding().includeSettings.tvCacheSize.setText(getCacheSize());
+        getBinding().includeSettings.clearSizeText.setText(getCacheSize());
     }
 
     public void onEventMainThread(LoginStatusHolder event) {
-        getBinding().includeSettings.llSignOut.setVisibility(AccountUtils.isLoggedIn() ? View.VISIBLE : View.GONE);
+        getBinding().includeSettings.signOutLayout.setVisibility(AccountUtils.isLoggedIn() ? View.VISIBLE : View.GONE);
     }
 }

@@ -9,6 +9,7 @@ import androidx.navigation.Navigation;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.supportweb.LoadOnceWebFragment;
 
+import unnamed.DeviceUtils;
 import unnamed.Logger;
 
 /**
@@ -66,7 +67,7 @@ public class ThirdPartyLicenseFragment extends LoadOnceWebFragment {
         navController = Navigation.findNavController(getBinding().getRoot());
         // In the nav_settings graph on a screen that is not large, this page pops itself and skips
         // the toolbar setup.
-        if (viewModel.isSettingsGraph(navController, !screenHelper.isLargeScreen(requireActivity()))) {
+        if (viewModel.isSettingsGraph(navController, !DeviceUtils.isTablet(requireActivity()))) {
             navController.popBackStack();
             return;
         }

@@ -19,6 +19,7 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.databinding.FragmentUnregisterBinding;
 
+import unnamed.DeviceUtils;
 import unnamed.Logger;
 
 /**
@@ -45,7 +46,7 @@ public class UnregisterFragment extends CommonFragment<FragmentUnregisterBinding
         // toolbar loses its back arrow.
         final NavController navController = Navigation.findNavController(getBinding().getRoot());
         boolean startDestination = navController.getGraph().getStartDestination() == R.id.settingsFragment;
-        Logger.log(tag + "startDestination:" + startDestination);
+        Logger.log(logTag + "startDestination:" + startDestination);
         if (!startDestination) {
             getBinding().toolbar.setNavigationIcon(null);
         }
@@ -90,7 +91,7 @@ public class UnregisterFragment extends CommonFragment<FragmentUnregisterBinding
         navController = Navigation.findNavController(getBinding().getRoot());
         // In the nav_settings graph on a screen that is not large, this page pops itself; setup
         // does not return early here.
-        if (viewModel.isSettingsGraph(navController, !screenHelper.isLargeScreen(requireActivity()))) {
+        if (viewModel.isSettingsGraph(navController, !DeviceUtils.isTablet(requireActivity()))) {
             Navigation.findNavController(getBinding().getRoot()).popBackStack();
         }
     }

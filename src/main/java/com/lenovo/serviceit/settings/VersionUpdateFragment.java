@@ -82,7 +82,7 @@ public class VersionUpdateFragment extends CommonFragment<FragmentVersionUpdateB
     @Override
     public void initObservers() {
         super.initObservers();
-        getBinding().updateButton.setOnClickListener(v -> onUpdateClicked(v));
+        getBinding().btnUpdate.setOnClickListener(v -> onUpdateClicked(v));
         getBinding().toolbar.setNavigationOnClickListener(v -> onNavigationClicked(v));
     }
 
@@ -111,17 +111,17 @@ public class VersionUpdateFragment extends CommonFragment<FragmentVersionUpdateB
     public void initData() {
         super.initData();
         if (HelpPreferences.getBoolean2("new_version_available")) {
-            getBinding().updateButton.setEnabled(true);
-            getBinding().versionText.setText(R.string.app_upgrade_no_new);
+            getBinding().btnUpdate.setEnabled(true);
+            getBinding().tvAppVersion.setText(R.string.app_upgrade_no_new);
         } else {
             // With version name 3.2.1 this reads "<version_text>3.2.1 <latest_text>", and the
             // update button stays disabled.
-            getBinding().versionText.setText(
+            getBinding().tvAppVersion.setText(
                     getString(R.string.version_text)
                             + AppUtils.getVersionName(requireActivity())
                             + " " +
                             getString(R.string.app_version_latest_text));
-            getBinding().updateButton.setEnabled(false);
+            getBinding().btnUpdate.setEnabled(false);
 
         }
     }

@@ -5,18 +5,18 @@ import androidx.lifecycle.ViewModel;
 
 import unnamed.Resource;
 import unnamed.ShopAvailability;
-import unnamed.WelcomeRepository;
+import unnamed.StoreRepository;
 
 public class WelcomeViewModel extends ViewModel {
 
-    public final WelcomeRepository repository;
+    public final StoreRepository repository;
 
-    public WelcomeViewModel(WelcomeRepository repository) {
+    public WelcomeViewModel(StoreRepository repository) {
         this.repository = repository;
     }
 
     public void saveInitData(String country, String language) {
-        repository.fetchSupportInfo(country, language);
+        repository.fetchStores(country, language);
     }
 
     /**
@@ -24,7 +24,7 @@ public class WelcomeViewModel extends ViewModel {
      * calling saveInitData.
      */
     public MutableLiveData<Resource<ShopAvailability>> getInitResult() {
-        return repository.getSupportInfo();
+        return repository.getStores();
     }
 
 

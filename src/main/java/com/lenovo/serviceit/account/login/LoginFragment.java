@@ -33,7 +33,7 @@ import unnamed.BaseBindingFragment;
 import unnamed.CommonDialog;
 import unnamed.EmailValidator;
 import unnamed.ErrorInfo;
-import unnamed.ErrorMessages;
+import unnamed.ErrorMessageResolver2;
 import unnamed.LoadingDialog;
 import unnamed.LoginExtras;
 import unnamed.LoginInfo;
@@ -328,14 +328,14 @@ public class LoginFragment extends BaseBindingFragment {
             case 406 + "":
             case "0103":
                 // shown at the email field
-                ((FragmentUserLoginBinding) getBinding()).etUsername.setError(ErrorMessages.getMessage(code));
+                ((FragmentUserLoginBinding) getBinding()).etUsername.setError(ErrorMessageResolver2.getErrorMessage(code));
                 ((FragmentUserLoginBinding) getBinding()).etUsername.setErrorColor(
                         HelpApp.getInstance().getColor(R.color.error_color));
                 break;
             case "0101":
             case 400 + "":
                 // shown at the password field
-                ((FragmentUserLoginBinding) getBinding()).etPassword.setError(ErrorMessages.getMessage("0101"));
+                ((FragmentUserLoginBinding) getBinding()).etPassword.setError(ErrorMessageResolver2.getErrorMessage("0101"));
                 ((FragmentUserLoginBinding) getBinding()).etPassword.setErrorColor(
                         HelpApp.getInstance().getColor(R.color.error_color));
                 break;
@@ -405,7 +405,7 @@ public class LoginFragment extends BaseBindingFragment {
     public final void showExceptionDialog(String code) {
         View dialogView = View.inflate(requireActivity(), R.layout.activity_exception, null);
         TextView tvSolution = dialogView.findViewById(R.id.solution_exception_tv);
-        tvSolution.setText(ErrorMessages.getMessage(code));
+        tvSolution.setText(ErrorMessageResolver2.getErrorMessage(code));
 
         CommonDialog.Builder builder = new CommonDialog.Builder(requireActivity());
         builder.setCancelable(true);
@@ -432,7 +432,7 @@ public class LoginFragment extends BaseBindingFragment {
         }
 
         final LoginErrorDialog dialog = new LoginErrorDialog(getActivity());
-        dialog.setMessage(ErrorMessages.getMessage(code));
+        dialog.setMessage(ErrorMessageResolver2.getErrorMessage(code));
         dialog.setOnOkClickListener(new LoginErrorDialog.OnOkClickListener() {
             @Override
             public void onCancel() {

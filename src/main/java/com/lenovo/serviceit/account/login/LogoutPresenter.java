@@ -81,9 +81,9 @@ public class LogoutPresenter implements LogoutView {
     public final void clearSession() {
         AuthState currentAuthState = AuthStateManager.getInstance(context).getCurrent();
         AuthState clearedState =
-                new AuthState(currentAuthState.d());
-        if (currentAuthState.h() != null) {
-            clearedState.o(currentAuthState.h());
+                new AuthState(currentAuthState.getAuthorizationServiceConfiguration());
+        if (currentAuthState.getLastRegistrationResponse() != null) {
+            clearedState.update(currentAuthState.getLastRegistrationResponse());
         }
 
         // reset device uuid

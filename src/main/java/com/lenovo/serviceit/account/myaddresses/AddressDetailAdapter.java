@@ -11,9 +11,9 @@ import com.lenovo.serviceit.account.myaddresses.view.AddressItemText;
 
 import java.util.Map;
 
-import unnamed.AddressFieldModel;
+import unnamed.AddressField;
 
-public class AddressDetailAdapter extends BaseQuickAdapter<AddressFieldModel, BaseViewHolder> {
+public class AddressDetailAdapter extends BaseQuickAdapter<AddressField, BaseViewHolder> {
     public Context context;
     public Map<String, Object> addressData;
     public boolean addMode; // Flag to know if in add mode
@@ -26,7 +26,7 @@ public class AddressDetailAdapter extends BaseQuickAdapter<AddressFieldModel, Ba
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, AddressFieldModel addressFieldMolde) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, AddressField addressFieldMolde) {
         // Every row gets the same address map and mode. Only the field model differs per row.
         AddressItemText addressItemText = (AddressItemText) baseViewHolder.getView(R.id.item);
         addressItemText.setContext(context);

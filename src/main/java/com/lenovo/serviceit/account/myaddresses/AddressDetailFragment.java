@@ -10,6 +10,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.databinding.FragmentAddressActionBinding;
 import com.lenovo.serviceit.common.widget.EmptyViewStub;
 import com.lenovo.serviceit.firebase.analytics.AnalyticsMonitor;
 
@@ -30,14 +31,14 @@ import unnamed.KeyboardUtil;
 import unnamed.MapUtils;
 import unnamed.MessageResponse;
 import unnamed.NetworkUtils2;
-import unnamed.Response2;
+import unnamed.Resource;
 import unnamed.StatusBarUtils;
 
 /**
  * Add/update screen for one address. Field rows share addressMap, so edits from any row or column
  * land in the same map that saveAddress sends.
  */
-public class AddressDetailFragment extends BaseHiltFragment3 {
+public class AddressDetailFragment extends BaseHiltFragment3<FragmentAddressActionBinding> {
 
     public List<AddressField> addressItems;
     public boolean saving;
@@ -80,8 +81,8 @@ public class AddressDetailFragment extends BaseHiltFragment3 {
         // In add mode Save starts disabled. Only an AddressUpdateEvent whose values all pass
         // validation enables it.
         if ("add".equals(action)) {
-            getBinding().actionBar3.tvSave.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
-            getBinding().actionBar3.tvSave.setEnabled(false);
+            getBinding().title.saveButton.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
+            getBinding().title.saveButton.setEnabled(false);
         }
         viewModel3.setSource("detail");
 
@@ -97,7 +98,7 @@ public class AddressDetailFragment extends BaseHiltFragment3 {
 
     public final void loadData() {
         if (!NetworkUtils2.isNetworkAvailable(requireActivity())) {
-            getBinding().emptyStub.setLayoutType(2);
+            getBinding().emptyView.setLayoutType(2);
         } else {
             showLoading();
             viewModel3.clearState();
@@ -114,13 +115,13 @@ public class AddressDetailFragment extends BaseHiltFragment3 {
         viewModel3.getGenericResult().observe(this, this::onAddressResult);
     }
 
-    public final void onAddressResult(Response2<Object> response) {
+    public final void onAddressResult(Resource<Object> response) {
         loadCount++;
         // Only the first result builds the lists. Later emissions of the same observed result are
         // ignored until initViews resets the counter.
         if (loadCount > 1) return;
         Object result = response.getRes();
-        addressItems = AddressBookFieldLoader.getInstance().parseFields(result);
+        addressItems = AddressBookFieldLoader.getInstance().parseAddressFields(result);
         setupAddressLists(addressItems);
         dismissLoading();
     }
@@ -128,20 +129,20 @@ public class AddressDetailFragment extends BaseHiltFragment3 {
     @Override
     public void initObservers() {
 
-        getBinding().actionBar3.topBar.setNavigationOnClickListener(this::onBackClick);
+        getBinding().title.toolbar.setNavigationOnClickListener(this::onBackClick);
 
-        ImageView checkIma = getBinding().address2.getCheckBoxIma();
-        getBinding().address2.setOnClickListener(v -> onDefaultCheckClick(checkIma, v));
+        ImageView checkIma = getBinding().cb.getCheckBoxIma();
+        getBinding().cb.setOnClickListener(v -> onDefaultCheckClick(checkIma, v));
 
-        getBinding().actionBar3.tvCancel.setOnClickListener(this::onCancelClick);
-        getBinding().actionBar3.tvSave.setOnClickListener(this::onSaveClick);
+        getBinding().title.cancelButton.setOnClickListener(this::onCancelClick);
+        getBinding().title.saveButton.setOnClickListener(this::onSaveClick);
 
-        getBinding().emptyStub.setEmptyClickListener(new EmptyViewStub.EmptyViewStubClickListener() {
+        getBinding().emptyView.setEmptyClickListener(new EmptyViewStub.EmptyViewStubClickListener() {
             @Override
             public void onClick(View view) {
                 // Retrying goes through loadData, so the network check runs again and an offline
                 // device returns to the offline layout.
-                getBinding().emptyStub.setLayoutType(3);
+                getBinding().emptyView.setLayoutType(3);
                 retryLoad(AddressDetailFragment.this);
             }
         });
@@ -221,11 +222,11 @@ public class AddressDetailFragment extends BaseHiltFragment3 {
             }
         }
         if (isNull) {
-            getBinding().actionBar3.tvSave.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
-            getBinding().actionBar3.tvSave.setEnabled(false);
+            getBinding().title.saveButton.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
+            getBinding().title.saveButton.setEnabled(false);
         } else {
-            getBinding().actionBar3.tvSave.setEnabled(true);
-            getBinding().actionBar3.tvSave.setTextColor(requireActivity().getResources().getColor(R.color.text_color_clickable));
+            getBinding().title.saveButton.setEnabled(true);
+            getBinding().title.saveButton.setTextColor(requireActivity().getResources().getColor(R.color.text_color_clickable));
         }
     }
 
@@ -237,7 +238,7 @@ public class AddressDetailFragment extends BaseHiltFragment3 {
         boolean isAddMode = "add".equals(viewModel3.getAction());
 
         // A single list where the layout provides it, otherwise the fields are split over two columns
-        if (getBinding().singleColumn != null) {
+        if (getBinding().lin != null) {
             // Vertical scrolling is turned off on each list so it does not take scroll gestures
             // itself.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity()) {
@@ -247,10 +248,10 @@ public class AddressDetailFragment extends BaseHiltFragment3 {
                 }
             };
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            getBinding().tvItem.setLayoutManager(linearLayoutManager);
+            getBinding().rv.setLayoutManager(linearLayoutManager);
             adapter = new AddressDetailAdapter(requireActivity(), addressMap, isAddMode);
             adapter.setNewData(fieldList);
-            getBinding().tvItem.setAdapter(adapter);
+            getBinding().rv.setAdapter(adapter);
         } else {
             List<AddressField> list1 = new ArrayList<>();
             List<AddressField> list2 = new ArrayList<>();
@@ -280,26 +281,26 @@ public class AddressDetailFragment extends BaseHiltFragment3 {
                 }
             };
             linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-            getBinding().tvL.setLayoutManager(linearLayoutManager1);
-            getBinding().tvR.setLayoutManager(linearLayoutManager2);
+            getBinding().rvContacts.setLayoutManager(linearLayoutManager1);
+            getBinding().rvRegions.setLayoutManager(linearLayoutManager2);
 
             leftAdapter = new AddressDetailAdapter(requireActivity(), addressMap, isAddMode);
             leftAdapter.setNewData(list1);
-            getBinding().tvL.setAdapter(leftAdapter);
+            getBinding().rvContacts.setAdapter(leftAdapter);
 
             rightAdapter = new AddressDetailAdapter(requireActivity(), addressMap, isAddMode);
             rightAdapter.setNewData(list2);
-            getBinding().tvR.setAdapter(rightAdapter);
+            getBinding().rvRegions.setAdapter(rightAdapter);
         }
 
         Object isDefaultObj = addressMap.get("isDefaultShippingAddress");
         // A missing or non-Boolean flag counts as not default.
         boolean isDefault = isDefaultObj instanceof Boolean && (Boolean) isDefaultObj;
-        getBinding().address2.setSelect(isDefault);
-        getBinding().actionBar3.tvClose.setVisibility(View.GONE);
-        getBinding().actionBar3.tvSave.setVisibility(View.VISIBLE);
-        getBinding().actionBar3.tvCancel.setVisibility(View.VISIBLE);
-        getBinding().actionBar3.tvCancel.setTextColor(requireActivity().getResources().getColor(R.color.text_color_clickable));
+        getBinding().cb.setSelect(isDefault);
+        getBinding().title.addressAddIcon.setVisibility(View.GONE);
+        getBinding().title.saveButton.setVisibility(View.VISIBLE);
+        getBinding().title.cancelButton.setVisibility(View.VISIBLE);
+        getBinding().title.cancelButton.setTextColor(requireActivity().getResources().getColor(R.color.text_color_clickable));
     }
 
     private void logClickEvent(String option) {
@@ -354,7 +355,7 @@ public class AddressDetailFragment extends BaseHiltFragment3 {
      * failure shows the error and keeps the user here; saving stays true. responseCount counts
      * responses since saveAddress reset it.
      */
-    public final void onDataChanged(Response2<MessageResponse> response) {
+    public final void onDataChanged(Resource<MessageResponse> response) {
         if (!NetworkUtils2.isNetworkAvailable(requireActivity())) {
             dismissLoading();
             return;

@@ -27,7 +27,7 @@ import unnamed.ErrorMessageResolver2;
 import unnamed.MapUtils;
 import unnamed.MessageResponse;
 import unnamed.NetworkUtils2;
-import unnamed.Response2;
+import unnamed.Resource;
 import unnamed.StatusBarUtils;
 
 public class AddressListFragment extends CommonFragment<FragmentAddressListBinding> {
@@ -97,17 +97,17 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
         viewModel.setAdapter(adapter);
         // The layout provides either addressList or addressGrid; a null list means the two-column
         // grid variant.
-        if (null != getBinding().addressList) {
+        if (null != getBinding().rvAddressList) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity());
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            getBinding().addressList.setLayoutManager(linearLayoutManager);
-            getBinding().addressList.setAdapter(adapter);
+            getBinding().rvAddressList.setLayoutManager(linearLayoutManager);
+            getBinding().rvAddressList.setAdapter(adapter);
         } else {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 2);
-            getBinding().addressGrid.setLayoutManager(gridLayoutManager);
+            getBinding().rvAddressListLand.setLayoutManager(gridLayoutManager);
             int space = (int) requireActivity().getResources().getDimension(R.dimen.layout_margin);
-            getBinding().addressGrid.addItemDecoration(new AddressSpaceItemDecoration(space));
-            getBinding().addressGrid.setAdapter(adapter);
+            getBinding().rvAddressListLand.addItemDecoration(new AddressSpaceItemDecoration(space));
+            getBinding().rvAddressListLand.setAdapter(adapter);
         }
         // Both observers use this fragment's lifecycle; delete, update and add results all arrive
         // through the action-result stream.
@@ -118,9 +118,9 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
     @Override
     public void initObservers() {
         super.initObservers();
-        getBinding().toolbarLayout.addButton.setOnClickListener(v -> onAddClick(v));
-        getBinding().toolbarLayout.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
-        getBinding().statusLayout.setEmptyClickListener(v -> onEmptyClick(v));
+        getBinding().viewAddressTitle.addressAddIcon.setOnClickListener(v -> onAddClick(v));
+        getBinding().viewAddressTitle.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
+        getBinding().addressEmptyView.setEmptyClickListener(v -> onEmptyClick(v));
         adapter.setOnItemChildClickListener((adapter, view, i) -> onItemChildClick(adapter, view, i));
     }
 
@@ -136,7 +136,7 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
     public final void loadAddresses() {
         if (!NetworkUtils2.isNetworkConnected(requireActivity())) {
             pendingNetworkRetry = true;
-            getBinding().statusLayout.setLayoutType(2);
+            getBinding().addressEmptyView.setLayoutType(2);
         } else {
             if (TextUtils.isEmpty(viewModel.getSource())) {
                 showLoading();
@@ -159,7 +159,7 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
         // The flag is cleared before retrying, so a second failed attempt sets it again.
         if (pendingNetworkRetry) {
             pendingNetworkRetry = false;
-            getBinding().statusLayout.setLayoutType(3);
+            getBinding().addressEmptyView.setLayoutType(3);
             loadAddresses();
         } else {
             openAddAddress();
@@ -328,7 +328,7 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
 
     // ========== State rendering ==========
 
-    public void onAddressActionResult(Response2<MessageResponse> msg) {
+    public void onAddressActionResult(Resource<MessageResponse> msg) {
         // Without network, results are ignored apart from hiding the loading indicator.
         if (!NetworkUtils2.isNetworkConnected(requireActivity())) {
             dismissLoading();
@@ -392,7 +392,7 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
         }
     }
 
-    private static boolean matchesItemId(Response2<MessageResponse> response, Map map) {
+    private static boolean matchesItemId(Resource<MessageResponse> response, Map map) {
         // Null rows never match; a row without an itemId compares as "".
         return map != null
                 && response.getRes().itemId.equals(map.get("itemId") == null ? "" : map.get("itemId").toString());
@@ -405,19 +405,19 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
      */
     public final void toggleEmptyView(List<Map<String, Object>> data) {
         if (data == null || data.isEmpty()) {
-            getBinding().statusLayout.showEmpty();
-            getBinding().toolbarLayout.tertiaryAction.setVisibility(View.GONE);
-            getBinding().toolbarLayout.secondaryAction.setVisibility(View.GONE);
-            getBinding().toolbarLayout.addButton.setVisibility(View.GONE);
+            getBinding().addressEmptyView.showEmpty();
+            getBinding().viewAddressTitle.saveButton.setVisibility(View.GONE);
+            getBinding().viewAddressTitle.cancelButton.setVisibility(View.GONE);
+            getBinding().viewAddressTitle.addressAddIcon.setVisibility(View.GONE);
         } else {
-            getBinding().statusLayout.setVisibility(View.GONE);
-            getBinding().toolbarLayout.tertiaryAction.setVisibility(View.GONE);
-            getBinding().toolbarLayout.secondaryAction.setVisibility(View.GONE);
-            getBinding().toolbarLayout.addButton.setVisibility(View.VISIBLE);
+            getBinding().addressEmptyView.setVisibility(View.GONE);
+            getBinding().viewAddressTitle.saveButton.setVisibility(View.GONE);
+            getBinding().viewAddressTitle.cancelButton.setVisibility(View.GONE);
+            getBinding().viewAddressTitle.addressAddIcon.setVisibility(View.VISIBLE);
         }
     }
 
-    public void onAddressListLoaded(Response2<List<Map<String, Object>>> res) {
+    public void onAddressListLoaded(Resource<List<Map<String, Object>>> res) {
         dismissLoading();
         if (res != null && res.isSuccess()) {
             List<Map<String, Object>> data = res.getRes();

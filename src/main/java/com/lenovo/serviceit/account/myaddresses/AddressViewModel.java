@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.PortalDataSource;
-import unnamed.Response2;
+import unnamed.Resource;
 import unnamed.MessageResponse;
 
 /**
@@ -58,12 +58,12 @@ public class AddressViewModel extends ViewModel {
         return dt;
     }
 
-    public MutableLiveData<Response2<MessageResponse>> getAddressActionResult() {
+    public MutableLiveData<Resource<MessageResponse>> getAddressActionResult() {
         // One shared stream for delete, update and add results; the action field tells them apart.
         return dataSource.getDetail();
     }
 
-    public MutableLiveData<Response2<List<Map<String, Object>>>> getAddressList() {
+    public MutableLiveData<Resource<List<Map<String, Object>>>> getAddressList() {
         return dataSource.getRecords();
     }
 
@@ -79,7 +79,7 @@ public class AddressViewModel extends ViewModel {
         return act;
     }
 
-    public MutableLiveData<Response2<Object>> getGenericResult() {
+    public MutableLiveData<Resource<Object>> getGenericResult() {
         return dataSource.getStatus();
     }
 

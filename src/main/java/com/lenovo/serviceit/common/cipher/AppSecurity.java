@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.lenovo.security.NEncryption;
+import com.lenovo.security.NEncryptionStandIn;
 import com.lenovo.serviceit.HelpApp;
 
 import java.security.Key;
@@ -20,7 +21,7 @@ import unnamed.NativeLibLoader;
  */
 public class AppSecurity {
 
-    private final NEncryption nEncryption = new NEncryption();
+    private final NEncryption nEncryption = new NEncryptionStandIn();
 
     static {
         // Runs once at class initialization, before any NEncryption call can be made.

@@ -175,8 +175,8 @@ public class EmptyView extends FrameLayout implements View.OnClickListener {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (lottieView.h()) {
-            lottieView.i();
+        if (lottieView.isAnimating()) {
+            lottieView.pauseAnimation();
         }
     }
 
@@ -185,7 +185,7 @@ public class EmptyView extends FrameLayout implements View.OnClickListener {
         // Makes the image, description and button visible, overriding earlier
         // setEmptyContentVisible or setEmptyBtnIsVisible calls. Title visibility is left as is.
         lottieView.setVisibility(View.GONE);
-        lottieView.i();
+        lottieView.pauseAnimation();
         emptyImage.setVisibility(View.VISIBLE);
         descView.setVisibility(View.VISIBLE);
         registerButton.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public class EmptyView extends FrameLayout implements View.OnClickListener {
      */
     public void showLoading() {
         lottieView.setVisibility(View.VISIBLE);
-        lottieView.j();
+        lottieView.playAnimation();
         emptyImage.setVisibility(View.GONE);
         descView.setVisibility(View.GONE);
         registerButton.setVisibility(View.GONE);

@@ -170,8 +170,8 @@ public class EmptyViewStub extends FrameLayout implements View.OnClickListener, 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (binding.lottieAnimView.h()) {
-            binding.lottieAnimView.i();
+        if (binding.lottieAnimView.isAnimating()) {
+            binding.lottieAnimView.pauseAnimation();
         }
 
     }
@@ -187,7 +187,7 @@ public class EmptyViewStub extends FrameLayout implements View.OnClickListener, 
     public final void showEmpty() {
         setVisibility(View.VISIBLE);
         binding.buttonTips.setVisibility(View.GONE);
-        binding.lottieAnimView.i();
+        binding.lottieAnimView.pauseAnimation();
         binding.lottieAnimView.setVisibility(View.GONE);
         binding.emptyLayout.setVisibility(View.VISIBLE);
         binding.emptyImage.setImageResource(emptyImageRes);
@@ -203,7 +203,7 @@ public class EmptyViewStub extends FrameLayout implements View.OnClickListener, 
         binding.emptyLayout.setVisibility(View.GONE);
         binding.buttonTips.setVisibility(View.GONE);
         binding.lottieAnimView.setVisibility(View.VISIBLE);
-        binding.lottieAnimView.j();
+        binding.lottieAnimView.playAnimation();
     }
 
     //2:show network error
@@ -222,7 +222,7 @@ public class EmptyViewStub extends FrameLayout implements View.OnClickListener, 
 
     //3:hide view
     public final void hideAll() {
-        binding.lottieAnimView.i();
+        binding.lottieAnimView.pauseAnimation();
         binding.buttonTips.setVisibility(View.GONE);
         // Child visibilities are left as they were, so only the frame's own visibility changes.
         setVisibility(GONE);
@@ -239,7 +239,7 @@ public class EmptyViewStub extends FrameLayout implements View.OnClickListener, 
         binding.buttonTips.setVisibility(View.VISIBLE);
         binding.buttonTips.setText(R.string.str_address_empty);
 
-        binding.lottieAnimView.i();
+        binding.lottieAnimView.pauseAnimation();
         binding.lottieAnimView.setVisibility(View.GONE);
         binding.emptyImage.setImageResource(R.drawable.ic_address_empty);
     }

@@ -54,7 +54,7 @@ public class FlashEmptyView extends FrameLayout implements View.OnClickListener,
     }
 
     private void showEmptyViews() {
-        lottieView2.i();
+        lottieView2.pauseAnimation();
         tipsButton.setVisibility(GONE);
         this.setVisibility(GONE);
     }
@@ -88,7 +88,7 @@ public class FlashEmptyView extends FrameLayout implements View.OnClickListener,
     private void showLoading() {
         this.setVisibility(VISIBLE);
         tipsButton.setVisibility(GONE);
-        lottieView2.i();
+        lottieView2.pauseAnimation();
         lottieView2.setVisibility(GONE);
         stubLayout.setVisibility(VISIBLE);
         emptyImage.setImageResource(emptyImageResource);
@@ -118,7 +118,7 @@ public class FlashEmptyView extends FrameLayout implements View.OnClickListener,
         stubLayout.setVisibility(GONE);
         tipsButton.setVisibility(GONE);
         lottieView2.setVisibility(VISIBLE);
-        lottieView2.j();
+        lottieView2.playAnimation();
     }
 
     @Override

@@ -29,7 +29,7 @@ import unnamed.Logger;
 import unnamed.RegionResponse;
 import unnamed.Resource;
 
-public class LocalCountryFragment extends BaseFragment2 {
+public class LocalCountryFragment extends BaseFragment2<FragmentLocalRegionBinding> {
     public RegionAdapter adapter;
     public RegionViewModel regionViewModel;
     public NavController navController;
@@ -42,10 +42,10 @@ public class LocalCountryFragment extends BaseFragment2 {
     @Override
     public void initObservers() {
         super.initObservers();
-        ((FragmentLocalRegionBinding) getBinding()).a.setEmptyClickListener(this::onEmptyClick);
-        ((FragmentLocalRegionBinding) getBinding()).c.setNavigationOnClickListener(this::onNavigationClick);
-        ((FragmentLocalRegionBinding) getBinding()).d.setOnClickListener(this::onNextClick);
-        ((FragmentLocalRegionBinding) getBinding()).b.addOnItemTouchListener(new OnItemClickListener() {
+        ((FragmentLocalRegionBinding) getBinding()).emptyView.setEmptyClickListener(this::onEmptyClick);
+        ((FragmentLocalRegionBinding) getBinding()).toolbar.setNavigationOnClickListener(this::onNavigationClick);
+        ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setOnClickListener(this::onNextClick);
+        ((FragmentLocalRegionBinding) getBinding()).recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 List<BannerInfo> list = LocalCountryFragment.this.adapter.getData();
@@ -55,7 +55,7 @@ public class LocalCountryFragment extends BaseFragment2 {
                     for (BannerInfo ci : list) ci.setCheck(false);
 
                     country.setCheck(true);
-                    ((FragmentLocalRegionBinding) getBinding()).d.setEnabled(true);
+                    ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setEnabled(true);
 
                     regionViewModel.updateSelection(position, country);
                     // Notifies the whole range because the previously checked row can be anywhere
@@ -79,7 +79,7 @@ public class LocalCountryFragment extends BaseFragment2 {
     @Override
     public void initData() {
         super.initData();
-        ((FragmentLocalRegionBinding) getBinding()).c.setTitle(R.string.str_country_region);
+        ((FragmentLocalRegionBinding) getBinding()).toolbar.setTitle(R.string.str_country_region);
         // Both observers are bound before any load starts, so the result of loadCountries() is
         // always delivered here.
         regionViewModel.getCountriesLiveData().observe(this, this::onCountriesLoaded);
@@ -98,8 +98,8 @@ public class LocalCountryFragment extends BaseFragment2 {
     public void initViews(View containerView) {
         super.initViews(containerView);
 
-        ((FragmentLocalRegionBinding) getBinding()).c.setVisibility(View.VISIBLE);
-        ((FragmentLocalRegionBinding) getBinding()).e.setVisibility(View.INVISIBLE);
+        ((FragmentLocalRegionBinding) getBinding()).toolbar.setVisibility(View.VISIBLE);
+        ((FragmentLocalRegionBinding) getBinding()).tvCancel.setVisibility(View.INVISIBLE);
 
         // Both view models are activity-scoped, so the selection and the country list are shared
         // with the language page.
@@ -111,10 +111,10 @@ public class LocalCountryFragment extends BaseFragment2 {
         regionViewModel.updateNavLevel(navController);
 
         if (regionViewModel.getNavLevel() == 3) {
-            ((FragmentLocalRegionBinding) getBinding()).c.setNavigationIcon(null); // 更新状态栏按钮
+            ((FragmentLocalRegionBinding) getBinding()).toolbar.setNavigationIcon(null); // 更新状态栏按钮
         } else {
             final Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_md_back, null);
-            ((FragmentLocalRegionBinding) getBinding()).c.setNavigationIcon(drawable);
+            ((FragmentLocalRegionBinding) getBinding()).toolbar.setNavigationIcon(drawable);
         }
 
         // 去设置页面
@@ -123,8 +123,8 @@ public class LocalCountryFragment extends BaseFragment2 {
             return;
         }
 
-        ((FragmentLocalRegionBinding) getBinding()).b.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        final RecyclerView.ItemAnimator it = ((FragmentLocalRegionBinding) getBinding()).b.getItemAnimator();
+        ((FragmentLocalRegionBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        final RecyclerView.ItemAnimator it = ((FragmentLocalRegionBinding) getBinding()).recyclerView.getItemAnimator();
         // Change animations are disabled so the full-range notifies on each tap don't cross-fade
         // every row.
         if (it instanceof DefaultItemAnimator)
@@ -132,8 +132,8 @@ public class LocalCountryFragment extends BaseFragment2 {
 
         // 加载国家列表
         adapter.setShowImages(true);
-        ((FragmentLocalRegionBinding) getBinding()).b.setAdapter(adapter);
-        ((FragmentLocalRegionBinding) getBinding()).d.setText(R.string.next);
+        ((FragmentLocalRegionBinding) getBinding()).recyclerView.setAdapter(adapter);
+        ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setText(R.string.next);
     }
 
     /**
@@ -164,7 +164,7 @@ public class LocalCountryFragment extends BaseFragment2 {
      * 2.
      */
     public void onCountriesLoaded(@NonNull Resource<RegionResponse> res) {
-        ((FragmentLocalRegionBinding) getBinding()).a.setLayoutType(3);
+        ((FragmentLocalRegionBinding) getBinding()).emptyView.setLayoutType(3);
         if (res.isSuccess()) {
             // Last option 2 jumps straight to the language list, without showing countries.
             if (settingsViewModel.getLastOption() == 2) {
@@ -179,13 +179,13 @@ public class LocalCountryFragment extends BaseFragment2 {
                 regionViewModel.checkSelectedItem(countries);
             } else {
                 boolean valid = regionViewModel.findAndSelect(countries, LocaleStorage.getSavedCountry());
-                ((FragmentLocalRegionBinding) getBinding()).d.setEnabled(valid);
+                ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setEnabled(valid);
             }
             adapter.setDataAndStopShimmer(countries);
             final RegionViewModel.CountryItem selection = regionViewModel.getSelection();
-            ((FragmentLocalRegionBinding) getBinding()).b.scrollToPosition(selection == null ? 0 : selection.getPosition());
+            ((FragmentLocalRegionBinding) getBinding()).recyclerView.scrollToPosition(selection == null ? 0 : selection.getPosition());
         } else {
-            ((FragmentLocalRegionBinding) getBinding()).a.setLayoutType(2);
+            ((FragmentLocalRegionBinding) getBinding()).emptyView.setLayoutType(2);
         }
     }
 
@@ -218,11 +218,11 @@ public class LocalCountryFragment extends BaseFragment2 {
 
     public void onSelectItemChanged(RegionViewModel.CountryItem item) {
         Logger.debug(logTag + "updateSelectItem:" + item.toString());
-        ((FragmentLocalRegionBinding) getBinding()).d.setEnabled(true);
+        ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setEnabled(true);
     }
 
     private void onEmptyClick(View v) {
-        ((FragmentLocalRegionBinding) getBinding()).a.setLayoutType(1);
+        ((FragmentLocalRegionBinding) getBinding()).emptyView.setLayoutType(1);
         regionViewModel.loadCountries(LocaleStorage.getSavedLanguage());
     }
 

@@ -40,7 +40,7 @@ import unnamed.StringUtils;
 /**
  * 语言选择界面
  */
-public class LocalLanguageFragment extends HiltBaseFragment4 implements StoreTipDialog.Listener {
+public class LocalLanguageFragment extends HiltBaseFragment4<FragmentLocalRegionBinding> implements StoreTipDialog.Listener {
     public NavController navController;
     public RegionViewModel regionViewModel;
     public RegionAdapter adapter;
@@ -58,9 +58,9 @@ public class LocalLanguageFragment extends HiltBaseFragment4 implements StoreTip
     @Override
     public void initObservers() {
         super.initObservers();
-        ((FragmentLocalRegionBinding) getBinding()).d.setOnClickListener(this::onDoneClick);
-        ((FragmentLocalRegionBinding) getBinding()).e.setOnClickListener(this::onBackClick);
-        ((FragmentLocalRegionBinding) getBinding()).b.addOnItemTouchListener(new OnItemClickListener() {
+        ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setOnClickListener(this::onDoneClick);
+        ((FragmentLocalRegionBinding) getBinding()).tvCancel.setOnClickListener(this::onBackClick);
+        ((FragmentLocalRegionBinding) getBinding()).recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 List<BannerInfo> list = LocalLanguageFragment.this.adapter.getData();
@@ -72,7 +72,7 @@ public class LocalLanguageFragment extends HiltBaseFragment4 implements StoreTip
                     for (BannerInfo ci : list) ci.setCheck(false);
 
                     item.setCheck(true);
-                    ((FragmentLocalRegionBinding) getBinding()).d.setEnabled(true);
+                    ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setEnabled(true);
                     isSwitching.set(false);
 
                     LocalLanguageFragment.this.adapter.notifyDataSetChanged();
@@ -94,7 +94,7 @@ public class LocalLanguageFragment extends HiltBaseFragment4 implements StoreTip
     @Override
     public void initData() {
         super.initData();
-        ((FragmentLocalRegionBinding) getBinding()).c.setTitle(R.string.language);
+        ((FragmentLocalRegionBinding) getBinding()).toolbar.setTitle(R.string.language);
         regionViewModel.getCountriesLiveData().observe(this, this::onLanguagesLoaded);
         regionViewModel.getStoresLiveData().observe(this, this::onStoreInfoLoaded);
     }
@@ -104,19 +104,19 @@ public class LocalLanguageFragment extends HiltBaseFragment4 implements StoreTip
         super.initViews(containerView);
         regionViewModel = getActivityViewModel(RegionViewModel.class);
         settingsViewModel = getActivityViewModel(SettingsViewModel.class);
-        ((FragmentLocalRegionBinding) getBinding()).d.setText(R.string.product_done);
-        ((FragmentLocalRegionBinding) getBinding()).b.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setText(R.string.product_done);
+        ((FragmentLocalRegionBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
-        ((FragmentLocalRegionBinding) getBinding()).c.setVisibility(View.INVISIBLE);
-        ((FragmentLocalRegionBinding) getBinding()).e.setVisibility(View.VISIBLE);
+        ((FragmentLocalRegionBinding) getBinding()).toolbar.setVisibility(View.INVISIBLE);
+        ((FragmentLocalRegionBinding) getBinding()).tvCancel.setVisibility(View.VISIBLE);
 
         // 加载语言列表
         adapter.setShowImages(false);
-        ((FragmentLocalRegionBinding) getBinding()).b.setAdapter(adapter);
-        final RecyclerView.ItemAnimator it = ((FragmentLocalRegionBinding) LocalLanguageFragment.this.getBinding()).b.getItemAnimator();
+        ((FragmentLocalRegionBinding) getBinding()).recyclerView.setAdapter(adapter);
+        final RecyclerView.ItemAnimator it = ((FragmentLocalRegionBinding) LocalLanguageFragment.this.getBinding()).recyclerView.getItemAnimator();
         if (it instanceof DefaultItemAnimator)
             ((DefaultItemAnimator) it).setSupportsChangeAnimations(false);
-        ((FragmentLocalRegionBinding) getBinding()).a.setLayoutType(3);
+        ((FragmentLocalRegionBinding) getBinding()).emptyView.setLayoutType(3);
 
         navController = Navigation.findNavController(((FragmentLocalRegionBinding) getBinding()).getRoot());
 
@@ -184,7 +184,7 @@ public class LocalLanguageFragment extends HiltBaseFragment4 implements StoreTip
             if (store.isAvailable() || !store.hasAvailableStore()) {
                 applyCountrySwitch(store);
             } else {
-                ((FragmentLocalRegionBinding) getBinding()).a.setLayoutType(3);
+                ((FragmentLocalRegionBinding) getBinding()).emptyView.setLayoutType(3);
                 storeDialog = new StoreTipDialog(requireActivity(), R.style.custom_dialog);
                 storeDialog.setStoreInfo(store);
                 storeDialog.setListener(this);
@@ -192,8 +192,8 @@ public class LocalLanguageFragment extends HiltBaseFragment4 implements StoreTip
                 LocaleStorage.setSupportTipShown(true);
             }
         } else {
-            ((FragmentLocalRegionBinding) getBinding()).a.setLayoutType(2);
-            ((FragmentLocalRegionBinding) getBinding()).a.setEmptyClickListener(this::onRetryClick);
+            ((FragmentLocalRegionBinding) getBinding()).emptyView.setLayoutType(2);
+            ((FragmentLocalRegionBinding) getBinding()).emptyView.setEmptyClickListener(this::onRetryClick);
         }
     }
 
@@ -232,11 +232,11 @@ public class LocalLanguageFragment extends HiltBaseFragment4 implements StoreTip
         int index = findCheckedIndex(languageList, LocaleStorage.getSavedLanguage());
         adapter.setNewData(languageList);
         if (index == -1) {
-            ((FragmentLocalRegionBinding) getBinding()).d.setEnabled(false);
+            ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setEnabled(false);
         } else {
-            ((FragmentLocalRegionBinding) getBinding()).d.setEnabled(true);
+            ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setEnabled(true);
             selectedLanguage = languageList.get(index);
-            ((FragmentLocalRegionBinding) getBinding()).b.scrollToPosition(index);
+            ((FragmentLocalRegionBinding) getBinding()).recyclerView.scrollToPosition(index);
         }
     }
 
@@ -288,7 +288,7 @@ public class LocalLanguageFragment extends HiltBaseFragment4 implements StoreTip
     }
 
     public final void onRetryClick(@NonNull View v) {
-        ((FragmentLocalRegionBinding) getBinding()).a.setLayoutType(1);
+        ((FragmentLocalRegionBinding) getBinding()).emptyView.setLayoutType(1);
         switchRegion(LocaleStorage.getTmpCountry(), LocaleStorage.getTmpLanguage());
     }
 
@@ -327,11 +327,11 @@ public class LocalLanguageFragment extends HiltBaseFragment4 implements StoreTip
         int index = findCheckedIndex(countryLanguageList, LocaleStorage.getSavedLanguage());
         adapter.setNewData(countryLanguageList);
         if (index == -1) {
-            ((FragmentLocalRegionBinding) getBinding()).d.setEnabled(false);
+            ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setEnabled(false);
         } else {
-            ((FragmentLocalRegionBinding) getBinding()).d.setEnabled(true);
+            ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setEnabled(true);
             selectedLanguage = countryLanguageList.get(index);
-            ((FragmentLocalRegionBinding) getBinding()).b.scrollToPosition(index);
+            ((FragmentLocalRegionBinding) getBinding()).recyclerView.scrollToPosition(index);
         }
     }
 
@@ -344,7 +344,7 @@ public class LocalLanguageFragment extends HiltBaseFragment4 implements StoreTip
             return; // loading
         }
         isSwitching.set(true);
-        ((FragmentLocalRegionBinding) getBinding()).a.setLayoutType(1);
+        ((FragmentLocalRegionBinding) getBinding()).emptyView.setLayoutType(1);
         // The temporary language must be saved before switchRegion() reads it back.
         LocaleStorage.saveTmpLanguage(selectedLanguage.getCode());
         switchRegion(LocaleStorage.getTmpCountry(), LocaleStorage.getTmpLanguage());

@@ -28,11 +28,10 @@ import unnamed.LabelledValue;
 import unnamed.LocalSettingsView;
 import unnamed.LocaleStorage;
 import unnamed.LocaleSwitchPresenter;
-import unnamed.Presenter;
 import unnamed.RegionResponse;
 import unnamed.ServiceNavigator;
 import unnamed.ShopAvailability;
-import unnamed.SimplePageType;
+import unnamed.PageType2;
 import unnamed.SiteSettings;
 import unnamed.StringUtils;
 
@@ -67,7 +66,7 @@ public class LocalSettingsFragment extends HelpMvpBaseFragment implements LocalS
      */
     public int selectedIndex;
     public TipDialog tipDialog;
-    public Presenter localePresenter;
+    public LocaleSwitchPresenter localePresenter;
 
     @Override
     public void initListener() {
@@ -221,7 +220,7 @@ public class LocalSettingsFragment extends HelpMvpBaseFragment implements LocalS
                 Bundle args = new Bundle();
                 args.putSerializable("LOCAL_INFO", localInfo);
                 args.putBoolean("IS_COUNTRY", false);
-                ServiceNavigator.startSimplePageNoTitleArgs(getActivity(), SimplePageType.LOCAL_OPTIONS_LIST, args);
+                ServiceNavigator.startSimplePageNoTitleArgs(getActivity(), PageType2.LOCAL_OPTIONS_LIST, args);
 
             } else {
                 tvRight.setSelected(false);

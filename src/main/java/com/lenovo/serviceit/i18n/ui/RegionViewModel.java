@@ -25,10 +25,10 @@ public class RegionViewModel extends ViewModel {
      * other graph.
      */
     public int navLevel = 1;
-    public final MutableLiveData<CountryItem> selectedItemLiveData = new MutableLiveData<>();
+    public final MutableLiveData<CountryItem> selectionLiveData = new MutableLiveData<>();
 
     /**
-     * Mutated in place by select, so every observer and holder of this object sees the latest
+     * Mutated in place by updateSelection, so every observer and holder of this object sees the latest
      * selection.
      */
     public CountryItem currentItem = new CountryItem();
@@ -47,7 +47,7 @@ public class RegionViewModel extends ViewModel {
      * end throws IndexOutOfBoundsException.
      */
     public void checkSelectedItem(List<BannerInfo> models) {
-        CountryItem item = selectedItemLiveData.getValue();
+        CountryItem item = selectionLiveData.getValue();
         if (item == null) {
             return;
         }
@@ -63,8 +63,8 @@ public class RegionViewModel extends ViewModel {
         return repository.getBanner();
     }
 
-    public CountryItem getSelectedItem() {
-        return selectedItemLiveData.getValue();
+    public CountryItem getSelection() {
+        return selectionLiveData.getValue();
     }
 
     /**
@@ -81,7 +81,7 @@ public class RegionViewModel extends ViewModel {
             if (hasChecked.equalsIgnoreCase(item.getCode())) {
                 found = true;
                 item.setCheck(true);
-                select(i, item);
+                updateSelection(i, item);
                 break;
             }
         }
@@ -100,14 +100,14 @@ public class RegionViewModel extends ViewModel {
      * setValue must be called on the main thread. The same CountryItem instance is emitted every
      * time.
      */
-    public void select(int position, BannerInfo info) {
+    public void updateSelection(int position, BannerInfo info) {
         currentItem.setPosition(position);
         currentItem.setItem(info);
-        selectedItemLiveData.setValue(currentItem);
+        selectionLiveData.setValue(currentItem);
     }
 
     public boolean hasSelection() {
-        return selectedItemLiveData.getValue() != null;
+        return selectionLiveData.getValue() != null;
     }
 
     public void updateNavLevel(NavController controller) {

@@ -14,6 +14,9 @@ import com.lenovo.serviceit.portal.MainViewModel;
 import com.lenovo.serviceit.portal.currentproduct.CurrentProductLiveData;
 import com.lenovo.serviceit.portal.home.adapter.HomePhoneFeedsAdapter;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -29,15 +32,13 @@ import unnamed.PermissionGroup;
 import unnamed.Resource;
 import unnamed.TreeNode;
 import unnamed.WarrantyInfo2;
-import unnamed.gb2;
-import unnamed.h03;
 import unnamed.yj0;
 
 /**
  * Phone variant of the home tab. Besides questions and banners, it also loads devices, tips,
  * classifies and products.
  */
-public class HomeTabPhoneFragment extends HomeTabPhoneFragmentBase implements gb2 {
+public class HomeTabPhoneFragment extends HomeTabPhoneFragmentBase implements OnRefreshListener {
     public GuideHelper guideHelper;
     public PermissionGroup sessionHolder;
 
@@ -86,8 +87,8 @@ public class HomeTabPhoneFragment extends HomeTabPhoneFragmentBase implements gb
     @Override
     public void initData() {
         currentProduct.observe(this, this::onCurrentProductChanged);
-        getBinding().smartRefreshLayout.w(false);
-        getBinding().smartRefreshLayout.a(true);
+        getBinding().smartRefreshLayout.setEnableLoadMore(false);
+        getBinding().smartRefreshLayout.setEnableRefresh(true);
         // Shelves are set up with the nested outer layout and the child fragment manager before
         // the item observers are attached.
         feedsAdapter.setupShelves(getBinding().nestedScrollingOuterLayout, getChildFragmentManager());
@@ -107,7 +108,7 @@ public class HomeTabPhoneFragment extends HomeTabPhoneFragmentBase implements gb
     @Override
     public void initObservers() {
         super.initObservers();
-        getBinding().smartRefreshLayout.y(this);
+        getBinding().smartRefreshLayout.setOnRefreshListener(this);
         getBinding().emptyView.setEmptyClickListener(this::onEmptyClick);
     }
 
@@ -236,9 +237,9 @@ public class HomeTabPhoneFragment extends HomeTabPhoneFragmentBase implements gb
     }
 
     @Override
-    public void z(@NonNull h03 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Every refresh forces a full reload.
-        getBinding().smartRefreshLayout.o(true);
+        getBinding().smartRefreshLayout.finishRefresh(true);
         loadFeeds(true);
     }
 

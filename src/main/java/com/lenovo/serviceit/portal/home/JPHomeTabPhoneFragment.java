@@ -16,6 +16,9 @@ import com.lenovo.serviceit.databinding.FragmentJpHomeTabPhoneBinding;
 import com.lenovo.serviceit.portal.MainViewModel;
 import com.lenovo.serviceit.portal.home.adapter.JPHomePhoneFeedsAdapter;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -30,14 +33,12 @@ import unnamed.NetworkUtils2;
 import unnamed.PermissionGroup;
 import unnamed.Resource;
 import unnamed.StoreSection;
-import unnamed.gb2;
-import unnamed.h03;
 import unnamed.yj0;
 
 /**
  * Phone layout of the home tab. It shows store sections from getCardsLive in a vertical list.
  */
-public class JPHomeTabPhoneFragment extends BaseHiltFragment2 implements gb2 {
+public class JPHomeTabPhoneFragment extends BaseHiltFragment2 implements OnRefreshListener {
     public MainViewModel mainViewModel;
 
     @Inject
@@ -63,8 +64,8 @@ public class JPHomeTabPhoneFragment extends BaseHiltFragment2 implements gb2 {
 
     @Override
     public void initData() {
-        ((FragmentJpHomeTabPhoneBinding) getBinding()).swipeRefreshLayout.w(false);
-        ((FragmentJpHomeTabPhoneBinding) getBinding()).swipeRefreshLayout.a(true);
+        ((FragmentJpHomeTabPhoneBinding) getBinding()).swipeRefreshLayout.setEnableLoadMore(false);
+        ((FragmentJpHomeTabPhoneBinding) getBinding()).swipeRefreshLayout.setEnableRefresh(true);
         ((FragmentJpHomeTabPhoneBinding) getBinding()).searchView.setCidTag("ProductSearch-Home");
         // Sections are only rebuilt on success. Null or failed results leave the list as it is.
         homeViewModel.getCardsLive().observe(this, this::onFeedsResult);
@@ -108,7 +109,7 @@ public class JPHomeTabPhoneFragment extends BaseHiltFragment2 implements gb2 {
     @Override
     public void initObservers() {
         super.initObservers();
-        ((FragmentJpHomeTabPhoneBinding) getBinding()).swipeRefreshLayout.y(this);
+        ((FragmentJpHomeTabPhoneBinding) getBinding()).swipeRefreshLayout.setOnRefreshListener(this);
         ((FragmentJpHomeTabPhoneBinding) getBinding()).emptyView.setEmptyClickListener(this::onEmptyClick);
     }
 
@@ -156,8 +157,8 @@ public class JPHomeTabPhoneFragment extends BaseHiltFragment2 implements gb2 {
     }
 
     @Override
-    public void z(@NonNull h03 refreshLayout) {
-        ((FragmentJpHomeTabPhoneBinding) getBinding()).swipeRefreshLayout.o(true);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        ((FragmentJpHomeTabPhoneBinding) getBinding()).swipeRefreshLayout.finishRefresh(true);
         refreshContent(true);
     }
 

@@ -146,11 +146,11 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
         getBinding().inboxEntry.setOnClickListener(this::onInboxClick);
         secondLevelAdapter.setOnActionListener(this::showForumDialog);
         getBinding().pageStateLayout.setEmptyClickListener(this::onEmptyClick);
-        getBinding().headerView.init();
+        getBinding().headerView.updateUserInfo();
     }
 
     public void refreshContent() {
-        getBinding().headerView.refresh();
+        getBinding().headerView.updateUserInfo();
         userCenterViewModel.refreshMenu();
         // Only ever switches to the update icon here; nothing in this class switches it back.
         if (HelpPreferences.getBoolean("new_version_available")) {
@@ -217,10 +217,10 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
     public void onToolbarClick(View v) {
         int id = v.getId();
         if (id == R.id.ivCountryLanguage) {
-            ServiceNavigator.startPage(requireActivity(), PageType.COUNTRY_LANGUAGE,
+            ServiceNavigator.startNavPage(requireActivity(), PageType.COUNTRY_LANGUAGE,
                 null);
         } else if (id == R.id.ivSettings) {
-            ServiceNavigator.startPage(requireActivity(),
+            ServiceNavigator.startNavPage(requireActivity(),
                 PageType.SETTINGS, null);
         }
     }
@@ -239,13 +239,13 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
 
     private void onInboxClick(View view) {
         if (AccountUtils.isLoggedIn()) {
-            ServiceNavigator.openPage(requireActivity(),
+            ServiceNavigator.startSimplePage(requireActivity(),
                 PageType2.INBOX_PAGE);
             // The badge is visible only for a count above 0, so its visibility decides "unread" or
             // "read".
             trackInboxClick(getBinding().tvInboxCount.getVisibility() == View.VISIBLE);
         } else {
-            ServiceNavigator.startLogin(requireActivity());
+            ServiceNavigator.openLogin(requireActivity());
         }
     }
 
@@ -461,7 +461,7 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
         if (!hidden) {
             StatusBarUtils.setStatusBarColor(requireActivity(), R.color.bg_user_center, true);
             userCenterViewModel.refreshUnreadCount(requireActivity());
-            getBinding().headerView.refresh();
+            getBinding().headerView.updateUserInfo();
             // Another screen set this flag to ask for a redraw. Clearing it first means one
             // request causes one redraw.
             if (mainViewModel.isTabEnabled(R.id.userCenterFragment)) {
@@ -486,7 +486,7 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
         // A result here is only drawn if the gate was cleared. Otherwise onMenuDataChanged drops
         // it.
         userCenterViewModel.refreshMenu();
-        getBinding().headerView.refresh();
+        getBinding().headerView.updateUserInfo();
         userCenterViewModel.refreshUnreadCount(requireActivity());
     }
 

@@ -28,9 +28,9 @@ import unnamed.HiltFragmentBase;
 import unnamed.ImageOptions;
 import unnamed.ItemBinder;
 import unnamed.ItemListBuilder;
-import unnamed.ProductChangeEvent;
+import unnamed.ProductEvent;
 import unnamed.Resource;
-import unnamed.ResultUtils;
+import unnamed.LenaUtils;
 import unnamed.ServiceItem;
 import unnamed.ServiceNavigator;
 import unnamed.WarrantyInfo2;
@@ -79,7 +79,7 @@ public class SupportServiceHomeFragment extends HiltFragmentBase implements Swip
     }
 
     private void showProduct(WarrantyInfo2 info) {
-        ((FragmentSupportServiceBinding) getBinding()).cpvProduct.setProduct(info);
+        ((FragmentSupportServiceBinding) getBinding()).cpvProduct.updateWarranty(info);
     }
 
     public final void showCallbackGuide(GuideEvent event) {
@@ -103,7 +103,7 @@ public class SupportServiceHomeFragment extends HiltFragmentBase implements Swip
         }
 
         if (result.isSuccess()) {
-            showBotAnimation(ResultUtils.shouldShowBot(result.getRes()));
+            showBotAnimation(LenaUtils.isLenaAvailable(result.getRes()));
             ((FragmentSupportServiceBinding) getBinding()).emptyView.setLayoutType(3);
             // The builder marks guide targets only while the guide is active.
             List<ItemBinder> items = ItemListBuilder.buildExpandableItems(result.getRes(), guideManager.isGuideActive(getActivity()));
@@ -292,7 +292,7 @@ public class SupportServiceHomeFragment extends HiltFragmentBase implements Swip
         homeViewModel.refreshProduct(type, sessionTracker);
     }
 
-    public void onEventMainThread(ProductChangeEvent event) {
+    public void onEventMainThread(ProductEvent event) {
         loadServices(ProductTypeResolver.getDefaultType());
     }
 }

@@ -14,12 +14,12 @@ import java.util.Map;
 import unnamed.CallBackRepository;
 import unnamed.CallMethodResponse;
 import unnamed.DeviceInfoProvider;
-import unnamed.FormResponse;
 import unnamed.GenericResponse;
 import unnamed.LanguageOption;
 import unnamed.QueueResponse;
 import unnamed.Resource;
 import unnamed.ScheduleDateResponse;
+import unnamed.ServiceStatus;
 import unnamed.StatusResponse;
 
 /**
@@ -75,53 +75,53 @@ public class CallBackViewModel extends ViewModel {
     }
 
 
-    public MutableLiveData<Resource<CallMethodResponse>> getCallMethodResult() {
-        return repository.getCallMethodResult();
+    public MutableLiveData<Resource<CallMethodResponse>> getCallMethodsResult() {
+        return repository.getCallMethodsResult();
     }
 
-    public MutableLiveData<Resource<StatusResponse>> getStatusResult() {
-        return repository.getStatusResult();
+    public MutableLiveData<Resource<StatusResponse>> getCallbackCheckResult() {
+        return repository.getCallbackCheckResult();
     }
 
     public MutableLiveData<Resource<GenericResponse>> getSubmitResult() {
         return repository.getSubmitResult();
     }
 
-    public MutableLiveData<Resource<ScheduleDateResponse>> getScheduleDateResult() {
-        return repository.getScheduleDateResult();
+    public MutableLiveData<Resource<ScheduleDateResponse>> getScheduleDatesResult() {
+        return repository.getScheduleDatesResult();
     }
 
-    public MutableLiveData<Resource<CallMethodResponse>> getCallMethodDetailResult() {
-        return repository.getCallMethodDetailResult();
+    public MutableLiveData<Resource<CallMethodResponse>> getScheduleTimesResult() {
+        return repository.getScheduleTimesResult();
     }
 
-    public MutableLiveData<Resource<List<LanguageOption>>> getLanguageOptionsResult() {
-        return repository.getLanguageOptionsResult();
+    public MutableLiveData<Resource<List<LanguageOption>>> getProblemTypesResult() {
+        return repository.getProblemTypesResult();
     }
 
-    public MutableLiveData<Resource<List<LanguageOption>>> getPreferredLanguageOptionsResult() {
-        return repository.getPreferredLanguageOptionsResult();
+    public MutableLiveData<Resource<List<LanguageOption>>> getLanguagesResult() {
+        return repository.getLanguagesResult();
     }
 
     public MutableLiveData<Resource<QueueResponse>> getQueueResult() {
         return repository.getQueueResult();
     }
 
-    public MutableLiveData<Resource<FormResponse>> getFormResult() {
-        return repository.getFormResult();
+    public MutableLiveData<Resource<ServiceStatus>> getSerialCheckResult() {
+        return repository.getSerialCheckResult();
     }
 
 
-    public void fetchProblemTypes(String serialNumber, String country, String brand, String type) {
-        repository.fetchProblemTypes(serialNumber, country, brand, type);
+    public void fetchCallMethods(String problemType, String country, String language, String serialNumber) {
+        repository.fetchCallMethods(problemType, country, language, serialNumber);
     }
 
     public void submitCallbackForm(Map<String, Object> map) {
         repository.submitCallbackForm(map);
     }
 
-    public void fetchCountries(String brand, String supportLanguage, String country, String userAgent, String accept) {
-        repository.fetchCountries(brand, supportLanguage, country, userAgent, accept);
+    public void fetchScheduleTimes(String problemType, String country, String date, String language, String serialNumber) {
+        repository.fetchScheduleTimes(problemType, country, date, language, serialNumber);
     }
 
     public int getStep() {
@@ -135,24 +135,24 @@ public class CallBackViewModel extends ViewModel {
         this.step = step;
     }
 
-    public void requestCallNow(String userId, String serialNumber, String problemType, String sessionId) {
-        repository.requestCallNow(userId, serialNumber, problemType, sessionId);
+    public void fetchLanguages(String language, String country, String problemType, String serialNumber) {
+        repository.fetchLanguages(language, country, problemType, serialNumber);
     }
 
-    public void requestCallLater(String userId, String serialNumber, String problemType, String sessionId, String email) {
-        repository.requestCallLater(userId, serialNumber, problemType, sessionId, email);
+    public void checkCallback(String problemType, String country, String telephone, String language, String serialNumber) {
+        repository.checkCallback(problemType, country, telephone, language, serialNumber);
     }
 
-    public void submitCallbackRequest(String userId, String serialNumber, String problemType, String sessionId, String email) {
-        repository.submitCallbackRequest(userId, serialNumber, problemType, sessionId, email);
+    public void fetchQueue(String problemType, String country, String brand, String language, String serialNumber) {
+        repository.fetchQueue(problemType, country, brand, language, serialNumber);
     }
 
-    public void checkEmail(String email, String language) {
-        repository.checkEmail(email, language);
+    public void checkEmail(String country, String language) {
+        repository.fetchProblemTypes(country, language);
     }
 
-    public void sendVerificationCode(String userId, String sessionId, String verificationId, String code) {
-        repository.sendVerificationCode(userId, sessionId, verificationId, code);
+    public void fetchScheduleDates(String problemType, String language, String country, String serialNumber) {
+        repository.fetchScheduleDates(problemType, language, country, serialNumber);
     }
 
     public boolean isSubmitted() {
@@ -192,8 +192,8 @@ public class CallBackViewModel extends ViewModel {
     }
 
 
-    public void submitSchedule(String scheduledDate, String userId, String serialNumber, String sessionId) {
-        repository.submitSchedule(scheduledDate, userId, serialNumber, sessionId);
+    public void submitSchedule(String country, String serialNumber, String problemType, String language) {
+        repository.checkSerial(country, serialNumber, problemType, language);
     }
 
     public void setAgreed(boolean agreed) {

@@ -172,21 +172,21 @@ public class StepOneFragment extends CommonFragment<FragmentStepOneBinding> {
         params = viewModel.getParams();
         getBinding().a.setDropDownBackgroundResource(R.color.bg_card);
         //page title
-        getBinding().g.b.setText(getString(R.string.str_callback_step1_title));
-        getBinding().g.a.setText(getString(R.string.str_callback_step1_bottom));
+        getBinding().g.tvTitle.setText(getString(R.string.str_callback_step1_title));
+        getBinding().g.tvBottom.setText(getString(R.string.str_callback_step1_bottom));
         //problem type
         getBinding().i.setMap(params);
-        getBinding().i.r(getString(R.string.str_callback_problem_type), "problemTypeKey");
+        getBinding().i.setupField(getString(R.string.str_callback_problem_type), "problemTypeKey");
         //country
         if (!params.containsKey("countryService")) {
             params.put("countryService", LocaleStorage.getSavedCountry());
         }
-        getBinding().j.a.g.setText(getString(R.string.str_callback_country));
-        getBinding().j.a.a.setText(LocaleStorage.getCountryName());
-        getBinding().j.a.a.setTextColor(getResources().getColor(R.color.icon_color_grey_light));
-        getBinding().j.a.a.setEnabled(false);
-        getBinding().j.a.c.setEnabled(false);
-        getBinding().j.a.c.setEndIconMode(TextInputLayout.END_ICON_NONE);
+        getBinding().j.binding.tvTitle.setText(getString(R.string.str_callback_country));
+        getBinding().j.binding.etContent.setText(LocaleStorage.getCountryName());
+        getBinding().j.binding.etContent.setTextColor(getResources().getColor(R.color.icon_color_grey_light));
+        getBinding().j.binding.etContent.setEnabled(false);
+        getBinding().j.binding.tilContent.setEnabled(false);
+        getBinding().j.binding.tilContent.setEndIconMode(TextInputLayout.END_ICON_NONE);
         //serial number
         if (!params.containsKey("serialNumber")) {
             // The key is created with a null value so later lookups find it; setText(null) then
@@ -261,7 +261,7 @@ public class StepOneFragment extends CommonFragment<FragmentStepOneBinding> {
     public final boolean validateAndSubmit() {
         if (getBinding().d.getVisibility() == View.VISIBLE) {
             String serialNumber = getBinding().a.getText().toString();
-            String problemType = getBinding().i.a.a.getText().toString();
+            String problemType = getBinding().i.binding.etContent.getText().toString();
             // Both checks run before returning, so both empty fields are marked in one pass.
             int flag = 0;
             if (problemType.length() == 0) {
@@ -564,8 +564,8 @@ public class StepOneFragment extends CommonFragment<FragmentStepOneBinding> {
         // without an adapter.
         if (optionsSize <= 0) return;
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(requireActivity(), R.layout.item_drop_tips, problemTypeString);
-        getBinding().i.a.a.setAdapter(adapter);
-        getBinding().i.a.a.setOnItemClickListener((parent, view, position, id) -> {
+        getBinding().i.binding.etContent.setAdapter(adapter);
+        getBinding().i.binding.etContent.setOnItemClickListener((parent, view, position, id) -> {
             // The event is posted only when a problem type was already chosen, that is, when the
             // choice is being changed rather than made for the first time.
             if (!TextUtils.isEmpty(params.get("problemType"))) {
@@ -581,12 +581,12 @@ public class StepOneFragment extends CommonFragment<FragmentStepOneBinding> {
         if (optionsSize > 5) {
             getBinding().A.post(this::adjustSuggestionHeight);
         } else {
-            getBinding().i.a.a.setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            getBinding().i.binding.etContent.setDropDownHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
     public final void adjustSuggestionHeight() {
-        getBinding().i.a.a.setDropDownHeight((int) (getBinding().A.getHeight() * 5));
+        getBinding().i.binding.etContent.setDropDownHeight((int) (getBinding().A.getHeight() * 5));
     }
 
     private void adjustDropDownHeight() {

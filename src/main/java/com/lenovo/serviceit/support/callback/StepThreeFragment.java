@@ -16,7 +16,7 @@ import unnamed.EmailValidator;
 import unnamed.StatusBarUtils;
 
 /**
- * Name and email step. The keys given to setLabelAndKey are the ones the last step labels,
+ * Name and email step. The keys given to setupField are the ones the last step labels,
  * displays and submits, so they must match.
  */
 public class StepThreeFragment extends CommonFragment<FragmentStepThreeBinding> {
@@ -37,15 +37,15 @@ public class StepThreeFragment extends CommonFragment<FragmentStepThreeBinding> 
         ((FragmentStepThreeBinding) getBinding()).callbackStepTop.tvTitle.setText(getString(R.string.str_callback_step3_title));
         ((FragmentStepThreeBinding) getBinding()).callbackStepTop.tvBottom.setText(getString(R.string.str_callback_step3_bottom));
         ((FragmentStepThreeBinding) getBinding()).item1.setMap(map);
-        ((FragmentStepThreeBinding) getBinding()).item1.setLabelAndKey(getString(R.string.str_first_name), "firstName");
+        ((FragmentStepThreeBinding) getBinding()).item1.setupField(getString(R.string.str_first_name), "firstName");
         ((FragmentStepThreeBinding) getBinding()).item2.setMap(map);
 
-        ((FragmentStepThreeBinding) getBinding()).item2.setLabelAndKey(getString(R.string.str_last_name), "lastName");
+        ((FragmentStepThreeBinding) getBinding()).item2.setupField(getString(R.string.str_last_name), "lastName");
         ((FragmentStepThreeBinding) getBinding()).item3.setMap(map);
-        ((FragmentStepThreeBinding) getBinding()).item3.setLabelAndKey(getString(R.string.str_callback_email), "email");
-        ((FragmentStepThreeBinding) getBinding()).item1.binding.inputLayout.setEndIconMode(TextInputLayout.END_ICON_NONE);
-        ((FragmentStepThreeBinding) getBinding()).item2.binding.inputLayout.setEndIconMode(TextInputLayout.END_ICON_NONE);
-        ((FragmentStepThreeBinding) getBinding()).item3.binding.inputLayout.setEndIconMode(TextInputLayout.END_ICON_NONE);
+        ((FragmentStepThreeBinding) getBinding()).item3.setupField(getString(R.string.str_callback_email), "email");
+        ((FragmentStepThreeBinding) getBinding()).item1.binding.tilContent.setEndIconMode(TextInputLayout.END_ICON_NONE);
+        ((FragmentStepThreeBinding) getBinding()).item2.binding.tilContent.setEndIconMode(TextInputLayout.END_ICON_NONE);
+        ((FragmentStepThreeBinding) getBinding()).item3.binding.tilContent.setEndIconMode(TextInputLayout.END_ICON_NONE);
     }
 
     /**
@@ -55,9 +55,9 @@ public class StepThreeFragment extends CommonFragment<FragmentStepThreeBinding> 
      */
     public boolean validateInputs() {
         trackStep("next");
-        String firstName = ((FragmentStepThreeBinding) getBinding()).item1.binding.editText.getText().toString();
-        String lastName = ((FragmentStepThreeBinding) getBinding()).item2.binding.editText.getText().toString();
-        String email = ((FragmentStepThreeBinding) getBinding()).item3.binding.editText.getText().toString();
+        String firstName = ((FragmentStepThreeBinding) getBinding()).item1.binding.etContent.getText().toString();
+        String lastName = ((FragmentStepThreeBinding) getBinding()).item2.binding.etContent.getText().toString();
+        String email = ((FragmentStepThreeBinding) getBinding()).item3.binding.etContent.getText().toString();
         int errorCount = 0;
         if (TextUtils.isEmpty(firstName)) {
             errorCount++;

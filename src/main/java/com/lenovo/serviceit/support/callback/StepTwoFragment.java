@@ -28,7 +28,7 @@ import java.util.Map;
 
 import unnamed.AppConfig;
 import unnamed.BannerInfo;
-import unnamed.CallBackEvent;
+import unnamed.ImageSelectionState;
 import unnamed.CallMethodResponse;
 import unnamed.CustomDialog;
 import unnamed.EventBus3;
@@ -39,7 +39,7 @@ import unnamed.NetworkUtils2;
 import unnamed.PhoneNumberParseException;
 import unnamed.PhoneNumberUtil;
 import unnamed.QueueResponse;
-import unnamed.Response;
+import unnamed.Resource;
 import unnamed.ScheduleDateResponse;
 import unnamed.ScreenUtils;
 import unnamed.StatusBarUtils;
@@ -62,7 +62,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
      * loadData shows one loading indicator for three fetches. Only this result and the
      * schedule-times result dismiss it, so the languages and schedule-dates results never hide it.
      */
-    private void onCallMethodsResult(Response response) {
+    private void onCallMethodsResult(Resource response) {
         dismissLoading();
         if (response.isSuccess() && response.getRes() != null
                 && ((CallMethodResponse) response.getRes()).getData() != null) {
@@ -98,14 +98,14 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
 
     /**
      * When offline, nothing is fetched and no loading is shown. The view model flags are set and a
-     * CallBackEvent with networkError is posted for other subscribers.
+     * ImageSelectionState with the default (network error) flag is posted for other subscribers.
      */
     public void loadData() {
         if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
-            this.viewModel28.setNetworkError(true);
-            this.viewModel28.setContentVisible(false);
-            CallBackEvent event = new CallBackEvent();
-            event.setNetworkError(true);
+            this.viewModel28.setRefreshing(true);
+            this.viewModel28.setAgreed(false);
+            ImageSelectionState event = new ImageSelectionState();
+            event.setDefault(true);
             EventBus3.getDefault().post(event);
             return;
         }
@@ -121,22 +121,22 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         this.viewModel28.fetchScheduleDates(problemType, language, countryCode, serialNumber);
     }
 
-    public final void onLanguagesResult(Response response) {
+    public final void onLanguagesResult(Resource response) {
         if (response.isSuccess() && response.getRes() != null) {
             setupLanguages((List<LanguageOption>) response.getRes());
         }
     }
 
-    public final void onScheduleDatesResult(Response response) {
+    public final void onScheduleDatesResult(Resource response) {
         if (response.isSuccess() && response.getRes() != null
                 && ((ScheduleDateResponse) response.getRes()).getData() != null) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            getBinding().scheduleDateView.setScheduleDates((ScheduleDateResponse) response.getRes(),
+            getBinding().scheduleDateView.bindData((ScheduleDateResponse) response.getRes(),
                     childFragmentManager);
         }
     }
 
-    public final void onScheduleTimesResult(Response response) {
+    public final void onScheduleTimesResult(Resource response) {
         dismissLoading();
         if (response.isSuccess() && response.getRes() != null
                 && ((CallMethodResponse) response.getRes()).getData() != null) {
@@ -148,7 +148,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
      * Unlike the other handlers, this one does not check isSuccess, only for a non-null result. A
      * status that is not "success" shows a dialog whose only button finishes the activity.
      */
-    public final void onCallbackCheckResult(Response response) {
+    public final void onCallbackCheckResult(Resource response) {
         if (response != null && response.getRes() != null) {
             if ("success".equals(((StatusResponse) response.getRes()).getStatus())) {
                 String callMethod = callbackParams.get("callMethod");
@@ -173,14 +173,14 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
      * A missing waiting time counts as 0, and a fractional one is truncated, so 7.9 becomes 7. A
      * null or zero position shows no dialog.
      */
-    public final void onQueueResult(Response response) {
+    public final void onQueueResult(Resource response) {
         if (response.isSuccess() && response.getRes() != null) {
             QueueResponse res = (QueueResponse) response.getRes();
             if ("success".equals(res.getStatus())) {
                 // Null data or any other failure while reading the queue is swallowed, and no
                 // dialog appears.
                 try {
-                    QueueResponse.Data data = res.getData();
+                    QueueResponse.QueueInfo data = res.getData();
                     Double expectedWaitingTime = data.getExpectedWaitingTime();
                     Integer waitingTime = 0;
                     if (expectedWaitingTime != null) {
@@ -265,7 +265,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
      * px. The call is posted so that the height has been measured.
      */
     public final void adjustLanguageDropDownHeight() {
-        getBinding().languageView.binding.autoCompleteText
+        getBinding().languageView.binding.etContent
                 .setDropDownHeight(getBinding().itemHeightView.getHeight() * 5);
     }
 
@@ -280,7 +280,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
     }
 
     public final void adjustScheduleTimeDropDownHeight() {
-        getBinding().scheduleTimeView.binding.autoCompleteText
+        getBinding().scheduleTimeView.binding.etContent
                 .setDropDownHeight(getBinding().itemHeightView.getHeight() * 5);
     }
 
@@ -315,7 +315,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
                 getBinding().scheduleDateView.setVisibility(0);
                 // The time picker is shown only once a date has been chosen, because times are
                 // fetched per date.
-                if (TextUtils.isEmpty(getBinding().scheduleDateView.binding.autoCompleteText.getText().toString())) {
+                if (TextUtils.isEmpty(getBinding().scheduleDateView.binding.etContent.getText().toString())) {
                     getBinding().scheduleTimeView.setVisibility(8);
                 } else {
                     getBinding().scheduleTimeView.setVisibility(0);
@@ -339,7 +339,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         } else {
             errorCount = 0;
         }
-        if (TextUtils.isEmpty(getBinding().languageView.binding.autoCompleteText.getText().toString())) {
+        if (TextUtils.isEmpty(getBinding().languageView.binding.etContent.getText().toString())) {
             errorCount++;
             getBinding().languageView.setErrorState(R.string.str_callback_required);
         }
@@ -366,7 +366,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
             errorCount++;
             showDescriptionError();
         }
-        String caseNumber = getBinding().caseNumberView.binding.autoCompleteText.getText().toString();
+        String caseNumber = getBinding().caseNumberView.binding.etContent.getText().toString();
         // The case number is required, and must be exactly 10 characters, only while its view is
         // visible. That is decided by updateCaseNumberVisibility from the problem type.
         if (getBinding().caseNumberView.getVisibility() == 0 && TextUtils.isEmpty(caseNumber)) {
@@ -380,12 +380,12 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         // The date and time are required only while visible, so "Now" methods, which hide both,
         // skip these checks.
         if (getBinding().scheduleDateView.getVisibility() == 0
-                && TextUtils.isEmpty(getBinding().scheduleDateView.binding.autoCompleteText.getText().toString())) {
+                && TextUtils.isEmpty(getBinding().scheduleDateView.binding.etContent.getText().toString())) {
             errorCount++;
             getBinding().scheduleDateView.setErrorState(R.string.str_callback_required);
         }
         if (getBinding().scheduleTimeView.getVisibility() == 0
-                && TextUtils.isEmpty(getBinding().scheduleTimeView.binding.autoCompleteText.getText().toString())) {
+                && TextUtils.isEmpty(getBinding().scheduleTimeView.binding.etContent.getText().toString())) {
             errorCount++;
             getBinding().scheduleTimeView.setErrorState(R.string.str_callback_required);
         }
@@ -406,21 +406,21 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         callbackParams = viewModel28.getParams();
         loadData();
         getBinding().stepHeader.tvTitle.setText(getString(R.string.str_callback_step2_title));
-        getBinding().stepHeader.tvBottomTip.setText(getString(R.string.str_callback_step2_bottom));
+        getBinding().stepHeader.tvBottom.setText(getString(R.string.str_callback_step2_bottom));
         int screenHeight = ScreenUtils.getScreenHeight(requireActivity());
         // The header space takes 20% of the screen height, so a 2000 px screen gives 400 px.
         getBinding().headerSpace.getLayoutParams().height = (int) (screenHeight * 0.2);
         getBinding().tvDescriptionLabel.setText(getString(R.string.str_callback_des));
         getBinding().languageView.setMap(callbackParams);
-        getBinding().languageView.setup(getString(R.string.str_callback_preferred), "preferredLanguageKey");
+        getBinding().languageView.setupField(getString(R.string.str_callback_preferred), "preferredLanguageKey");
         getBinding().scheduleDateView.setMap(callbackParams);
-        getBinding().scheduleDateView.setup(getString(R.string.str_callback_schedule_date), "scheduleDate");
+        getBinding().scheduleDateView.setupField(getString(R.string.str_callback_schedule_date), "scheduleDate");
         getBinding().scheduleTimeView.setMap(callbackParams);
-        getBinding().scheduleTimeView.setup(getString(R.string.str_callback_schedule_time), "scheduleTimeKey");
+        getBinding().scheduleTimeView.setupField(getString(R.string.str_callback_schedule_time), "scheduleTimeKey");
         getBinding().caseNumberView.setMap(callbackParams);
-        getBinding().caseNumberView.setup(getString(R.string.str_callback_case), "caseNumber");
+        getBinding().caseNumberView.setupField(getString(R.string.str_callback_case), "caseNumber");
         // Mode 0 removes the end icon from the case-number input.
-        getBinding().caseNumberView.binding.inputLayout.setEndIconMode(0);
+        getBinding().caseNumberView.binding.tilContent.setEndIconMode(0);
         if (callbackParams.containsKey("telephone")) {
             getBinding().etTelephone.setText(callbackParams.get("telephone"));
         }
@@ -433,8 +433,8 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         // layout. The spacer then copies that height.
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-        getBinding().languageView.binding.inputLayout.measure(widthMeasureSpec, heightMeasureSpec);
-        int measuredHeight = getBinding().languageView.binding.inputLayout.getMeasuredHeight();
+        getBinding().languageView.binding.tilContent.measure(widthMeasureSpec, heightMeasureSpec);
+        int measuredHeight = getBinding().languageView.binding.tilContent.getMeasuredHeight();
         getBinding().languageSpacer.getLayoutParams().height = measuredHeight;
     }
 
@@ -445,9 +445,9 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
      */
     public void reloadData() {
         if (callbackParams != null && this.viewModel28 != null) {
-            getBinding().languageView.binding.autoCompleteText.setText("");
-            getBinding().scheduleDateView.binding.autoCompleteText.setText("");
-            getBinding().scheduleTimeView.binding.autoCompleteText.setText("");
+            getBinding().languageView.binding.etContent.setText("");
+            getBinding().scheduleDateView.binding.etContent.setText("");
+            getBinding().scheduleTimeView.binding.etContent.setText("");
             // callMethodAdapter still refers to the old adapter until the call-methods result
             // replaces it.
             getBinding().rvCallMethod.setAdapter(null);
@@ -506,7 +506,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
                     if (value.contains("Schedule")) {
                         getBinding().scheduleDateView.setVisibility(0);
                         if (TextUtils.isEmpty(
-                                getBinding().scheduleDateView.binding.autoCompleteText.getText().toString())) {
+                                getBinding().scheduleDateView.binding.etContent.getText().toString())) {
                             getBinding().scheduleTimeView.setVisibility(8);
                             continue;
                         }
@@ -674,14 +674,14 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         // With an empty list, no adapter is set and the previous one stays in place.
         if (size > 0) {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(requireActivity(), R.layout.item_drop_tips, values);
-            getBinding().languageView.binding.autoCompleteText.setAdapter(adapter);
-            getBinding().languageView.binding.autoCompleteText.setOnItemClickListener(
+            getBinding().languageView.binding.etContent.setAdapter(adapter);
+            getBinding().languageView.binding.etContent.setOnItemClickListener(
                     (parent, view, position, id) -> onLanguageSelected(list, parent, view, position, id));
             if (size > 5) {
                 getBinding().itemHeightView.post(() -> adjustLanguageDropDownHeight());
             } else {
                 // -2 is WRAP_CONTENT, so five or fewer rows size to their content.
-                getBinding().languageView.binding.autoCompleteText.setDropDownHeight(-2);
+                getBinding().languageView.binding.etContent.setDropDownHeight(-2);
             }
         }
     }
@@ -694,8 +694,8 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         }
         if (size > 0) {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(requireActivity(), R.layout.item_drop_tips, values);
-            getBinding().scheduleTimeView.binding.autoCompleteText.setAdapter(adapter);
-            getBinding().scheduleTimeView.binding.autoCompleteText.setOnItemClickListener(
+            getBinding().scheduleTimeView.binding.etContent.setAdapter(adapter);
+            getBinding().scheduleTimeView.binding.etContent.setOnItemClickListener(
                     (parent, view, position, id) -> onScheduleTimeSelected(list, parent, view, position, id));
         }
         // Unlike setupLanguages, this height step also runs for an empty list, which gets
@@ -703,7 +703,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         if (size > 5) {
             getBinding().itemHeightView.post(() -> adjustScheduleTimeDropDownHeight());
         } else {
-            getBinding().scheduleTimeView.binding.autoCompleteText.setDropDownHeight(-2);
+            getBinding().scheduleTimeView.binding.etContent.setDropDownHeight(-2);
         }
     }
 
@@ -747,9 +747,9 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
      * A new date clears the previously chosen time, because the times belong to a date. The time
      * is cleared even when the device is offline.
      */
-    public void onEventMainThread(CallBackEvent event) {
-        if (event.isScheduleDateChanged()) {
-            getBinding().scheduleTimeView.binding.autoCompleteText.setText("");
+    public void onEventMainThread(ImageSelectionState event) {
+        if (event.isRemembered()) {
+            getBinding().scheduleTimeView.binding.etContent.setText("");
             callbackParams.put("scheduleTime", null);
             if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
                 showNetworkErrorDialog(getActivity().getResources().getString(R.string.network_error_msg));
@@ -817,7 +817,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
             item.setSelected(true);
             if (item.getValue() != null && item.getValue().contains("Schedule")) {
                 getBinding().scheduleDateView.setVisibility(0);
-                if (TextUtils.isEmpty(getBinding().scheduleDateView.binding.autoCompleteText.getText().toString())) {
+                if (TextUtils.isEmpty(getBinding().scheduleDateView.binding.etContent.getText().toString())) {
                     getBinding().scheduleTimeView.setVisibility(8);
                 } else {
                     getBinding().scheduleTimeView.setVisibility(0);

@@ -26,7 +26,7 @@ import unnamed.PageType2;
 import unnamed.ProductListView;
 import unnamed.ServiceItemAdapter;
 import unnamed.ServiceNavigator;
-import unnamed.ServiceOption;
+import unnamed.ServiceItem;
 
 public class ContactUsFragment extends HelpMvpBaseFragment implements ProductListView {
 
@@ -69,7 +69,7 @@ public class ContactUsFragment extends HelpMvpBaseFragment implements ProductLis
         } else {
           String json = extras.getString("PARAM_OPTION_LIST");
           if (!TextUtils.isEmpty(json)) {
-            List<ServiceOption> list = JsonUtils2.fromJsonType(json, new TypeToken<List<ServiceOption>>() {
+            List<ServiceItem> list = JsonUtils2.fromJsonType(json, new TypeToken<List<ServiceItem>>() {
             });
             showItems(list);
           } else {
@@ -163,12 +163,12 @@ public class ContactUsFragment extends HelpMvpBaseFragment implements ProductLis
   }
 
   @Override
-  public void showItems(List<ServiceOption> list) {
+  public void showItems(List<ServiceItem> list) {
     // The full list is saved as JSON under the same key that initData reads back.
     viewModel.putString("PARAM_OPTION_LIST", JsonUtils2.toJson2(list));
     // Only the children of the first option with category 6 reach the adapter; if none matches,
     // the adapter keeps its items.
-    for (ServiceOption item : list) {
+    for (ServiceItem item : list) {
       if (item.getCategory() == 6) {
         adapter.setItems(item.getChildren());
         break;

@@ -92,6 +92,6 @@ public class ProductView extends RelativeLayout {
         } else {
             binding.warrantyStart.setVisibility(View.GONE);
         }
-        binding.warrantyStatus.setProduct(info);
+        binding.warrantyStatus.bindWarrantyInfo(info);
     }
 }

@@ -101,7 +101,7 @@ public class WarrantyCheckFragment extends CommonMultiWebFragment<FragmentWarran
         super.initData();
         // Results of queries started below arrive in handleProductResult.
         viewModel.getWarrantyResult().observe(this, this::handleProductResult);
-        getBinding().detail.attachWebView(webView);
+        getBinding().detail.addJsBridge(webView);
 
         // Serial number sources in order: the view model's value, then the "product_sn" argument,
         // then the device's own serial. The device serial is used only when there are no arguments
@@ -128,7 +128,7 @@ public class WarrantyCheckFragment extends CommonMultiWebFragment<FragmentWarran
             getBinding().searchInput.inputEdit.setText(sn);
             queryWarranty(false);
         } else {
-            getBinding().detail.showState(0);
+            getBinding().detail.showLayoutType(0);
         }
     }
 
@@ -160,7 +160,7 @@ public class WarrantyCheckFragment extends CommonMultiWebFragment<FragmentWarran
         }
         Logger.log("ERROR Page: Network is not available");
         // Besides answering, this shows the no-network state (2) as a side effect.
-        getBinding().detail.showState(2);
+        getBinding().detail.showLayoutType(2);
         return false;
     }
 
@@ -200,7 +200,7 @@ public class WarrantyCheckFragment extends CommonMultiWebFragment<FragmentWarran
                 ServiceNavigator.openUpgradeWarranty(requireContext(), uri.toString());
                 return true;
             } else {
-                ServiceNavigator.openWebPage(requireContext(), uri.toString());
+                ServiceNavigator.openWebPage(requireContext(), uri.toString(), "");
                 return true;
             }
         }
@@ -213,13 +213,13 @@ public class WarrantyCheckFragment extends CommonMultiWebFragment<FragmentWarran
      */
     public final void queryWarranty(boolean allowCache) {
         if (!NetworkUtils2.isConnected(requireActivity())) {
-            getBinding().detail.showState(2);
+            getBinding().detail.showLayoutType(2);
             return;
         }
 
         if (viewModel.reloadIfNeeded(webView, allowCache)) {
-            if (!getBinding().detail.isLoading()) {
-                getBinding().detail.showLoading();
+            if (!getBinding().detail.isShimmerShowing()) {
+                getBinding().detail.resetToLoading();
                 getBinding().searchInput.errorText.setVisibility(View.GONE);
             }
         }
@@ -254,7 +254,7 @@ public class WarrantyCheckFragment extends CommonMultiWebFragment<FragmentWarran
         super.onDestroyView();
         if (popMenu != null) {
             // Closes the product choice dialog so it does not outlive the view.
-            popMenu.dismiss2();
+            popMenu.dismiss();
         }
     }
 
@@ -295,7 +295,7 @@ public class WarrantyCheckFragment extends CommonMultiWebFragment<FragmentWarran
 
     private void openHelpLink(View v) {
         ServiceNavigator
-                .openHelpArticle(requireActivity(), "find-product-name", getString(R.string.warranty_help_link_title));
+                .openSolutionDetail(requireActivity(), "find-product-name", getString(R.string.warranty_help_link_title));
     }
 
     public final boolean handleEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -315,7 +315,7 @@ public class WarrantyCheckFragment extends CommonMultiWebFragment<FragmentWarran
     }
 
     private void showErrorView() {
-        getBinding().detail.showState(0);
+        getBinding().detail.showLayoutType(0);
         getBinding().searchInput.errorText.setVisibility(View.VISIBLE);
         getBinding().searchInput.errorText.setText(getString(R.string.warranty_check_error_message));
     }

@@ -96,7 +96,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
         ProductInfo2 productInfo2 = new DeviceInfoProvider(context).getProductInfo();
         if (productInfo2 != null) {
             if (!TextUtils.isEmpty(productInfo2.Serial)) {
-                binding.searchInput.serialInput.setText(productInfo2.Serial);
+                binding.searchInput.inputEdit.setText(productInfo2.Serial);
                 queryWarranty();
             }
         }
@@ -114,10 +114,10 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
             productSn = arguments.getString("product_sn", null);
             // The watchers are added after this call, so productSn is assigned directly instead of
             // through them.
-            binding.searchInput.serialInput.setText(productSn);
+            binding.searchInput.inputEdit.setText(productSn);
         }
         binding.upgradeWarranty.setOnClickListener(this::queryWarrantyOnWeb);
-        binding.searchInput.serialInput.addTextChangedListener(new TextWatcher() {
+        binding.searchInput.inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -138,9 +138,9 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
                 viewModel.putStringArg("product_sn", productSn);
             }
         });
-        binding.searchInput.serialInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        binding.searchInput.serialInput.setInputType(InputType.TYPE_CLASS_TEXT);
-        binding.searchInput.serialInput.setOnEditorActionListener(this::onEditorAction);
+        binding.searchInput.inputEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        binding.searchInput.inputEdit.setInputType(InputType.TYPE_CLASS_TEXT);
+        binding.searchInput.inputEdit.setOnEditorActionListener(this::onEditorAction);
         binding.searchInput.errorText.setText(R.string.warranty_check_invalid_input);
         binding.title.toolbar.setNavigationOnClickListener(this::onBackClick);
         binding.searchInput.helpLink.setOnClickListener(this::onHelpClick);
@@ -150,7 +150,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
         binding.suggestions.setAdapter(historyAdapter);
         // Second watcher on the same field; it narrows the history suggestions to the current
         // text.
-        binding.searchInput.serialInput.addTextChangedListener(new TextWatcher() {
+        binding.searchInput.inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -244,7 +244,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
             if (resultCode == Activity.RESULT_OK) {
                 // Only fills the field; the watchers update productSn, but no query starts until
                 // the user searches.
-                binding.searchInput.serialInput.setText(data.getExtras().getString("result"));
+                binding.searchInput.inputEdit.setText(data.getExtras().getString("result"));
             }
         }
     }
@@ -276,7 +276,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
      */
     public void onEventMainThread(QrEvent qrEvent) {
         String sn = qrEvent.getQrSn();
-        binding.searchInput.serialInput.setText(sn);
+        binding.searchInput.inputEdit.setText(sn);
         if (validateSerialInput()) {
             queryWarranty();
         }
@@ -352,7 +352,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
         if (error.getRank() == 1 || error.getRank() == 2) {
             showWarrantyDetails(warrantyInfo);
         } else if (error.getKey().equals("404") || error.getKey().equals("400")) {
-            binding.warrantyProduct.setWarranty(null);
+            binding.warrantyProduct.bindProduct(null);
             binding.second.emptyView.setVisibility(View.VISIBLE);
             binding.second.detailContainer.setVisibility(View.GONE);
             binding.searchInput.errorText.setVisibility(View.VISIBLE);
@@ -400,7 +400,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
      */
     private void showWarrantyDetails(WarrantyInfo2 warranty) {
         binding.warrantyProduct.setVisibility(View.VISIBLE);
-        binding.warrantyProduct.setWarranty(warrantyInfo);
+        binding.warrantyProduct.bindProduct(warrantyInfo);
         binding.second.emptyView.setVisibility(View.GONE);
         binding.second.detailContainer.setVisibility(View.VISIBLE);
         binding.second.detailList.setVisibility(View.VISIBLE);
@@ -437,7 +437,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
     }
 
     public final boolean validateSerialInput() {
-        String sn = binding.searchInput.serialInput.getText().toString().trim();
+        String sn = binding.searchInput.inputEdit.getText().toString().trim();
         boolean valid;
         // Accepted serial number lengths: 7, 8, 10 or 15 characters
         if (sn.length() != 7 && sn.length() != 8 && sn.length() != 10 && sn.length() != 15) {

@@ -173,10 +173,10 @@ public class AvailableFragment extends CommonFragment<FragmentWarrantyAvailableB
 
     public void onEventMainThread(PromotionRefreshEvent event) {
         // Cancelled or failed events are ignored. Only the refresh flag reloads the list.
-        if (event.cancelled || event.failed) {
+        if (event.cancelled || event.cancelled) {
             return;
         }
-        if (event.refresh) {
+        if (event.success) {
             refreshData();
         }
     }

@@ -56,12 +56,12 @@ public class PromotionDetailFragment extends CommonFragment<FragmentPromotionDet
         promotionInfo = (PromotionItem) getActivity().getIntent().getSerializableExtra("data");
         // Only an audit code of 0 offers the cancel action. Any other code hides it.
         if (promotionInfo.getAuditCode() == 0) {
-            getBinding().toolbarLayout.tvAction.setVisibility(View.VISIBLE);
-            getBinding().toolbarLayout.tvAction.setText(getResources().getString(R.string.cancel));
+            getBinding().titleBinding.titleText.setVisibility(View.VISIBLE);
+            getBinding().titleBinding.titleText.setText(getResources().getString(R.string.cancel));
         } else {
-            getBinding().toolbarLayout.tvAction.setVisibility(View.GONE);
+            getBinding().titleBinding.titleText.setVisibility(View.GONE);
         }
-        getBinding().toolbarLayout.toolbar.setTitle(promotionInfo.getAuditMessage());
+        getBinding().titleBinding.toolbar.setTitle(promotionInfo.getAuditMessage());
         // The colon is added only when the label lacks one, so it never ends up doubled.
         if (!getBinding().tvSerialNumberLabel.getText().toString().contains(":")) {
             getBinding().tvSerialNumberLabel.append(": ");
@@ -119,8 +119,8 @@ public class PromotionDetailFragment extends CommonFragment<FragmentPromotionDet
 
     @Override
     public void initObservers() {
-        getBinding().toolbarLayout.tvAction.setOnClickListener(this::onCancelClick);
-        getBinding().toolbarLayout.toolbar.setNavigationOnClickListener(this::onBackClick);
+        getBinding().titleBinding.titleText.setOnClickListener(this::onCancelClick);
+        getBinding().titleBinding.toolbar.setNavigationOnClickListener(this::onBackClick);
     }
 
     @Override

@@ -387,11 +387,11 @@ public class SubmitFragment extends BaseBindingFragment {
         // When any of the first three flags is set, focus is cleared only if clearFocus alone is
         // set. Otherwise the event either opens the history list or re-checks the trimmed serial,
         // which is skipped when it is empty.
-        if (event.skipInput || event.clearFocus || event.forceSubmit) {
-            if (!event.skipInput && event.clearFocus && !event.forceSubmit) {
+        if (event.cancelled || event.pickingDate || event.success) {
+            if (!event.cancelled && event.pickingDate && !event.success) {
                 ((FragmentWarrantySubmitBinding) getBinding()).serialNumberView.binding.inputView.clearFocus();
             }
-        } else if (event.showDropDown) {
+        } else if (event.serialFocused) {
             if (serialNumbers != null && serialNumbers.length > 0) {
                 ((FragmentWarrantySubmitBinding) getBinding()).serialNumberView.binding.inputView.showDropDown();
             }

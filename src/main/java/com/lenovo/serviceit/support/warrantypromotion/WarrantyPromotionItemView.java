@@ -308,7 +308,7 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
 
         dialog.setLocale(new Locale(LocaleHelper.getLanguage(), LocaleHelper.getCountry()));
 
-        dialog.W0(dateRange);
+        dialog.setSelectableDays(dateRange);
 
         // show
         dialog.show(fragmentManager, "date");

@@ -67,9 +67,9 @@ public class WarrantyPromotionMainFragment extends CommonFragment<FragmentWarran
         if (currentTab == 0) {
             getBinding().indicatorAvailable.setVisibility(View.INVISIBLE);
             getBinding().indicatorSubmit.setVisibility(View.VISIBLE);
-            getBinding().layoutToolbar.btnConfirm.setVisibility(View.VISIBLE);
+            getBinding().layoutToolbar.titleText.setVisibility(View.VISIBLE);
         } else {
-            getBinding().layoutToolbar.btnConfirm.setVisibility(View.GONE);
+            getBinding().layoutToolbar.titleText.setVisibility(View.GONE);
             getBinding().indicatorAvailable.setVisibility(View.VISIBLE);
             getBinding().indicatorSubmit.setVisibility(View.INVISIBLE);
         }
@@ -81,16 +81,16 @@ public class WarrantyPromotionMainFragment extends CommonFragment<FragmentWarran
      */
     public void onEventMainThread(PromotionRefreshEvent event) {
         if (event.success) {
-            if (!event.pickingDate && !event.failed) {
+            if (!event.pickingDate && !event.cancelled) {
                 // change tab to available
                 switchTab(1);
 
                 getBinding().indicatorAvailable.setVisibility(View.VISIBLE);
-                getBinding().layoutToolbar.btnConfirm.setVisibility(View.GONE);
+                getBinding().layoutToolbar.titleText.setVisibility(View.GONE);
                 getBinding().indicatorSubmit.setVisibility(View.INVISIBLE);
 
                 // The delay lets the asynchronously committed tab switch run before refreshData.
-                if (!event.skipRefresh) {
+                if (!event.notifyOnly) {
                     // fragment请求数据？
                     new Handler().postDelayed(() -> refreshAvailable(), 200);
                 }
@@ -103,7 +103,7 @@ public class WarrantyPromotionMainFragment extends CommonFragment<FragmentWarran
         getBinding().tvSubmit.setOnClickListener(this::onSubmitTabClick);
         getBinding().tvAvailable.setOnClickListener(this::onAvailableTabClick);
         getBinding().layoutToolbar.toolbar.setNavigationOnClickListener(this::onBackClick);
-        getBinding().layoutToolbar.btnConfirm.setOnClickListener(this::onConfirmClick);
+        getBinding().layoutToolbar.titleText.setOnClickListener(this::onConfirmClick);
     }
 
     private void onSubmitTabClick(View v) {
@@ -114,7 +114,7 @@ public class WarrantyPromotionMainFragment extends CommonFragment<FragmentWarran
         switchTab(0);
 
         // Now show confirm button
-        getBinding().layoutToolbar.btnConfirm.setVisibility(View.VISIBLE);
+        getBinding().layoutToolbar.titleText.setVisibility(View.VISIBLE);
     }
 
     private void onAvailableTabClick(View v) {
@@ -124,7 +124,7 @@ public class WarrantyPromotionMainFragment extends CommonFragment<FragmentWarran
         getBinding().indicatorAvailable.setVisibility(View.VISIBLE);
 
         // Confirm
-        getBinding().layoutToolbar.btnConfirm.setVisibility(View.GONE);
+        getBinding().layoutToolbar.titleText.setVisibility(View.GONE);
         getBinding().indicatorSubmit.setVisibility(View.INVISIBLE);
     }
 

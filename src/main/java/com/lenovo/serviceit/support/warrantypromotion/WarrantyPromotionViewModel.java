@@ -10,8 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.PromotionItem;
-import unnamed.Response2;
-import unnamed.WarrantyData;
+import unnamed.PromotionCancelResult;
+import unnamed.Resource;
+import unnamed.SubmitResponse;
 import unnamed.WarrantyInfo2;
 import unnamed.WarrantyPromotionRepository;
 
@@ -104,19 +105,19 @@ public class WarrantyPromotionViewModel extends ViewModel {
     /**
      * Returns the repository's own LiveData instance, so observers see every result it posts.
      */
-    public MutableLiveData<Response2<WarrantyData>> getWarrantyLiveData() {
+    public MutableLiveData<Resource<PromotionCancelResult>> getWarrantyLiveData() {
         return repository.getWarrantyLiveData();
     }
 
-    public MutableLiveData<Response2<List<PromotionItem>>> getProductListLiveData() {
+    public MutableLiveData<Resource<List<PromotionItem>>> getProductListLiveData() {
         return repository.getProductListLiveData();
     }
 
-    public MutableLiveData<Response2<WarrantyData>> getDetailLiveData() {
+    public MutableLiveData<Resource<SubmitResponse>> getDetailLiveData() {
         return repository.getDetailLiveData();
     }
 
-    public MutableLiveData<Response2<WarrantyInfo2>> getStatusLiveData() {
+    public MutableLiveData<Resource<WarrantyInfo2>> getStatusLiveData() {
         return repository.getStatusLiveData();
     }
 

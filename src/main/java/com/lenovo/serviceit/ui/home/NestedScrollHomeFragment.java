@@ -21,6 +21,8 @@ import com.lenovo.serviceit.ui.home.adapter.MainFeedAdapter;
 import com.lenovo.serviceit.ui.home.view.nestedscroll.NestedScrollingOuterLayout;
 import com.lenovo.serviceit.ui.widget.SearchHintView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -45,8 +47,6 @@ import unnamed.ProductView;
 import unnamed.QuickItem;
 import unnamed.QuickItemsPresenter;
 import unnamed.QuickPresenter;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
 import unnamed.SerialPresenter;
 import unnamed.SolutionInfo;
 import unnamed.SolutionPresenter;
@@ -63,7 +63,7 @@ import unnamed.TicketsView;
  * feedAdapter.
  */
 public class NestedScrollHomeFragment extends HelpMvpBaseFragment implements ProductView,
-        ClickListener, FeedView, TicketsView, SupportInfoView, RefreshListener, ContentView {
+        ClickListener, FeedView, TicketsView, SupportInfoView, OnRefreshListener, ContentView {
     public Unbinder unbinder;
     public HeroPresenter productPresenter;
     public QuickPresenter feedPresenter;
@@ -92,8 +92,8 @@ public class NestedScrollHomeFragment extends HelpMvpBaseFragment implements Pro
      */
     @Override
     public void initView(View root) {
-        srlRefresh.a(this);
-        srlRefresh.d(false);
+        srlRefresh.setOnRefreshListener(this);
+        srlRefresh.setEnableLoadMore(false);
         rcvFeedItems.setLayoutManager(new LinearLayoutManager(getActivity()));
         feedAdapter = new MainFeedAdapter(getChildFragmentManager());
         // setScrollLayout is skipped when nslParent is null. The adapter is still attached either
@@ -302,7 +302,7 @@ public class NestedScrollHomeFragment extends HelpMvpBaseFragment implements Pro
 
     public void startRefreshing() {
         if (srlRefresh != null) {
-            srlRefresh.b(true);
+            srlRefresh.finishRefresh(true);
         }
     }
 

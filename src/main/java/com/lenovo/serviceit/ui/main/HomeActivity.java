@@ -30,6 +30,8 @@ import com.lenovo.serviceit.ui.forum.ForumFragment;
 import com.lenovo.serviceit.ui.main.update.InAppUpdateManager;
 import com.lenovo.serviceit.ui.widget.HelpTabLayout;
 import com.callevex.soil.ui.BaseActivity;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.tingyik90.snackprogressbar.SnackProgressBar;
 import com.tingyik90.snackprogressbar.SnackProgressBarLayout;
 import com.tingyik90.snackprogressbar.SnackProgressBarManager;
@@ -42,7 +44,6 @@ import java.util.Map;
 import unnamed.AwakenDialog;
 import unnamed.ExitManager;
 import unnamed.FirstRunDialog;
-import unnamed.ITabEntity;
 import unnamed.MainTab;
 import unnamed.FlashShopTab;
 import unnamed.ShopTab;
@@ -63,7 +64,6 @@ import unnamed.Logger;
 import unnamed.LanguageWrapper;
 import unnamed.AppConfig;
 import unnamed.PreferenceHelper;
-import unnamed.TabSelectListener;
 import unnamed.StatusBarHelper;
 import unnamed.EventDispatcher;
 
@@ -75,7 +75,7 @@ import unnamed.EventDispatcher;
 public class HomeActivity extends BaseActivity implements AwakenDialog.Listener, InAppUpdateManager.UpdateListener {
 
     public HelpTabLayout tabLayout;
-    public ArrayList<ITabEntity> tabItems = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
     public int currentTabIndex;
@@ -401,11 +401,11 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
             if (isForumHidden(tab == ShopTab.FORUM)) {
                 continue;
             }
-            ITabEntity iTabEntity = new TabEntity(tab.getIndex(), getString(tab.getResTitleName()), tab.getResIconSelected(), tab.getResIconNormal());
+            CustomTabEntity iTabEntity = new TabEntity(tab.getIndex(), getString(tab.getResTitleName()), tab.getResIconSelected(), tab.getResIconNormal());
             tabItems.add(iTabEntity);
         }
         tabLayout.setTabData(tabItems);
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
             public void onTabSelect(int position) {
@@ -427,20 +427,20 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
     public final void initSnackProgressBar() {
         View parentView = getWindow().getDecorView().findViewById(android.R.id.content);
         // The manager is bound to the content view. The display callbacks do nothing.
-        snackProgressBarManager = new SnackProgressBarManager(parentView, this).setProgressBarColor(R.color.colorAccent).setBackgroundColor(SnackProgressBarManager.BACKGROUND_COLOR_DEFAULT).setTextSize(14f).setMessageMaxLines(2).setOnDisplayListener(new SnackProgressBarManager.a() {
+        snackProgressBarManager = new SnackProgressBarManager(parentView, this).setProgressBarColor(R.color.colorAccent).setBackgroundColor(SnackProgressBarManager.BACKGROUND_COLOR_DEFAULT).setTextSize(14f).setMessageMaxLines(2).setOnDisplayListener(new SnackProgressBarManager.OnDisplayListener() {
 
             @Override
-            public void a(SnackProgressBar snackProgressBar, int onDisplayId) {
+            public void onShown(SnackProgressBar snackProgressBar, int onDisplayId) {
 
             }
 
             @Override
-            public void b(SnackProgressBar snackProgressBar, int onDisplayId) {
+            public void onDismissed(SnackProgressBar snackProgressBar, int onDisplayId) {
 
             }
 
             @Override
-            public void a(SnackProgressBarLayout snackProgressBarView, FrameLayout outerContainer, SnackProgressBar snackProgressBar, int onDisplayId) {
+            public void onLayoutInflated(SnackProgressBarLayout snackProgressBarView, FrameLayout outerContainer, SnackProgressBar snackProgressBar, int onDisplayId) {
 
             }
         });
@@ -453,11 +453,11 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
             if (isForumHidden(tab == MainTab.FORUM)) {
                 continue;
             }
-            ITabEntity iTabEntity = new TabEntity(tab.getIndex(), getString(tab.getResTitleName()), tab.getResIconSelected(), tab.getResIconNormal());
+            CustomTabEntity iTabEntity = new TabEntity(tab.getIndex(), getString(tab.getResTitleName()), tab.getResIconSelected(), tab.getResIconNormal());
             tabItems.add(iTabEntity);
         }
         tabLayout.setTabData(tabItems);
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
             public void onTabSelect(int position) {

@@ -26,16 +26,16 @@ import java.util.Map;
 import java.util.Vector;
 
 import unnamed.ActivityEvent;
+import unnamed.BarcodeFormat;
 import unnamed.CaptureActivityBase;
 import unnamed.CaptureHandler;
+import unnamed.DecodeHintType;
+import unnamed.EncodedPayload;
 import unnamed.FramingRectProvider;
 import unnamed.InactivityTimer;
 import unnamed.Logger;
 import unnamed.QrEvent;
 import unnamed.StatusBarUtils;
-import unnamed.r23;
-import unnamed.ue;
-import unnamed.w80;
 import unnamed.yj0;
 
 /**
@@ -47,9 +47,9 @@ public class CaptureActivity extends CaptureActivityBase implements SurfaceHolde
     public CaptureHandler captureHandler;
     public boolean hasSurface;
     public InactivityTimer inactivityTimer;
-    public Vector<ue> decodeFormats;
+    public Vector<BarcodeFormat> decodeFormats;
     public String characterSet;
-    public Map<w80, Object> decodeHints = new EnumMap<>(w80.class);
+    public Map<DecodeHintType, Object> decodeHints = new EnumMap<>(DecodeHintType.class);
     public ActivityCaptureBinding binding;
     public CaptureViewModel viewModel;
     /**
@@ -163,9 +163,9 @@ public class CaptureActivity extends CaptureActivityBase implements SurfaceHolde
      * The tip stops once something decodes. The verification outcome comes back through
      * handleScanResult.
      */
-    public void handleDecodeResult(r23 decodeResult, Bitmap barcode) {
+    public void handleDecodeResult(EncodedPayload decodeResult, Bitmap barcode) {
         timeoutHandler.removeMessages(10);
-        String result = decodeResult.f();
+        String result = decodeResult.getName();
         Logger.log("qr-->" + result);
         viewModel.submitQrCode(result);
     }
@@ -208,7 +208,7 @@ public class CaptureActivity extends CaptureActivityBase implements SurfaceHolde
      */
     public final void releaseCamera() {
         if (captureHandler != null) {
-            captureHandler.quit();
+            captureHandler.quitSynchronously();
             captureHandler = null;
         }
         cameraManager.closeDriver();
@@ -301,8 +301,8 @@ public class CaptureActivity extends CaptureActivityBase implements SurfaceHolde
     }
 
     @Override
-    public void onCameraReady(ActivityEvent event) {
-        super.onCameraReady(event);
+    public void onScreenChanged(ActivityEvent event) {
+        super.onScreenChanged(event);
         // Without a surface, surfaceCreated will open the camera later.
         if (hasSurface) {
             restartCamera();

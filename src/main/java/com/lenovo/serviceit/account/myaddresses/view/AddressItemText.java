@@ -89,41 +89,41 @@ public class AddressItemText extends ConstraintLayout {
     private void bindView() {
         // When no field has been set, this returns without binding anything.
         if (field == null) return;
-        binding.labelText.setText(context.getResources().getString(labelResId));
-        binding.requiredText.setVisibility(required ? View.VISIBLE : View.GONE);
+        binding.tvKey.setText(context.getResources().getString(labelResId));
+        binding.tvMustHave.setVisibility(required ? View.VISIBLE : View.GONE);
         JSONArray options = field.getOptions();
         if (labelResId == R.string.email_address) {
-            binding.inputLayout.setEndIconMode(TextInputLayout.END_ICON_NONE);
+            binding.inputLayoutDrop.setEndIconMode(TextInputLayout.END_ICON_NONE);
             // The email field registers for AddressListEvent here. onEventMainThread unregisters
             // it once a non-empty list arrives.
             if (!EventBus3.getDefault().isRegistered(this)) EventBus3.getDefault().register(this);
         }
         if (labelResId == R.string.email_address || (options != null && options.length() > 0)) {
             binding.editText.setVisibility(GONE);
-            binding.inputLayout.setVisibility(VISIBLE);
-            binding.dropdown.setText(address.get(key) == null ? "" : address.get(key).toString());
+            binding.inputLayoutDrop.setVisibility(VISIBLE);
+            binding.autoCompleteTextView.setText(address.get(key) == null ? "" : address.get(key).toString());
             if (options != null && options.length() > 0) {
                 setSelectList(options);
                 // With options, the map holds an ISO code while the dropdown shows the region
                 // name. This overwrites the raw value set just above.
-                binding.dropdown.setText(address.get(key) == null ? "" : isoCodeToName.get(address.get(key).toString()));
+                binding.autoCompleteTextView.setText(address.get(key) == null ? "" : isoCodeToName.get(address.get(key).toString()));
             }
             // Initial validation runs only when editing an existing address, so a new, empty form
             // opens without errors.
             if (!add) {
                 // 进入页面时校验
-                String val = binding.dropdown.getText().toString();
+                String val = binding.autoCompleteTextView.getText().toString();
                 if (val.length() > 0 && val.matches(regex)) {
                     clearSelectError();
                 } else {
                     if (required) {
-                        binding.dropdown.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit_red));
+                        binding.autoCompleteTextView.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit_red));
                         if (TextUtils.isEmpty(val)) {
-                            binding.errorText.setText(context.getResources().getString(R.string.str_callback_required));
+                            binding.tvHint.setText(context.getResources().getString(R.string.str_callback_required));
                         } else {
-                            binding.errorText.setText(validationHint);
+                            binding.tvHint.setText(validationHint);
                         }
-                        binding.errorText.setVisibility(View.VISIBLE);
+                        binding.tvHint.setVisibility(View.VISIBLE);
                         postAddressEvent();
                     } else {
                         clearSelectError();
@@ -132,7 +132,7 @@ public class AddressItemText extends ConstraintLayout {
             }
         } else {
             binding.editText.setVisibility(VISIBLE);
-            binding.inputLayout.setVisibility(GONE);
+            binding.inputLayoutDrop.setVisibility(GONE);
             String text = address.get(key) == null ? "" : address.get(key).toString();
             binding.editText.setText(text);
             // The country field is never validated. Further down it is shown greyed and made
@@ -147,11 +147,11 @@ public class AddressItemText extends ConstraintLayout {
                         || (!required && !TextUtils.isEmpty(val) && !val.matches(regex))) {
                     binding.editText.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit_red));
                     if (TextUtils.isEmpty(val)) {
-                        binding.errorText.setText(context.getResources().getString(R.string.str_callback_required));
+                        binding.tvHint.setText(context.getResources().getString(R.string.str_callback_required));
                     } else {
-                        binding.errorText.setText(validationHint);
+                        binding.tvHint.setText(validationHint);
                     }
-                    binding.errorText.setVisibility(View.VISIBLE);
+                    binding.tvHint.setVisibility(View.VISIBLE);
                     postAddressEvent();
                 } else {
                     clearEditError();
@@ -222,8 +222,8 @@ public class AddressItemText extends ConstraintLayout {
         };
         binding.editText.addTextChangedListener(editTextWatcher);
         binding.editText.setOnFocusChangeListener(this::onTextFocusChanged);
-        binding.dropdown.setOnFocusChangeListener(this::onSelectFocusChanged);
-        binding.dropdown.addTextChangedListener(new TextWatcher() {
+        binding.autoCompleteTextView.setOnFocusChangeListener(this::onSelectFocusChanged);
+        binding.autoCompleteTextView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // onSelectItem reads this, the text as it was just before the latest change.
@@ -233,21 +233,21 @@ public class AddressItemText extends ConstraintLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //计算字符串长度
-                int editLength = binding.dropdown.getText().length();
+                int editLength = binding.autoCompleteTextView.getText().length();
                 if (field != null && maxLength > 0) {
                     if (editLength > maxLength) {//如果超出最大长度，则截取最大输入长度
                         try {
                             int maxIndex = maxLength;
-                            int selEndIndex = Selection.getSelectionEnd(binding.dropdown.getText());
-                            String editStr = binding.dropdown.getText().toString().substring(0, maxIndex);
-                            binding.dropdown.setText(editStr);
-                            Editable editable = binding.dropdown.getText();
+                            int selEndIndex = Selection.getSelectionEnd(binding.autoCompleteTextView.getText());
+                            String editStr = binding.autoCompleteTextView.getText().toString().substring(0, maxIndex);
+                            binding.autoCompleteTextView.setText(editStr);
+                            Editable editable = binding.autoCompleteTextView.getText();
                             int newLen = editable.length();//获取新的字符串长度，如果字符串长度有变化，则设置指定光标位置
                             if (selEndIndex > newLen) {
                                 selEndIndex = editable.length();
                             }
                             Selection.setSelection(editable, selEndIndex);
-                            binding.dropdown.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit_red));
+                            binding.autoCompleteTextView.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit_red));
                             showLimitError();
                         } catch (Throwable throwable) {
 
@@ -263,20 +263,20 @@ public class AddressItemText extends ConstraintLayout {
                 // The dropdown check does not apply minLength, unlike the editText check.
                 if (s.toString().length() > 0 && s.toString().matches(regex)) {
                     if (s.toString().length() > maxLength) {
-                        binding.dropdown.setSelection(maxLength);
+                        binding.autoCompleteTextView.setSelection(maxLength);
                     } else {
                         clearSelectError();
-                        binding.dropdown.setSelection(s.length());
+                        binding.autoCompleteTextView.setSelection(s.length());
                     }
                 } else {
                     if (required) {
-                        binding.dropdown.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit_red));
+                        binding.autoCompleteTextView.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit_red));
                         if (s.toString().length() > 0) {
-                            binding.errorText.setText(validationHint);
+                            binding.tvHint.setText(validationHint);
                         } else {
-                            binding.errorText.setText(context.getResources().getString(R.string.str_callback_required));
+                            binding.tvHint.setText(context.getResources().getString(R.string.str_callback_required));
                         }
-                        binding.errorText.setVisibility(View.VISIBLE);
+                        binding.tvHint.setVisibility(View.VISIBLE);
                     } else {
                         clearSelectError();
                     }
@@ -311,8 +311,8 @@ public class AddressItemText extends ConstraintLayout {
      */
     public final void clearEditError() {
         binding.editText.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit));
-        binding.errorText.setText("");
-        binding.errorText.setVisibility(View.GONE);
+        binding.tvHint.setText("");
+        binding.tvHint.setVisibility(View.GONE);
     }
 
     /**
@@ -326,8 +326,8 @@ public class AddressItemText extends ConstraintLayout {
                 + maxLength
                 + " "
                 + context.getResources().getString(R.string.str_address_limit);
-        binding.errorText.setText(limitString);
-        binding.errorText.setVisibility(View.VISIBLE);
+        binding.tvHint.setText(limitString);
+        binding.tvHint.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -335,12 +335,12 @@ public class AddressItemText extends ConstraintLayout {
      */
     public final void showEditError() {
         if (TextUtils.isEmpty(binding.editText.getText().toString())) {
-            binding.errorText.setText(context.getResources().getString(R.string.str_callback_required));
+            binding.tvHint.setText(context.getResources().getString(R.string.str_callback_required));
         } else {
-            binding.errorText.setText(validationHint);
+            binding.tvHint.setText(validationHint);
         }
         binding.editText.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit_red));
-        binding.errorText.setVisibility(View.VISIBLE);
+        binding.tvHint.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -348,9 +348,9 @@ public class AddressItemText extends ConstraintLayout {
      */
     public final void clearSelectError() {
         // errorText is shared with the editText, so this also clears any message the editText set.
-        binding.dropdown.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit));
-        binding.errorText.setText("");
-        binding.errorText.setVisibility(View.GONE);
+        binding.autoCompleteTextView.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit));
+        binding.tvHint.setText("");
+        binding.tvHint.setVisibility(View.GONE);
     }
 
     /**
@@ -371,8 +371,8 @@ public class AddressItemText extends ConstraintLayout {
         // unregisters, so later lists are ignored.
         if (emailList != null && emailList.size() > 0 && labelResId == R.string.email_address) { // 邮箱类型地址
             DropdownTipAdapter adapter = new DropdownTipAdapter(emailList, context);
-            binding.dropdown.setAdapter(adapter);
-            binding.dropdown.setOnItemClickListener(this::onSelectItem);
+            binding.autoCompleteTextView.setAdapter(adapter);
+            binding.autoCompleteTextView.setOnItemClickListener(this::onSelectItem);
             if (EventBus3.getDefault().isRegistered(this)) EventBus3.getDefault().unregister(this);
         }
     }
@@ -402,25 +402,25 @@ public class AddressItemText extends ConstraintLayout {
         if (hasFocus) {
             dropdownTouched = true;
         }
-        String val = binding.dropdown.getText().toString();
+        String val = binding.autoCompleteTextView.getText().toString();
         if ((!TextUtils.isEmpty(val) && val.matches(regex)) || !required || !dropdownTouched) {
             clearSelectError();
         } else {
             if (TextUtils.isEmpty(val)) {
-                binding.errorText.setText(context.getResources().getString(R.string.str_callback_required));
+                binding.tvHint.setText(context.getResources().getString(R.string.str_callback_required));
             } else {
-                binding.errorText.setText(validationHint);
+                binding.tvHint.setText(validationHint);
             }
-            binding.errorText.setVisibility(View.VISIBLE);
-            binding.dropdown.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit_red));
+            binding.tvHint.setVisibility(View.VISIBLE);
+            binding.autoCompleteTextView.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit_red));
         }
     }
 
     public final void onSelectItem(AdapterView parent, View view, int position, long id) { // 邮箱地址选择了事件
-        String val = binding.dropdown.getText().toString();
+        String val = binding.autoCompleteTextView.getText().toString();
         // The chosen item's text is appended to the text held before the selection replaced it.
         // For example, "ab" followed by choosing "cd" gives "abcd".
-        binding.dropdown.setText(previousText + val);
+        binding.autoCompleteTextView.setText(previousText + val);
     }
 
     public void setAdd(boolean add) {
@@ -482,11 +482,11 @@ public class AddressItemText extends ConstraintLayout {
         if (regionList.length() > 0) {
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(
                     context,  R.layout.item_drop_tips, stringArray);
-            binding.dropdown.setAdapter(arrayAdapter);
+            binding.autoCompleteTextView.setAdapter(arrayAdapter);
             // A threshold of 999 keeps typing from ever filtering. TYPE_NULL stops the soft
             // keyboard, so the dropdown can only be picked from.
-            binding.dropdown.setThreshold(999);
-            binding.dropdown.setInputType(InputType.TYPE_NULL);
+            binding.autoCompleteTextView.setThreshold(999);
+            binding.autoCompleteTextView.setInputType(InputType.TYPE_NULL);
             arrayAdapter.notifyDataSetChanged();
         }
     }
@@ -507,11 +507,11 @@ public class AddressItemText extends ConstraintLayout {
                 || (!required && !TextUtils.isEmpty(val) && !val.matches(regex))) {
             binding.editText.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit_red));
             if (TextUtils.isEmpty(val)) {
-                binding.errorText.setText(context.getResources().getString(R.string.str_callback_required));
+                binding.tvHint.setText(context.getResources().getString(R.string.str_callback_required));
             } else {
-                binding.errorText.setText(validationHint);
+                binding.tvHint.setText(validationHint);
             }
-            binding.errorText.setVisibility(View.VISIBLE);
+            binding.tvHint.setVisibility(View.VISIBLE);
         } else {
             clearEditError();
         }

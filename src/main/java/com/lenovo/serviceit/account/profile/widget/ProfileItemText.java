@@ -41,7 +41,7 @@ import unnamed.ProfileItemListener;
 
 /**
  * One profile row that shows a field as read-only text, a plain input, a drop-down or a date
- * input, chosen from profile.editMode and itemKey. profile must be set before bindItem is called.
+ * input, chosen from profile.editMode and itemKey. profile must be set before setItem is called.
  */
 public class ProfileItemText extends InjectableProfileItemLayout {
 
@@ -220,7 +220,7 @@ public class ProfileItemText extends InjectableProfileItemLayout {
         return "";
     }
 
-    public void bindItem(String key, String name) {
+    public void setItem(String key, String name) {
         binding.tvKey.setText(name);
         // itemKey has to be assigned before getLayoutType reads it.
         this.itemKey = key;

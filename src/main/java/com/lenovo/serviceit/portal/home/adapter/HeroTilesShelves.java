@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BannerClickListener;
+import com.youth.banner.listener.OnBannerListener;
 import unnamed.BannerView;
 import unnamed.DeviceUtils;
 import unnamed.DisplayUtils3;
@@ -36,7 +36,7 @@ import unnamed.TransformerRegistry;
  * Hero carousel shelf. imageUrls is built in the same order as data, so a banner position always
  * indexes the matching MessageBanner.
  */
-public class HeroTilesShelves extends ItemBinder<List<MessageBanner>> implements BannerClickListener, ViewPager.OnPageChangeListener {
+public class HeroTilesShelves extends ItemBinder<List<MessageBanner>> implements OnBannerListener, ViewPager.OnPageChangeListener {
 
     public Banner banner;
     public TextView headingView;
@@ -48,7 +48,7 @@ public class HeroTilesShelves extends ItemBinder<List<MessageBanner>> implements
     public List<String> imageUrls = new ArrayList<>();
 
     public final void refreshBanner() {
-        banner.F(imageUrls);
+        banner.update(imageUrls);
         if (!DeviceUtils.isTablet()) {
             updateContainerVisibility();
         }
@@ -99,17 +99,17 @@ public class HeroTilesShelves extends ItemBinder<List<MessageBanner>> implements
             cardHelper.setCornerRadius(32.0F);
             imageLoader = new StubImageLoader();
         }
-        banner.v(imageLoader);
-        banner.r(TransformerRegistry.defaultTransformer);
-        banner.q(true);
-        banner.u(5000);
-        banner.x(6);
-        banner.y(this);
+        banner.setImageLoader(imageLoader);
+        banner.setBannerAnimation(TransformerRegistry.defaultTransformer);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(5000);
+        banner.setIndicatorGravity(6);
+        banner.setOnBannerListener(this);
         banner.setOnPageChangeListener(this);
         // Whatever imageUrls holds at bind time is passed here; later changes arrive through
         // refreshBanner.
-        banner.w(imageUrls);
-        banner.B();
+        banner.setImages(imageUrls);
+        banner.start();
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BannerClickListener;
+import com.youth.banner.listener.OnBannerListener;
 import unnamed.BannerView;
 import unnamed.DeviceUtils;
 import unnamed.DisplayUtils3;
@@ -37,7 +37,7 @@ import unnamed.TransformerRegistry;
  * Hero carousel shelf variant. It adds equal side margins and reports clicks with each item's own
  * option and source. imageUrls stays in data order, so banner positions index data.
  */
-public class JPHeroTilesShelves extends ItemBinder<List<MessageBanner>> implements BannerClickListener, ViewPager.OnPageChangeListener {
+public class JPHeroTilesShelves extends ItemBinder<List<MessageBanner>> implements OnBannerListener, ViewPager.OnPageChangeListener {
 
     public Banner banner;
     public TextView headingView;
@@ -49,7 +49,7 @@ public class JPHeroTilesShelves extends ItemBinder<List<MessageBanner>> implemen
     public List<String> imageUrls = new ArrayList<>();
 
     private void refreshBanner() {
-        banner.F(imageUrls);
+        banner.update(imageUrls);
         if (!DeviceUtils.isTablet()) {
             updateContainerVisibility();
         }
@@ -100,16 +100,16 @@ public class JPHeroTilesShelves extends ItemBinder<List<MessageBanner>> implemen
             cardHelper.setCornerRadius(32.0F);
             imageLoader = new StubImageLoader();
         }
-        banner.v(imageLoader);
-        banner.r(TransformerRegistry.defaultTransformer);
-        banner.q(true);
-        banner.u(5000);
-        banner.x(6);
-        banner.y(this);
+        banner.setImageLoader(imageLoader);
+        banner.setBannerAnimation(TransformerRegistry.defaultTransformer);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(5000);
+        banner.setIndicatorGravity(6);
+        banner.setOnBannerListener(this);
         banner.setOnPageChangeListener(this);
         // The current imageUrls is passed at bind time; later data goes through refreshBanner.
-        banner.w(imageUrls);
-        banner.B();
+        banner.setImages(imageUrls);
+        banner.start();
     }
 
     @Override

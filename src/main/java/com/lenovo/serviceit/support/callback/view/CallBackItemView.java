@@ -103,7 +103,7 @@ public class CallBackItemView extends ConstraintLayout {
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this::onDateSet,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DATE));
-        datePickerDialog.W0(scheduleDates);
+        datePickerDialog.setSelectableDays(scheduleDates);
         datePickerDialog.setLocale(new Locale(LocaleStorage.getLanguage(), LocaleStorage.getCountry()));
         datePickerDialog.show(fragmentManager, "date");
         // The dialog's window is only reachable after show() has run, so resizing is posted 50 ms

@@ -221,8 +221,8 @@ public class WarrantyPolicyFragment extends CommonWebFragment<FragmentWarrantyPo
 
     // Match by display language, then by locale suffix in the file name, then English; else the first entry.
     public final int findDefaultPdfIndex() {
-        String country = LocaleStorage.getCountry().toLowerCase();
-        String language = LocaleStorage.getLanguage().toLowerCase();
+        String country = LocaleStorage.getSavedCountry().toLowerCase();
+        String language = LocaleStorage.getSavedLanguage().toLowerCase();
         String locale = LocaleStorage.getLocale().getDisplayLanguage();
         for (int i = 0; i < pdfList.size(); i++) {
             // The title is compared with the locale's language name in the device's default

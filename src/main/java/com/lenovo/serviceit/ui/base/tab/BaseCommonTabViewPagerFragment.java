@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 
 import java.util.ArrayList;
 
 import unnamed.TabInfo;
-import unnamed.a8;
 
 /**
  * 具有通用选项卡布局和ViewPager的BaseFragment
@@ -25,7 +25,7 @@ public abstract class BaseCommonTabViewPagerFragment extends HelpMvpBaseFragment
      * Built in initListeners and handed to the adapter in createAdapter, so initListeners must run
      * before setupTabs or the tab layout gets a null listener.
      */
-    public a8 tabListener;
+    public OnTabSelectListener tabListener;
 
     @Override
     public void bindViews(View view) {
@@ -38,14 +38,14 @@ public abstract class BaseCommonTabViewPagerFragment extends HelpMvpBaseFragment
     public void initListeners() {
         // A tap on another tab moves the pager, and onPageSelected below then calls onTabSelected
         // too, so one tap can call onTabSelected twice.
-        this.tabListener = new a8() {
+        this.tabListener = new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
                 onTabReselected(tabLayout, position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
                 onTabSelected(tabLayout, position);
             }

@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.TabInfo;
-import unnamed.a8;
 
 /**
  * CommonTabLayout与ViewPageFragment的适配器。
@@ -31,7 +31,7 @@ public class TabViewPageFragmentAdapter extends FragmentStatePagerAdapter {
     public final Context context;
     public CommonTabLayout tabLayout;
 
-    public TabViewPageFragmentAdapter(FragmentManager fm, CommonTabLayout tabLayout, ViewPager viewPager, ArrayList<TabInfo> tabItems, a8 selectListener) {
+    public TabViewPageFragmentAdapter(FragmentManager fm, CommonTabLayout tabLayout, ViewPager viewPager, ArrayList<TabInfo> tabItems, OnTabSelectListener selectListener) {
         super(fm);
         this.context = viewPager.getContext();
         this.tabLayout = tabLayout;

@@ -20,13 +20,13 @@ import unnamed.HtmlUtils;
 import unnamed.HeroImage;
 import unnamed.ListItem;
 import unnamed.BrowserUtils;
-import unnamed.BannerClickListener;
+import com.youth.banner.listener.OnBannerListener;
 
 /**
  * One banner row. imageUrls is built from data in the same order, so a banner position indexes
  * data directly.
  */
-public class HeroTilesShelves extends ListItem<List<HeroImage>> implements BannerClickListener, ViewPager.OnPageChangeListener {
+public class HeroTilesShelves extends ListItem<List<HeroImage>> implements OnBannerListener, ViewPager.OnPageChangeListener {
     public List<String> imageUrls = new ArrayList<>();
     public Banner banner;
     public TextView titleView;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BannerClickListener;
+import com.youth.banner.listener.OnBannerListener;
 import unnamed.BannerView;
 import unnamed.CallbackListener;
 import unnamed.DisplayUtils3;
@@ -63,12 +63,12 @@ public class CategoryBannerViewHolder extends RecyclerView.ViewHolder implements
             bannerView.setRadius(32.0F);
             bannerAdapter = new RepeatBitmapLoader();
         }
-        binding.banner.v(bannerAdapter);
-        binding.banner.r(TransformerRegistry.defaultTransformer);
-        binding.banner.q(true);
-        binding.banner.u(5000);
-        binding.banner.x(6);
-        binding.banner.y(new BannerClickListener() {
+        binding.banner.setImageLoader(bannerAdapter);
+        binding.banner.setBannerAnimation(TransformerRegistry.defaultTransformer);
+        binding.banner.isAutoPlay(true);
+        binding.banner.setDelayTime(5000);
+        binding.banner.setIndicatorGravity(6);
+        binding.banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void onBannerClick(int position) {
                 // This reads the onResult item's children at click time. The local declared below
@@ -133,8 +133,8 @@ public class CategoryBannerViewHolder extends RecyclerView.ViewHolder implements
                 binding.description.setText(item.getDescription());
             }
         });
-        binding.banner.w(imageUrls);
-        binding.banner.B();
+        binding.banner.setImages(imageUrls);
+        binding.banner.start();
         updateIndicatorVisibility();
     }
 

@@ -21,7 +21,7 @@ import unnamed.BannerIndicator;
 import unnamed.BrowserUtils;
 import unnamed.CategoryInfo;
 import unnamed.CategoryItemBinder;
-import unnamed.OnBannerClickListener;
+import com.youth.banner.listener.OnBannerListener;
 import unnamed.Transformers;
 import unnamed.UrlBuilder;
 
@@ -69,13 +69,13 @@ public class CategoryBannerViewHolder extends RecyclerView.ViewHolder implements
 			bannerAdapter = new BannerAdapter();
 		}
 
-		banner.a(bannerAdapter);
-		banner.a(Transformers.DEFAULT);
-		banner.a(true);
-		banner.a(2500);
-		banner.b(6);
+		banner.setImageLoader(bannerAdapter);
+		banner.setBannerAnimation(Transformers.DEFAULT);
+		banner.isAutoPlay(true);
+		banner.setDelayTime(2500);
+		banner.setIndicatorGravity(6);
 		// The listener captures this bind's category. A later bind sets a new listener.
-		banner.a(new OnBannerClickListener() {
+		banner.setOnBannerListener(new OnBannerListener() {
 			@Override
 			public void onBannerClick(int position) {
 				List<CategoryInfo> childrenList = category.getChildren();
@@ -127,8 +127,8 @@ public class CategoryBannerViewHolder extends RecyclerView.ViewHolder implements
 			public void onPageScrollStateChanged(int state) {
 			}
 		});
-		banner.a(imageUrls);
-		banner.g();
+		banner.setImages(imageUrls);
+		banner.start();
 		// The info text is shown only when there are banner images.
 		updateInfoVisibility();
 	}

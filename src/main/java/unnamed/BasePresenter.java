@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * A presenter bound to one view between attachView and detachView; results that arrive after
+ * detachView find mView null and are dropped.
+ */
+public abstract class BasePresenter<V extends MvpView> {
+    public V mView;
+
+    public void attachView(V view) {
+        this.mView = view;
+    }
+
+    public void detachView() {
+        this.mView = null;
+    }
+
+    public V getView() {
+        return mView;
+    }
+
+    public boolean isViewAttached() {
+        return mView != null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds a retained component.
+ */
+public interface ComponentBuilder {
+    ActivityRetainedComponentBase build();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A class that holds its component. The Hilt base classes implement one of the two getters; each
+ * default hands on to the other.
+ */
+public interface ComponentManagerOwner<T> extends GeneratedComponentManager<T> {
+
+    @Override
+    default T generatedComponent() {
+        return getGeneratedComponent();
+    }
+
+    default T getGeneratedComponent() {
+        return generatedComponent();
+    }
+}

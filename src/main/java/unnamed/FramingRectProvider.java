@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.view.SurfaceHolder;
+
+import java.io.IOException;
+
+/**
+ * The scanner screen's own camera: one CameraManager2 per screen (not the process-wide one), so
+ * each reopen measures the framing rect anew.
+ */
+public final class FramingRectProvider {
+    public final Activity activity;
+    public final CameraManager2 manager;
+
+    public FramingRectProvider(Activity activity) {
+        this.activity = activity;
+        // Sets the framing bounds that CameraManager2 reads.
+        CameraManager2.init(activity.getApplicationContext());
+        this.manager = new CameraManager2(activity.getApplicationContext());
+    }
+
+    public void openDriver(SurfaceHolder holder) throws IOException {
+        manager.openDriver(holder, activity, activity.getWindow().getDecorView());
+    }
+
+    public void closeDriver() {
+        manager.closeDriver();
+    }
+
+    public void startPreview() {
+        manager.startPreview();
+    }
+
+    public void stopPreview() {
+        manager.stopPreview();
+    }
+
+    public void requestPreviewFrame(Handler handler, int message) {
+        manager.requestPreviewFrame(handler, message);
+    }
+
+    public Rect getFramingRect() {
+        return manager.getFramingRect();
+    }
+
+    public CroppedLuminanceSource buildLuminanceSource(byte[] data, int width, int height) {
+        return manager.buildLuminanceSource(data, width, height);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * ConnectivityHelper under the name most callers use.
+ */
+public class NetworkUtils2 extends ConnectivityHelper {
+
+    public static boolean isNetworkConnected(Context context) {
+        return isConnected(context);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener type accepted by ProfileItemText.setListener; the row keeps none.
+ */
+public interface ProfileItemListener {
+}

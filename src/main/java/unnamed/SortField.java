@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * What a list of solutions is sorted by.
+ */
+public enum SortField {
+    Title,
+    ReleaseDate,
+    Popularity,
+    Content
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.lifecycle.SavedStateHandle;
+
+public interface ViewModelComponentBuilderType {
+    ViewModelComponentBuilderType savedStateHandle(SavedStateHandle handle);
+
+    ViewModelFactoryBase build();
+}

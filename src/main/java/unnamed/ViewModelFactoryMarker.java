@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker that each generated component class carries.
+ */
+public interface ViewModelFactoryMarker extends GeneratedComponent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of the view-model component.
+ */
+public interface ViewModelMarker {
+}

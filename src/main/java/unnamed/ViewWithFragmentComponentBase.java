@@ -1,0 +1,6 @@
+package unnamed;
+
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+
+public abstract class ViewWithFragmentComponentBase implements ViewWithFragmentComponent, ViewModelFactoryMarker {
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Sets the request objects of a WarrantyPromotionRepository; used by AppComponent2.
+ */
+public final class WarrantyPromotionRepositoryInjector {
+    public static void setClient(WarrantyPromotionRepository instance, WarrantyPromotionClient client) {
+        instance.client = client;
+    }
+
+    public static void setService(WarrantyPromotionRepository instance, WarrantyPromotionService service) {
+        instance.service = service;
+    }
+
+    public static void setApi(WarrantyPromotionRepository instance, WarrantyPromotionApi api) {
+        instance.api = api;
+    }
+
+    public static void setStore(WarrantyPromotionRepository instance, WarrantyPromotionStore store) {
+        instance.store = store;
+    }
+
+    public static void setSearchViewModel2(WarrantyPromotionRepository instance, SearchViewModel2 searchViewModel2) {
+        instance.searchViewModel2 = searchViewModel2;
+    }
+
+    public static void setStateViewModel(WarrantyPromotionRepository instance, StateViewModel stateViewModel) {
+        instance.stateViewModel = stateViewModel;
+    }
+
+    public static void setCallbackFetcher(WarrantyPromotionRepository instance, CallbackFetcher callbackFetcher) {
+        instance.callbackFetcher = callbackFetcher;
+    }
+}

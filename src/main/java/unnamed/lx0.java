@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Component holder under its short name: f() returns the component.
+ */
+public interface lx0<T> extends GeneratedComponentManager<T> {
+
+    T f();
+
+    @Override
+    default T generatedComponent() {
+        return f();
+    }
+}

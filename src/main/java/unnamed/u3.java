@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Retained component under its short name.
+ */
+public interface u3 {
+}

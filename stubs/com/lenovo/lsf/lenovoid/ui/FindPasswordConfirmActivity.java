@@ -1,0 +1,13 @@
+// Stand-in for the account SDK screen FindPasswordConfirmActivity, which is not served here (a sign-in service).
+package com.lenovo.lsf.lenovoid.ui;
+
+import android.os.Bundle;
+
+public class FindPasswordConfirmActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showStandInScreen();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the account SDK screen PsLoginCommonActivity, which is not served here (a sign-in service).
+package com.lenovo.lsf.lenovoid.ui;
+
+import android.os.Bundle;
+
+public class PsLoginCommonActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showStandInScreen();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for GSYVideoPlayer's NetworkUtils, which is not served here.
+package com.shuyu.gsyvideoplayer.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetworkUtils {
+
+    /** Whether the device has a connected network. */
+    @SuppressWarnings("deprecation")
+    public static boolean isConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return false;
+        }
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
