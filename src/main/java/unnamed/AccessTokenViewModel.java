@@ -42,7 +42,7 @@ public class AccessTokenViewModel extends BaseViewModel<ApiResponse2> {
     params.put("realm", "com.lenovo.serviceit");
     params.put("token", token);
 
-    ((JsonBodyRequest) HttpClient.createDownloadRequest(ApiUrls.LOGIN_ACCESS_TOKEN)
+    ((PostRequest) HttpManager.createDownloadRequest(ApiUrls.LOGIN_ACCESS_TOKEN)
         .addHeaders(AppConfig.getCommonHeaders()).setJsonBody(JsonUtils.toJson(params))
         .addHeader("sign", JsonUtils.toJson(null))
         .addHeader("X-acf-sensor-data", SensorDataProvider.getSensorData()))
@@ -106,15 +106,15 @@ public class AccessTokenViewModel extends BaseViewModel<ApiResponse2> {
     // posted.
     if (account.contains("@")) {
       TokenTimeUtils.saveTokenTime();
-      UserProfileStore.saveLoginResponse(response);
-      UserProfileStore.saveAccount(account);
-      UserProfileStore.setUserInfo(null);
+      AccountUtils.saveLoginResponse(response);
+      AccountUtils.saveAccount(account);
+      AccountUtils.saveProfile(null);
       UserDataPrefetcher.getInstance().startEmailTasks(true);
       StoreManager.getInstance().setAccount(account);
-      yj0.d().k(new LoginStatusHolder(true));
+      EventBus3.getDefault().post(new LoginStatusHolder(true));
       SyncToken.register("login");
     } else {
-      yj0.d().k(new LoginStatusHolder(false));
+      EventBus3.getDefault().post(new LoginStatusHolder(false));
     }
   }
 }

@@ -83,6 +83,8 @@ public class ApiUrls {
     public static final String ADDRESS_DELETE = "api/user/address/delete";
     public static final String UPDATE_PROFILE = "api/user/profile/update";
     public static final String LOGIN_ACCESS_TOKEN = "api/login/access-token";
+    /** Ends the signed-in session at the web API. */
+    public static final String LOGOUT = "api/logout";
     /** %s: the name of the value. */
     public static final String VALUE_URL_FORMAT = "api/value/%s";
 }

@@ -1,15 +1,16 @@
 package unnamed;
 
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class AppComponent implements DetailListener, UserProductFragmentInjector, CommonInfoDialogFragmentInjector,
-        ScreenFragmentInjector, NoServiceContractDialogFragmentCallback, TabTwoFragmentInjector, ForumFragmentListener,
-        TabThreeFragmentInjector, TabForumFragmentInjector, TabFourFragmentInjector, ActivityLifecycleCallbacks,
-        UCenterEntryFragmentInjector, CollectionFragmentCallback, UserCenterWorkFragmentInjector,
-        HomeTabUserCenterLifecycleCallback, AboutCallback, EmailCaptureCallback, ContactUsCallback,
-        UserCenterProductFragmentCallback, HomeTabUserBirthdayCallback, HomeTabUserGenderCallback, LanguageCallback,
-        OfferActivityCallback, UCenterAboutParent, SignOutAccountCallback, UserBirthdayCallback, UserGenderCallback,
-        UserNameCallback, OfferDialogCallback, ShopTabCallback, MessageBoxCallback, SettingsCallback, SearchCallback,
-        WebViewCallback, FeedbackCallback, ViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-        GeneratedComponent {
+        ProfileFragmentInjector, CountryFragmentCallback, FragmentInjector, HomeTabListener, AddressDetailListener,
+        PopStepTwoListener, IwsFragmentCallback, NoInvoiceDialogListener, HomeFragmentListener, SearchOverInjector,
+        PrivacyDialogListener, SubmitIssueListener, ForumFragmentListener, CountryMismatchListener, PopReselectCallback,
+        SubmitCallback, HomeTabPhoneFragmentInjector, SelectProductFragmentInjector,
+        PopAttachmentDialogFragmentInjector, SearchFragmentInjector, HomeTabComponent, SearchComponent,
+        VideoFragmentCommonHiltBinding, UserManualFragmentInjector, SearchProductNumberComponent,
+        TabThreeFragmentInjector, UCenterEntryFragmentInjector, MessageBoxCallback, ShopTabCallback, ContactUsCallback,
+        FeedbackCallback, ViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+        FragmentComponent, GeneratedComponent {
 }

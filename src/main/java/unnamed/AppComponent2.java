@@ -120,6 +120,7 @@ import com.lenovo.serviceit.supportweb.leurl.LeUrlShowActivity;
 import com.lenovo.serviceit.zxing.activity.CaptureActivity;
 import com.lenovo.serviceit.zxing.activity.CaptureViewModel;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -158,7 +159,7 @@ public final class AppComponent2 extends AppComponentBase {
   }
 
   private ProductViewModel2 createProductViewModel2() {
-    return injectProductViewModel2(ProductViewModelFactory.create());
+    return injectProductViewModel2(new ProductViewModel2());
   }
 
   public static AppContextModule getAppModule(AppComponent2 instance) {
@@ -198,8 +199,8 @@ public final class AppComponent2 extends AppComponentBase {
     return instance.createWarrantyRepository();
   }
 
-  public static StateTarget getStateTarget(AppComponent2 instance) {
-    return instance.createStateTarget();
+  public static InboxRepository getStateTarget(AppComponent2 instance) {
+    return new InboxRepository();
   }
 
   /**
@@ -278,7 +279,7 @@ public final class AppComponent2 extends AppComponentBase {
   }
 
   public final SolutionListViewModel createSolutionListViewModel() {
-    return injectSolutionListViewModel(SolutionListViewModelFactory.create());
+    return injectSolutionListViewModel(new SolutionListViewModel());
   }
 
   /**
@@ -286,51 +287,51 @@ public final class AppComponent2 extends AppComponentBase {
    * appModule.
    */
   public final MemoryInfoProvider createMemoryInfoProvider() {
-    return new MemoryInfoProvider(AppContextProvider.getContext(appModule));
+    return new MemoryInfoProvider(appModule.getContext());
   }
 
   public final StorageInfo createStorageInfo() {
-    return new StorageInfo(AppContextProvider.getContext(appModule));
+    return new StorageInfo(appModule.getContext());
   }
 
   public final AppSettings createAppSettings() {
-    return injectAppSettings(AppSettingsFactory.create());
+    return injectAppSettings(new AppSettings());
   }
 
   public final ProviderResult createProviderResult() {
-    return injectProviderResult(ProviderResultFactory.create());
+    return injectProviderResult(new ProviderResult());
   }
 
   public final ResultProvider createResultProvider() {
-    return injectResultProvider(ResultProviderFactory.create());
+    return injectResultProvider(new ResultProvider());
   }
 
   public final WarrantyRepository createWarrantyRepository() {
-    return injectWarrantyRepository(WarrantyRepositoryFactory.create());
+    return injectWarrantyRepository(new WarrantyRepository());
   }
 
   public final DeviceViewModel createDeviceViewModel() {
-    return injectDeviceViewModel(DeviceViewModelFactory.create());
+    return injectDeviceViewModel(new DeviceViewModel());
   }
 
   public final UserManualViewModel2 createUserManualViewModel2() {
-    return injectUserManualViewModel2(UserManualViewModelFactory.create());
+    return injectUserManualViewModel2(new UserManualViewModel2());
   }
 
   public final SearchViewModel2 createSearchViewModel2() {
-    return injectSearchViewModel2(SearchViewModelFactory.create());
+    return injectSearchViewModel2(new SearchViewModel2());
   }
 
   public final ListViewModel createListViewModel() {
-    return injectListViewModel(ListViewModelFactory.create());
+    return injectListViewModel(new ListViewModel());
   }
 
   public final StateViewModel createStateViewModel() {
-    return injectStateViewModel(StateViewModelFactory.create());
+    return injectStateViewModel(new StateViewModel());
   }
 
   @Override
-  public void attachApp(HelpApp app) {
+  public void onHelpApp(HelpApp app) {
   }
 
   /**
@@ -343,24 +344,18 @@ public final class AppComponent2 extends AppComponentBase {
   }
 
   public final ProductListLoader createProductListLoader() {
-    return injectProductListLoader(ProductListLoaderFactory.create());
+    return injectProductListLoader(new ProductListLoader());
   }
 
   public final NetworkClient createNetworkClient() {
-    return injectNetworkClient(NetworkClientFactory.create());
+    return injectNetworkClient(new NetworkClient());
   }
 
   public final LogClient createLogClient() {
-    return injectLogClient(LogClientFactory.create());
+    return injectLogClient(new LogClient());
   }
 
-  public final StateHolder createStateHolder() {
-    return injectStateHolder(StateHolderFactory.create());
-  }
 
-  public final StateTarget createStateTarget() {
-    return injectStateTarget(StateTargetFactory.create());
-  }
 
   public final void initialize(AppContextModule appModuleParam) {
 
@@ -370,18 +365,18 @@ public final class AppComponent2 extends AppComponentBase {
     // the UserSession and sessionProvider the WarrantyUpdater. Callers cast the raw results of the
     // static getters, so a swapped id still compiles and only fails with ClassCastException on
     // first use.
-    dataSourceProvider = DoubleCheck.provider(new FactoryImpl<CoreClient>(self, 1));
-    repositoryProvider = DoubleCheck.provider(new FactoryImpl<SdCardInfo>(self, 2));
+    dataSourceProvider = ScopedProvider.provider(new FactoryImpl<CoreClient>(self, 1));
+    repositoryProvider = ScopedProvider.provider(new FactoryImpl<SdCardInfo>(self, 2));
     // No get() runs during initialize, so the order of these five lines does not matter. What
     // matters is that all five are assigned before the first get(). Resolving id 0 reaches
     // dataSourceProvider and repositoryProvider through injectNetworkClient, and those fields must
     // already be set by then.
-    stateProvider = DoubleCheck.provider(new FactoryImpl<DeviceInfoHolder>(self, 0));
-    navigatorProvider = DoubleCheck.provider(new FactoryImpl<UserSession>(self, 3));
+    stateProvider = ScopedProvider.provider(new FactoryImpl<DeviceInfoHolder>(self, 0));
+    navigatorProvider = ScopedProvider.provider(new FactoryImpl<UserSession>(self, 3));
     // Resolving this WarrantyUpdater also calls stateProvider.get() in injectWarrantyUpdater. The
     // first use of sessionProvider can therefore trigger the whole DeviceInfoHolder, NetworkClient
     // and WarrantyRepository chain.
-    sessionProvider = DoubleCheck.provider(new FactoryImpl<WarrantyUpdater>(self, 4));
+    sessionProvider = ScopedProvider.provider(new FactoryImpl<WarrantyUpdater>(self, 4));
   }
 
   public final ProductListLoader injectProductListLoader(ProductListLoader instance) {
@@ -392,17 +387,17 @@ public final class AppComponent2 extends AppComponentBase {
   public final WarrantyUpdater injectWarrantyUpdater(WarrantyUpdater instance) {
     // stateProvider holds the DeviceInfoHolder. The delegate is taken from that provider rather
     // than constructed here.
-    AccountRepositoryInjector.setDelegate(instance, stateProvider.get());
+    FieldSetter.setDelegate(instance, stateProvider.get());
     return instance;
   }
 
   public final NetworkClient injectNetworkClient(NetworkClient instance) {
     // CoreClient and SdCardInfo come from DoubleCheck-wrapped providers. MemoryInfoProvider and
     // StorageInfo are created new for each NetworkClient, both from the Context held by appModule.
-    NetworkClientInjector.setLogging(instance, dataSourceProvider.get());
-    NetworkClientInjector.setHeaders(instance, createMemoryInfoProvider());
-    NetworkClientInjector.setTimeouts(instance, createStorageInfo());
-    NetworkClientInjector.setInterceptors(instance, repositoryProvider.get());
+    instance.coreClient = dataSourceProvider.get();
+    instance.memoryInfo = createMemoryInfoProvider();
+    instance.storageInfo = createStorageInfo();
+    instance.sdCardInfo = repositoryProvider.get();
     return instance;
   }
 
@@ -411,17 +406,7 @@ public final class AppComponent2 extends AppComponentBase {
     return instance;
   }
 
-  public final StateHolder injectStateHolder(StateHolder instance) {
-    InjectionHelper.inject(instance, new NoOpInjector());
-    return instance;
-  }
 
-  public final StateTarget injectStateTarget(StateTarget instance) {
-    // Every StateTarget asks createStateHolder for its own StateHolder. The StateTargets of the
-    // UserSession and of each InboxViewModel never receive the same holder from here.
-    StateAssigner.assign(instance, createStateHolder());
-    return instance;
-  }
 
   public final SolutionListViewModel injectSolutionListViewModel(SolutionListViewModel instance) {
     InjectionHelper.inject(instance, new NoOpInjector());
@@ -430,6 +415,26 @@ public final class AppComponent2 extends AppComponentBase {
 
   public final AppSettings injectAppSettings(AppSettings instance) {
     InjectionHelper.inject(instance, new NoOpInjector());
+    return instance;
+  }
+
+  /**
+   * All eleven request objects are created new for each hub; PopViewModel and PopStepTwoFragment
+   * never share one.
+   */
+  public static ServiceApiHub createPurchasePopup() {
+    ServiceApiHub instance = new ServiceApiHub();
+    ConfigBinder.setAccountApi(instance, new AccountApiClient());
+    ConfigBinder.setAvatarApi(instance, InjectionHelper.inject(new AttachmentUploader(), new NoOpInjector()));
+    ConfigBinder.setLogoutApi(instance, InjectionHelper.inject(new LoginViewModel(), new NoOpInjector()));
+    ConfigBinder.setUploadApi(instance, InjectionHelper.inject(new FeedbackSubmitViewModel(), new NoOpInjector()));
+    ConfigBinder.setRefreshApi(instance, InjectionHelper.inject(new Holder(), new NoOpInjector()));
+    ConfigBinder.setPasswordApi(instance, new PasswordApiClient());
+    ConfigBinder.setQueryApi(instance, InjectionHelper.inject(new RequestViewModel(), new NoOpInjector()));
+    ConfigBinder.setSubmitApi(instance, InjectionHelper.inject(RequestBuilderFactory.createRequestBuilder(), new NoOpInjector()));
+    ConfigBinder.setDataApi(instance, new DataApiClient());
+    ConfigBinder.setCancelApi(instance, new CancelApiClient());
+    ConfigBinder.setCaptchaApi(instance, InjectionHelper.inject(new PostValueViewModel(), new NoOpInjector()));
     return instance;
   }
 
@@ -482,7 +487,7 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     @Override
-    public ActivityComponentBase build() {
+    public InjectableBase build() {
       // The activity must have been supplied through activity() before build().
       ComponentPreconditions.requireSet(activity, Activity.class);
       return new ActivityComponentImpl(appComponent, retainedComponent, activity);
@@ -490,10 +495,10 @@ public final class AppComponent2 extends AppComponentBase {
   }
 
   /**
-   * Per-view scope. Views read the activity's UserInfo provider and the retained GuideHelper
+   * Per-view scope. Views read the activity's GuideHelper provider and the retained GuideHelper
    * provider. Adapters and ProductViewModel2 are created new for each view.
    */
-  public static final class ViewComponentImpl extends ViewComponentBase {
+  public static final class ViewComponentImpl extends CompositeContract {
     public final AppComponent2 appComponent;
 
     public final ActivityRetainedComponent retainedComponent;
@@ -517,8 +522,8 @@ public final class AppComponent2 extends AppComponentBase {
 
     public final CurProductView injectCurProduct(CurProductView instance) {
       // getUserInfoProvider returns a raw FactoryContract, hence the cast.
-      // ActivitySwitchingProvider case 0 builds a UserInfo, so the cast holds.
-      CurProductViewBinder.setPresenter(instance, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      // ActivitySwitchingProvider case 0 builds a GuideHelper, so the cast holds.
+      CurProductViewBinder.setPresenter(instance, (GuideHelper) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
       return instance;
     }
 
@@ -528,19 +533,19 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     public final FilterView injectFilter(FilterView instance) {
-      FilterViewBinder.setAdapter(instance, createFilterAdapter());
+      instance.categoryAdapter = createFilterAdapter();
       return instance;
     }
 
     public final HobbiesView injectHobbies(HobbiesView instance) {
       // HobbiesView and ProfileItemText both take their GuideHelper from the retained provider,
       // not from the activity.
-      HobbiesViewInjector.inject(instance, (GuideHelper) ActivityRetainedComponent.getGuideProvider(retainedComponent).get());
+      instance.profile = (EditProfile) ActivityRetainedComponent.getGuideProvider(retainedComponent).get();
       return instance;
     }
 
     public final HomeDeviceCaseView injectDeviceCase(HomeDeviceCaseView instance) {
-      HomeDeviceCaseBinder.setCaseCallback(instance, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      HomeDeviceCaseBinder.setCaseCallback(instance, (GuideHelper) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
       return instance;
     }
 
@@ -552,12 +557,12 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     public final ProfileItemText injectProfileItem(ProfileItemText instance) {
-      ProfileItemBinder.setItemListener(instance, (GuideHelper) ActivityRetainedComponent.getGuideProvider(retainedComponent).get());
+      ProfileItemBinder.setItemListener(instance, (EditProfile) ActivityRetainedComponent.getGuideProvider(retainedComponent).get());
       return instance;
     }
 
     public final UserInfoView injectUserInfo(UserInfoView instance) {
-      UserInfoBinder.attach(instance, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      UserInfoBinder.injectGuideManager(instance, (GuideHelper) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
       return instance;
     }
 
@@ -576,6 +581,10 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     @Override
+    public void bind(FilterView view) {
+      injectFilter(view);
+    }
+
     public void injectFilterView(FilterView view) {
       injectFilter(view);
     }
@@ -591,7 +600,7 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     /**
-     * Forwards to injectDeviceCase, which sets the case callback from the activity's UserInfo.
+     * Forwards to injectDeviceCase, which sets the case callback from the activity's GuideHelper.
      */
     @Override
     public void onDeviceCaseReady(HomeDeviceCaseView view) {
@@ -636,7 +645,7 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     @Override
-    public ViewComponentBase build() {
+    public CompositeContract build() {
       // The view is checked here but is not handed to the component beyond its constructor.
       ComponentPreconditions.requireSet(view, View.class);
       return new ViewComponentImpl(appComponent, retainedComponent, activityComponent, view);
@@ -668,7 +677,7 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     @Override
-    public ViewModelComponentBase build() {
+    public ViewModelFactoryBase build() {
       // The handle is checked before a new ViewModelComponentImpl is built, so getHandle never
       // returns a handle that skipped this check.
       ComponentPreconditions.requireSet(handle, SavedStateHandle.class);
@@ -771,7 +780,7 @@ public final class AppComponent2 extends AppComponentBase {
 
     public FactoryContract factoryProvider;
 
-    public FactoryContract<GuideHelper> guideProvider;
+    public FactoryContract<EditProfile> guideProvider;
 
     public ActivityRetainedComponent(AppComponent2 appComponent) {
       // appComponent must be assigned before initialize(). The switching providers copy the
@@ -788,10 +797,10 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     @Override
-    public ActivityRetainedFactory getActivityRetainedFactory() {
-      // factoryProvider is raw, and id 0 yields ActivityRetainedFactories.create(), so the cast
-      // depends on that id staying 0.
-      return (ActivityRetainedFactory) factoryProvider.get();
+    public ViewModelComponent clearableComponent() {
+      // factoryProvider is raw, and id 0 yields a ClearableComponent, so the cast depends on that
+      // id staying 0.
+      return (ViewModelComponent) factoryProvider.get();
     }
 
     @Override
@@ -803,8 +812,8 @@ public final class AppComponent2 extends AppComponentBase {
 
       // Ids 0 and 1 must match the cases of ActivityRetainedSwitchingProvider.get. Both are
       // wrapped in DoubleCheck.provider.
-      factoryProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<Object>(appComponent, self, 0));
-      guideProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<GuideHelper>(appComponent, self, 1));
+      factoryProvider = ScopedProvider.provider(new ActivityRetainedSwitchingProvider<Object>(appComponent, self, 0));
+      guideProvider = ScopedProvider.provider(new ActivityRetainedSwitchingProvider<EditProfile>(appComponent, self, 1));
     }
 
     public static final class ActivityRetainedSwitchingProvider<T> implements FactoryContract<T> {
@@ -827,8 +836,8 @@ public final class AppComponent2 extends AppComponentBase {
       public T get() {
         // default throws AssertionError, so a wrong id shows up only at the first get().
         switch (id) {
-          case 0: return (T) ActivityRetainedFactories.create();
-          case 1: return (T) new GuideHelper();
+          case 0: return (T) new ActivityComponentHolder.ClearableComponent();
+          case 1: return (T) new EditProfile();
           default: throw new AssertionError(id);
         }
       }
@@ -840,7 +849,7 @@ public final class AppComponent2 extends AppComponentBase {
    * their create method each time, so view models built from the same component still receive
    * separate repositories.
    */
-  public static final class ViewModelComponentImpl extends ViewModelComponentBase {
+  public static final class ViewModelComponentImpl extends ViewModelFactoryBase {
     public final AppComponent2 appComponent;
 
     public final ActivityRetainedComponent retainedComponent;
@@ -935,33 +944,25 @@ public final class AppComponent2 extends AppComponentBase {
      * not seen by the other.
      */
     private ProductListLoader createProductListLoader() {
-      return injectProductListLoader(ProductListLoaderFactory.create());
+      return injectProductListLoader(new ProductListLoader());
     }
 
-    private StateHolder injectStateHolder(StateHolder instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    private StateTarget injectStateTarget(StateTarget instance) {
-      StateAssigner.assign(instance, createStateHolder());
-      return instance;
-    }
 
     private ProviderResult createProviderResult() {
-      return injectProviderResult(ProviderResultFactory.create());
+      return injectProviderResult(new ProviderResult());
     }
 
     private ResultProvider createResultProvider() {
-      return injectResultProvider(ResultProviderFactory.create());
+      return injectResultProvider(new ResultProvider());
     }
 
     private WarrantyRepository createWarrantyRepository() {
-      return injectWarrantyRepository(WarrantyRepositoryFactory.create());
+      return injectWarrantyRepository(new WarrantyRepository());
     }
 
     private DeviceViewModel createDeviceViewModel() {
-      return injectDeviceViewModel(DeviceViewModelFactory.create());
+      return injectDeviceViewModel(new DeviceViewModel());
     }
 
     private UserManualViewModel2 injectUserManualViewModel2(UserManualViewModel2 instance) {
@@ -995,187 +996,105 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     private UserManualViewModel2 createUserManualViewModel2() {
-      return injectUserManualViewModel2(UserManualViewModelFactory.create());
+      return injectUserManualViewModel2(new UserManualViewModel2());
     }
 
     private SearchViewModel2 createSearchViewModel2() {
-      return injectSearchViewModel2(SearchViewModelFactory.create());
+      return injectSearchViewModel2(new SearchViewModel2());
     }
 
-    private RequestViewModel injectRequestViewModel(RequestViewModel instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     private ListViewModel createListViewModel() {
-      return injectListViewModel(ListViewModelFactory.create());
+      return injectListViewModel(new ListViewModel());
     }
 
-    private RequestBuilder injectRequestBuilder(RequestBuilder instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    private LoginViewModel injectLoginViewModel(LoginViewModel instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     private StateViewModel createStateViewModel() {
-      return injectStateViewModel(StateViewModelFactory.create());
+      return injectStateViewModel(new StateViewModel());
     }
 
-    private Holder injectHolder(Holder instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     private SolutionListViewModel createSolutionListViewModel() {
-      return injectSolutionListViewModel(SolutionListViewModelFactory.create());
+      return injectSolutionListViewModel(new SolutionListViewModel());
     }
 
     private LogClient createLogClient() {
-      return injectLogClient(LogClientFactory.create());
+      return injectLogClient(new LogClient());
     }
 
-    private FeedbackSubmitViewModel injectFeedbackSubmitViewModel(FeedbackSubmitViewModel instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     private AccessTokenViewModel createAccessTokenViewModel() {
-      return injectAccessTokenViewModel(AccessTokenViewModelFactory.create());
+      return injectAccessTokenViewModel(new AccessTokenViewModel());
     }
 
-    private FeedbackFormViewModel injectFeedbackFormViewModel(FeedbackFormViewModel instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    private PostValueViewModel injectPostValueViewModel(PostValueViewModel instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    /**
-     * All eleven collaborators are created new for each PurchasePopup.
-     * FragmentComponentImpl.injectPurchasePopup sets the same eleven in the same order as
-     * independent code.
-     */
-    private PurchasePopup injectPurchasePopup(PurchasePopup instance) {
-      ConfigBinder.setPopQueryService(instance, createPopQueryService());
-      ConfigBinder.setAttachmentUploader(instance, createAttachmentUploader());
-      ConfigBinder.setLoginViewModel(instance, createLoginViewModel());
-      ConfigBinder.setFeedbackSubmitViewModel(instance, createFeedbackSubmitViewModel());
-      ConfigBinder.setHolder(instance, createHolder());
-      ConfigBinder.setPopConfigService(instance, createPopConfigService());
-      ConfigBinder.setRequestViewModel(instance, createRequestViewModel());
-      ConfigBinder.setRequestBuilder(instance, createRequestBuilder());
-      ConfigBinder.setPopRecordService(instance, createPopRecordService());
-      ConfigBinder.setFeedbackFormViewModel(instance, createFeedbackFormViewModel());
-      ConfigBinder.setPostValueViewModel(instance, createPostValueViewModel());
-      return instance;
-    }
 
-    private RequestViewModel createRequestViewModel() {
-      return injectRequestViewModel(RequestViewModelFactory.create());
-    }
 
-    private AttachmentUploader injectAttachmentUploader(AttachmentUploader instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    private RequestBuilder createRequestBuilder() {
-      return injectRequestBuilder(RequestBuilderFactory.create());
-    }
 
-    private PopQueryService injectPopQueryService(PopQueryService instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    private LoginViewModel createLoginViewModel() {
-      return injectLoginViewModel(LoginViewModelFactory.create());
-    }
 
-    private PopRecordService injectPopRecordService(PopRecordService instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    private Holder createHolder() {
-      return injectHolder(HolderFactory.create());
-    }
 
-    private StateHolder createStateHolder() {
-      return injectStateHolder(StateHolderFactory.create());
-    }
 
-    private PopConfigService injectPopConfigService(PopConfigService instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    private FeedbackSubmitViewModel createFeedbackSubmitViewModel() {
-      return injectFeedbackSubmitViewModel(FeedbackSubmitViewModelFactory.create());
-    }
 
-    private StateTarget createStateTarget() {
-      return injectStateTarget(StateTargetFactory.create());
-    }
 
-    private FeedbackFormViewModel createFeedbackFormViewModel() {
-      return injectFeedbackFormViewModel(FeedbackFormViewModelFactory.create());
-    }
 
     private ProductViewModel2 injectProductViewModel2(ProductViewModel2 instance) {
       InjectionHelper.inject(instance, new NoOpInjector());
       return instance;
     }
 
-    private PostValueViewModel createPostValueViewModel() {
-      return injectPostValueViewModel(PostValueViewModelFactory.create());
-    }
 
     /**
      * A new UserRepository graph on every call. Cases 0, 15, 17 and 28 of the switching provider
      * each get their own.
      */
-    public static UserRepository getUserRepository(ViewModelComponentImpl instance) {
+    public static PortalDataSource getUserRepository(ViewModelComponentImpl instance) {
       return instance.createUserRepository();
     }
 
-    private PurchasePopup createPurchasePopup() {
-      return injectPurchasePopup(PurchasePopupFactory.create());
+    /**
+     * Eight request objects, each new. Every getUserRepository call, and so every AddressViewModel,
+     * ProfileViewModel, RegionViewModel and UserCenterViewModel, builds this graph afresh.
+     */
+    public final PortalDataSource createUserRepository() {
+      PortalDataSource instance = new PortalDataSource();
+      instance.itemSource = new SignInfoViewModel();
+      instance.detailSource = new MessageDetailViewModel();
+      instance.noticeSource = createAccessTokenViewModel();
+      instance.recordSource = new AddressListViewModel();
+      instance.statusSource = new OnlineTokenViewModel();
+      instance.primarySource = new ProfileViewModel2();
+      instance.secondarySource = new ProfileUpdateViewModel();
+      instance.bannerSource = new LanguageListViewModel();
+      return instance;
     }
 
-    public static CallbackRepository getCallbackRepository(ViewModelComponentImpl instance) {
-      return instance.createCallbackRepository();
+
+    public static CallBackRepository getCallbackRepository(ViewModelComponentImpl instance) {
+      return new CallBackRepository();
     }
 
-    private AttachmentUploader createAttachmentUploader() {
-      return injectAttachmentUploader(AttachmentUploaderFactory.create());
-    }
 
     public static WarrantyRepository getWarrantyRepository(ViewModelComponentImpl instance) {
       return instance.createWarrantyRepository();
     }
 
-    private PopQueryService createPopQueryService() {
-      return injectPopQueryService(PopQueryServiceFactory.create());
-    }
 
     public static CategoryRepository getCategoryRepository(ViewModelComponentImpl instance) {
-      return instance.createCategoryRepository();
+      return new CategoryRepository();
     }
 
-    private PopRecordService createPopRecordService() {
-      return injectPopRecordService(PopRecordServiceFactory.create());
-    }
 
-    public static ForumRepository getForumRepository(ViewModelComponentImpl instance) {
-      return instance.createForumRepository();
+    public static ViewModelWrapper getForumRepository(ViewModelComponentImpl instance) {
+      // A new forum list request for each ForumViewModel.
+      ViewModelWrapper repository = new ViewModelWrapper();
+      repository.viewModel = new ApiListViewModel();
+      return repository;
     }
 
     private ProductListLoader injectProductListLoader(ProductListLoader instance) {
@@ -1183,23 +1102,31 @@ public final class AppComponent2 extends AppComponentBase {
       return instance;
     }
 
-    private PopConfigService createPopConfigService() {
-      return injectPopConfigService(PopConfigServiceFactory.create());
-    }
 
-    public static HomeRepository getHomeRepository(ViewModelComponentImpl instance) {
-      return instance.createHomeRepository();
+    /**
+     * Six request objects, each newly created. HomeViewModel and PromotionViewModel each get a
+     * separate holder.
+     */
+    public static RepositoryHolder getHomeRepository(ViewModelComponentImpl instance) {
+      RepositoryHolder repository = new RepositoryHolder();
+      repository.repository1 = new MessageBannerViewModel();
+      repository.repository2 = new PageListLoader();
+      repository.repository3 = new PagedRequestViewModel();
+      repository.repository4 = new TileListViewModel();
+      repository.repository5 = new CacheListViewModel();
+      repository.repository6 = ServiceProvider.create();
+      return repository;
     }
 
     /**
-     * A new StateTarget, with its own StateHolder, on every call.
+     * A new inbox repository on every call.
      */
-    public static StateTarget getStateTarget(ViewModelComponentImpl instance) {
-      return instance.createStateTarget();
+    public static InboxRepository getStateTarget(ViewModelComponentImpl instance) {
+      return new InboxRepository();
     }
 
     private ProductViewModel2 createProductViewModel2() {
-      return injectProductViewModel2(ProductViewModelFactory.create());
+      return injectProductViewModel2(new ProductViewModel2());
     }
 
     public static InboxViewModel injectInbox(ViewModelComponentImpl instance, InboxViewModel model) {
@@ -1207,7 +1134,7 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     public static IwsRepository getIwsRepository(ViewModelComponentImpl instance) {
-      return instance.createIwsRepository();
+      return new IwsRepository();
     }
 
     /**
@@ -1227,20 +1154,24 @@ public final class AppComponent2 extends AppComponentBase {
       return instance;
     }
 
-    public static PurchasePopup getPurchasePopup(ViewModelComponentImpl instance) {
-      return instance.createPurchasePopup();
+    public static ServiceApiHub getPurchasePopup(ViewModelComponentImpl instance) {
+      return createPurchasePopup();
     }
 
-    public static LocaleRepository getLocaleRepository(ViewModelComponentImpl instance) {
-      return instance.createLocaleRepository();
+    public static StoreRepository getLocaleRepository(ViewModelComponentImpl instance) {
+      return new StoreRepository();
     }
 
-    public static RepairStatusRepository getRepairStatusRepository(ViewModelComponentImpl instance) {
-      return instance.createRepairStatusRepository();
+    /**
+     * Built with new, so RepairStatusViewModel (case 18) and WarrantyCheckViewModel (case 31) never
+     * share one, each wrapping its own WarrantyRepository.
+     */
+    public static SerialNumberViewModel getRepairStatusRepository(ViewModelComponentImpl instance) {
+      return new SerialNumberViewModel(instance.createWarrantyRepository());
     }
 
     public static RsaRepository getRsaRepository(ViewModelComponentImpl instance) {
-      return instance.createRsaRepository();
+      return new RsaRepository();
     }
 
     public static SearchProductViewModel injectSearchProduct(ViewModelComponentImpl instance,
@@ -1248,8 +1179,8 @@ public final class AppComponent2 extends AppComponentBase {
       return instance.injectSearchProductViewModel(model);
     }
 
-    public static SettingsRepository getSettingsRepository(ViewModelComponentImpl instance) {
-      return instance.createSettingsRepository();
+    public static LoadOnceRepository getSettingsRepository(ViewModelComponentImpl instance) {
+      return new LoadOnceRepository();
     }
 
     public static SolutionViewModel injectSolution(ViewModelComponentImpl instance, SolutionViewModel model) {
@@ -1257,11 +1188,11 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     private AppSettings createAppSettings() {
-      return injectAppSettings(AppSettingsFactory.create());
+      return injectAppSettings(new AppSettings());
     }
 
     public static SurveyRepository getSurveyRepository(ViewModelComponentImpl instance) {
-      return instance.createSurveyRepository();
+      return new SurveyRepository();
     }
 
     public static UserCenterViewModel injectUserCenter(ViewModelComponentImpl instance,
@@ -1314,158 +1245,60 @@ public final class AppComponent2 extends AppComponentBase {
       return instance;
     }
 
-    public final CategoryRepository injectCategoryRepository(CategoryRepository instance) {
-      // A single data source, created new for each CategoryRepository.
-      CategoryRepositoryInjector.setDataSource(instance, createCategoryDataSource());
-      return instance;
-    }
 
     public final SolutionViewModel injectSolutionViewModel(SolutionViewModel model) {
       // The WarrantyRepository is new for each SolutionViewModel. The DeviceInfoHolder, cast from
       // the raw stateProvider result, is the application-level one with its own
       // WarrantyRepository. The SolutionHelper is constructed fresh.
-      SolutionViewModelInjector.setWarrantyRepository(model, createWarrantyRepository());
+      SolutionViewModelBinder.setSecondary(model, createWarrantyRepository());
       // stateProvider is FactoryImpl id 0, and the cast relies on that mapping.
-      SolutionViewModelInjector.setDeviceInfoHolder(model, (DeviceInfoHolder) AppComponent2.getStateProvider(appComponent).get());
-      SolutionViewModelInjector.setSolutionHelper(model, new SolutionHelper());
+      SolutionViewModelBinder.setPrimary(model, (DeviceInfoHolder) AppComponent2.getStateProvider(appComponent).get());
+      SolutionViewModelBinder.setTertiary(model, new SolutionHelper());
       return model;
     }
 
-    public final RsaEndpoint createRsaEndpoint() {
-      return injectRsaEndpoint(RsaEndpointFactory.create());
-    }
 
-    /**
-     * The use case gets its own UserRepository and WarrantyRepository.
-     * injectSearchProductViewModel hands the view model a second WarrantyRepository from a
-     * separate create call, so the model and its use case do not share one.
-     */
-    public final SearchProductUseCase createSearchProductUseCase() {
-      return new SearchProductUseCase(createUserRepository(), createWarrantyRepository());
-    }
 
-    public final LocaleDataSource injectLocaleDataSource(LocaleDataSource instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final RsaRepository createRsaRepository() {
-      return injectRsaRepository(RsaRepositoryFactory.create());
-    }
 
-    public final CallbackEndpoint createCallbackEndpoint() {
-      return injectCallbackEndpoint(CallbackEndpointFactory.create());
-    }
 
-    public final LocaleRepository injectLocaleRepository(LocaleRepository instance) {
-      // LocaleRepository gets a new data source on each call. RegionViewModel and WelcomeViewModel
-      // each get their own repository.
-      LocaleRepositoryInjector.setDataSource(instance, createLocaleDataSource());
-      return instance;
-    }
 
-    public final CallbackSource createCallbackSource() {
-      return injectCallbackSource(CallbackSourceFactory.create());
-    }
 
     public final InboxViewModel injectInboxViewModel(InboxViewModel model) {
       // navigatorProvider holds the UserSession built by FactoryImpl id 3, hence the cast. The
       // same session object reaches every InboxViewModel and UserCenterViewModel that goes through
       // this provider.
-      InboxViewModelInjector.setUserSession(model, (UserSession) AppComponent2.getNavigatorProvider(appComponent).get());
+      model.localCache = (UserSession) AppComponent2.getNavigatorProvider(appComponent).get();
       return model;
     }
 
-    public final SurveyService injectSurveyService(SurveyService instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final CallbackClient createCallbackClient() {
-      return injectCallbackClient(CallbackClientFactory.create());
-    }
 
-    public final IwsClient injectIwsClient(IwsClient instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final SurveyApi injectSurveyApi(SurveyApi instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final CallbackService createCallbackService() {
-      return injectCallbackService(CallbackServiceFactory.create());
-    }
 
-    public final IwsService injectIwsService(IwsService instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final UserGateway injectUserGateway(UserGateway instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final CallbackApi createCallbackApi() {
-      return injectCallbackApi(CallbackApiFactory.create());
-    }
 
-    public final IwsRepository injectIwsRepository(IwsRepository instance) {
-      IwsRepositoryInjector.setClient(instance, createIwsClient());
-      IwsRepositoryInjector.setApi(instance, createIwsApi());
-      IwsRepositoryInjector.setService(instance, createIwsService());
-      return instance;
-    }
 
     public final UserCenterViewModel injectUserCenterViewModel(UserCenterViewModel model) {
-      UserCenterViewModelInjector.setUserSession(model, (UserSession) AppComponent2.getNavigatorProvider(appComponent).get());
+      UserCenterBinder.attach(model, (UserSession) AppComponent2.getNavigatorProvider(appComponent).get());
       return model;
     }
 
-    public final LocaleDataSource createLocaleDataSource() {
-      return injectLocaleDataSource(LocaleDataSourceFactory.create());
-    }
 
-    public final CallbackStore createCallbackStore() {
-      return injectCallbackStore(CallbackStoreFactory.create());
-    }
 
-    public final IwsApi injectIwsApi(IwsApi instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final LocaleRepository createLocaleRepository() {
-      return injectLocaleRepository(LocaleRepositoryFactory.create());
-    }
 
-    public final CallbackLoader createCallbackLoader() {
-      return injectCallbackLoader(CallbackLoaderFactory.create());
-    }
 
-    public final SurveyService createSurveyService() {
-      return injectSurveyService(SurveyServiceFactory.create());
-    }
 
-    public final CallbackRepository createCallbackRepository() {
-      return injectCallbackRepository(CallbackRepositoryFactory.create());
-    }
 
-    public final SurveyApi createSurveyApi() {
-      return injectSurveyApi(SurveyApiFactory.create());
-    }
 
-    public final CallbackFetcher createCallbackFetcher() {
-      return injectCallbackFetcher(CallbackFetcherFactory.create());
-    }
 
     public final MainViewModel injectMainViewModel(MainViewModel model) {
       // The data source is set after the constructor has run. Code in the MainViewModel
       // constructor therefore cannot see it.
-      MainViewModelInjector.setDataSource(model, createMainDataSource());
+      MainViewModelHelper.setMainModelState(model, new LocalState());
       return model;
     }
 
@@ -1480,111 +1313,35 @@ public final class AppComponent2 extends AppComponentBase {
       WarrantyPromotionRepositoryInjector.setStore(instance, createWarrantyPromotionStore());
       WarrantyPromotionRepositoryInjector.setSearchViewModel2(instance, createSearchViewModel2());
       WarrantyPromotionRepositoryInjector.setStateViewModel(instance, createStateViewModel());
-      WarrantyPromotionRepositoryInjector.setCallbackFetcher(instance, createCallbackFetcher());
+      WarrantyPromotionRepositoryInjector.setCallbackFetcher(instance, new CallbackFetcher());
       return instance;
     }
 
-    public final UserGateway createUserGateway() {
-      return injectUserGateway(UserGatewayFactory.create());
-    }
 
-    public final CallbackGateway createCallbackGateway() {
-      return injectCallbackGateway(CallbackGatewayFactory.create());
-    }
 
-    /**
-     * Three collaborators, built anew for every SurveyV2ViewModel.
-     */
-    public final SurveyRepository injectSurveyRepository(SurveyRepository instance) {
-      SurveyRepositoryInjector.setService(instance, createSurveyService());
-      SurveyRepositoryInjector.setApi(instance, createSurveyApi());
-      SurveyRepositoryInjector.setClient(instance, createSurveyClient());
-      return instance;
-    }
 
-    public final SettingsRepository createSettingsRepository() {
-      return injectSettingsRepository(SettingsRepositoryFactory.create());
-    }
 
-    public final HomeApi injectHomeApi(HomeApi instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final IwsClient createIwsClient() {
-      return injectIwsClient(IwsClientFactory.create());
-    }
 
-    public final SurveyClient createSurveyClient() {
-      return injectSurveyClient(SurveyClientFactory.create());
-    }
 
-    public final IwsService createIwsService() {
-      return injectIwsService(IwsServiceFactory.create());
-    }
 
-    public final SettingsDataSource createSettingsDataSource() {
-      return injectSettingsDataSource(SettingsDataSourceFactory.create());
-    }
 
-    public final IwsRepository createIwsRepository() {
-      return injectIwsRepository(IwsRepositoryFactory.create());
-    }
 
     public final WarrantyPromotionRepository createWarrantyPromotionRepository() {
-      return injectWarrantyPromotionRepository(WarrantyPromotionRepositoryFactory.create());
+      return injectWarrantyPromotionRepository(new WarrantyPromotionRepository());
     }
 
-    public final ForumDataSource createForumDataSource() {
-      return injectForumDataSource(ForumDataSourceFactory.create());
-    }
 
-    public final IwsApi createIwsApi() {
-      return injectIwsApi(IwsApiFactory.create());
-    }
 
-    public final ForumRepository createForumRepository() {
-      return injectForumRepository(ForumRepositoryFactory.create());
-    }
 
-    public final HomeClient createHomeClient() {
-      return injectHomeClient(HomeClientFactory.create());
-    }
 
-    public final SurveyRepository createSurveyRepository() {
-      return injectSurveyRepository(SurveyRepositoryFactory.create());
-    }
 
-    public final HomeService createHomeService() {
-      return injectHomeService(HomeServiceFactory.create());
-    }
 
-    public final HomeApi createHomeApi() {
-      return injectHomeApi(HomeApiFactory.create());
-    }
 
-    public final HomeRepository createHomeRepository() {
-      return injectHomeRepository(HomeRepositoryFactory.create());
-    }
 
-    public final CategoryDataSource createCategoryDataSource() {
-      return injectCategoryDataSource(CategoryDataSourceFactory.create());
-    }
 
-    public final CategoryRepository createCategoryRepository() {
-      return injectCategoryRepository(CategoryRepositoryFactory.create());
-    }
 
-    public final RepairStatusRepository createRepairStatusRepository() {
-      // Built with new, so RepairStatusViewModel (case 18) and WarrantyCheckViewModel (case 31)
-      // never share a repository, each wrapping its own WarrantyRepository.
-      return new RepairStatusRepository(createWarrantyRepository());
-    }
 
-    public final MainDataSource injectMainDataSource(MainDataSource instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     // Raw casts let each typed provider be stored as a ViewModel provider.
     @Override
@@ -1594,42 +1351,42 @@ public final class AppComponent2 extends AppComponentBase {
       // provider builds. A new view model therefore needs four things: a field, an id, a switch
       // case and an entry here. The expected size should rise with them. A new map is built on
       // every call, but the providers inside it are the same field objects each time.
-      return ImmutableMaps.<String, FactoryContract<ViewModel>>builderWithExpectedSize(34)
-          .put("com.lenovo.serviceit.account.myaddresses.AddressViewModel", (FactoryContract) addressProvider)
-          .put("com.lenovo.serviceit.support.diagnose.fragment.BeforeHardwareViewModel", (FactoryContract) beforeHardwareProvider)
-          .put("com.lenovo.serviceit.support.callback.CallBackViewModel", (FactoryContract) callBackProvider)
-          .put("com.lenovo.serviceit.zxing.activity.CaptureViewModel", (FactoryContract) captureProvider)
-          .put("com.lenovo.serviceit.portal.shop.CategoryViewModel", (FactoryContract) categoryProvider)
-          .put("com.lenovo.serviceit.support.selectproduct.ChangeProductViewModel", (FactoryContract) changeProductProvider)
-          .put("com.lenovo.serviceit.portal.forum.ForumViewModel", (FactoryContract) forumProvider)
-          .put("com.lenovo.serviceit.portal.home.HomeViewModel", (FactoryContract) homeProvider)
-          .put("com.lenovo.serviceit.support.inbox.InboxViewModel", (FactoryContract) inboxProvider)
-          .put("com.lenovo.serviceit.support.iws.IwsViewModel", (FactoryContract) iwsProvider)
-          .put("com.lenovo.serviceit.supportweb.LoadOnceViewModel", (FactoryContract) loadOnceProvider)
-          .put("com.lenovo.serviceit.portal.MainViewModel", (FactoryContract) mainProvider)
-          .put("com.lenovo.serviceit.portal.pop.PopViewModel", (FactoryContract) popProvider)
-          .put("com.lenovo.serviceit.support.selectproduct.ProductListViewModel", (FactoryContract) productListProvider)
-          .put("com.lenovo.serviceit.support.selectproduct.ProductUpdateViewModel", (FactoryContract) productUpdateProvider)
-          .put("com.lenovo.serviceit.account.profile.ProfileViewModel", (FactoryContract) profileProvider)
-          .put("com.lenovo.serviceit.support.promotion.PromotionViewModel", (FactoryContract) promotionProvider)
-          .put("com.lenovo.serviceit.i18n.ui.RegionViewModel", (FactoryContract) regionProvider)
-          .put("com.lenovo.serviceit.support.rsc.RepairStatusViewModel", (FactoryContract) repairStatusProvider)
-          .put("com.lenovo.serviceit.support.rsa.RsaViewModel", (FactoryContract) rsaProvider)
-          .put("com.lenovo.serviceit.common.base.SavedStateViewModel", (FactoryContract) savedStateProvider)
-          .put("com.lenovo.serviceit.support.selectproduct.SearchProductViewModel", (FactoryContract) searchProductProvider)
-          .put("com.lenovo.serviceit.support.search.SearchViewModel", (FactoryContract) searchProvider)
-          .put("com.lenovo.serviceit.portal.service.ServiceHomeViewModel", (FactoryContract) serviceHomeProvider)
-          .put("com.lenovo.serviceit.settings.SettingsViewModel", (FactoryContract) settingsProvider)
-          .put("com.lenovo.serviceit.common.base.SimpleViewModel", (FactoryContract) simpleProvider)
-          .put("com.lenovo.serviceit.support.knowledge.solution.SolutionViewModel", (FactoryContract) solutionProvider)
-          .put("com.lenovo.serviceit.support.survey.SurveyV2ViewModel", (FactoryContract) surveyProvider)
-          .put("com.lenovo.serviceit.portal.me.UserCenterViewModel", (FactoryContract) userCenterProvider)
-          .put("com.lenovo.serviceit.support.knowledge.usermanual.UserManualViewModel", (FactoryContract) userManualProvider)
-          .put("com.lenovo.serviceit.account.myproducts.UserProductViewModel", (FactoryContract) userProductProvider)
-          .put("com.lenovo.serviceit.support.warranty.WarrantyCheckViewModel", (FactoryContract) warrantyCheckProvider)
-          .put("com.lenovo.serviceit.support.warrantypromotion.WarrantyPromotionViewModel", (FactoryContract) warrantyPromotionProvider)
-          .put("com.lenovo.serviceit.start.WelcomeViewModel", (FactoryContract) welcomeProvider)
-          .build();
+      Map<String, FactoryContract<ViewModel>> map = new HashMap<>(34);
+      map.put("com.lenovo.serviceit.account.myaddresses.AddressViewModel", (FactoryContract) addressProvider);
+      map.put("com.lenovo.serviceit.support.diagnose.fragment.BeforeHardwareViewModel", (FactoryContract) beforeHardwareProvider);
+      map.put("com.lenovo.serviceit.support.callback.CallBackViewModel", (FactoryContract) callBackProvider);
+      map.put("com.lenovo.serviceit.zxing.activity.CaptureViewModel", (FactoryContract) captureProvider);
+      map.put("com.lenovo.serviceit.portal.shop.CategoryViewModel", (FactoryContract) categoryProvider);
+      map.put("com.lenovo.serviceit.support.selectproduct.ChangeProductViewModel", (FactoryContract) changeProductProvider);
+      map.put("com.lenovo.serviceit.portal.forum.ForumViewModel", (FactoryContract) forumProvider);
+      map.put("com.lenovo.serviceit.portal.home.HomeViewModel", (FactoryContract) homeProvider);
+      map.put("com.lenovo.serviceit.support.inbox.InboxViewModel", (FactoryContract) inboxProvider);
+      map.put("com.lenovo.serviceit.support.iws.IwsViewModel", (FactoryContract) iwsProvider);
+      map.put("com.lenovo.serviceit.supportweb.LoadOnceViewModel", (FactoryContract) loadOnceProvider);
+      map.put("com.lenovo.serviceit.portal.MainViewModel", (FactoryContract) mainProvider);
+      map.put("com.lenovo.serviceit.portal.pop.PopViewModel", (FactoryContract) popProvider);
+      map.put("com.lenovo.serviceit.support.selectproduct.ProductListViewModel", (FactoryContract) productListProvider);
+      map.put("com.lenovo.serviceit.support.selectproduct.ProductUpdateViewModel", (FactoryContract) productUpdateProvider);
+      map.put("com.lenovo.serviceit.account.profile.ProfileViewModel", (FactoryContract) profileProvider);
+      map.put("com.lenovo.serviceit.support.promotion.PromotionViewModel", (FactoryContract) promotionProvider);
+      map.put("com.lenovo.serviceit.i18n.ui.RegionViewModel", (FactoryContract) regionProvider);
+      map.put("com.lenovo.serviceit.support.rsc.RepairStatusViewModel", (FactoryContract) repairStatusProvider);
+      map.put("com.lenovo.serviceit.support.rsa.RsaViewModel", (FactoryContract) rsaProvider);
+      map.put("com.lenovo.serviceit.common.base.SavedStateViewModel", (FactoryContract) savedStateProvider);
+      map.put("com.lenovo.serviceit.support.selectproduct.SearchProductViewModel", (FactoryContract) searchProductProvider);
+      map.put("com.lenovo.serviceit.support.search.SearchViewModel", (FactoryContract) searchProvider);
+      map.put("com.lenovo.serviceit.portal.service.ServiceHomeViewModel", (FactoryContract) serviceHomeProvider);
+      map.put("com.lenovo.serviceit.settings.SettingsViewModel", (FactoryContract) settingsProvider);
+      map.put("com.lenovo.serviceit.common.base.SimpleViewModel", (FactoryContract) simpleProvider);
+      map.put("com.lenovo.serviceit.support.knowledge.solution.SolutionViewModel", (FactoryContract) solutionProvider);
+      map.put("com.lenovo.serviceit.support.survey.SurveyV2ViewModel", (FactoryContract) surveyProvider);
+      map.put("com.lenovo.serviceit.portal.me.UserCenterViewModel", (FactoryContract) userCenterProvider);
+      map.put("com.lenovo.serviceit.support.knowledge.usermanual.UserManualViewModel", (FactoryContract) userManualProvider);
+      map.put("com.lenovo.serviceit.account.myproducts.UserProductViewModel", (FactoryContract) userProductProvider);
+      map.put("com.lenovo.serviceit.support.warranty.WarrantyCheckViewModel", (FactoryContract) warrantyCheckProvider);
+      map.put("com.lenovo.serviceit.support.warrantypromotion.WarrantyPromotionViewModel", (FactoryContract) warrantyPromotionProvider);
+      map.put("com.lenovo.serviceit.start.WelcomeViewModel", (FactoryContract) welcomeProvider);
+      return map;
     }
 
     /**
@@ -1674,356 +1431,106 @@ public final class AppComponent2 extends AppComponentBase {
       this.welcomeProvider = new ViewModelSwitchingProvider<WelcomeViewModel>(appComponent, retainedComponent, self, 33);
     }
 
-    /**
-     * Eight collaborators, each from its own create call. Every getUserRepository call, and so
-     * every AddressViewModel, ProfileViewModel, RegionViewModel and UserCenterViewModel, builds
-     * this graph afresh.
-     */
-    public final UserRepository injectUserRepository(UserRepository instance) {
-      UserRepositoryInjector.setGateway(instance, createUserGateway());
-      UserRepositoryInjector.setFetcher(instance, createUserFetcher());
-      UserRepositoryInjector.setAccessTokenViewModel(instance, createAccessTokenViewModel());
-      UserRepositoryInjector.setStore(instance, createUserStore());
-      UserRepositoryInjector.setLoader(instance, createUserLoader());
-      UserRepositoryInjector.setService(instance, createUserService());
-      UserRepositoryInjector.setClient(instance, createUserClient());
-      UserRepositoryInjector.setApi(instance, createUserApi());
-      return instance;
-    }
 
-    public final UserStore injectUserStore(UserStore instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final UserClient injectUserClient(UserClient instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final UserLoader injectUserLoader(UserLoader instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final UserService injectUserService(UserService instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     public final WarrantyPromotionClient injectWarrantyPromotionClient(WarrantyPromotionClient instance) {
       InjectionHelper.inject(instance, new NoOpInjector());
       return instance;
     }
 
-    public final UserApi injectUserApi(UserApi instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     public final WarrantyPromotionService injectWarrantyPromotionService(WarrantyPromotionService instance) {
       InjectionHelper.inject(instance, new NoOpInjector());
       return instance;
     }
 
-    public final HomeStore injectHomeStore(HomeStore instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final CallbackEndpoint injectCallbackEndpoint(CallbackEndpoint instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     public final WarrantyPromotionApi injectWarrantyPromotionApi(WarrantyPromotionApi instance) {
       InjectionHelper.inject(instance, new NoOpInjector());
       return instance;
     }
 
-    public final MainDataSource createMainDataSource() {
-      return injectMainDataSource(MainDataSourceFactory.create());
-    }
 
-    public final CallbackSource injectCallbackSource(CallbackSource instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     public final WarrantyPromotionStore injectWarrantyPromotionStore(WarrantyPromotionStore instance) {
       InjectionHelper.inject(instance, new NoOpInjector());
       return instance;
     }
 
-    public final CallbackClient injectCallbackClient(CallbackClient instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final HomeLoader injectHomeLoader(HomeLoader instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final UserStore createUserStore() {
-      return injectUserStore(UserStoreFactory.create());
-    }
 
-    public final CallbackService injectCallbackService(CallbackService instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final HomeFetcher injectHomeFetcher(HomeFetcher instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final UserLoader createUserLoader() {
-      return injectUserLoader(UserLoaderFactory.create());
-    }
 
-    public final CallbackApi injectCallbackApi(CallbackApi instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final UserFetcher injectUserFetcher(UserFetcher instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     public final WarrantyPromotionClient createWarrantyPromotionClient() {
-      return injectWarrantyPromotionClient(WarrantyPromotionClientFactory.create());
+      return injectWarrantyPromotionClient(new WarrantyPromotionClient());
     }
 
-    public final CallbackStore injectCallbackStore(CallbackStore instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     public final WarrantyPromotionService createWarrantyPromotionService() {
-      return injectWarrantyPromotionService(WarrantyPromotionServiceFactory.create());
+      return injectWarrantyPromotionService(new WarrantyPromotionService());
     }
 
-    public final CallbackLoader injectCallbackLoader(CallbackLoader instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final RsaClient injectRsaClient(RsaClient instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final HomeStore createHomeStore() {
-      return injectHomeStore(HomeStoreFactory.create());
-    }
 
-    /**
-     * Nine collaborators, each created new. A CallBackViewModel therefore holds a CallbackFetcher
-     * distinct from the one inside any WarrantyPromotionRepository.
-     */
-    public final CallbackRepository injectCallbackRepository(CallbackRepository instance) {
-      CallbackRepositoryInjector.setStore(instance, createCallbackStore());
-      CallbackRepositoryInjector.setEndpoint(instance, createCallbackEndpoint());
-      CallbackRepositoryInjector.setSource(instance, createCallbackSource());
-      CallbackRepositoryInjector.setClient(instance, createCallbackClient());
-      CallbackRepositoryInjector.setService(instance, createCallbackService());
-      CallbackRepositoryInjector.setApi(instance, createCallbackApi());
-      CallbackRepositoryInjector.setLoader(instance, createCallbackLoader());
-      CallbackRepositoryInjector.setFetcher(instance, createCallbackFetcher());
-      CallbackRepositoryInjector.setGateway(instance, createCallbackGateway());
-      return instance;
-    }
 
-    public final RsaService injectRsaService(RsaService instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     public final WarrantyPromotionApi createWarrantyPromotionApi() {
-      return injectWarrantyPromotionApi(WarrantyPromotionApiFactory.create());
+      return injectWarrantyPromotionApi(new WarrantyPromotionApi());
     }
 
-    public final CallbackFetcher injectCallbackFetcher(CallbackFetcher instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final RsaApi injectRsaApi(RsaApi instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     public final WarrantyPromotionStore createWarrantyPromotionStore() {
-      return injectWarrantyPromotionStore(WarrantyPromotionStoreFactory.create());
+      return injectWarrantyPromotionStore(new WarrantyPromotionStore());
     }
 
-    public final CallbackGateway injectCallbackGateway(CallbackGateway instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final RsaStore injectRsaStore(RsaStore instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final HomeLoader createHomeLoader() {
-      return injectHomeLoader(HomeLoaderFactory.create());
-    }
 
-    public final SettingsRepository injectSettingsRepository(SettingsRepository instance) {
-      // A new SettingsDataSource for each SettingsRepository.
-      SettingsRepositoryInjector.setDataSource(instance, createSettingsDataSource());
-      return instance;
-    }
 
-    public final RsaLoader injectRsaLoader(RsaLoader instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final HomeFetcher createHomeFetcher() {
-      return injectHomeFetcher(HomeFetcherFactory.create());
-    }
 
-    public final SurveyClient injectSurveyClient(SurveyClient instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final RsaFetcher injectRsaFetcher(RsaFetcher instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final UserFetcher createUserFetcher() {
-      return injectUserFetcher(UserFetcherFactory.create());
-    }
 
-    public final SettingsDataSource injectSettingsDataSource(SettingsDataSource instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final RsaGateway injectRsaGateway(RsaGateway instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final ForumDataSource injectForumDataSource(ForumDataSource instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final RsaEndpoint injectRsaEndpoint(RsaEndpoint instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final RsaClient createRsaClient() {
-      return injectRsaClient(RsaClientFactory.create());
-    }
 
-    public final ForumRepository injectForumRepository(ForumRepository instance) {
-      // A new ForumDataSource for each ForumRepository.
-      ForumRepositoryInjector.setDataSource(instance, createForumDataSource());
-      return instance;
-    }
 
-    /**
-     * Eight collaborators, each from its own create call, built anew for every RsaViewModel.
-     */
-    public final RsaRepository injectRsaRepository(RsaRepository instance) {
-      RsaRepositoryInjector.setEndpoint(instance, createRsaEndpoint());
-      RsaRepositoryInjector.setLoader(instance, createRsaLoader());
-      RsaRepositoryInjector.setFetcher(instance, createRsaFetcher());
-      RsaRepositoryInjector.setApi(instance, createRsaApi());
-      RsaRepositoryInjector.setService(instance, createRsaService());
-      RsaRepositoryInjector.setGateway(instance, createRsaGateway());
-      RsaRepositoryInjector.setClient(instance, createRsaClient());
-      RsaRepositoryInjector.setStore(instance, createRsaStore());
-      return instance;
-    }
 
-    public final RsaService createRsaService() {
-      return injectRsaService(RsaServiceFactory.create());
-    }
 
-    public final RsaApi createRsaApi() {
-      return injectRsaApi(RsaApiFactory.create());
-    }
 
-    public final UserRepository createUserRepository() {
-      return injectUserRepository(UserRepositoryFactory.create());
-    }
 
-    public final HomeClient injectHomeClient(HomeClient instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final RsaStore createRsaStore() {
-      return injectRsaStore(RsaStoreFactory.create());
-    }
 
-    public final UserClient createUserClient() {
-      return injectUserClient(UserClientFactory.create());
-    }
 
-    public final HomeService injectHomeService(HomeService instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     public final SearchProductViewModel injectSearchProductViewModel(SearchProductViewModel model) {
       // The WarrantyRepository is set before the use case, and both come from separate create
       // calls.
-      SearchProductViewModelInjector.setWarrantyRepository(model, createWarrantyRepository());
-      SearchProductViewModelInjector.setUseCase(model, createSearchProductUseCase());
+      model.repository = createWarrantyRepository();
+      // The product operations get their own user and warranty repositories.
+      model.productOperations = new ProductSelectViewModel(createUserRepository(), createWarrantyRepository());
       return model;
     }
 
-    public final RsaLoader createRsaLoader() {
-      return injectRsaLoader(RsaLoaderFactory.create());
-    }
 
-    public final UserService createUserService() {
-      return injectUserService(UserServiceFactory.create());
-    }
 
-    /**
-     * Six collaborators, each newly created. HomeViewModel and PromotionViewModel each get a
-     * separate HomeRepository.
-     */
-    public final HomeRepository injectHomeRepository(HomeRepository instance) {
-      HomeRepositoryInjector.setClient(instance, createHomeClient());
-      HomeRepositoryInjector.setApi(instance, createHomeApi());
-      HomeRepositoryInjector.setStore(instance, createHomeStore());
-      HomeRepositoryInjector.setLoader(instance, createHomeLoader());
-      HomeRepositoryInjector.setFetcher(instance, createHomeFetcher());
-      HomeRepositoryInjector.setService(instance, createHomeService());
-      return instance;
-    }
 
-    public final RsaFetcher createRsaFetcher() {
-      return injectRsaFetcher(RsaFetcherFactory.create());
-    }
 
-    public final UserApi createUserApi() {
-      return injectUserApi(UserApiFactory.create());
-    }
 
-    public final CategoryDataSource injectCategoryDataSource(CategoryDataSource instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final RsaGateway createRsaGateway() {
-      return injectRsaGateway(RsaGatewayFactory.create());
-    }
 
     // Creates the view model selected by id.
     public static final class ViewModelSwitchingProvider<T> implements FactoryContract<T> {
@@ -2071,7 +1578,7 @@ public final class AppComponent2 extends AppComponentBase {
           // The InboxViewModel receives a freshly built StateTarget first. injectInbox then sets
           // the application-level UserSession, which wraps a different StateTarget built by
           // FactoryImpl case 3.
-          case 8: return (T) ViewModelComponentImpl.injectInbox(viewModelComponent, InboxViewModelFactory.create(ViewModelComponentImpl.getStateTarget(viewModelComponent)));
+          case 8: return (T) ViewModelComponentImpl.injectInbox(viewModelComponent, new InboxViewModel(ViewModelComponentImpl.getStateTarget(viewModelComponent)));
           case 9: return (T) new IwsViewModel(ViewModelComponentImpl.getIwsRepository(viewModelComponent));
           // This handle is the one passed to ViewModelComponentBuilder.savedStateHandle.
           // LoadOnceViewModel, PromotionViewModel, SavedStateViewModel and SimpleViewModel all
@@ -2085,20 +1592,20 @@ public final class AppComponent2 extends AppComponentBase {
           case 14: return (T) new ProductUpdateViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent));
           // GuideHelper comes from the retained component's provider. ProfileFragment and
           // ProfileAdapter reach it through that same provider.
-          case 15: return (T) new ProfileViewModel(ViewModelComponentImpl.getUserRepository(viewModelComponent), (GuideHelper) ActivityRetainedComponent.getGuideProvider(retainedComponent).get());
+          case 15: return (T) new ProfileViewModel(ViewModelComponentImpl.getUserRepository(viewModelComponent), (EditProfile) ActivityRetainedComponent.getGuideProvider(retainedComponent).get());
           case 16: return (T) new PromotionViewModel(ViewModelComponentImpl.getHandle(viewModelComponent), ViewModelComponentImpl.getHomeRepository(viewModelComponent));
           case 17: return (T) new RegionViewModel(ViewModelComponentImpl.getUserRepository(viewModelComponent), ViewModelComponentImpl.getLocaleRepository(viewModelComponent));
           case 18: return (T) new RepairStatusViewModel(ViewModelComponentImpl.getRepairStatusRepository(viewModelComponent));
           case 19: return (T) new RsaViewModel(ViewModelComponentImpl.getRsaRepository(viewModelComponent));
           case 20: return (T) new SavedStateViewModel(ViewModelComponentImpl.getHandle(viewModelComponent), (DeviceInfoHolder) AppComponent2.getStateProvider(appComponent).get());
-          case 21: return (T) ViewModelComponentImpl.injectSearchProduct(viewModelComponent, SearchProductViewModelFactory.create());
+          case 21: return (T) ViewModelComponentImpl.injectSearchProduct(viewModelComponent, new SearchProductViewModel());
           case 22: return (T) new SearchViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent));
           case 23: return (T) new ServiceHomeViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent), (DeviceInfoHolder) AppComponent2.getStateProvider(appComponent).get());
           case 24: return (T) new SettingsViewModel(ViewModelComponentImpl.getSettingsRepository(viewModelComponent));
           case 25: return (T) new SimpleViewModel(ViewModelComponentImpl.getHandle(viewModelComponent));
-          case 26: return (T) ViewModelComponentImpl.injectSolution(viewModelComponent, SolutionViewModelProvider.create());
+          case 26: return (T) ViewModelComponentImpl.injectSolution(viewModelComponent, SolutionViewModelProvider.createSolutionViewModel());
           case 27: return (T) new SurveyV2ViewModel(ViewModelComponentImpl.getSurveyRepository(viewModelComponent));
-          case 28: return (T) ViewModelComponentImpl.injectUserCenter(viewModelComponent, UserCenterViewModelFactory.create(ViewModelComponentImpl.getUserRepository(viewModelComponent)));
+          case 28: return (T) ViewModelComponentImpl.injectUserCenter(viewModelComponent, UserCenterViewModelFactory.newInstance(ViewModelComponentImpl.getUserRepository(viewModelComponent)));
           case 29: return (T) new UserManualViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent), (DeviceInfoHolder) AppComponent2.getStateProvider(appComponent).get());
           case 30: return (T) new UserProductViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent));
           case 31: return (T) new WarrantyCheckViewModel(ViewModelComponentImpl.getRepairStatusRepository(viewModelComponent));
@@ -2134,7 +1641,7 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     @Override
-    public FragmentComponentBase build() {
+    public AppComponent build() {
       // The fragment must be supplied through fragment() before build().
       ComponentPreconditions.requireSet(fragment, Fragment.class);
       return new FragmentComponentImpl(appComponent, retainedComponent, activityComponent, fragment);
@@ -2142,11 +1649,11 @@ public final class AppComponent2 extends AppComponentBase {
   }
 
   /**
-   * Per-fragment scope. UserInfo and GuideHelper come from parent providers. Adapters and the
+   * Per-fragment scope. GuideHelper and GuideHelper come from parent providers. Adapters and the
    * activity helpers (InjectorFactory, ServiceProvider, ActivityDelegate, ActivityController,
    * ExtraProvider) are built new on each use.
    */
-  public static final class FragmentComponentImpl extends FragmentComponentBase {
+  public static final class FragmentComponentImpl extends AppComponent {
     public final AppComponent2 appComponent;
 
     public final ActivityRetainedComponent retainedComponent;
@@ -2167,104 +1674,58 @@ public final class AppComponent2 extends AppComponentBase {
     public final ClickToCallFragment injectClickToCall(ClickToCallFragment instance) {
       // The permission helper is the activity's ExtraProvider, and a new one is built on each
       // call.
-      ClickToCallFragmentInjector.setPermissionHelper(instance, ActivityComponentImpl.getExtraProvider(activityComponent));
+      instance.permissionHelper = ActivityComponentImpl.getExtraProvider(activityComponent);
       return instance;
     }
 
     public final HomeTabFragment injectHomeTab(HomeTabFragment instance) {
       // HomeTabFragment, HomeTabPhoneFragment and JPHomeTabPhoneFragment each receive a feeds
-      // adapter, the activity's InjectorFactory and its UserInfo, in that order, each with its own
+      // adapter, the activity's InjectorFactory and its GuideHelper, in that order, each with its own
       // adapter type.
-      HomeTabFragmentAccessors.setFeedsAdapter(instance, new HomeFeedsAdapter());
-      HomeTabFragmentAccessors.setInjectorFactory(instance, ActivityComponentImpl.getInjectorFactory(activityComponent));
-      HomeTabFragmentAccessors.setUserInfo(instance, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      HomeTabFieldAccessors.setFeedsAdapter(instance, new HomeFeedsAdapter());
+      HomeTabFieldAccessors.setSessionHolder(instance, ActivityComponentImpl.getInjectorFactory(activityComponent));
+      HomeTabFieldAccessors.setGuideHelper(instance, (GuideHelper) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
       return instance;
     }
 
     public final HomeTabPhoneFragment injectHomeTabPhone(HomeTabPhoneFragment instance) {
       HomeTabFragmentBinder.setFeedsAdapter(instance, new HomePhoneFeedsAdapter());
       HomeTabFragmentBinder.setViewModel(instance, ActivityComponentImpl.getInjectorFactory(activityComponent));
-      HomeTabFragmentBinder.setPresenter(instance, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      HomeTabFragmentBinder.setPresenter(instance, (GuideHelper) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
       return instance;
     }
 
     public final InboxFragment injectInbox(InboxFragment instance) {
-      InboxFragmentInjector.setAdapter(instance, new InboxAdapter());
+      instance.adapter = new InboxAdapter();
       return instance;
     }
 
     public final JPHomeTabPhoneFragment injectJpHomeTabPhone(JPHomeTabPhoneFragment instance) {
-      HomeFragmentSetters.setFeedsAdapter(instance, new JPHomePhoneFeedsAdapter());
-      HomeFragmentSetters.setInjectorFactory(instance, ActivityComponentImpl.getInjectorFactory(activityComponent));
-      HomeFragmentSetters.setUserInfo(instance, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      instance.feedsAdapter = new JPHomePhoneFeedsAdapter();
+      instance.pageState = ActivityComponentImpl.getInjectorFactory(activityComponent);
+      instance.guideHelper = (GuideHelper) ActivityComponentImpl.getUserInfoProvider(activityComponent).get();
       return instance;
     }
 
     public final LocalCountryFragment injectLocalCountry(LocalCountryFragment instance) {
       // LocalCountryFragment and LocalLanguageFragment each get their own RegionAdapter.
-      LocalCountryFragmentInjector.setAdapter(instance, new RegionAdapter());
+      instance.adapter = new RegionAdapter();
       return instance;
     }
 
     public final LocalLanguageFragment injectLocalLanguage(LocalLanguageFragment instance) {
-      LocalLanguageFragmentInjector.setAdapter(instance, new RegionAdapter());
+      instance.adapter = new RegionAdapter();
       return instance;
     }
 
-    public final RequestViewModel injectRequest(RequestViewModel instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final RequestBuilder injectRequestBuilder(RequestBuilder instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final LoginViewModel injectLogin(LoginViewModel instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final Holder injectHolder(Holder instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final FeedbackSubmitViewModel injectFeedbackSubmit(FeedbackSubmitViewModel instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final FeedbackFormViewModel injectFeedbackForm(FeedbackFormViewModel instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final PostValueViewModel injectPostValue(PostValueViewModel instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
-    public final PurchasePopup injectPurchasePopup(PurchasePopup instance) {
-      ConfigBinder.setPopQueryService(instance, createPopQueryService());
-      ConfigBinder.setAttachmentUploader(instance, createAttachmentUploader());
-      ConfigBinder.setLoginViewModel(instance, createLoginViewModel());
-      ConfigBinder.setFeedbackSubmitViewModel(instance, createFeedbackSubmitViewModel());
-      ConfigBinder.setHolder(instance, createHolder());
-      ConfigBinder.setPopConfigService(instance, createPopConfigService());
-      ConfigBinder.setRequestViewModel(instance, createRequestViewModel());
-      ConfigBinder.setRequestBuilder(instance, createRequestBuilder());
-      ConfigBinder.setPopRecordService(instance, createPopRecordService());
-      ConfigBinder.setFeedbackFormViewModel(instance, createFeedbackFormViewModel());
-      ConfigBinder.setPostValueViewModel(instance, createPostValueViewModel());
-      return instance;
-    }
 
-    public final AttachmentUploader injectAttachment(AttachmentUploader instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     @Override
     public ViewModelFactories.ActivityFactory getActivityFactory() {
@@ -2272,10 +1733,6 @@ public final class AppComponent2 extends AppComponentBase {
       return activityComponent.getActivityFactory();
     }
 
-    public final PopQueryService injectPopQueryService(PopQueryService instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     @Override
     public void injectHomeTabPhoneFragment(HomeTabPhoneFragment fragment) {
@@ -2285,27 +1742,19 @@ public final class AppComponent2 extends AppComponentBase {
     public final PopStepTwoFragment injectPopStepTwoFragment(PopStepTwoFragment fragment) {
       // This PurchasePopup is built from the fragment component's graph. It is a different object
       // from the one PopViewModel receives through ViewModelComponentImpl.getPurchasePopup.
-      PopStepTwoFragmentInjector.setPopup(fragment, createPurchasePopup());
+      PopStepTwoPresenterBinder.setPresenter(fragment, AppComponent2.createPurchasePopup());
       return fragment;
     }
 
     @Override
-    public void injectSearchProductNumber(SearchProductNumberFragment fragment) {
+    public void inject(SearchProductNumberFragment fragment) {
     }
 
-    public final PopRecordService injectPopRecordService(PopRecordService instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     @Override
-    public void injectPopAttachment(PopAttachmentDialogFragment fragment) {
+    public void injectPopAttachmentDialogFragment(PopAttachmentDialogFragment fragment) {
     }
 
-    public final PopConfigService injectPopConfigService(PopConfigService instance) {
-      InjectionHelper.inject(instance, new NoOpInjector());
-      return instance;
-    }
 
     @Override
     public void injectLocalCountryFragment(LocalCountryFragment fragment) {
@@ -2319,31 +1768,31 @@ public final class AppComponent2 extends AppComponentBase {
       ProfileFragmentInjector.setServiceProvider(fragment, ActivityComponentImpl.getServiceProvider(activityComponent));
       ProfileFragmentInjector.setActivityDelegate(fragment, ActivityComponentImpl.getActivityDelegate(activityComponent));
       // The same GuideHelper provider also feeds ProfileAdapter through createProfileAdapter.
-      ProfileFragmentInjector.setGuideHelper(fragment, (GuideHelper) ActivityRetainedComponent.getGuideProvider(retainedComponent).get());
+      ProfileFragmentInjector.setGuideHelper(fragment, (EditProfile) ActivityRetainedComponent.getGuideProvider(retainedComponent).get());
       return fragment;
     }
 
     @Override
-    public void injectPopNoInvoice(PopNoInvoiceDialogFragment fragment) {
+    public void onDialogShown(PopNoInvoiceDialogFragment fragment) {
     }
 
     public final ServiceTabFragment injectServiceTabFragment(ServiceTabFragment fragment) {
-      ServiceTabFragmentInjector.setFirstLevelAdapter(fragment, new ServiceFirstLevelAdapter());
+      fragment.firstLevelAdapter = new ServiceFirstLevelAdapter();
       // ServiceTabFragment, SupportServiceHomeFragment and UserCenterFragment take the activity's
-      // shared UserInfo. Their adapters are new for each fragment.
-      ServiceTabFragmentInjector.setUserInfo(fragment, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
-      ServiceTabFragmentInjector.setSecondLevelAdapter(fragment, new ServiceSecondLevelAdapter());
+      // shared GuideHelper. Their adapters are new for each fragment.
+      fragment.guideHelper = (GuideHelper) ActivityComponentImpl.getUserInfoProvider(activityComponent).get();
+      fragment.secondLevelAdapter = new ServiceSecondLevelAdapter();
       return fragment;
     }
 
     @Override
-    public void injectSupportServiceHome(SupportServiceHomeFragment fragment) {
+    public void onHomeFragmentReady(SupportServiceHomeFragment fragment) {
       injectSupportServiceHomeFragment(fragment);
     }
 
     public final SubmitFragment injectSubmitFragment(SubmitFragment fragment) {
-      SubmitFragmentInjector.setServiceProvider(fragment, ActivityComponentImpl.getServiceProvider(activityComponent));
-      SubmitFragmentInjector.setActivityDelegate(fragment, ActivityComponentImpl.getActivityDelegate(activityComponent));
+      fragment.permissionCallback1 = ActivityComponentImpl.getServiceProvider(activityComponent);
+      fragment.permissionCallback2 = ActivityComponentImpl.getActivityDelegate(activityComponent);
       return fragment;
     }
 
@@ -2353,19 +1802,19 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     public final SupportServiceHomeFragment injectSupportServiceHomeFragment(SupportServiceHomeFragment fragment) {
-      SupportServiceHomeInjector.setItemsAdapter(fragment, new SupportServiceItemsAdapter());
-      SupportServiceHomeInjector.setUserInfo(fragment, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      fragment.itemsAdapter = new SupportServiceItemsAdapter();
+      fragment.guideManager = (GuideHelper) ActivityComponentImpl.getUserInfoProvider(activityComponent).get();
       return fragment;
     }
 
     @Override
-    public void injectPopCountryNotMatch(PopCountryNotMatchDialog dialog) {
+    public void onCountryNotMatch(PopCountryNotMatchDialog dialog) {
     }
 
     public final UserCenterFragment injectUserCenterFragment(UserCenterFragment fragment) {
-      UserCenterFragmentInjector.setUserInfo(fragment, (UserInfo) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
-      UserCenterFragmentInjector.setFirstLevelAdapter(fragment, new MeFirstLevelAdapter());
-      UserCenterFragmentInjector.setSecondLevelAdapter(fragment, new MeSecondLevelAdapter());
+      UserCenterFragmentAccessor.setX(fragment, (GuideHelper) ActivityComponentImpl.getUserInfoProvider(activityComponent).get());
+      UserCenterFragmentAccessor.setY(fragment, new MeFirstLevelAdapter());
+      UserCenterFragmentAccessor.setZ(fragment, new MeSecondLevelAdapter());
       return fragment;
     }
 
@@ -2374,12 +1823,12 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     public final UserManualFragment injectUserManualFragment(UserManualFragment fragment) {
-      UserManualFragmentInjector.setAdapter(fragment, new UserManualListAdapter());
+      UserManualAdapterInjector.injectAdapter(fragment, new UserManualListAdapter());
       return fragment;
     }
 
     @Override
-    public void injectSubmit(SubmitFragment fragment) {
+    public void onSubmit(SubmitFragment fragment) {
       injectSubmitFragment(fragment);
     }
 
@@ -2390,106 +1839,65 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     @Override
-    public void injectJpHomeTabPhoneFragment(JPHomeTabPhoneFragment fragment) {
+    public void onHomeTabAttached(JPHomeTabPhoneFragment fragment) {
       injectJpHomeTabPhone(fragment);
     }
 
-    public final RequestViewModel createRequestViewModel() {
-      return injectRequest(RequestViewModelFactory.create());
-    }
 
     @Override
     public void injectSolution(SolutionFragment fragment) {
     }
 
-    public final RequestBuilder createRequestBuilder() {
-      return injectRequestBuilder(RequestBuilderFactory.create());
-    }
 
     @Override
     public void injectSurvey(SurveyDialogFragment fragment) {
     }
 
-    public final LoginViewModel createLoginViewModel() {
-      return injectLogin(LoginViewModelFactory.create());
-    }
 
     @Override
-    public void injectSearchOver(SearchOverFragment fragment) {
+    public void inject(SearchOverFragment fragment) {
     }
 
-    public final Holder createHolder() {
-      return injectHolder(HolderFactory.create());
-    }
 
     @Override
-    public void injectSelectProduct(SelectProductFragment fragment) {
+    public void injectSelectProductFragment(SelectProductFragment fragment) {
     }
 
-    public final FeedbackSubmitViewModel createFeedbackSubmitViewModel() {
-      return injectFeedbackSubmit(FeedbackSubmitViewModelFactory.create());
-    }
 
     @Override
     public void injectClickToCallFragment(ClickToCallFragment fragment) {
       injectClickToCall(fragment);
     }
 
-    public final FeedbackFormViewModel createFeedbackFormViewModel() {
-      return injectFeedbackForm(FeedbackFormViewModelFactory.create());
-    }
 
     @Override
     public void injectInboxFragment(InboxFragment fragment) {
       injectInbox(fragment);
     }
 
-    public final PostValueViewModel createPostValueViewModel() {
-      return injectPostValue(PostValueViewModelFactory.create());
-    }
+
 
     @Override
-    public void injectProfile(ProfileFragment fragment) {
-      injectProfileFragment(fragment);
+    public void injectSearchFragment(SearchFragment fragment) {
     }
 
-    public final PurchasePopup createPurchasePopup() {
-      return injectPurchasePopup(PurchasePopupFactory.create());
-    }
-
-    @Override
-    public void injectSearch(SearchFragment fragment) {
-    }
-
-    public final AttachmentUploader createAttachmentUploader() {
-      return injectAttachment(AttachmentUploaderFactory.create());
-    }
 
     @Override
     public void injectServiceTab(ServiceTabFragment fragment) {
       injectServiceTabFragment(fragment);
     }
 
-    public final PopQueryService createPopQueryService() {
-      return injectPopQueryService(PopQueryServiceFactory.create());
-    }
 
     @Override
     public void injectHomeTabFragment(HomeTabFragment fragment) {
       injectHomeTab(fragment);
     }
 
-    public final PopRecordService createPopRecordService() {
-      return injectPopRecordService(PopRecordServiceFactory.create());
-    }
 
     @Override
-    public void injectSearchSupport(SearchSupportFragment fragment) {
+    public void injectSearchSupportFragment(SearchSupportFragment fragment) {
     }
 
-    public final PopConfigService createPopConfigService() {
-      return injectPopConfigService(PopConfigServiceFactory.create());
-    }
 
     @Override
     public void injectUserCenter(UserCenterFragment fragment) {
@@ -2499,36 +1907,36 @@ public final class AppComponent2 extends AppComponentBase {
     public final ProfileAdapter createProfileAdapter() {
       // Built from the activity and the retained GuideHelper, with a new adapter for each
       // ProfileFragment.
-      return new ProfileAdapter(ActivityComponentImpl.getActivity(activityComponent), (GuideHelper) ActivityRetainedComponent.getGuideProvider(retainedComponent).get());
+      return new ProfileAdapter(ActivityComponentImpl.getActivity(activityComponent), (EditProfile) ActivityRetainedComponent.getGuideProvider(retainedComponent).get());
     }
 
     @Override
-    public void injectPopSubmitIssue(PopSubmitIssueDialogFragment fragment) {
+    public void onSubmitIssue(PopSubmitIssueDialogFragment fragment) {
     }
 
     @Override
-    public void injectIws(IwsFragment fragment) {
+    public void onFragmentLoaded(IwsFragment fragment) {
     }
 
     @Override
-    public void injectVideoPlay(VideoPlayFragment fragment) {
+    public void bindVideoFragment(VideoPlayFragment fragment) {
       injectVideoPlayFragment(fragment);
     }
 
     @Override
-    public void injectPopReselect(PopReselectDialogFragment fragment) {
+    public void onReselect(PopReselectDialogFragment fragment) {
     }
 
     @Override
-    public void injectForum(ForumFragment fragment) {
+    public void onForumFragment(ForumFragment fragment) {
     }
 
     @Override
-    public void injectAddressDetail(AddressDetailFragment fragment) {
+    public void onAddressDetailClick(AddressDetailFragment fragment) {
     }
 
     @Override
-    public void injectPrivacy(PrivacyDialog fragment) {
+    public void onPrivacyDialogAction(PrivacyDialog fragment) {
     }
 
     @Override
@@ -2536,21 +1944,16 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     @Override
-    public void injectUserManual(UserManualFragment fragment) {
-      injectUserManualFragment(fragment);
-    }
-
-    @Override
-    public void injectPopStepTwo(PopStepTwoFragment fragment) {
+    public void onStepTwoReady(PopStepTwoFragment fragment) {
       injectPopStepTwoFragment(fragment);
     }
 
     @Override
-    public void injectUserProduct(UserProductFragment fragment) {
+    public void injectUserProductFragment(UserProductFragment fragment) {
     }
 
     @Override
-    public ViewWithFragmentComponentBuilderType build() {
+    public ViewWithFragmentComponentBuilderType viewWithFragmentComponentBuilder() {
       // Returns a builder, not a component. Passing self ties the view-with-fragment component to
       // this fragment component.
       return new ViewWithFragmentComponentBuilder(appComponent, retainedComponent, activityComponent, self);
@@ -2558,10 +1961,10 @@ public final class AppComponent2 extends AppComponentBase {
   }
 
   /**
-   * Per-activity scope. UserInfo is the only binding held in a provider. The other activity
+   * Per-activity scope. GuideHelper is the only binding held in a provider. The other activity
    * helpers are constructed new from the Activity on every getter call.
    */
-  public static final class ActivityComponentImpl extends ActivityComponentBase {
+  public static final class ActivityComponentImpl extends InjectableBase {
     public final AppComponent2 appComponent;
 
     public final ActivityRetainedComponent retainedComponent;
@@ -2570,13 +1973,13 @@ public final class AppComponent2 extends AppComponentBase {
 
     public final Activity activity;
 
-    public FactoryContract<UserInfo> userInfoProvider;
+    public FactoryContract<GuideHelper> userInfoProvider;
 
     public ActivityComponentImpl(AppComponent2 appComponent,
         ActivityRetainedComponent retainedComponent, Activity activity) {
       this.appComponent = appComponent;
       this.retainedComponent = retainedComponent;
-      // activity and the parent references must be assigned before initialize. The UserInfo
+      // activity and the parent references must be assigned before initialize. The GuideHelper
       // provider copies appComponent, retainedComponent and self when it is constructed, and case
       // 0 later reads activity through getActivity.
       this.activity = activity;
@@ -2588,15 +1991,15 @@ public final class AppComponent2 extends AppComponentBase {
       return instance.activity;
     }
 
-    public static ServiceProvider getServiceProvider(ActivityComponentImpl instance) {
+    public static PermissionGroup getServiceProvider(ActivityComponentImpl instance) {
       return instance.createAppServices();
     }
 
-    public static ActivityDelegate getActivityDelegate(ActivityComponentImpl instance) {
+    public static PermissionGroup getActivityDelegate(ActivityComponentImpl instance) {
       return instance.createActivityDelegate();
     }
 
-    public static InjectorFactory getInjectorFactory(ActivityComponentImpl instance) {
+    public static PermissionGroup getInjectorFactory(ActivityComponentImpl instance) {
       return instance.createRouter();
     }
 
@@ -2604,24 +2007,24 @@ public final class AppComponent2 extends AppComponentBase {
       return instance.userInfoProvider;
     }
 
-    public static ActivityController getActivityController(ActivityComponentImpl instance) {
+    public static PermissionGroup getActivityController(ActivityComponentImpl instance) {
       return instance.createActivityController();
     }
 
-    public static ExtraProvider getExtraProvider(ActivityComponentImpl instance) {
+    public static PermissionGroup getExtraProvider(ActivityComponentImpl instance) {
       return instance.createLocalizer();
     }
 
     public final void initialize(Activity activity) {
 
       // The single DoubleCheck-wrapped binding at activity scope. MainActivity, views and
-      // fragments all read UserInfo through this provider.
-      this.userInfoProvider = DoubleCheck.provider(new ActivitySwitchingProvider<UserInfo>(appComponent, retainedComponent, self, 0));
+      // fragments all read GuideHelper through this provider.
+      this.userInfoProvider = ScopedProvider.provider(new ActivitySwitchingProvider<GuideHelper>(appComponent, retainedComponent, self, 0));
     }
 
     public final MainActivity injectMainActivity(MainActivity instance) {
-      // MainActivity receives its UserInfo from the same provider that views and fragments use.
-      MainActivityInjector.setUserInfo(instance, userInfoProvider.get());
+      // MainActivity receives its GuideHelper from the same provider that views and fragments use.
+      instance.guideManager = userInfoProvider.get();
       return instance;
     }
 
@@ -2640,35 +2043,35 @@ public final class AppComponent2 extends AppComponentBase {
       return instance;
     }
 
-    public final ActivityController createActivityController() {
+    public final PermissionGroup createActivityController() {
       // ActivityController, ActivityDelegate, InjectorFactory, ServiceProvider and ExtraProvider
       // are each built with new from the same Activity, never cached.
-      return new ActivityController(activity);
+      return new AudioPermissionChecker(activity);
     }
 
-    public final ActivityDelegate createActivityDelegate() {
-      return new ActivityDelegate(activity);
+    public final PermissionGroup createActivityDelegate() {
+      return new MediaPermissionChecker();
     }
 
-    public final InjectorFactory createRouter() {
-      return new InjectorFactory(activity);
+    public final PermissionGroup createRouter() {
+      return new PhonePermissionChecker(activity);
     }
 
-    public final ServiceProvider createAppServices() {
-      return new ServiceProvider(activity);
+    public final PermissionGroup createAppServices() {
+      return new CameraPermissionChecker(activity);
     }
 
-    public final ExtraProvider createLocalizer() {
-      return new ExtraProvider(activity);
+    public final PermissionGroup createLocalizer() {
+      return new PhonePermissionChecker(activity);
     }
 
     @Override
-    public void injectDiagnose(DiagnoseActivity activity) {
+    public void injectDiagnoseActivity(DiagnoseActivity activity) {
     }
 
     @Override
     public AccessTokenViewModel createAccessTokenViewModel() {
-      return injectAccessTokenViewModel(AccessTokenViewModelFactory.create());
+      return injectAccessTokenViewModel(new AccessTokenViewModel());
     }
 
     @Override
@@ -2679,7 +2082,7 @@ public final class AppComponent2 extends AppComponentBase {
 
     @Override
     public ProductViewModel2 createProductViewModel2() {
-      return injectProductViewModel2(ProductViewModelFactory.create());
+      return injectProductViewModel2(new ProductViewModel2());
     }
 
     @Override
@@ -2695,7 +2098,7 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     @Override
-    public void injectBackLight(BackLightActivity activity) {
+    public void injectBackLightActivity(BackLightActivity activity) {
     }
 
     @Override
@@ -2703,7 +2106,7 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     @Override
-    public void injectClipImage(ClipImageActivity activity) {
+    public void injectClipImageActivity(ClipImageActivity activity) {
     }
 
     @Override
@@ -2711,11 +2114,11 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     @Override
-    public void injectCapture(CaptureActivity activity) {
+    public void injectCaptureActivity(CaptureActivity activity) {
     }
 
     @Override
-    public void injectTouchScreen(TouchScreenActivity activity) {
+    public void onTouchScreen(TouchScreenActivity activity) {
     }
 
     @Override
@@ -2760,14 +2163,14 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     @Override
-    public FragmentComponentBuilderType newFragmentComponentBuilder() {
-      // Passes self so fragment components reach this activity's UserInfo provider.
+    public FragmentComponentBuilderType fragmentComponentBuilder() {
+      // Passes self so fragment components reach this activity's GuideHelper provider.
       return new FragmentComponentBuilder(appComponent, retainedComponent, self);
     }
 
     @Override
-    public ViewComponentBuilderType newViewComponentBuilder() {
-      // Passes self so view components reach this activity's UserInfo provider.
+    public ViewComponentBuilderType viewComponentBuilder() {
+      // Passes self so view components reach this activity's GuideHelper provider.
       return new ViewComponentBuilder(appComponent, retainedComponent, self);
     }
 
@@ -2775,12 +2178,12 @@ public final class AppComponent2 extends AppComponentBase {
     public ViewModelFactories.ActivityFactory getActivityFactory() {
       // Each call builds a new package set and a new ViewModelComponentBuilder, so nothing built
       // here is shared between calls.
-      return ActivityFactoryProvider.create(ApplicationProvider.getApplication(AppComponent2.getAppModule(appComponent)), getSetOfPackages(), new ViewModelComponentBuilder(appComponent, retainedComponent));
+      return new ViewModelFactories.ActivityFactory(AppComponent2.getAppModule(appComponent).getApplication(), getSetOfPackages(), new ViewModelComponentBuilder(appComponent, retainedComponent));
     }
 
     public Set<String> getSetOfPackages() {
-      // Thirty-four strings from create() calls, collected as a Set and rebuilt on every call.
-      return ImmutableSets.of(OkHttpFactory.create(), ViewBinderFactory.create(), ToolFactory.create(), ConfigFactory.create(), LoggerFactory.create(), ServerUrls.create(), LocalizedTextProvider.create(), ViewBuilder.create(), PermissionGroup.create(), ThemeProvider.create(), NameFactory.create(), ProviderModule.create(), JobFactory.create(), ProviderFactory2.create(), SessionKeyProvider.create(), TimeStamped.create(), PopView.create(), ResultKeyProvider.create(), ThreadHelper.create(), ClockProvider.create(), SignatureUtil.create(), StorageHelper.create(), MemoryHelper.create(), ProfileItemBuilder.create(), CacheHelper.create(), AnalyticsHelper.create(), PrefHelper.create(), FileHelper.create(), NetworkHelper.create(), GuideFactory.create(), SignatureProvider.create(), ProfileRepository.create(), DeviceIdProvider.create(), IdGenerator.create());
+      // The thirty-four view-model class names, rebuilt on every call.
+      return new ViewModelComponentImpl(appComponent, retainedComponent, new SavedStateHandle()).getViewModelProviders().keySet();
     }
   }
 
@@ -2806,12 +2209,12 @@ public final class AppComponent2 extends AppComponentBase {
     @SuppressWarnings("unchecked")
     @Override
     public T get() {
-      // Only id 0 exists. UserInfo is built from this component's activity, so it cannot outlive
+      // Only id 0 exists. GuideHelper is built from this component's activity, so it cannot outlive
       // the use of that Activity without holding a reference to it.
       switch (id) {
         // getActivity returns the activity stored by the ActivityComponentImpl constructor. That
         // field is assigned before initialize creates this provider.
-        case 0: return (T) new UserInfo(ActivityComponentImpl.getActivity(activityComponent));
+        case 0: return (T) new GuideHelper(ActivityComponentImpl.getActivity(activityComponent));
         default: throw new AssertionError(id);
       }
     }
@@ -2843,8 +2246,8 @@ public final class AppComponent2 extends AppComponentBase {
         // injectNetworkClient it also resolves ids 1 and 2, so the DeviceInfoHolder cannot be
         // built before those providers exist.
         case 0: return (T) new DeviceInfoHolder(AppComponent2.getNetworkClient(appComponent), AppComponent2.getWarrantyRepository(appComponent));
-        case 1: return (T) new CoreClient(AppContextProvider.getContext(AppComponent2.getAppModule(appComponent)));
-        case 2: return (T) new SdCardInfo(AppContextProvider.getContext(AppComponent2.getAppModule(appComponent)));
+        case 1: return (T) new CoreClient(AppComponent2.getAppModule(appComponent).getContext());
+        case 2: return (T) new SdCardInfo(AppComponent2.getAppModule(appComponent).getContext());
         // The StateTarget handed to the UserSession is built here with its own StateHolder. It is
         // a different object from the StateTarget a view model gets through
         // ViewModelComponentImpl.getStateTarget.
@@ -2854,7 +2257,7 @@ public final class AppComponent2 extends AppComponentBase {
         // therefore depends on id 0, and any setter-injected delegate is still unset while the
         // factory runs.
         case 4: return (T) AppComponent2.initWarrantyUpdater(appComponent,
-                            WarrantyUpdaterFactory.create(AppContextProvider.getContext(AppComponent2.getAppModule(appComponent)), AppComponent2.getWarrantyRepository(appComponent)));
+                            new WarrantyUpdater(AppComponent2.getAppModule(appComponent).getContext(), AppComponent2.getWarrantyRepository(appComponent)));
         default: throw new AssertionError(id);
       }
     }

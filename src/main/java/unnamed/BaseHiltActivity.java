@@ -75,7 +75,7 @@ public abstract class BaseHiltActivity extends CommonActivity implements Compone
         if (!injected) {
             injected = true;
             NavigationListener hiltActivity = (NavigationListener) generatedComponent();
-            hiltActivity.onNavigated((SimpleNavActivity)CastUtils.cast(this));
+            hiltActivity.onNavigated((SimpleNavActivity) Casts.cast(this));
         }
     }
 }

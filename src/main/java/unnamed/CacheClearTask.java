@@ -62,7 +62,7 @@ public class CacheClearTask extends AsyncTask<Void, Void, Integer> {
     public final void showNoFileDialog() {
         CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(context);
         builder.setCancelable(false);
-        builder.setTitle(R.string.clear_cache_no_file_title);
+        builder.setTitle3(R.string.clear_cache_no_file_title);
         builder.setMessage(R.string.clear_cache_more_nofile);
         builder.setPositiveButton(R.string.ok, null);
         builder.show();
@@ -71,7 +71,7 @@ public class CacheClearTask extends AsyncTask<Void, Void, Integer> {
     public final void showClearedDialog() {
         CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(context);
         builder.setCancelable(false);
-        builder.setTitle(R.string.clear_cache_no_file_title);
+        builder.setTitle3(R.string.clear_cache_no_file_title);
         builder.setMessage(R.string.clear_cache_file_cleared);
         builder.setPositiveButton(R.string.ok, null);
         builder.show();
@@ -80,7 +80,7 @@ public class CacheClearTask extends AsyncTask<Void, Void, Integer> {
     public final void showConfirmDialog() {
         CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(context);
         builder.setCancelable(false);
-        builder.setTitle(R.string.clear_cache_title);
+        builder.setTitle3(R.string.clear_cache_title);
         builder.setMessage(R.string.clear_cache_tv);
         builder.setPositiveButton(R.string.clear_cache_no_file_title, new DialogInterface.OnClickListener() {
             @Override

@@ -1,16 +1,18 @@
 package unnamed;
 
+import dagger.hilt.android.components.ViewComponent;
+
 /**
  * Joins these interfaces into one abstract type that declares no members of its own.
  */
 public abstract class CompositeContract implements
-    AppEntryPoint,
-    ViewInjector,
-    HobbiesViewInjector,
+    UserInfoViewInjector,
     ServiceInjector,
+    HobbiesViewInjector,
     HomeDeviceCaseCallback,
-    FragmentInjector,
     FilterViewBinder,
-    ActivityInjector,
-    ReceiverInjector,
+    ProfileItemTextInjector,
+    CurProductViewInjector,
+    FilterOptionsViewInjector,
+    ViewComponent,
     ViewModelFactoryMarker {}

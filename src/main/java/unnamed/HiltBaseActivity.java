@@ -12,7 +12,7 @@ import com.lenovo.serviceit.router.SimpleActivity;
  * Activity base that injects itself through Hilt once a context becomes available.
  */
 public abstract class HiltBaseActivity extends CommonActivity implements ComponentManagerOwner {
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentProvider componentManager;
 
     public final Object componentLock = new Object();
 
@@ -45,15 +45,15 @@ public abstract class HiltBaseActivity extends CommonActivity implements Compone
         return ViewModelFactories.getActivityFactory(this , defaultFactory);
     }
 
-    public ActivityComponentHolder createComponentManager() {
-        return new ActivityComponentHolder(this);
+    public ActivityComponentProvider createComponentManager() {
+        return new ActivityComponentProvider(this);
     }
 
     /**
      * Double-checked locking on componentLock. The volatile field makes the created manager
      * visible to other threads.
      */
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentProvider getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -31,12 +31,12 @@ public abstract class InjectableActivity2
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().getComponent();
+      return this.getComponentManager().generatedComponent();
    }
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**

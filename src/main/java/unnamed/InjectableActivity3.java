@@ -65,7 +65,7 @@ public abstract class InjectableActivity3 extends CommonActivity implements Comp
             // The flag is set before injecting, so a cast or injection failure is not retried.
             // Later calls do nothing.
             injected = true;
-            ((MainActivityInjector) getGeneratedComponent()).injectMainActivity((MainActivity) Casts.cast(this));
+            ((MainActivityInjector) getGeneratedComponent()).injectMain((MainActivity) Casts.cast(this));
         }
     }
 }

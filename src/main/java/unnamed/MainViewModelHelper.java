@@ -6,7 +6,7 @@ public final class MainViewModelHelper {
     /**
      * Assigns the repository field directly, with no check on value.
      */
-    public static void setMainModelState(MainViewModel receiver, ConfigViewModel value) {
+    public static void setMainModelState(MainViewModel receiver, LocalState value) {
         receiver.repository = value;
     }
 }

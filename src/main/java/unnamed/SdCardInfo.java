@@ -42,8 +42,8 @@ public class SdCardInfo {
    public StorageInfo2 getStorageInfo() {
       this.refreshVolumeInfo();
       StorageInfo2 info = new StorageInfo2("SDCARD");
-      info.setTotalSizeText(this.getTotalSizeText());
-      info.setFreeSizeText(this.getFreeSizeText());
+      info.setTotalText(this.getTotalSizeText());
+      info.setUsedText(this.getFreeSizeText());
       info.setUsedPercent(this.getUsedPercent());
       return info;
    }

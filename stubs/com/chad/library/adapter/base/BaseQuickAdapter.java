@@ -383,7 +383,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder = onCreateDefViewHolder(parent, viewType);
             bindViewClickListener(holder);
         }
-        holder.setAdapter(this);
+        holder.attachAdapter(this);
         return holder;
     }
 

@@ -137,7 +137,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return childClickViewIds;
     }
 
-    BaseViewHolder setAdapter(BaseQuickAdapter<?, ?> adapter) {
+    BaseViewHolder attachAdapter(BaseQuickAdapter<?, ?> adapter) {
         this.adapter = adapter;
         return this;
     }

@@ -47,7 +47,7 @@ final class WebApiRoutes {
 
     final WebApiData data;
     final String baseUrl;
-    final AtomicInteger sequence = new AtomicInteger(1000);
+    final AtomicInteger sequence = new AtomicInteger(5000);
     final Map<String, String> authCodes = new HashMap<>();
     final Set<String> accessTokens = new HashSet<>();
     final Set<String> rsaTokens = new HashSet<>();
@@ -203,8 +203,24 @@ final class WebApiRoutes {
         return id == null ? null : first(array(data.catalog, "products"), "id", id);
     }
 
+    /**
+     * The records of a serial number. "SERIAL.CODE" (the app's answer to a Duplicated choice)
+     * keeps the record whose product has that machine type or model.
+     */
     List<JsonObject> serialRecords(String serial) {
-        return where(array(data.catalog, "serials"), "serial", serial);
+        if (serial == null) {
+            return new ArrayList<>();
+        }
+        int dot = serial.indexOf('.');
+        List<JsonObject> records = where(array(data.catalog, "serials"), "serial", dot < 0 ? serial : serial.substring(0, dot));
+        if (dot >= 0) {
+            String code = serial.substring(dot + 1);
+            records.removeIf(r -> {
+                JsonObject p = productById(str(r, "productId"));
+                return !code.equalsIgnoreCase(str(p, "machineType")) && !code.equalsIgnoreCase(str(p, "model"));
+            });
+        }
+        return records;
     }
 
     /** The warranties of a serial, with remainingDays counted from today. */
@@ -440,24 +456,20 @@ final class WebApiRoutes {
         o.addProperty("Name", str(p, "name"));
         o.addProperty("Brand", str(p, "brand"));
         o.addProperty("Image", str(p, "image"));
-        o.addProperty("Serial", serial == null ? "" : serial.toUpperCase(Locale.ROOT));
+        o.addProperty("Serial", record != null ? str(record, "serial") : serial == null ? "" : serial.toUpperCase(Locale.ROOT));
         o.addProperty("Model", str(p, "model"));
         o.addProperty("MachineType", str(p, "machineType"));
         o.addProperty("Description", str(p, "description"));
         o.addProperty("Status", record == null ? null : str(record, "status"));
         o.addProperty("PopDate", record == null ? null : str(record, "popDate"));
-        o.addProperty("InWarranty", String.valueOf(inWarranty(w)));
+        o.addProperty("InWarranty", inWarranty(w));
         o.addProperty("UpgradeURL", str(p, "upgradeUrl"));
         o.add("Warranties", w);
         JsonArray duplicated = new JsonArray();
         if (records.size() > 1) {
+            // the codes the app offers to choose from, and sends back as "SERIAL.CODE"
             for (JsonObject r : records) {
-                JsonObject dp = productById(str(r, "productId"));
-                JsonObject d = catalogProduct(dp);
-                d.addProperty("Serial", serial.toUpperCase(Locale.ROOT));
-                d.addProperty("MachineType", str(dp, "machineType"));
-                d.addProperty("Model", str(dp, "model"));
-                duplicated.add(d);
+                duplicated.add(str(productById(str(r, "productId")), "machineType"));
             }
         }
         o.add("Duplicated", duplicated);
@@ -1124,6 +1136,7 @@ final class WebApiRoutes {
             }
         }
         JsonObject o = new JsonObject();
+        o.addProperty("status", "success");
         o.add("data", methods);
         return resource(o);
     }
@@ -1177,7 +1190,9 @@ final class WebApiRoutes {
 
     JsonObject newTicket(String serial, JsonObject record, String description) {
         JsonObject t = new JsonObject();
-        t.addProperty("ticketId", "T-" + sequence.incrementAndGet());
+        int id = sequence.incrementAndGet();
+        t.addProperty("id", id);
+        t.addProperty("ticketId", "T-" + id);
         t.addProperty("serialNumber", serial.toUpperCase(Locale.ROOT));
         t.addProperty("productName", str(productById(str(record, "productId")), "name"));
         t.addProperty("status", "Received");
@@ -1186,6 +1201,14 @@ final class WebApiRoutes {
         t.addProperty("updateDate", LocalDate.now().toString());
         t.addProperty("problemDescription", description);
         t.add("attachments", new JsonArray());
+        JsonObject order = new JsonObject();
+        order.addProperty("soNumber", "SO-" + id);
+        order.addProperty("type", "Repair");
+        order.addProperty("status", "Received");
+        order.addProperty("createDate", LocalDate.now().toString());
+        JsonArray orders = new JsonArray();
+        orders.add(order);
+        t.add("orders", orders);
         data.support.getAsJsonArray("tickets").add(t);
         return t;
     }
@@ -1224,7 +1247,7 @@ final class WebApiRoutes {
             if (contains(array(l, "countries"), country)) {
                 JsonObject o = l.deepCopy();
                 o.remove("countries");
-                if (preferredFirst && str(l, "code").equalsIgnoreCase(language)) {
+                if (preferredFirst && str(l, "key").equalsIgnoreCase(language)) {
                     JsonArray reordered = new JsonArray();
                     reordered.add(o);
                     reordered.addAll(out);

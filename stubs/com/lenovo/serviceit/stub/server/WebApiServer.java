@@ -85,7 +85,7 @@ public final class WebApiServer {
         try {
             Call call = Call.read(exchange);
             reply = routes.dispatch(call);
-        } catch (Exception e) {
+        } catch (Exception | StackOverflowError e) {
             reply = Reply.error(500, "server error: " + e);
         }
         Headers out = exchange.getResponseHeaders();
@@ -276,9 +276,10 @@ public final class WebApiServer {
                 if (e.isJsonObject()) {
                     return e.getAsJsonObject();
                 }
-                if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+                if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && s.startsWith("\"")) {
                     // a JSON object sent as a JSON string
-                    return parseObject(e.getAsString());
+                    String inner = e.getAsString().trim();
+                    return inner.startsWith("{") ? parseObject(inner) : null;
                 }
             } catch (RuntimeException ignored) {
                 // not JSON

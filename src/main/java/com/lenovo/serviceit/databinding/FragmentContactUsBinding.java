@@ -37,6 +37,6 @@ public abstract class FragmentContactUsBinding extends ViewDataBinding {
     }
 
     public static FragmentContactUsBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view, R.layout.fragment_contact_us);
+        return (FragmentContactUsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_contact_us);
     }
 }

@@ -45,6 +45,6 @@ public abstract class ItemServiceSecondLevelBinding extends ViewDataBinding {
     }
 
     public static ItemServiceSecondLevelBinding bind(@NonNull View view) {
-        return DataBindingUtil.bind(view, R.layout.item_service_second_level);
+        return (ItemServiceSecondLevelBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_service_second_level);
     }
 }

@@ -155,7 +155,7 @@ public final class LoginActivity extends AppCompatActivity
         executor.submit(this::initAuth);
 
         loginViewModel = new AccessTokenViewModel();
-        loginViewModel.getLoginResult().observe(this, new Observer<Resource<ApiResponse2>>() {
+        loginViewModel.getResultLiveData().observe(this, new Observer<Resource<ApiResponse2>>() {
             @Override
             public void onChanged(Resource<ApiResponse2> apiResponseResource) {
                 if (apiResponseResource.isSuccess()) {
@@ -326,9 +326,9 @@ public final class LoginActivity extends AppCompatActivity
             return;
         }
 
-        new StringBuilder().append("Dynamically registered client: ").append(registration.b);
+        new StringBuilder().append("Dynamically registered client: ").append(registration.clientId);
         // prepareAuthRequest reads clientId, so it must be set first.
-        clientId.set(registration.b);
+        clientId.set(registration.clientId);
         prepareAuthRequest();
     }
 

@@ -36,7 +36,7 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
 import unnamed.CatalogProduct;
-import unnamed.ConfigViewModel;
+import unnamed.LocalState;
 import unnamed.DateUtils;
 import unnamed.DeviceInfoProvider;
 import unnamed.EventBus3;
@@ -61,7 +61,7 @@ import unnamed.WebCookieManager;
  * the default fragment class maps.
  */
 public class MainViewModel extends ViewModel {
-    public ConfigViewModel repository;
+    public LocalState repository;
     public final SparseBooleanArray tabEnabled = new SparseBooleanArray();
     public final SparseArray<Class<?>> flashTabClasses = new SparseArray<>();
     public final SparseArray<Class<?>> defaultTabClasses = new SparseArray<>();
@@ -265,7 +265,7 @@ public class MainViewModel extends ViewModel {
     }
 
     public LiveData<Resource<PopupMessage>> getRepositoryData() {
-        return repository.getPopupLiveData();
+        return repository.getResultLiveData();
     }
 
     public void setSitMode(boolean sitMode) {

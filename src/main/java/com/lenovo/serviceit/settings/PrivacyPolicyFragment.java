@@ -47,7 +47,7 @@ public class PrivacyPolicyFragment extends LoadOnceWebFragment {
         super.initData();
         // The URL is fixed; loadOnceViewModel is shared with the other load-once pages, so each
         // page sets its own.
-        loadOnceViewModel.setLoadUrl("https://www.vendor.example/privacy");
+        super.viewModel.setLoadUrl("https://www.vendor.example/privacy");
     }
 
     @Override

@@ -57,7 +57,7 @@ public class ThirdPartyLicenseFragment extends LoadOnceWebFragment {
         }
         // Set on every initData call because loadOnceViewModel is shared with the other load-once
         // pages.
-        loadOnceViewModel.setLoadUrl(url);
+        super.viewModel.setLoadUrl(url);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.lenovo.serviceit.databinding.FragmentVersionUpdateBinding;
 import com.lenovo.serviceit.support.update.InAppUpdateManager;
 
 import unnamed.AppUtils;
+import unnamed.DeviceUtils;
 import unnamed.CustomDialog;
 import unnamed.HelpPreferences;
 import unnamed.Logger;
@@ -136,7 +137,7 @@ public class VersionUpdateFragment extends CommonFragment<FragmentVersionUpdateB
         navController = Navigation.findNavController(getBinding().getRoot());
         // When isSettingsGraph holds for this controller (given whether the screen is not large),
         // the top destination is popped at once.
-        if (settingsViewModel.isSettingsGraph(navController, !viewModel.isLargeScreen(requireActivity()))) {
+        if (settingsViewModel.isSettingsGraph(navController, !DeviceUtils.isTablet(requireActivity()))) {
             navController.popBackStack();
         }
     }

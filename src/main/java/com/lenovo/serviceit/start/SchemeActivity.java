@@ -6,6 +6,7 @@ import android.net.Uri;
 import java.util.Set;
 
 import unnamed.HiltActivity;
+import unnamed.ProductNavigator;
 
 public class SchemeActivity extends HiltActivity {
 
@@ -13,6 +14,10 @@ public class SchemeActivity extends HiltActivity {
     public void initData() {
         Intent intent = getIntent();
         String action = intent.getAction();
+        if (intent.getData() == null) {
+            finish();
+            return;
+        }
         handleUri(intent.getData());
     }
 
@@ -33,9 +38,12 @@ public class SchemeActivity extends HiltActivity {
         Set<String> paramSet = uri.getQueryParameterNames();
 
         String page = uri.getQueryParameter("page");
-        // no page is handled yet
-        switch (page){
+        // The page comes from the "page" parameter, else from the path (help://lap/<page>).
+        if (page == null && path != null && path.length() > 1) {
+            page = path.substring(1);
         }
+        ProductNavigator.openPage(this, page, uri, null);
+        finish();
     }
 
 }

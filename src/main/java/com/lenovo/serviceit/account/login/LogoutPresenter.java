@@ -79,12 +79,13 @@ public class LogoutPresenter implements LogoutView {
      * clear local session
      */
     public final void clearSession() {
-        AuthState currentAuthState = AuthStateManager.getInstance(context).getCurrent();
+        AuthState currentAuthState = AuthStateManager.getInstance(context).getCurrentState();
         AuthState clearedState =
                 new AuthState(currentAuthState.getAuthorizationServiceConfiguration());
         if (currentAuthState.getLastRegistrationResponse() != null) {
             clearedState.update(currentAuthState.getLastRegistrationResponse());
         }
+        AuthStateManager.getInstance(context).replaceState(clearedState);
 
         // reset device uuid
         DeviceInfoProvider provider = new DeviceInfoProvider(context);

@@ -110,7 +110,7 @@ public class AddressDetailFragment extends BaseHiltFragment3<FragmentAddressActi
         addressMap = viewModel3.getPendingAddress();
         // Snapshot taken before any edits. exitToList restores it, so leaving without saving drops
         // the changes.
-        originalAddress = MapUtils.snapshot(addressMap);
+        originalAddress = MapUtils.copyOfMap(addressMap);
 
         viewModel3.getGenericResult().observe(this, this::onAddressResult);
     }
@@ -313,7 +313,7 @@ public class AddressDetailFragment extends BaseHiltFragment3<FragmentAddressActi
     public void showCancelDialog() {
         logClickEvent("cancel");
         final CustomDialog customDialog = new CustomDialog(requireContext());
-        customDialog.setMessage(requireActivity().getResources().getString(R.string.str_address_cancelAdd_message));
+        customDialog.setMessage(R.string.str_address_cancelAdd_message);
         customDialog.setTitle(requireActivity().getResources().getString(R.string.str_address_cancelAdd_title));
         customDialog.setNegativeButton(requireActivity().getResources().getString(R.string.str_address_cancelAdd_negative),
                 (dialog, which) -> {
@@ -389,7 +389,7 @@ public class AddressDetailFragment extends BaseHiltFragment3<FragmentAddressActi
         responseCount = 0;
         saving = true;
 
-        Map<String, Object> saveData = MapUtils.toRequestMap(addressMap);
+        Map<String, Object> saveData = MapUtils.copyOfParams(addressMap);
         Map<String, Object> existingDefault = null;
         Object isDefaultVal = addressMap.get("isDefaultShippingAddress");
         boolean isDefault = isDefaultVal instanceof Boolean && (boolean) isDefaultVal;
@@ -416,7 +416,7 @@ public class AddressDetailFragment extends BaseHiltFragment3<FragmentAddressActi
                 return;
             } else {
                 showLoading();
-                viewModel3.updateAddress(MapUtils.toRequestMap(existingDefault));
+                viewModel3.updateAddress(MapUtils.copyOfParams(existingDefault));
             }
         } else {
             defaultChanged = false;
@@ -463,7 +463,7 @@ public class AddressDetailFragment extends BaseHiltFragment3<FragmentAddressActi
             textView.setText(ErrorMessageResolver2.getErrorMessage(errorMsg));
         }
 
-        CustomDialog.Builder builder = new CustomDialog.Builder(requireActivity());
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(requireActivity());
         builder.setCancelable(true);
         builder.setView(dialogContent);
         builder.create().show();

@@ -137,7 +137,7 @@ public class MeFirstLevelAdapter extends BaseShimmerQuickAdapter<CategoryItem, M
     }
 
     @Override
-    public void bindItem(@NonNull FirstLevelViewHolder viewHolder, CategoryItem categoryInfo) {
+    public void convertContent(@NonNull FirstLevelViewHolder viewHolder, CategoryItem categoryInfo) {
         // -1 means the holder has no adapter position. The item is then read from mData by that
         // position, not from the parameter.
         int adapterPosition = viewHolder.getAdapterPosition();
@@ -176,7 +176,7 @@ public class MeFirstLevelAdapter extends BaseShimmerQuickAdapter<CategoryItem, M
 
         public FirstLevelViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = ItemMeFirstLevelBinding.bindView(itemView);
+            binding = ItemMeFirstLevelBinding.bind(itemView);
         }
 
     }

@@ -92,7 +92,7 @@ public class MeSecondLevelAdapter extends BaseShimmerQuickAdapter<TileItem, MeSe
     }
 
     @Override
-    public void bindItem(@NonNull SecondLevelViewHolder viewHolder, TileItem productItem) {
+    public void convertContent(@NonNull SecondLevelViewHolder viewHolder, TileItem productItem) {
         // Holders without a position are skipped. subId is taken from the item at that position.
         final int adapterPosition = viewHolder.getAdapterPosition();
         if (adapterPosition == -1) {
@@ -119,7 +119,7 @@ public class MeSecondLevelAdapter extends BaseShimmerQuickAdapter<TileItem, MeSe
 
         public SecondLevelViewHolder(@NonNull View itemView) {
             super(itemView);
-            binding = ItemMeSecondLevelBinding.bindView(itemView);
+            binding = ItemMeSecondLevelBinding.bind(itemView);
         }
     }
 }

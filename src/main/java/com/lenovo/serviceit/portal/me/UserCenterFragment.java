@@ -41,14 +41,14 @@ import unnamed.DefaultProviderRegistry;
 import unnamed.TileItem;
 import unnamed.GuideEvent;
 import unnamed.ImageOptions;
-import unnamed.SharedPreferenceUtils;
+import unnamed.PreferenceUtils;
 import unnamed.DeviceUtils;
 import unnamed.DeepLink;
 import unnamed.GuideHelper;
 import unnamed.PageType;
 import unnamed.ServiceNavigator;
 import unnamed.PageType2;
-import unnamed.yj0;
+import unnamed.EventBus3;
 
 /**
  * Two-level menu screen: the left list picks a category and the right grid shows that category's
@@ -89,8 +89,8 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
 
     @Override
     public void initViews(View view) {
-        if (!yj0.d().i(this)) {
-            yj0.d().p(this);
+        if (!EventBus3.getDefault().isRegistered(this)) {
+            EventBus3.getDefault().register(this);
         }
         StatusBarUtils.setStatusBarColor(requireActivity(), R.color.bg_user_center, true);
         getBinding().rvFirstLevel.setNestedScrollingEnabled(false);
@@ -153,7 +153,7 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
         getBinding().headerView.updateUserInfo();
         userCenterViewModel.refreshMenu();
         // Only ever switches to the update icon here; nothing in this class switches it back.
-        if (HelpPreferences.getBoolean("new_version_available")) {
+        if (HelpPreferences.getBoolean2("new_version_available")) {
             getBinding().ivSettings.setImageResource(R.drawable.ic_settings_update);
         }
         // shouldReloadData also clears the menu value when the tab flag is set, so it must run
@@ -162,8 +162,8 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
             firstLevelAdapter.enableShimmer();
             secondLevelAdapter.enableShimmer();
             isDataLoaded = false;
-            userCenterViewModel.saveCacheEntry(LocaleStorage.getCountryCode(),
-                LocaleStorage.getLanguageCode());
+            userCenterViewModel.saveCacheEntry(LocaleStorage.getSavedCountry(),
+                LocaleStorage.getSavedLanguage());
             // Clears the tab flag so onHiddenChanged does not trigger a second reload.
             mainViewModel.disableTab(R.id.userCenterFragment);
         }
@@ -265,7 +265,7 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
      */
     public final void updateInboxBadge(int count) {
         NumberFormat nf = NumberFormat.getInstance(
-            new Locale(LocaleStorage.getLanguageCode(), LocaleStorage.getCountryCode())
+            new Locale(LocaleStorage.getSavedLanguage(), LocaleStorage.getSavedCountry())
         );
         if (count > 0) {
             getBinding().tvInboxCount.setVisibility(View.VISIBLE);
@@ -284,8 +284,8 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
         getBinding().pageStateLayout.setLayoutType(1);
         // Clears the gate so the menu that comes back after the resubmit is drawn.
         isDataLoaded = false;
-        userCenterViewModel.saveCacheEntry(LocaleStorage.getCountryCode(),
-            LocaleStorage.getLanguageCode());
+        userCenterViewModel.saveCacheEntry(LocaleStorage.getSavedCountry(),
+            LocaleStorage.getSavedLanguage());
     }
 
     public void onMenuDataChanged(Resource<List<CategoryItem>> res) {
@@ -302,7 +302,7 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
             // The saved index is -1 or may no longer exist after filtering, so it falls back to
             // the adapter's default.
             if (pos == -1 || pos > items.size() - 1) {
-                pos = firstLevelAdapter.getDefaultPosition(items);
+                pos = firstLevelAdapter.findFirstParentIndex(items);
             }
             firstLevelAdapter.setDataAndSelect(items, pos);
             final int finalPos = pos;
@@ -312,7 +312,7 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
             secondLevelAdapter.setDataAndStopShimmer(
                 items.get(pos).getChildren());
             // home guide finished, address guide still pending
-            if (!SharedPreferenceUtils.getBoolean(getActivity(), "home_guide", true) && SharedPreferenceUtils.getBoolean(getActivity(),
+            if (!PreferenceUtils.getBoolean(getActivity(), "home_guide", true) && PreferenceUtils.getBoolean(getActivity(),
                     "home_guide_address", true)) {
                 scheduleGuideCheck();
             }
@@ -445,7 +445,7 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
         if (res == null)
             return;
         if (res.isSuccess()) {
-            yj0.d().k(new DelegateHolder(res.getRes()));
+            EventBus3.getDefault().post(new DelegateHolder(res.getRes()));
         }
     }
 
@@ -475,8 +475,8 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
     @Override
     public void onRefresh() {
         isDataLoaded = false;
-        userCenterViewModel.saveCacheEntry(LocaleStorage.getCountryCode(),
-            LocaleStorage.getLanguageCode());
+        userCenterViewModel.saveCacheEntry(LocaleStorage.getSavedCountry(),
+            LocaleStorage.getSavedLanguage());
         userCenterViewModel.refreshMenu();
     }
 
@@ -525,12 +525,12 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
                 //显示studio
                 if (menuItem.getChildren().stream().anyMatch(UserCenterFragment::isSubId39)) {
                     // without community permission only the subId 39 item is kept
-                    if (!ForumLinks.hasCommunityPermission()) {
+                    if (!ForumLinks.isForumSelected()) {
                         menuItem.getChildren().removeIf(UserCenterFragment::isNotSubId39);
                     }
                 }
                 //过滤社区 不显示showForumTypesPage
-                if (ForumLinks.shouldHideForumTypes()) {
+                if (ForumLinks.isGamingOrEduForum()) {
                     menuItem.getChildren().removeIf(UserCenterFragment::isSubId25);
                 }
             }

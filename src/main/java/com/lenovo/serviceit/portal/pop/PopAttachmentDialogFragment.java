@@ -105,7 +105,7 @@ public class PopAttachmentDialogFragment extends HiltDialogFragmentBase {
     public void initViews(View mRootView) {
         super.initViews(mRootView);
         viewModel = (PopViewModel) getActivityViewModel(PopViewModel.class);
-        ((FragmentAttachmentDialogBinding) getBinding()).emptyView.setBackgroundColorRes(R.color.black_50);
+        ((FragmentAttachmentDialogBinding) getBinding()).emptyView.setRootBackgroundRes(R.color.black_50);
         setCancelable(true);
         // Sizing needs the dialog's views, so it runs once the root view exists.
         adjustWindowSize();

@@ -144,7 +144,7 @@ public class PopNoInvoiceDialogFragment extends HiltDialogFragmentBase2 {
     public void initViews(View rootView) {
         super.initViews(rootView);
         this.viewModel11 = (PopViewModel) getActivityViewModel(PopViewModel.class);
-        ((FragmentNoInvoiceDialogBinding) getBinding()).bgLayout.setBgColor(R.color.black_50);
+        ((FragmentNoInvoiceDialogBinding) getBinding()).bgLayout.setRootBackgroundRes(R.color.black_50);
         // Back presses and outside touches do not close it, so only the two buttons can.
         setCancelable(false);
         updateDialogSize();

@@ -386,8 +386,8 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
     @Override
     public void initObservers() {
         super.initObservers();
-        getBinding().titleBar.toolbar.setNavigationOnClickListener(this::onBackClick);
-        getBinding().titleBar.actionButton.setOnClickListener(this::onNextClick);
+        getBinding().popTitle.toolbar.setNavigationOnClickListener(this::onBackClick);
+        getBinding().popTitle.nextButton.setOnClickListener(this::onNextClick);
         getBinding().stateLayout.setEmptyClickListener(this::onEmptyRetryClick);
         getBinding().uploadBox.setOnClickListener(this::onUploadBoxClick);
         getBinding().retakeButton.setOnClickListener(this::onRetakeClick);
@@ -881,8 +881,8 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
     }
 
     public void setNextButtonState(int color, boolean enable) {
-        getBinding().titleBar.actionButton.setTextColor(requireActivity().getResources().getColor(color));
-        getBinding().titleBar.actionButton.setEnabled(enable);
+        getBinding().popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(color));
+        getBinding().popTitle.nextButton.setEnabled(enable);
     }
 
     public void onCountryListResult(Resource<KeyValueListResponse> response) {

@@ -112,7 +112,7 @@ public class PopStepThreeFragment extends CommonFragment<FragmentPopStepThreeBin
     @Override
     public void initViews(View view) {
         super.initViews(view);
-        getBinding().toolbarLayout.toolbarAction.setVisibility(View.GONE);
+        getBinding().popTitle.nextButton.setVisibility(View.GONE);
         // initData reads viewModel, so it depends on this assignment.
         viewModel = getActivityViewModel(PopViewModel.class);
     }
@@ -168,7 +168,7 @@ public class PopStepThreeFragment extends CommonFragment<FragmentPopStepThreeBin
     @Override
     public void initObservers() {
         super.initObservers();
-        getBinding().toolbarLayout.toolbar.setNavigationOnClickListener(this::onNavigationClick);
+        getBinding().popTitle.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         getBinding().encounterIssueButton.setOnClickListener(this::onSubmitIssueClick);
     }
 

@@ -141,9 +141,9 @@ public class PopStepTwoFragment extends HiltBaseFragment implements DuplicateSub
         }
         popItems = new HashMap<>();
         viewModel = getActivityViewModel(PopViewModel.class);
-        ((FragmentPopStepTwoBinding) getBinding()).titleBar.tvAction.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
-        ((FragmentPopStepTwoBinding) getBinding()).titleBar.tvAction.setEnabled(false);
-        ((FragmentPopStepTwoBinding) getBinding()).titleBar.tvAction.setText(R.string.service_provider_search_submit);
+        ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
+        ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setEnabled(false);
+        ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setText(R.string.service_provider_search_submit);
         ((FragmentPopStepTwoBinding) getBinding()).etDescription.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5000)});
         String combinedText = String.join("/",String.valueOf(0), String.valueOf(5000));
         ((FragmentPopStepTwoBinding) getBinding()).tvDescriptionCount.setText(combinedText);
@@ -174,10 +174,10 @@ public class PopStepTwoFragment extends HiltBaseFragment implements DuplicateSub
     public void initObservers() {
         super.initObservers();
 
-        ((FragmentPopStepTwoBinding) getBinding()).titleBar.toolbar.setNavigationOnClickListener(view -> {
+        ((FragmentPopStepTwoBinding) getBinding()).popTitle.toolbar.setNavigationOnClickListener(view -> {
             onBackClicked(view);
         });
-        ((FragmentPopStepTwoBinding) getBinding()).titleBar.tvAction.setOnClickListener(view -> {
+        ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setOnClickListener(view -> {
             onNextClicked(view);
         });
 
@@ -492,8 +492,8 @@ public class PopStepTwoFragment extends HiltBaseFragment implements DuplicateSub
                     // requiredFilled starts true. Only bindFields and the empty-serial branch
                     // clear it, so submit is enabled here only when both passed.
                     if (requiredFilled) {
-                        ((FragmentPopStepTwoBinding) getBinding()).titleBar.tvAction.setEnabled(true);
-                        ((FragmentPopStepTwoBinding) getBinding()).titleBar.tvAction.setTextColor(requireActivity().getResources().getColor(R.color.text_color_clickable));
+                        ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setEnabled(true);
+                        ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.text_color_clickable));
                     }
                     setupEmailList();
                     ((FragmentPopStepTwoBinding) getBinding()).loadingView.setLayoutType(3);
@@ -895,8 +895,8 @@ public class PopStepTwoFragment extends HiltBaseFragment implements DuplicateSub
             viewModel.putExtra(String.valueOf(serialNumView.getId()), "");
             ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.addView(serialNumView);
 
-            ((FragmentPopStepTwoBinding) getBinding()).titleBar.tvAction.setEnabled(false);
-            ((FragmentPopStepTwoBinding) getBinding()).titleBar.tvAction.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
+            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setEnabled(false);
+            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
         }
     }
 
@@ -920,11 +920,11 @@ public class PopStepTwoFragment extends HiltBaseFragment implements DuplicateSub
         }
         hasIncompleteSerial = foundIncomplete;
         if (foundIncomplete || hasMissingRequired) {
-            ((FragmentPopStepTwoBinding) getBinding()).titleBar.tvAction.setEnabled(false);
-            ((FragmentPopStepTwoBinding) getBinding()).titleBar.tvAction.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
+            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setEnabled(false);
+            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
         } else {
-            ((FragmentPopStepTwoBinding) getBinding()).titleBar.tvAction.setTextColor(requireActivity().getResources().getColor(R.color.text_color_clickable));
-            ((FragmentPopStepTwoBinding) getBinding()).titleBar.tvAction.setEnabled(true);
+            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.text_color_clickable));
+            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setEnabled(true);
         }
     }
 
@@ -977,11 +977,11 @@ public class PopStepTwoFragment extends HiltBaseFragment implements DuplicateSub
         // Submit is enabled only when both this check and the serial check in the
         // WarrantyUpdateEvent handler pass.
         if (missingRequired || hasIncompleteSerial) {
-            ((FragmentPopStepTwoBinding) getBinding()).titleBar.tvAction.setEnabled(false);
-            ((FragmentPopStepTwoBinding) getBinding()).titleBar.tvAction.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
+            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setEnabled(false);
+            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
         } else {
-            ((FragmentPopStepTwoBinding) getBinding()).titleBar.tvAction.setTextColor(requireActivity().getResources().getColor(R.color.text_color_clickable));
-            ((FragmentPopStepTwoBinding) getBinding()).titleBar.tvAction.setEnabled(true);
+            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.text_color_clickable));
+            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setEnabled(true);
         }
     }
 

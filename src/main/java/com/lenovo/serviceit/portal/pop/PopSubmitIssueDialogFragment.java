@@ -66,7 +66,7 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase implemen
         viewModel = (PopViewModel) getActivityViewModel(PopViewModel.class);
         filePicker = new ImagePickerHelper(requireActivity());
         filePicker.bindSubmitIssueFragment(this);
-        ((FragmentSubmitIssueDialogBinding) getBinding()).loadingView.setBackgroundColorRes(R.color.black_50);
+        ((FragmentSubmitIssueDialogBinding) getBinding()).loadingView.setRootBackgroundRes(R.color.black_50);
         ((FragmentSubmitIssueDialogBinding) getBinding()).descriptionInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(250)});
         ((FragmentSubmitIssueDialogBinding) getBinding()).descriptionCounter.setText(String.join("/", String.valueOf(0), String.valueOf(250)));
         ((FragmentSubmitIssueDialogBinding) getBinding()).keyDropdown.setOnFocusChangeListener(this::onKeyFieldFocusChange);

@@ -1,0 +1,19 @@
+package com.lenovo.serviceit.router;
+
+import unnamed.ActivityRouteCallback;
+import unnamed.Casts;
+
+/**
+ * A single page, as SimpleActivity shows it, over a translucent window (see its theme in the
+ * manifest). It is injected through its own entry point.
+ */
+public class SimpleTransparentActivity extends SimpleActivity {
+
+    @Override
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((ActivityRouteCallback) generatedComponent()).onActivityReady((SimpleTransparentActivity) Casts.cast(this));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lenovo.serviceit.portal.pop.PopReselectDialogFragment;
+
+/**
+ * Hilt base of PopReselectDialogFragment: the same component handling as HiltDialogFragmentBase2, injecting through
+ * PopReselectCallback.
+ */
+public abstract class BindingDialogFragment<T extends ViewDataBinding> extends HiltDialogFragmentBase2<T> {
+
+    @Override
+    public void injectIfNeeded() {
+        if (!injected) {
+            injected = true;
+            ((PopReselectCallback) generatedComponent()).onReselect((PopReselectDialogFragment) Casts.cast(this));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lenovo.serviceit.portal.pop.PopCountryNotMatchDialog;
+
+/**
+ * Hilt base of PopCountryNotMatchDialog: the same component handling as HiltDialogFragmentBase2, injecting through
+ * CountryMismatchListener.
+ */
+public abstract class DialogFragmentBase<T extends ViewDataBinding> extends HiltDialogFragmentBase2<T> {
+
+    @Override
+    public void injectIfNeeded() {
+        if (!injected) {
+            injected = true;
+            ((CountryMismatchListener) generatedComponent()).onCountryNotMatch((PopCountryNotMatchDialog) Casts.cast(this));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+/**
+ * The device's RAM, read from the ActivityManager.
+ */
+public class MemoryInfoProvider {
+    public final Context context;
+
+    public MemoryInfoProvider(Context context) {
+        this.context = context;
+    }
+
+    public StorageInfo2 buildRamInfo() {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        activityManager.getMemoryInfo(memoryInfo);
+        long total = memoryInfo.totalMem;
+        long used = total - memoryInfo.availMem;
+        StorageInfo2 item = new StorageInfo2("RAM");
+        item.setTotalText(FileUtils.formatFileSize(context, LocaleStorage.getLanguageLocale(), total));
+        item.setUsedText(FileUtils.formatFileSize(context, LocaleStorage.getLanguageLocale(), used));
+        item.setUsedPercent(total == 0 ? 0F : (float) used * 100 / total);
+        return item;
+    }
+}
