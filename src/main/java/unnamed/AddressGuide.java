@@ -79,7 +79,7 @@ public class AddressGuide extends GuideBaseView {
         boolean tabletDevice = DeviceUtils.isTablet();
         boolean highlightSmall = !DeviceUtils.isLandscape(context);
         boolean is24HResolution = DeviceUtils.isHighResolution();
-        boolean inHomeFragment = PreferenceStore.get(context, "home_guide", Boolean.TRUE);
+        boolean inHomeFragment = PreferenceUtils.getBoolean(context, "home_guide", true);
         // Both layouts must contain con, tv_count, ima and tv_btn, since those ids are looked up
         // below.
         final int layoutId = tabletDevice ? R.layout.guide_address : R.layout.guide_address_phone;

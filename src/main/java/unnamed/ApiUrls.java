@@ -83,6 +83,10 @@ public class ApiUrls {
     public static final String ADDRESS_DELETE = "api/user/address/delete";
     public static final String UPDATE_PROFILE = "api/user/profile/update";
     public static final String LOGIN_ACCESS_TOKEN = "api/login/access-token";
+    /** Password sign-in. */
+    public static final String LOGIN = "api/login";
+    /** Sends the account's verification mail again. */
+    public static final String LOGIN_VERIFY_EMAIL = "api/login/verify-email";
     /** Ends the signed-in session at the web API. */
     public static final String LOGOUT = "api/logout";
     /** %s: the name of the value. */

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import dagger.hilt.android.internal.Contexts;
+
 /**
  * Keeps the context as given. getApplication resolves it through ContextUtils on every call.
  */
@@ -15,7 +17,7 @@ public final class AppContextModule {
 	}
 
 	public Application getApplication() {
-		return ContextUtils.getApplication(context);
+		return Contexts.getApplication(context);
 	}
 
 	public Context getContext() {

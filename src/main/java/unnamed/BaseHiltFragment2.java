@@ -15,6 +15,7 @@ import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.portal.home.JPHomeTabPhoneFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseHiltFragment2<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
     /**
@@ -82,7 +83,7 @@ public abstract class BaseHiltFragment2<T extends ViewDataBinding> extends Commo
         if (!injected) {
             injected = true;
             HomeTabListener hiltActivity = (HomeTabListener)generatedComponent();
-            hiltActivity.onHomeTabAttached((JPHomeTabPhoneFragment)CastUtils.cast(this));
+            hiltActivity.onHomeTabAttached((JPHomeTabPhoneFragment)Casts.cast(this));
         }
     }
 

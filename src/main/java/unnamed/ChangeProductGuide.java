@@ -179,7 +179,7 @@ public class ChangeProductGuide extends GuideBaseView {
           }
 
           public final void onSkipClicked(View v) {
-            dismiss();
+            skip();
           }
         }).build();
 

@@ -30,7 +30,7 @@ public class HomeSearchGuide extends GuideBaseView {
     public GuideBuilder buildGuide() {
         // The step total is one larger when isFlashSit is true. The field defaults are always
         // overwritten here.
-        if (LocaleStorage.getInstance().isFlashSit()) {
+        if (LocaleStorage.getSupportInfo().isFlashSit()) {
             primaryStepLabel = "(1/8)";
             secondaryStepLabel = "(1/7)";
         } else {

@@ -15,6 +15,7 @@ import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.portal.home.HomeTabFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * 待注入脚手架
@@ -107,7 +108,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Comm
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails if a wrapper already exists for a different activity.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 public abstract class ItemBinder<T> {
     public T data;
     public T model;
+    public T item;
     public BaseViewHolder holder;
     public boolean loading;
     public boolean attached;
@@ -44,6 +45,7 @@ public abstract class ItemBinder<T> {
     public void setItems(T data) {
         this.data = data;
         this.model = data;
+        this.item = data;
         this.loading = false;
     }
 

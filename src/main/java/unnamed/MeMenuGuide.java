@@ -55,7 +55,7 @@ public class MeMenuGuide extends GuideBaseView  {
     public GuideBuilder buildGuide() {
         // In flash mode the tour has one more step, so each label's total goes up by one: "(6/7)"
         // instead of "(6/6)".
-        if(LocaleStorage.getInstance().isFlashSit()) {
+        if(LocaleStorage.getSupportInfo().isFlashSit()) {
             stepLabelFlash = "(6/7)";
             stepLabelNormal = "(7/8)";
         } else {
@@ -67,7 +67,7 @@ public class MeMenuGuide extends GuideBaseView  {
         final boolean isDirectionPortrait = !DeviceUtils.isLandscape(context);
         boolean hasExtraStep = DeviceUtils.hasExtraStep();
         HighlightOptions highlightOptions1 = new HighlightOptions.OptionsBuilder()
-                .setLayouter(new AnchorViewLayouter(R.layout.guide_user_rv, Gravity.END) {
+                .setTip(new AnchorViewLayouter(R.layout.guide_user_rv, Gravity.END) {
                     @Override
                     public void onViewCreated(View view) {
                         TextView textNumber = view.findViewById(R.id.tv_count);
@@ -99,7 +99,7 @@ public class MeMenuGuide extends GuideBaseView  {
 
                         // Only flash mode offers a skip link and a "next" button. Otherwise the
                         // single button ends the guide with "got it".
-                        if (LocaleStorage.getInstance().isFlashSit()) {
+                        if (LocaleStorage.getSupportInfo().isFlashSit()) {
                             cvBtn.setText(context.getResources().getString(R.string.next));
                             tvSkip.setVisibility(View.VISIBLE);
                         }else {
@@ -130,7 +130,7 @@ public class MeMenuGuide extends GuideBaseView  {
             arrowMargin = (int) (arrowMargin / 1.5);
         }
         // The guide is built non-cancelable; its own buttons call goNext or skip.
-        return GuideBuilder.newInstance()
+        return GuideBuilder.create()
                 .addHighlight(highlightRect, Highlight.Shape.ROUND_RECTANGLE, arrowMargin)
                 .addHighlightWithOptions(rects.get(0), Highlight.Shape.ROUND_RECTANGLE, cornerRadius, highlightOptions1).setCancelable(false);
     }

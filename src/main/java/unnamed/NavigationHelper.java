@@ -31,4 +31,12 @@ public class NavigationHelper {
     public static int toIntOrZero(Integer value) {
         return value == null ? 0 : value;
     }
+
+    /** Leaves the current screen for the main screen, dropping the screens above it. */
+    public static void exitToHome(android.app.Activity activity) {
+        android.content.Intent intent = new android.content.Intent(activity, com.lenovo.serviceit.MainActivity.class);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+    }
 }

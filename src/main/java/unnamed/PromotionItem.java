@@ -13,7 +13,7 @@ public class PromotionItem implements Serializable {
     public String invoiceUrl;
     public String path;
     public String fileCreateTime;
-    public String auditCode;
+    public int auditCode;
     public String auditMessage;
     public String auditExtraMessage;
 
@@ -45,7 +45,7 @@ public class PromotionItem implements Serializable {
         return fileCreateTime;
     }
 
-    public String getAuditCode() {
+    public int getAuditCode() {
         return auditCode;
     }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class RequestViewModel extends BaseViewModel<ResponseData> {
+public class RequestViewModel extends BaseViewModel<PopAnalyzeResponse> {
 
     public void fetchData(String inn) {
         String url = String.format(ApiUrls.DATA_URL, inn);
         HttpRequest request = (HttpRequest) ((HttpRequest) HttpManager.createRequest(url)
                 .headers(AppConfig.getHeaders()));
-        request.enqueue(new ResponseCallback<Resource<ResponseData>>() {
+        request.enqueue(new ResponseCallback<Resource<PopAnalyzeResponse>>() {
             @Override
             public void onFail(int code, String msg) {
                 String errorCode = String.valueOf(code);
@@ -24,7 +24,7 @@ public class RequestViewModel extends BaseViewModel<ResponseData> {
             }
 
             @Override
-            public void onSuccess(Resource<ResponseData> response2) {
+            public void onSuccess(Resource<PopAnalyzeResponse> response2) {
                 resultLiveData.setValue(response2);
             }
         });

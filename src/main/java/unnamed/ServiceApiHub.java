@@ -9,119 +9,128 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Holds one API object per operation. Each request method forwards to one of them, and results
- * come back through the LiveData that the getters expose, not through return values. The public
- * fields must be assigned before any method is called.
+ * The requests of the proof-of-purchase flow (AppComponent2 builds it as the "purchase popup").
+ * Holds one request object per operation; each request method forwards to one of them, and the
+ * results come back through that object's LiveData, which the matching getter exposes. The public
+ * fields must be assigned (ConfigBinder) before any method is called.
  */
 public class ServiceApiHub {
 
-    public AccountApi accountApi;
-    public PasswordApi passwordApi;
-    public LogoutApi logoutApi;
-    public UploadApi uploadApi;
-    public RefreshApi refreshApi;
-    public AvatarApi avatarApi;
-    public QueryApi queryApi;
-    public SubmitApi submitApi;
-    public DataApi dataApi;
-    public CancelApi cancelApi;
-    public CaptchaApi captchaApi;
+    public AccountApiClient accountApi;
+    public PasswordApiClient passwordApi;
+    public LoginViewModel logoutApi;
+    public FeedbackSubmitViewModel uploadApi;
+    public Holder refreshApi;
+    public AttachmentUploader avatarApi;
+    public RequestViewModel queryApi;
+    public RequestBuilder submitApi;
+    public DataApiClient dataApi;
+    public CancelApiClient cancelApi;
+    public PostValueViewModel captchaApi;
 
     /**
-     * Results reach both the callback and the LiveData from getSubmitResultCode.
+     * Checks a serial number for the selected country; the result reaches the callback and the
+     * LiveData from getSubmitResultCode.
      */
-    public void submit(String submitJson, String appId,
-                       String authorization, ResponseCallback<ApiResult<Object>> callback) {
-        submitApi.request(submitJson, appId, authorization, callback);
+    public void submit(String serialNumber, String countryCode, String language,
+                       ResponseCallback<Resource<Object>> callback) {
+        submitApi.request(serialNumber, countryCode, language, callback);
     }
 
-    public void query(String bizNumber) {
-        queryApi.request(bizNumber);
+    public MutableLiveData<Resource<Object>> getSubmitResultCode() {
+        return submitApi.getResultLiveData();
     }
 
-    public void requestCaptcha(String serviceId, String type) {
-        captchaApi.request(serviceId, type);
+    /** Opens a proof-of-purchase request; the result appears in getAccountResult. */
+    public void bindAccount(String requestId, String countryCode, String language) {
+        accountApi.request(requestId, countryCode, language);
     }
 
-    public void logout(String bizNumber) {
-        logoutApi.request(bizNumber);
+    public MutableLiveData<Resource<Object>> getAccountResult() {
+        return accountApi.getResultLiveData();
     }
 
+    /** Uploads a file of the request; the result appears in getAvatarResult. */
+    public void uploadAvatar(String requestId, Uri file, String attachmentType) {
+        avatarApi.uploadAttachment(requestId, file, attachmentType);
+    }
+
+    public MutableLiveData<Resource<AttachmentEntity>> getAvatarResult() {
+        return avatarApi.getResultLiveData();
+    }
+
+    /** Asks for the state of the invoice analysis task; the result appears in getPasswordResult. */
+    public void changePassword(String requestId, String taskId) {
+        passwordApi.request(requestId, taskId);
+    }
+
+    public MutableLiveData<Resource<Object>> getPasswordResult() {
+        return passwordApi.getResultLiveData();
+    }
+
+    /** Asks which further attachments the request needs; the result appears in getLogoutResult. */
+    public void logout(String requestId) {
+        logoutApi.fetchData(requestId);
+    }
+
+    public MutableLiveData<Resource<Object>> getLogoutResult() {
+        return logoutApi.getResultLiveData();
+    }
+
+    /** Loads what the analysis read from the invoice; the result appears in getQueryResult. */
+    public void query(String requestId) {
+        queryApi.fetchData(requestId);
+    }
+
+    public MutableLiveData<Resource<PopAnalyzeResponse>> getQueryResult() {
+        return queryApi.getResultLiveData();
+    }
+
+    /** Adds an email address to be notified about the request; the result appears in getSubmitResult. */
+    public void requestCaptcha(String requestId, String email) {
+        captchaApi.submitValue(requestId, email);
+    }
+
+    public MutableLiveData<Resource<Object>> getSubmitResult() {
+        return captchaApi.getResultLiveData();
+    }
+
+    /** Loads the countries; the result appears in getRefreshResult. */
     public void refresh() {
         refreshApi.request();
     }
 
-    public void upload(String appId, String authorization, String versionCode, String userName, String serialNumber, File file, String bizNumber, String fileId, String snmNumber, String refId) {
-        uploadApi.request(appId, authorization, versionCode, userName, serialNumber, file, bizNumber, fileId, snmNumber, refId);
+    public MutableLiveData<Resource<KeyValueListResponse>> getRefreshResult() {
+        return refreshApi.getResultLiveData();
     }
 
-    public void cancel() {
-        cancelApi.request();
-    }
-    
-    public MutableLiveData<ApiResult<Object>> getSubmitResult() {
-        return captchaApi.getLiveData();
+    /** Loads the issue types of the issue form; the result appears in getDataResult. */
+    public void loadData() {
+        dataApi.request();
     }
 
-    public MutableLiveData<ApiResult<QueryData>> getQueryResult() {
-        return queryApi.getLiveData();
+    public MutableLiveData<Resource<KeyValueListResponse>> getDataResult() {
+        return dataApi.getResultLiveData();
     }
 
-    public MutableLiveData<ApiResult<Object>> getPasswordResult() {
-        return passwordApi.getLiveData();
+    /** Submits the confirmed fields of the request; the result appears in getCancelResult. */
+    public void submitData(String requestId, List<Map<String, Object>> data) {
+        cancelApi.request(requestId, data);
     }
 
-    public MutableLiveData<ApiResult<Object>> getSubmitResultCode() {
-        return submitApi.getLiveData();
+    public MutableLiveData<Resource<Object>> getCancelResult() {
+        return cancelApi.getResultLiveData();
     }
 
-    public MutableLiveData<ApiResult<Object>> getLogoutResult() {
-        return logoutApi.getLiveData();
+    /** Sends the issue form with its file; the result appears in getUploadResult. */
+    public void upload(String requestId, String country, String emailAddress, String language,
+                       String issueType, File asset, String description, String serialNumber,
+                       String reason, String popRequestId) {
+        uploadApi.submitFeedback(requestId, country, emailAddress, language, issueType, asset,
+                description, serialNumber, reason, popRequestId);
     }
 
-    public MutableLiveData<ApiResult<RefreshData>> getRefreshResult() {
-        return refreshApi.getLiveData();
-    }
-
-    public MutableLiveData<ApiResult<Object>> getUploadResult() {
-        return uploadApi.getLiveData();
-    }
-
-    public MutableLiveData<ApiResult<RefreshData>> getCancelResult() {
-        return cancelApi.getLiveData();
-    }
-
-    public MutableLiveData<ApiResult<AccountData>> getAccountResult() {
-        return accountApi.getLiveData();
-    }
-
-    public MutableLiveData<ApiResult<Object>> getDataResult() {
-        return dataApi.getLiveData();
-    }
-
-    public MutableLiveData<ApiResult<AccountData>> getAvatarResult() {
-        return avatarApi.getLiveData();
-    }
-
-    /**
-     * The result appears in getAccountResult.
-     */
-    public void bindAccount(String serialNumber, String snmNumber, String countryCode) {
-        accountApi.request(serialNumber, snmNumber, countryCode);
-    }
-
-    public void changePassword(String oldPassword, String newPassword) {
-        passwordApi.request(oldPassword, newPassword);
-    }
-
-    /**
-     * The result appears in getAvatarResult, typed as AccountData.
-     */
-    public void uploadAvatar(String userName, Uri file, String anObject) {
-        avatarApi.request(userName, file, anObject);
-    }
-
-    public void submitData(String url, List<Map<String, Object>> data) {
-        dataApi.request(url, data);
+    public MutableLiveData<Resource<Object>> getUploadResult() {
+        return uploadApi.getResultLiveData();
     }
 }

@@ -37,6 +37,23 @@ public class SoilClient {
         return settingsHash != hashOf(config);
     }
 
+    /** Drops cached responses: OkHttp's cache and the response files kept by cache key. */
+    public void clearCache() {
+        try {
+            if (okHttpClient.cache() != null) {
+                okHttpClient.cache().evictAll();
+            }
+        } catch (java.io.IOException e) {
+            Logger.error(e);
+        }
+        java.io.File[] files = new java.io.File(HttpManager.getContext().getCacheDir(), "http-cache").listFiles();
+        if (files != null) {
+            for (java.io.File f : files) {
+                f.delete();
+            }
+        }
+    }
+
     public static class Factory {
         public final Context context;
 

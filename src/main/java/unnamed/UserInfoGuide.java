@@ -55,7 +55,7 @@ public class UserInfoGuide extends GuideBaseView {
                     }
 
                     @Override
-                    public void onLayoutInflated(View v) {
+                    public void onViewCreated(View v) {
                        ((TextView)v.findViewById(R.id.tv)).setText(UserInfoGuide.this.context.getResources().getText(R.string.str_guide_head));
                         TextView tvCount = (TextView) v.findViewById(R.id.tv_count);
                         RelativeLayout con = (RelativeLayout) v.findViewById(R.id.con);

@@ -58,7 +58,7 @@ import unnamed.NoReplaceFragment;
 import unnamed.PopupMessage;
 import unnamed.ProductEvent;
 import unnamed.ProductInfo2;
-import unnamed.ProductSelectListener;
+import unnamed.DetectProductCallback;
 import unnamed.PushNotificationHelper;
 import unnamed.ReviewFeedbackDialog;
 import unnamed.Resource;
@@ -74,7 +74,7 @@ import unnamed.WebPreloader;
  * Main screen hosting the bottom navigation tabs, guides, popup and in-app update callbacks.
  */
 public class MainActivity extends InjectableActivity3 implements StoreTipDialog.Listener,
-        InAppUpdateManager.UpdateCallback, ProductSelectListener {
+        InAppUpdateManager.UpdateCallback, DetectProductCallback {
     public boolean exitPending;
     public PopupMessageDialog popupDialog;
     public FeedbackPromotionDialog feedbackDialog;
@@ -277,6 +277,11 @@ public class MainActivity extends InjectableActivity3 implements StoreTipDialog.
      * A second press closes all activities half the time, or always once the user opted out;
      * otherwise it shows the feedback dialog. The key is always consumed.
      */
+    /** Back on the home tab (its fragments hold the back callback): the double-press exit. */
+    public boolean handleHomeBack() {
+        return handleBackPress();
+    }
+
     private boolean handleBackPress() {
         if (exitPending) {
             int random = new Random().nextInt(2);

@@ -27,7 +27,9 @@ final class WebApiPages {
     static Reply page(WebApiRoutes routes, Call c, String name) {
         String country = c.country();
         String language = c.language();
-        switch (name) {
+        // the first path segment names the page; the rest (e.g. country/language) is free
+        int slash = name.indexOf('/');
+        switch (slash < 0 ? name : name.substring(0, slash)) {
             case "forum": {
                 String board = c.param("board");
                 StringBuilder links = new StringBuilder();
@@ -77,13 +79,13 @@ final class WebApiPages {
         }
         if (name.startsWith("solution/")) {
             JsonObject s = first(array(routes.data.support, "solutions"), "docId", name.substring(9));
-            return s == null ? WebApiRoutes.httpError(404, "no solution") : html(str(s, "title"), str(s, "body"));
+            return s == null ? Reply.error(404, "no solution") : html(str(s, "title"), str(s, "body"));
         }
         if (name.startsWith("article/")) {
             JsonObject a = first(array(routes.data.support, "articles"), "ID", name.substring(8));
-            return a == null ? WebApiRoutes.httpError(404, "no article") : html(str(a, "Title"), str(a, "Body"));
+            return a == null ? Reply.error(404, "no article") : html(str(a, "Title"), str(a, "Body"));
         }
-        return WebApiRoutes.httpError(404, "no page " + name);
+        return Reply.error(404, "no page " + name);
     }
 
     static Reply file(String path) {

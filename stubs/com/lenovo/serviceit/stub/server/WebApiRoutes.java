@@ -184,15 +184,10 @@ final class WebApiRoutes {
         return resource(o);
     }
 
-    /** Plain text errors for the calls that read their type without a Resource. */
-    static Reply httpError(int status, String msg) {
-        return new Reply(status, "text/plain; charset=utf-8", msg.getBytes(StandardCharsets.UTF_8));
-    }
-
     /** HTTP 401 unless the request carries a readable "sign". */
     static Reply checkSign(Call c) {
         if (!c.signSent || c.sign == null) {
-            return httpError(401, "invalid signature");
+            return Reply.error(401, "invalid signature");
         }
         return null;
     }
@@ -384,7 +379,7 @@ final class WebApiRoutes {
     Reply serialCountries(Call c, boolean bySerial) {
         String key = c.param("serialNumber");
         if (key == null) {
-            return httpError(400, "serialNumber is required");
+            return Reply.error(400, "serialNumber is required");
         }
         JsonObject p = null;
         if (bySerial) {
@@ -399,7 +394,7 @@ final class WebApiRoutes {
             }
         }
         if (p == null) {
-            return httpError(404, "unknown " + (bySerial ? "serial number " : "part number ") + key);
+            return Reply.error(404, "unknown " + (bySerial ? "serial number " : "part number ") + key);
         }
         String selected = c.param("code");
         JsonArray out = new JsonArray();
@@ -1032,18 +1027,18 @@ final class WebApiRoutes {
 
     Reply article(String id) {
         JsonObject a = first(array(data.support, "articles"), "ID", id);
-        return a == null ? httpError(404, "no article " + id) : Reply.json(a);
+        return a == null ? Reply.error(404, "no article " + id) : Reply.json(a);
     }
 
     /** Raw UserManualData: the manuals of the product of a serial number. */
     Reply manuals(Call c) {
         String serial = c.param("serial", "serialNumber");
         if (serial == null) {
-            return httpError(400, "serial is required");
+            return Reply.error(400, "serial is required");
         }
         List<JsonObject> records = serialRecords(serial);
         if (records.isEmpty()) {
-            return httpError(404, "unknown serial number " + serial);
+            return Reply.error(404, "unknown serial number " + serial);
         }
         JsonObject p = productById(str(records.get(0), "productId"));
         JsonArray manuals = new JsonArray();
@@ -1063,7 +1058,7 @@ final class WebApiRoutes {
     /** Stores a log the app uploads (plain, Base64 or encrypted JSON) and answers "ok". */
     Reply keep(Call c, String kind) {
         if (c.in.size() == 0) {
-            return httpError(400, "empty upload");
+            return Reply.error(400, "empty upload");
         }
         data.store(kind, c.in.deepCopy());
         return Reply.text("ok");
@@ -1073,7 +1068,7 @@ final class WebApiRoutes {
         String docId = c.param("pID");
         String helped = c.param("IsHelped");
         if (docId == null || helped == null) {
-            return httpError(400, "pID and IsHelped are required");
+            return Reply.error(400, "pID and IsHelped are required");
         }
         data.store("helpful", c.in.deepCopy());
         return Reply.text("ok");
@@ -1754,8 +1749,8 @@ final class WebApiRoutes {
             country.remove("commerce");
             for (JsonElement l : array(country, "languages")) {
                 JsonObject lang = l.getAsJsonObject();
-                known |= language != null && (language.equalsIgnoreCase(str(lang, "languageCode"))
-                        || language.equalsIgnoreCase(str(lang, "languageCultureName")));
+                // "en", "en-US" and "en_us" all name English
+                known |= language != null && language.split("[-_]")[0].equalsIgnoreCase(str(lang, "languageCode"));
             }
             out.add(country);
         }
@@ -1829,7 +1824,7 @@ final class WebApiRoutes {
     Reply authorize(Call c) {
         String redirect = c.param("redirect_uri");
         if (redirect == null || !"code".equals(c.param("response_type"))) {
-            return httpError(400, "redirect_uri and response_type=code are required");
+            return Reply.error(400, "redirect_uri and response_type=code are required");
         }
         String code = UUID.randomUUID().toString();
         authCodes.put(code, redirect);

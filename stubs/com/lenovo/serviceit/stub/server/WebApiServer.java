@@ -229,12 +229,9 @@ public final class WebApiServer {
             return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
 
-        /** An HTTP error with the body {"code": status, "msg": message}. */
+        /** An HTTP error with the message as text, which the app's onFail receives. */
         static Reply error(int status, String message) {
-            JsonObject o = new JsonObject();
-            o.addProperty("code", status);
-            o.addProperty("msg", message);
-            return new Reply(status, "application/json; charset=utf-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
+            return new Reply(status, "text/plain; charset=utf-8", message.getBytes(StandardCharsets.UTF_8));
         }
 
         static Reply redirect(String location) {

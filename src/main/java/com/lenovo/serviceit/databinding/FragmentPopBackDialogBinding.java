@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentPopBackDialogBinding extends ViewDataBinding {
     @NonNull
-    public final Button btn_cancel;
+    public final Button btnCancel;
     @NonNull
-    public final Button btn_submit;
+    public final Button btnSubmit;
     @NonNull
     public final CardView cardView;
     @NonNull
@@ -31,11 +31,11 @@ public abstract class FragmentPopBackDialogBinding extends ViewDataBinding {
      * cardView as the root.
      */
     public FragmentPopBackDialogBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, Button btn_cancel, Button btn_submit, CardView cardView,
+        int _localFieldCount, Button btnCancel, Button btnSubmit, CardView cardView,
         LinearLayout llAction, TextView tvDesc, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btn_cancel = btn_cancel;
-        this.btn_submit = btn_submit;
+        this.btnCancel = btnCancel;
+        this.btnSubmit = btnSubmit;
         this.cardView = cardView;
         this.llAction = llAction;
         this.tvDesc = tvDesc;

@@ -13,22 +13,22 @@ import com.lenovo.serviceit.R;
 
 public abstract class ViewPopSerialnumBinding extends ViewDataBinding {
     @NonNull
-    public final com.lenovo.serviceit.databinding.AutoCompleteTextView actvSerialNum;
+    public final android.widget.AutoCompleteTextView actvSerialNum;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.ConstraintLayout cl;
+    public final androidx.constraintlayout.widget.ConstraintLayout cl;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.ConstraintLayout clKey;
+    public final androidx.constraintlayout.widget.ConstraintLayout clKey;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.ConstraintLayout layoutResult;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutResult;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.EditText etSerialNum;
+    public final android.widget.EditText etSerialNum;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.TextInputLayout layoutSuggestion;
+    public final com.google.android.material.textfield.TextInputLayout layoutSuggestion;
 
     @NonNull
     public final android.widget.ImageView btnCancel;
@@ -37,66 +37,66 @@ public abstract class ViewPopSerialnumBinding extends ViewDataBinding {
     public final android.widget.ImageView btnSubmit;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.LinearLayout lin;
+    public final android.widget.LinearLayout lin;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.LinearLayout btnEdit;
+    public final android.widget.LinearLayout btnEdit;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.LinearLayout btnRemove;
+    public final android.widget.LinearLayout btnRemove;
 
     @NonNull
     public final android.widget.ProgressBar pbLoading;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.RelativeLayout layoutInput;
+    public final android.widget.RelativeLayout layoutInput;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.TextView tvExtensible;
+    public final android.widget.TextView tvExtensible;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.TextView tvTips;
+    public final android.widget.TextView tvTips;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.TextView tvIn;
+    public final android.widget.TextView tvIn;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.TextView tvKey;
+    public final android.widget.TextView tvKey;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.TextView tvMustHave;
+    public final android.widget.TextView tvMustHave;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.TextView tvSerialNum;
+    public final android.widget.TextView tvSerialNum;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.TextView tvStatus;
+    public final android.widget.TextView tvStatus;
 
     @NonNull
-    public final com.lenovo.serviceit.databinding.TextView tvWarrantyStatus;
+    public final android.widget.TextView tvWarrantyStatus;
 
     protected ViewPopSerialnumBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , com.lenovo.serviceit.databinding.AutoCompleteTextView actvSerialNum
-            , com.lenovo.serviceit.databinding.ConstraintLayout cl
-            , com.lenovo.serviceit.databinding.ConstraintLayout clKey
-            , com.lenovo.serviceit.databinding.ConstraintLayout layoutResult
-            , com.lenovo.serviceit.databinding.EditText etSerialNum
-            , com.lenovo.serviceit.databinding.TextInputLayout layoutSuggestion
+            , android.widget.AutoCompleteTextView actvSerialNum
+            , androidx.constraintlayout.widget.ConstraintLayout cl
+            , androidx.constraintlayout.widget.ConstraintLayout clKey
+            , androidx.constraintlayout.widget.ConstraintLayout layoutResult
+            , android.widget.EditText etSerialNum
+            , com.google.android.material.textfield.TextInputLayout layoutSuggestion
             , android.widget.ImageView btnCancel
             , android.widget.ImageView btnSubmit
-            , com.lenovo.serviceit.databinding.LinearLayout lin
-            , com.lenovo.serviceit.databinding.LinearLayout btnEdit
-            , com.lenovo.serviceit.databinding.LinearLayout btnRemove
+            , android.widget.LinearLayout lin
+            , android.widget.LinearLayout btnEdit
+            , android.widget.LinearLayout btnRemove
             , android.widget.ProgressBar pbLoading
-            , com.lenovo.serviceit.databinding.RelativeLayout layoutInput
-            , com.lenovo.serviceit.databinding.TextView tvExtensible
-            , com.lenovo.serviceit.databinding.TextView tvTips
-            , com.lenovo.serviceit.databinding.TextView tvIn
-            , com.lenovo.serviceit.databinding.TextView tvKey
-            , com.lenovo.serviceit.databinding.TextView tvMustHave
-            , com.lenovo.serviceit.databinding.TextView tvSerialNum
-            , com.lenovo.serviceit.databinding.TextView tvStatus
-            , com.lenovo.serviceit.databinding.TextView tvWarrantyStatus) {
+            , android.widget.RelativeLayout layoutInput
+            , android.widget.TextView tvExtensible
+            , android.widget.TextView tvTips
+            , android.widget.TextView tvIn
+            , android.widget.TextView tvKey
+            , android.widget.TextView tvMustHave
+            , android.widget.TextView tvSerialNum
+            , android.widget.TextView tvStatus
+            , android.widget.TextView tvWarrantyStatus) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actvSerialNum = actvSerialNum;
         this.cl = cl;

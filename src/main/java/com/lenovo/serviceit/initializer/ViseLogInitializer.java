@@ -24,8 +24,8 @@ public class ViseLogInitializer implements Initializer<ChainableOptions> {
     @Override
     public ChainableOptions create(@NonNull Context context) {
         ChainableOptions options = Logger.getLogConfig()
-                .configAllowLog(false)
-                .configShowBorders(false);
+                .setFirstOption(false)
+                .setSecondOption(false);
         Logger.plant(new LogTree());
         return options;
     }

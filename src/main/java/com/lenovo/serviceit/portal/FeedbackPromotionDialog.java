@@ -74,7 +74,7 @@ public class FeedbackPromotionDialog extends DialogFragment {
         // The click arrives on the main thread, so runOnUiThread runs the 150 ms wait and finish()
         // at once, before the feedback page is opened.
         finishAfterDelay();
-        ServiceNavigator.openNavigationPage(requireActivity(), PageType.FEEDBACK, null);
+        ServiceNavigator.startNavPage(requireActivity(), PageType.FEEDBACK, null);
         trackClick("feedback");
     }
 

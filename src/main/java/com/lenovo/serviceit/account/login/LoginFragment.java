@@ -28,19 +28,21 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.databinding.FragmentUserLoginBinding;
 
 import unnamed.AccountStore;
-import unnamed.ApiResult;
 import unnamed.BaseBindingFragment;
-import unnamed.CommonDialog;
+import unnamed.CustomDialog;
 import unnamed.EmailValidator;
+import unnamed.EventBus3;
 import unnamed.ErrorInfo;
 import unnamed.ErrorMessageResolver2;
 import unnamed.LoadingDialog;
 import unnamed.LoginExtras;
 import unnamed.LoginInfo;
+import unnamed.LoginStatusHolder;
 import unnamed.NavigationHelper;
-import unnamed.PageRouter;
-import unnamed.PageType;
-import unnamed.StatusBarHelper;
+import unnamed.PageType2;
+import unnamed.Resource;
+import unnamed.ServiceNavigator;
+import unnamed.StatusBarUtils;
 import unnamed.UserPrefs;
 
 public class LoginFragment extends BaseBindingFragment {
@@ -116,7 +118,7 @@ public class LoginFragment extends BaseBindingFragment {
     @Override
     public void initView(View root) {
         viewModel = (LoginViewModel) getViewModel(LoginViewModel.class);
-        StatusBarHelper.setStatusBar(requireActivity(),
+        StatusBarUtils.setStatusBarTheme(requireActivity(),
                 android.R.color.transparent, true);
         InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(((FragmentUserLoginBinding) getBinding()).etUsername.getWindowToken(), 0);
@@ -286,14 +288,14 @@ public class LoginFragment extends BaseBindingFragment {
         Bundle bundle = new Bundle();
         bundle.putString("PARAMS_URL_CommonWebFragment", "https://www.vendor.example/privacy");
         String privacyTitle = getString(R.string.privacy_policy_text);
-        PageRouter.openPage(requireActivity(), privacyTitle, PageType.X_HTML_WEB_PAGE, bundle);
+        ServiceNavigator.startSimplePageWithTitleArgs(requireActivity(), privacyTitle, PageType2.X_HTML_WEB_PAGE, bundle);
     }
 
     public final void onPrivacyClick(View view) {
         openPrivacyPolicy();
     }
 
-    public final void handleLoginResult(ApiResult<LoginInfo> result) {
+    public final void handleLoginResult(Resource<LoginInfo> result) {
         dismissLoading();
         viewModel.setAutoLogin(false);
 
@@ -358,6 +360,13 @@ public class LoginFragment extends BaseBindingFragment {
         }
     }
 
+    /**
+     * Tells the screens that show the account (UserInfoView) that the user is signed in.
+     */
+    public final void onLoginSuccess() {
+        EventBus3.getDefault().post(new LoginStatusHolder(true));
+    }
+
     public final void exitToHome() {
         NavigationHelper.exitToHome(requireActivity());
     }
@@ -407,7 +416,7 @@ public class LoginFragment extends BaseBindingFragment {
         TextView tvSolution = dialogView.findViewById(R.id.solution_exception_tv);
         tvSolution.setText(ErrorMessageResolver2.getErrorMessage(code));
 
-        CommonDialog.Builder builder = new CommonDialog.Builder(requireActivity());
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(requireActivity());
         builder.setCancelable(true);
         builder.setView(dialogView);
         builder.setPositiveButton(
@@ -473,7 +482,7 @@ public class LoginFragment extends BaseBindingFragment {
             ((FragmentUserLoginBinding) getBinding()).etUsername.setErrorColor(
                     HelpApp.getInstance().getColor(R.color.error_color));
             return false;
-        } else if (!EmailValidator.isValid(email.trim())) {
+        } else if (!EmailValidator.isValidEmail(email.trim())) {
             ((FragmentUserLoginBinding) getBinding()).etUsername.setError(requireActivity().
                     getString(R.string.email_invalid));
             ((FragmentUserLoginBinding) getBinding()).etUsername.setErrorColor(
@@ -495,7 +504,7 @@ public class LoginFragment extends BaseBindingFragment {
         return true;
     }
 
-    public final void handleSubmitResult(ApiResult<Object> result) {
+    public final void handleSubmitResult(Resource<Object> result) {
         dismissLoading();
         if (result.isSuccess()) {
             showLoginNotice();

@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModel;
 import com.lenovo.serviceit.firebase.fcm.SyncToken;
 
 import unnamed.AccountRepository;
-import unnamed.ApiResult;
-import unnamed.EventDispatcher;
+import unnamed.Resource;
+import unnamed.EventBus3;
 import unnamed.LoginInfo;
 import unnamed.LoginStateEvent;
 import unnamed.UserPrefs;
 
 public class LoginViewModel extends ViewModel {
     public final AccountRepository repository;
-    public final MediatorLiveData<ApiResult<LoginInfo>> loginResult;
+    public final MediatorLiveData<Resource<LoginInfo>> loginResult;
     public String email = "";
     public String password = "";
     public boolean passwordVisible = false;
@@ -80,11 +80,11 @@ public class LoginViewModel extends ViewModel {
         return errorShown;
     }
 
-    public LiveData<ApiResult<LoginInfo>> getLoginResult() {
+    public LiveData<Resource<LoginInfo>> getLoginResult() {
         return loginResult;
     }
 
-    public final void onLoginResult(ApiResult result) {
+    public final void onLoginResult(Resource result) {
         if (result.isSuccess()) {
             LoginInfo data = (LoginInfo) result.getRes();
             saveLoginState(data);
@@ -99,7 +99,7 @@ public class LoginViewModel extends ViewModel {
 
         UserPrefs.saveLoginInfo(data);
 
-        EventDispatcher.getInstance()
+        EventBus3.getDefault()
                 .post(new LoginStateEvent(true));
         SyncToken.register("login");
     }
@@ -144,7 +144,7 @@ public class LoginViewModel extends ViewModel {
         repository.forgetAccount(email);
     }
 
-    public LiveData<ApiResult<Object>> getSubmitResult() {
+    public LiveData<Resource<Object>> getSubmitResult() {
         return repository.getSubmitResult();
     }
 }

@@ -8,36 +8,30 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image view that shows its picture clipped to the largest circle that fits the view.
+ * An image view that shows its image clipped to a circle.
  */
 public class CircleImageView extends AppCompatImageView {
     private final Path clip = new Path();
 
     public CircleImageView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public CircleImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
     public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setScaleType(ScaleType.CENTER_CROP);
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        clip.reset();
-        clip.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int save = canvas.save();
+        clip.reset();
+        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.save();
         canvas.clipPath(clip);
         super.onDraw(canvas);
-        canvas.restoreToCount(save);
+        canvas.restore();
     }
 }

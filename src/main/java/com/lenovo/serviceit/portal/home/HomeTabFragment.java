@@ -35,7 +35,7 @@ import unnamed.ValueHolder2;
 /**
  * 首页模块
  */
-public class HomeTabFragment extends InjectableFragment
+public class HomeTabFragment extends InjectableFragment<FragmentHomeTabBinding>
         implements SwipeRefreshLayout.OnRefreshListener {
     public PermissionGroup sessionHolder;
     public GuideHelper guideHelper;

@@ -38,7 +38,7 @@ import unnamed.yj0;
  * Phone variant of the home tab. Besides questions and banners, it also loads devices, tips,
  * classifies and products.
  */
-public class HomeTabPhoneFragment extends HomeTabPhoneFragmentBase implements OnRefreshListener {
+public class HomeTabPhoneFragment extends HomeTabPhoneFragmentBase<FragmentHomeTabPhoneBinding> implements OnRefreshListener {
     public GuideHelper guideHelper;
     public PermissionGroup sessionHolder;
 
@@ -98,7 +98,7 @@ public class HomeTabPhoneFragment extends HomeTabPhoneFragmentBase implements On
         homeViewModel.getBannerLive().observe(this, this::onRecommendsLoaded);
         homeViewModel.getDeviceListLive().observe(this, this::onClassifiesLoaded);
         homeViewModel.getProductListLive().observe(this, this::onProductsLoaded);
-        homeViewModel.state.observe(this, this::setItemData);
+        homeViewModel.stateLive.observe(this, this::setItemData);
         // The initial load runs after all observers. The search guide is posted so it runs after
         // the current layout pass.
         refreshProductState();

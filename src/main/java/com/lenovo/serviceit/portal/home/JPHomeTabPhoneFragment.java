@@ -38,7 +38,7 @@ import unnamed.yj0;
 /**
  * Phone layout of the home tab. It shows store sections from getCardsLive in a vertical list.
  */
-public class JPHomeTabPhoneFragment extends BaseHiltFragment2 implements OnRefreshListener {
+public class JPHomeTabPhoneFragment extends BaseHiltFragment2<FragmentJpHomeTabPhoneBinding> implements OnRefreshListener {
     public MainViewModel mainViewModel;
 
     @Inject
@@ -97,7 +97,7 @@ public class JPHomeTabPhoneFragment extends BaseHiltFragment2 implements OnRefre
     @Override
     public void onBackPressed() {
         if (requireActivity() instanceof MainActivity) {
-            ((MainActivity) requireActivity()).handleBackPress();
+            ((MainActivity) requireActivity()).handleHomeBack();
         }
     }
 

@@ -92,7 +92,7 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
         if (!EventBus3.getDefault().isRegistered(this)) {
             EventBus3.getDefault().register(this);
         }
-        StatusBarUtils.setStatusBarColor(requireActivity(), R.color.bg_user_center, true);
+        StatusBarUtils.setStatusBarTheme(requireActivity(), R.color.bg_user_center, true);
         getBinding().rvFirstLevel.setNestedScrollingEnabled(false);
         getBinding().rvSecondLevel.setNestedScrollingEnabled(false);
         getBinding().swipeRefreshLayout.setOnRefreshListener(this);
@@ -172,7 +172,7 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
     @Override
     public void observeViewModels() {
         firstLevelAdapter.setOnTabSelectedListener(this);
-        BannerInfo bannerInfo = LocaleStorage.getBannerInfo();
+        BannerInfo bannerInfo = LocaleStorage.getCurrentCountryInfo();
         if (bannerInfo != null) {
             if (StringUtils.isEmpty(bannerInfo.getImageUrl())) {
                 getBinding().ivCountryLanguage.setVisibility(View.GONE);
@@ -459,7 +459,7 @@ public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBi
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            StatusBarUtils.setStatusBarColor(requireActivity(), R.color.bg_user_center, true);
+            StatusBarUtils.setStatusBarTheme(requireActivity(), R.color.bg_user_center, true);
             userCenterViewModel.refreshUnreadCount(requireActivity());
             getBinding().headerView.updateUserInfo();
             // Another screen set this flag to ask for a redraw. Clearing it first means one

@@ -19,7 +19,7 @@ import com.lenovo.serviceit.portal.pop.widgte.MaxHeightFrameLayout;
 import unnamed.ActivityEvent;
 import unnamed.DeviceUtils;
 import unnamed.DialogFragmentBase;
-import unnamed.PopInfo;
+import unnamed.PopNoInvoiceItem;
 import unnamed.ScreenUtils;
 
 /**
@@ -50,9 +50,9 @@ public class PopCountryNotMatchDialog extends DialogFragmentBase {
     }
 
     /**
-     * Stores the PopInfo fields under the keys that initData reads back.
+     * Stores the item's fields under the keys that initData reads back.
      */
-    public static PopCountryNotMatchDialog newInstance(PopInfo details) {
+    public static PopCountryNotMatchDialog newInstance(PopNoInvoiceItem details) {
         PopCountryNotMatchDialog dialog = new PopCountryNotMatchDialog();
         Bundle args = new Bundle();
         args.putString("title", details.title);

@@ -21,7 +21,7 @@ import com.lenovo.serviceit.portal.pop.widgte.MaxHeightFrameLayout;
 import unnamed.ActivityEvent;
 import unnamed.DeviceUtils;
 import unnamed.HiltDialogFragmentBase2;
-import unnamed.PopMessage;
+import unnamed.PopNoInvoiceItem;
 import unnamed.ScreenUtils;
 
 /**
@@ -55,9 +55,9 @@ public class PopNoInvoiceDialogFragment extends HiltDialogFragmentBase2 {
 
     /**
      * Only title, message and url are copied into arguments, so the dialog can be rebuilt from its
-     * Bundle. The PopMessage itself is not kept.
+     * Bundle. The item itself is not kept.
      */
-    public static PopNoInvoiceDialogFragment newInstance(PopMessage callback) {
+    public static PopNoInvoiceDialogFragment newInstance(PopNoInvoiceItem callback) {
         PopNoInvoiceDialogFragment fragment = new PopNoInvoiceDialogFragment();
         Bundle args = new Bundle();
         args.putString("title", callback.title);

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 import unnamed.StatusBarUtils;
 import unnamed.HelpPreferences;
 import unnamed.UploadState;
-import unnamed.PopTaskResponse;
+import unnamed.AttachmentEntity;
 import unnamed.Resource;
 import unnamed.LocaleStorage;
 import unnamed.UriSelectListener;
@@ -81,13 +81,13 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
 
 
     @Override
-    public void onPreviewImage(List<String> urlList) {
+    public void onTipImagesRequested(List<String> urlList) {
         // Only the first URL is previewed, so the list must not be empty.
         FullScreenImageDialog.newInstance(urlList.get(0).toString()).show(getActivity().getSupportFragmentManager(), "preview");
     }
 
     @Override
-    public void onAddAttachment(String attachmentType) {
+    public void onTypeSelected(String attachmentType) {
         // The model switches from "invoice" to this attachment type. onNextClick and
         // onUrisSelected both branch on it.
         this.attachmentType = attachmentType;
@@ -112,7 +112,7 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
     }
 
     @Override
-    public void onDeleteAttachment(int position, AttachmentImage item) {
+    public void onImageRemoved(int position, AttachmentImage item) {
         // The row keeps its own image list, which is updated apart from the view model. Next is
         // disabled once this row is empty, whatever the other rows hold.
         viewModel12.removeAttachment(item);
@@ -125,7 +125,7 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
     }
 
     @Override
-    public void onReadyForNext() {
+    public void onAllImagesUploaded() {
         // Sets dirty so the next Next click advances the activity.
         viewModel12.setDirty(true);
     }
@@ -134,7 +134,7 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
     public void onConfirm(String email) {
         // Clears the flag so onAppendEmailResult handles the reply.
         viewModel12.clearLoading();
-        viewModel12.appendEmail(requestId, email);
+        viewModel12.createRecord(requestId, email);
     }
 
     private boolean isSelectedCountry(KeyValueItem item) {
@@ -171,9 +171,9 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
         }
         imagePicker = new ImagePickerHelper(requireActivity());
         imagePicker.bindStepOneFragment(this);
-        viewModel12.getTaskResult().observe(this, this::onTaskStatusResult);
-        viewModel12.getCountryList().observe(this, this::onCountryListResult);
-        viewModel12.getUploadResult().observe(this, this::onInvoiceDataResult);
+        viewModel12.getResultInfo().observe(this, this::onTaskStatusResult);
+        viewModel12.getRefreshResult().observe(this, this::onCountryListResult);
+        viewModel12.getDataResult().observe(this, this::onInvoiceDataResult);
 
         viewModel12.getState().observe(getViewLifecycleOwner(), this::updateUiForState);
     }
@@ -299,7 +299,7 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
         // recreated, and its fields are restored from the view model.
         if (TextUtils.isEmpty(viewModel12.getCaseId())) {
             viewModel12.reset();
-            viewModel12.release();
+            viewModel12.reload();
             requestId = UUID.randomUUID().toString();
             viewModel12.setCaseId(requestId);
             viewModel12.setModel("invoice");
@@ -378,7 +378,7 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
         viewModel12.getLoadResult().observe(this, this::onDetailsLoadResult);
         viewModel12.getSubmitResult().observe(this, this::onAppendEmailResult);
         viewModel12.getSaveResult().observe(this, this::onAnalyzeResult);
-        viewModel12.getRemoveResult().observe(this, this::onAttachmentValidationsResult);
+        viewModel12.getLogoutResult().observe(this, this::onAttachmentValidationsResult);
         viewModel12.getResultLiveData().observe(this, this::onAttachmentAdded);
         viewModel12.getMessage().observe(this, this::onCountryCodeChanged);
     }
@@ -855,7 +855,7 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
      * 2 analysis call needs that id. On failure the loading flag stays set until
      * onUploadRetryClick clears it and restarts at page 1.
      */
-    public void onTaskStatusResult(Resource<PopTaskResponse> response) {
+    public void onTaskStatusResult(Resource<AttachmentEntity> response) {
         if (viewModel12.getLoadingFlag()) {
             return;
         }

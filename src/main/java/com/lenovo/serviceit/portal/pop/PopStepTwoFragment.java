@@ -51,7 +51,7 @@ import unnamed.WarrantyUpdateEvent;
 import unnamed.Resource;
 import unnamed.FieldParser;
 import unnamed.PopAnalyzeResponse;
-import unnamed.PopFieldChangeEvent;
+import unnamed.PopItemsEvent;
 import unnamed.PopSerialNumCallback;
 import unnamed.DateUtils;
 import unnamed.ErrorMessageResolver2;
@@ -65,7 +65,7 @@ import unnamed.EventBus3;
 import unnamed.NetworkUtils2;
 import unnamed.AttachmentImage;
 
-public class PopStepTwoFragment extends HiltBaseFragment implements DuplicateSubmissionDialog.EmailConfirmListener {
+public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBinding> implements DuplicateSubmissionDialog.EmailConfirmListener {
     public List<FormField> currentFields;
     public String purchaseDate;
     public List<SerialNumDataBean> serialNumbers;
@@ -105,7 +105,7 @@ public class PopStepTwoFragment extends HiltBaseFragment implements DuplicateSub
         // getFormFields() must hold a list here. When it is empty, onAnalyzeResult takes the
         // response path.
         if (analyzedFields.isEmpty()) {
-            viewModel.cancelUpload(viewModel.getRequestId());
+            viewModel.cancelUpload(viewModel.getCaseId());
             trackScreenView("PopFragmentAnalyzed","Me");
         }
 
@@ -123,7 +123,7 @@ public class PopStepTwoFragment extends HiltBaseFragment implements DuplicateSub
             imageAdapter.setImages(displayList);
         }
 
-        viewModel.getFetchResult().observe(this, this::onAnalyzeResult);
+        viewModel.getQueryResult().observe(this, this::onAnalyzeResult);
         viewModel.getCancelResult().observe(this, this::onSubmitResult);
         viewModel.getExtras().observe(this, this::onSerialNumbersChanged);
         viewModel.getSubmitResult().observe(this, this::onNotifyResult);
@@ -301,7 +301,7 @@ public class PopStepTwoFragment extends HiltBaseFragment implements DuplicateSub
                     "",
                     formFields);
         }
-        viewModel.submitAttachments(viewModel.getRequestId(), formFields);
+        viewModel.submitAttachments(viewModel.getCaseId(), formFields);
 
         // The receipt bitmap and the joined email entry are appended only after submitAttachments
         // is called. The full list goes to setAttachmentItems.
@@ -772,14 +772,14 @@ public class PopStepTwoFragment extends HiltBaseFragment implements DuplicateSub
         PopEmailAdapter emailAdapter = new PopEmailAdapter(getContext(), viewModel);
         emailAdapter.setOnEmailChangeListener(new PopEmailAdapter.OnEmailChangeListener() {
             @Override
-            public void onEmailMatched(boolean isMatch) {
+            public void onValidityChanged(boolean isMatch) {
                 if (isMatch) {
                     ((FragmentPopStepTwoBinding) getBinding()).tvEmailInvalid.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void onEmailEntered(String email) {
+            public void onEmailBound(String email) {
                 if (!email.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")) {
                     ((FragmentPopStepTwoBinding) getBinding()).tvEmailInvalid.setVisibility(View.VISIBLE);
                 }
@@ -845,7 +845,7 @@ public class PopStepTwoFragment extends HiltBaseFragment implements DuplicateSub
     public void onConfirm(String email) {
         // The loading flag is reset so the result of this request is handled by onNotifyResult.
         viewModel.clearLoading();
-        viewModel.createRecord(viewModel.getRequestId(), email);
+        viewModel.createRecord(viewModel.getCaseId(), email);
     }
 
     /**
@@ -932,11 +932,11 @@ public class PopStepTwoFragment extends HiltBaseFragment implements DuplicateSub
      * The event carries the values of all fields, keyed by field name. Every value read here is
      * cast to String, so values must be strings or null.
      */
-    public void onEventMainThread(PopFieldChangeEvent event) {
+    public void onEventMainThread(PopItemsEvent event) {
         if ((!isAdded()) || getActivity() == null) {
             return;
         }
-        Map<String, Object> formData = event.getFieldValues();
+        Map<String, Object> formData = event.getItems();
         // A new purchase date is pushed to every serial row through applyExtensible.
         if (formData.containsKey("dateOfIssue")) {
             purchaseDate = (String) formData.get("dateOfIssue");

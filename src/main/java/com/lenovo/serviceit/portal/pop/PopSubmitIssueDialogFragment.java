@@ -37,7 +37,7 @@ import unnamed.FileUtils;
 import unnamed.ImagePickerHelper;
 import unnamed.KeyboardUtils;
 import unnamed.LocaleStorage;
-import unnamed.OptionItem;
+import unnamed.KeyValueItem;
 import unnamed.Response2;
 import unnamed.ScreenUtils;
 import unnamed.SubmitIssueDialogBase;
@@ -45,7 +45,7 @@ import unnamed.UriSelectListener;
 
 /**
  * Dialog for reporting a problem: a category pair, a contact email, a description of up to 250
- * characters and one attachment. The outcome arrives through viewModel.getCloseResult().
+ * characters and one attachment. The outcome arrives through viewModel.getUploadResult().
  */
 public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase implements UriSelectListener {
 
@@ -75,13 +75,13 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase implemen
         setCancelable(true);
         // The key dropdown is filled from getSelectedItems() and the value dropdown from
         // getCachedItems().
-        List<OptionItem> keyItems = viewModel.getCachedItems().getValue();
-        List<OptionItem> valueItems = viewModel.getSelectedItems().getValue();
+        List<KeyValueItem> keyItems = viewModel.getCachedItems().getValue();
+        List<KeyValueItem> valueItems = viewModel.getSelectedItems().getValue();
         setupKeyDropdown(valueItems);
         setupValueDropdown(keyItems);
         // LiveData hands its latest value to a new observer, so a result left from an earlier
         // submit can reach onSubmitResult as soon as this dialog starts.
-        viewModel.getCloseResult().observe(this, this::onSubmitResult);
+        viewModel.getUploadResult().observe(this, this::onSubmitResult);
         // getDialog() must already return a dialog here, because adjustDialogWindow uses it
         // without a null check.
         adjustDialogWindow();
@@ -103,7 +103,7 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase implemen
      * Shows each item's value but stores its key. With an empty list nothing is preselected and
      * categoryKey stays null.
      */
-    public final void setupKeyDropdown(List<OptionItem> keyItems) {
+    public final void setupKeyDropdown(List<KeyValueItem> keyItems) {
         ArrayList<String> options = new ArrayList<>();
         for (int i = 0; i < keyItems.size(); i++) {
             options.add(keyItems.get(i).getValue());
@@ -136,7 +136,7 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase implemen
      * Shows each item's label but stores its value. With an empty list nothing is preselected and
      * categoryValue stays null.
      */
-    public final void setupValueDropdown(List<OptionItem> valueItems) {
+    public final void setupValueDropdown(List<KeyValueItem> valueItems) {
         ArrayList<String> options = new ArrayList<>();
         for (int i = 0; i < valueItems.size(); i++) {
             options.add(valueItems.get(i).getLabel());
@@ -205,7 +205,7 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase implemen
             ((FragmentSubmitIssueDialogBinding) getBinding()).loadingView.setLayoutType(1);
             // Each submit carries a new random UUID.
             viewModel.submitForm(UUID.randomUUID().toString(), categoryKey, ((FragmentSubmitIssueDialogBinding) getBinding()).emailInput.getText().toString(), LocaleStorage.getSavedLanguage(),
-                    categoryValue, this.attachmentFile, ((FragmentSubmitIssueDialogBinding) getBinding()).descriptionInput.getText().toString(), "", "", viewModel.getRequestExtra());
+                    categoryValue, this.attachmentFile, ((FragmentSubmitIssueDialogBinding) getBinding()).descriptionInput.getText().toString(), "", "", viewModel.getCaseId());
         }
     }
 

@@ -16,22 +16,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AccountInfo;
 import unnamed.AttachmentImage;
 import unnamed.EmailEntry;
 import unnamed.EmptyMarker;
 import unnamed.FormField;
-import unnamed.ItemData;
+import unnamed.KeyValueListResponse;
 import unnamed.MarkerInterface2;
+import unnamed.PopAnalyzeResponse;
 import unnamed.Resource;
-import unnamed.SelectableItem;
+import unnamed.KeyValueItem;
 import unnamed.SerialNumDataBean;
 import unnamed.ServiceApiHub;
 import unnamed.TextHolder;
 import unnamed.UploadFormItem;
-import unnamed.UploadResponse;
+import unnamed.AttachmentEntity;
 import unnamed.UploadState;
-import unnamed.UserInfo;
+import unnamed.PopStep;
 
 /**
  * Holds the state of the pop form screen. List values are replaced with fresh copies rather than
@@ -50,11 +50,11 @@ public class PopViewModel extends ViewModel {
     public final ServiceApiHub repository;
 
     public final MutableLiveData<String> message = new MutableLiveData<>();
-    public final MutableLiveData<List<SelectableItem>> selectedItems = new MutableLiveData<>(
+    public final MutableLiveData<List<KeyValueItem>> selectedItems = new MutableLiveData<>(
             new ArrayList<>());
     public final MutableLiveData<List<UploadFormItem>> errorItems = new MutableLiveData<>(
             new ArrayList<>());
-    public final MutableLiveData<List<SelectableItem>> cachedItems = new MutableLiveData<>(
+    public final MutableLiveData<List<KeyValueItem>> cachedItems = new MutableLiveData<>(
             new ArrayList<>());
     public final MutableLiveData<List<SerialNumDataBean>> fileItems = new MutableLiveData<>(
             new ArrayList<>());
@@ -82,7 +82,7 @@ public class PopViewModel extends ViewModel {
     public String sku;
     public String serialNumber;
     public String language;
-    public UserInfo userInfo;
+    public PopStep userInfo;
     public int pageIndex;
     public ArrayList<Map<String, Object>> attachmentItems;
 
@@ -119,11 +119,11 @@ public class PopViewModel extends ViewModel {
      * Ignores null, payload-less and unsuccessful results. The response's local uri must equal the
      * Uri string used as the map key. An unknown uri still emits a null image to resultLiveData.
      */
-    private void onUploadResult(Resource<UploadResponse> result) {
+    private void onUploadResult(Resource<AttachmentEntity> result) {
         if (result == null || result.getRes() == null) return;
         if (!result.isSuccess()) return;
 
-        UploadResponse data = result.getRes();
+        AttachmentEntity data = result.getRes();
         AttachmentImage image = attachments.get(data.getLocalUri());
         if (image != null) {
             image.setNetworkUri(data.getUrl());
@@ -183,7 +183,7 @@ public class PopViewModel extends ViewModel {
         this.language = language;
     }
 
-    public void setUserInfo(UserInfo userInfo) {
+    public void setUserInfo(PopStep userInfo) {
         this.userInfo = userInfo;
     }
 
@@ -331,25 +331,25 @@ public class PopViewModel extends ViewModel {
         fileItems.setValue(new ArrayList<>(items));
     }
 
-    public LiveData<List<SelectableItem>> getSelectedItems() {
+    public LiveData<List<KeyValueItem>> getSelectedItems() {
         return selectedItems;
     }
 
-    public LiveData<List<SelectableItem>> getCachedItems() {
+    public LiveData<List<KeyValueItem>> getCachedItems() {
         return cachedItems;
     }
 
-    public void setCachedItems(List<SelectableItem> items) {
-        List<SelectableItem> arrayList = new ArrayList<>(items);
+    public void setCachedItems(List<KeyValueItem> items) {
+        List<KeyValueItem> arrayList = new ArrayList<>(items);
         cachedItems.setValue(arrayList);
     }
 
-    public void setSelectedItems(List<SelectableItem> items) {
-        List<SelectableItem> arrayList = new ArrayList<>(items);
+    public void setSelectedItems(List<KeyValueItem> items) {
+        List<KeyValueItem> arrayList = new ArrayList<>(items);
         selectedItems.setValue(arrayList);
     }
 
-    public MutableLiveData<Resource<ItemData>> getRefreshResult() {
+    public MutableLiveData<Resource<KeyValueListResponse>> getRefreshResult() {
         return repository.getRefreshResult();
     }
 
@@ -357,7 +357,7 @@ public class PopViewModel extends ViewModel {
         return repository.getSubmitResult();
     }
 
-    public MutableLiveData<Resource<Object>> getQueryResult() {
+    public MutableLiveData<Resource<PopAnalyzeResponse>> getQueryResult() {
         return repository.getQueryResult();
     }
 
@@ -365,15 +365,15 @@ public class PopViewModel extends ViewModel {
         return repository.getLogoutResult();
     }
 
-    public MutableLiveData<Resource<AccountInfo>> getLoadResult() {
+    public MutableLiveData<Resource<Object>> getLoadResult() {
         return repository.getAccountResult();
     }
 
-    public MutableLiveData<Resource<ItemData>> getDataResult() {
+    public MutableLiveData<Resource<KeyValueListResponse>> getDataResult() {
         return repository.getDataResult();
     }
 
-    public MutableLiveData<Resource<UploadResponse>> getResultInfo() {
+    public MutableLiveData<Resource<AttachmentEntity>> getResultInfo() {
         return repository.getAvatarResult();
     }
 
@@ -385,7 +385,7 @@ public class PopViewModel extends ViewModel {
         return repository.getPasswordResult();
     }
 
-    public MutableLiveData<Resource<UploadResponse>> getUploadResult() {
+    public MutableLiveData<Resource<Object>> getUploadResult() {
         return repository.getUploadResult();
     }
 
@@ -615,7 +615,7 @@ public class PopViewModel extends ViewModel {
         return new ArrayList<>(attachments.values());
     }
 
-    public UserInfo getUserInfo() {
+    public PopStep getUserInfo() {
         return userInfo;
     }
 

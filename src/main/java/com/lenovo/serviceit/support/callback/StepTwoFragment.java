@@ -32,12 +32,12 @@ import unnamed.ImageSelectionState;
 import unnamed.CallMethodResponse;
 import unnamed.CustomDialog;
 import unnamed.EventBus3;
-import unnamed.ImageLoader;
+import unnamed.DefaultProviderRegistry;
 import unnamed.ImageOptions;
 import unnamed.LanguageOption;
 import unnamed.NetworkUtils2;
-import unnamed.PhoneNumberParseException;
-import unnamed.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import unnamed.QueueResponse;
 import unnamed.Resource;
 import unnamed.ScheduleDateResponse;
@@ -356,7 +356,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
                     errorCount++;
                     showTelephoneError(getString(R.string.str_callback_phone_error));
                 }
-            } catch (PhoneNumberParseException e) {
+            } catch (NumberParseException e) {
                 e.printStackTrace();
                 errorCount++;
                 showTelephoneError(getString(R.string.str_callback_phone_error));
@@ -577,8 +577,8 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
             } else {
                 getBinding().ivBanner.setVisibility(0);
             }
-            ImageLoader.getInstance().loadImage(getBinding().ivBanner, bannerInfo.getImageUrl(),
-                    ImageOptions.Companion.getDefault());
+            DefaultProviderRegistry.getInstance().loadImage(getBinding().ivBanner, bannerInfo.getImageUrl(),
+                    ImageOptions.ImageOptionsBuilder.create());
         } else {
             getBinding().ivBanner.setVisibility(8);
         }
@@ -656,7 +656,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
                                 callbackParams.get("serialNumber"));
                     }
                 }
-            } catch (PhoneNumberParseException e) {
+            } catch (NumberParseException e) {
                 e.printStackTrace();
                 showTelephoneError(getString(R.string.str_callback_phone_error));
             }

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.databinding.ViewServiceProviderDistanceSelectorBinding;
 
-import unnamed.SharedPreferencesUtils;
+import unnamed.PreferenceUtils;
 
 /**
  * Stepper for the search radius in kilometres. It moves in steps of 10 between 10 and 100, starts
@@ -49,12 +49,12 @@ public class ProviderDistanceSelectorView extends RelativeLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.view_service_provider_distance_selector, this, true);
         //第一次执行获取distance为0，后续就不为0了。
-        if (SharedPreferencesUtils.getInt(this.context, "distanceVariable", 0) == 0) {
+        if (PreferenceUtils.getInt(this.context, "distanceVariable", 0) == 0) {
             // A stored 0 means nothing was ever saved, so the default 50 is used. Any other stored
             // value is used as it is.
             distance = 50;
         }else{
-            distance =SharedPreferencesUtils.getInt(this.context,"distanceVariable", 0);
+            distance =PreferenceUtils.getInt(this.context,"distanceVariable", 0);
         }
         binding.distance.setText(String.format(this.context.getString(R.string.service_center_km), String.valueOf(distance)));
         binding.increase.setOnClickListener(this::onIncreaseClick);
@@ -86,7 +86,7 @@ public class ProviderDistanceSelectorView extends RelativeLayout {
         // from the listener already sees it.
         distance = distance + 10;
         //本地缓存，在其他后续使用到的，可以直接取值。
-        SharedPreferencesUtils.putInt(context,"distanceVariable", distance);
+        PreferenceUtils.putInt(context,"distanceVariable", distance);
         binding.distance.setText(String.format(context.getString(R.string.service_center_km), String.valueOf(distance)));
         if (distanceChangedListener != null) {
             distanceChangedListener.onDistanceChanged(distance);
@@ -113,7 +113,7 @@ public class ProviderDistanceSelectorView extends RelativeLayout {
         }
         distance = distance - 10;
         //本地缓存，在其他后续使用到的，可以直接取值。
-        SharedPreferencesUtils.putInt(context,"distanceVariable", distance);
+        PreferenceUtils.putInt(context,"distanceVariable", distance);
         binding.distance.setText(String.format(context.getString(R.string.service_center_km), String.valueOf(distance)));
         if (distanceChangedListener != null) {
             distanceChangedListener.onDistanceChanged(distance);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.databinding.ViewProviderInfoBinding;
+import com.lenovo.serviceit.databinding.ViewProviderNotFoundBinding;
 
 /**
  * Empty-state view for when no provider is found. It only inflates view_provider_not_found and
@@ -17,7 +17,7 @@ import com.lenovo.serviceit.databinding.ViewProviderInfoBinding;
  */
 public class ProviderNotFoundView extends LinearLayout {
 
-    public ViewProviderInfoBinding binding;
+    public ViewProviderNotFoundBinding binding;
     public Context                 context;
 
     public ProviderNotFoundView(Context context) {

@@ -51,7 +51,7 @@ public class PromotionDetailFragment extends CommonFragment<FragmentPromotionDet
 
     @Override
     public void initViews(View view) {
-        StatusBarUtils.setStatusBarColor(getActivity(), R.color.bg_card, true);
+        StatusBarUtils.setStatusBarTheme(getActivity(), R.color.bg_card, true);
         viewModel = getActivityViewModel(WarrantyPromotionViewModel.class);
         promotionInfo = (PromotionItem) getActivity().getIntent().getSerializableExtra("data");
         // Only an audit code of 0 offers the cancel action. Any other code hides it.
@@ -179,7 +179,7 @@ public class PromotionDetailFragment extends CommonFragment<FragmentPromotionDet
         TextView tv = (TextView) view.findViewById(R.id.solution_exception_tv);
         // A non-empty error code takes precedence, and errorString is used only without one.
         if (!TextUtils.isEmpty(errcode)) {
-            tv.setText(ErrorMessageResolver2.resolve(errcode));
+            tv.setText(ErrorMessageResolver2.getErrorMessage(errcode));
         } else {
             tv.setText(errorString);
         }

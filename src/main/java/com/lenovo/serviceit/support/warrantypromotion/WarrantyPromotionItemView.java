@@ -78,7 +78,7 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
         normalColor = ResourcesCompat.getColorStateList(context.getResources(), R.color.callback_item_normal_color, null);
         errorColor = ResourcesCompat.getColorStateList(context.getResources(), R.color.callback_item_error_color, null);
 
-        binding.etContent.setDropDownBackgroundResource(R.color.bg_card);
+        binding.inputView.setDropDownBackgroundResource(R.color.bg_card);
     }
 
     /**
@@ -113,16 +113,16 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
 
         // purchase date
         if ("purchaseDate".equals(fieldKey)) {
-            binding.tilContent.setEndIconMode(TextInputLayout.END_ICON_CUSTOM);
-            binding.tilContent.setEndIconDrawable(R.drawable.ic_profile_calendar);
-            binding.tilContent.setEndIconOnClickListener(this::onDateIconClick);
-            binding.etContent.setOnClickListener(this::onDateFieldClick);
+            binding.inputLayout.setEndIconMode(TextInputLayout.END_ICON_CUSTOM);
+            binding.inputLayout.setEndIconDrawable(R.drawable.ic_profile_calendar);
+            binding.inputLayout.setEndIconOnClickListener(this::onDateIconClick);
+            binding.inputView.setOnClickListener(this::onDateFieldClick);
         }
         // Typing is blocked here, but the field can still take focus and clicks, which is how the
         // date picker opens.
         if ("modelName".equals(fieldKey) || "purchaseDate".equals(fieldKey)) {
             // not editable
-            binding.etContent.setKeyListener(null);
+            binding.inputView.setKeyListener(null);
         }
 
         // serial number
@@ -131,11 +131,11 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
             // is bound.
             String model = formValues.get("modelName");
             if (!TextUtils.isEmpty(model)) {
-                binding.tvModel.setText(model);
+                binding.modelNameText.setText(model);
                 setModelState(VISIBLE);
             } else {
                 // hide
-                binding.tvModel.setText("");
+                binding.modelNameText.setText("");
                 setModelState(GONE);
             }
         }
@@ -147,10 +147,10 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
         if (!formValues.containsKey(fieldKey)) {
             formValues.put(fieldKey, null);
         } else {
-            binding.etContent.setText(formValues.get(fieldKey));
+            binding.inputView.setText(formValues.get(fieldKey));
         }
         // Editable
-        binding.etContent.addTextChangedListener(new TextWatcher() {
+        binding.inputView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -174,7 +174,7 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
         });
 
         // Set focus listener
-        binding.etContent.setOnFocusChangeListener((v, hasFocus) -> onFieldFocusChanged(key, v, hasFocus));
+        binding.inputView.setOnFocusChangeListener((v, hasFocus) -> onFieldFocusChanged(key, v, hasFocus));
     }
 
     private void onDateIconClick(View v) {
@@ -205,7 +205,7 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
         } else {
             // A refresh event goes out on leaving the serial field only if that field had focus
             // and now holds text.
-            boolean needUpdate = fieldKey.equals("serialNumber") && serialFocused && !TextUtils.isEmpty(binding.etContent.getText().toString());
+            boolean needUpdate = fieldKey.equals("serialNumber") && serialFocused && !TextUtils.isEmpty(binding.inputView.getText().toString());
             if (needUpdate) {
                 PromotionRefreshEvent event = new PromotionRefreshEvent(false, false, false);
                 yj0.d().k(event);
@@ -241,7 +241,7 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
             }
 
             // The format which shows to users
-            binding.etContent.setText(sendServer);
+            binding.inputView.setText(sendServer);
 
             sdf = new SimpleDateFormat("yyyy/MM/dd");
             sendServer = sdf.format(date);
@@ -268,7 +268,7 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
      * no error when first bound.
      */
     private void validateInput() {
-        String content = binding.etContent.getText().toString();
+        String content = binding.inputView.getText().toString();
 
         if (serialFocused && TextUtils.isEmpty(content)) {
             setErrorState(R.string.str_callback_required);
@@ -323,9 +323,9 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
         // Normal color
         binding.tvTitle.setTextColor(context.getResources().getColor(R.color.text_color_title));
         // Hide
-        binding.tvError.setVisibility(View.GONE);
+        binding.errorText.setVisibility(View.GONE);
         // Update normal color
-        binding.tilContent.setBoxStrokeColorStateList(normalColor);
+        binding.inputLayout.setBoxStrokeColorStateList(normalColor);
     }
 
     /**
@@ -336,15 +336,15 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
         // Change title color
         binding.tvTitle.setTextColor(context.getResources().getColor(R.color.red));
         // Update desc
-        binding.tvError.setVisibility(VISIBLE);
-        binding.tvError.setText(context.getResources().getString(desc));
-        binding.tvError.setTextColor(context.getResources().getColor(R.color.red));
+        binding.errorText.setVisibility(VISIBLE);
+        binding.errorText.setText(context.getResources().getString(desc));
+        binding.errorText.setTextColor(context.getResources().getColor(R.color.red));
         // update input color
-        binding.tilContent.setBoxStrokeColorStateList(errorColor);
+        binding.inputLayout.setBoxStrokeColorStateList(errorColor);
 
         // A serial number error also clears the model name
         if ("serialNumber".equals(fieldKey)) {
-            binding.tvModel.setText("");
+            binding.modelNameText.setText("");
             formValues.put("modelName", null);
 
             setModelState(GONE);
@@ -352,7 +352,7 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
     }
 
     public void setModelState(int state) {
-        binding.tvModel.setVisibility(state);
+        binding.modelNameText.setVisibility(state);
     }
 
     public void setMap(Map<String, String> formValues) {

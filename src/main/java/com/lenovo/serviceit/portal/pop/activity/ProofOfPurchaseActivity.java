@@ -33,7 +33,7 @@ public class ProofOfPurchaseActivity extends BaseActivity {
 
 
     @Override
-    public void initListener() {
+    public void initData() {
         //这个特别的布局用来监听屏幕旋转
         binding.flContainer.addView(new View(this) {
 
@@ -49,7 +49,7 @@ public class ProofOfPurchaseActivity extends BaseActivity {
     }
 
     public static void handleScreenChange(ProofOfPurchaseActivity activity) {
-        activity.onScreenChanged();
+        activity.updateScreenMetrics();
     }
 
 
@@ -72,8 +72,8 @@ public class ProofOfPurchaseActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityEvent(ActivityEvent fragmentEvent) {
-        super.onActivityEvent(fragmentEvent);
+    public void onScreenChanged(ActivityEvent fragmentEvent) {
+        super.onScreenChanged(fragmentEvent);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The current fragment is removed synchronously with commitNow, so the container is empty
         // before showStep queues the replacement.

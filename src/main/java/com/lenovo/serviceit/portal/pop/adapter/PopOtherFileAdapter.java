@@ -107,14 +107,14 @@ public class PopOtherFileAdapter extends RecyclerView.Adapter<PopOtherFileAdapte
 
         holder.imageAdapter.setOnImageActionListener(new UploadImageAdapter.OnImageActionListener() {
             @Override
-            public void onImageSelected(AttachmentImage image) {
+            public void onImageClick(AttachmentImage image) {
 
                 if (holder.getAdapterPosition() != RecyclerView.NO_POSITION && listener != null) {
                 }
             }
 
             @Override
-            public void onImageRemoved(AttachmentImage image) {
+            public void onDeleteClick(AttachmentImage image) {
                 // The position is read when the callback fires, not captured at bind, so it
                 // follows later moves. It is NO_POSITION (-1) if the row is no longer bound.
                 int currentPosition = holder.getAdapterPosition();

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.PopInfoItem;
+import unnamed.PopDetailItem;
 
 /**
  * Rows of type 0 show key and value text. Type 1 shows warranty status, start date and an
@@ -40,9 +40,9 @@ public class PopSerialNumAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * string. If it is empty, the month count is skipped.
      */
     public String serialNumber;
-    public final List<PopInfoItem> items = new ArrayList<>();
+    public final List<PopDetailItem> items = new ArrayList<>();
 
-    public PopSerialNumAdapter(Context context, List<PopInfoItem> popItems, String serialNumber) {
+    public PopSerialNumAdapter(Context context, List<PopDetailItem> popItems, String serialNumber) {
         this.context = context;
         // The items are copied into this adapter's own list, so later changes to popItems are not
         // seen.

@@ -153,7 +153,7 @@ public class PopSerialNumView extends ConstraintLayout {
         // Keyed by the view id, so each view needs a distinct id. Views sharing an id overwrite
         // one entry and defeat the duplicate count in submitSerialNum.
         viewModel.putExtra(String.valueOf(getViewId()), serialNum);
-        service.submit(serialNum, HelpPreferences.getString("pop_select_country"), LocaleStorage.getSavedLanguage(), new ResponseCallback<Resource<Object>>() {
+        service.submit(serialNum, HelpPreferences.getString2("pop_select_country"), LocaleStorage.getSavedLanguage(), new ResponseCallback<Resource<Object>>() {
             @Override
             public void onFail(int status, String msg) {
                 binding.pbLoading.setVisibility(View.GONE);

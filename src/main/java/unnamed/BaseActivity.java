@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.lenovo.serviceit.portal.pop.activity.ProofOfPurchaseActivity;
+import com.lenovo.serviceit.supportweb.leurl.LeUrlShowActivity;
+
+/**
+ * Hilt base of ProofOfPurchaseActivity and LeUrlShowActivity: the same component handling as
+ * InjectableActivity3, injecting each through its own entry point.
+ */
+public abstract class BaseActivity extends InjectableActivity3 {
+
+    @Override
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            Object component = getGeneratedComponent();
+            if (this instanceof ProofOfPurchaseActivity) {
+                ((HostActivityInjector) component).injectProofOfPurchase((ProofOfPurchaseActivity) Casts.cast(this));
+            } else if (this instanceof LeUrlShowActivity) {
+                ((ContainerInjector) component).injectLeUrl((LeUrlShowActivity) Casts.cast(this));
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * An email address entered in the proof-of-purchase email list.
+ */
+public class EmailEntry implements MarkerInterface2 {
+    public final String email;
+
+    public EmailEntry(String email) {
+        this.email = email;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+}

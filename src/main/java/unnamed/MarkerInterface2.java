@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a row of the proof-of-purchase email list: EmailEntry, EmptyMarker or TextHolder.
+ */
+public interface MarkerInterface2 {
+}
