@@ -14,14 +14,14 @@ public class AccountBindingCallback implements AccountNameCallback {
     }
 
     @Override
-    public void onNameResult(String result, String secret) {
+    public void onResult(String result, String secret) {
         AccountBindingRegistActivity.setAccountName(this.task.activity, result);
         AccountBindingRegistActivity.setPassword(this.task.activity, secret);
         AccountBindingRegistActivity.proceed(this.task.activity);
     }
 
     @Override
-    public void onFailure() {
+    public void onCancel() {
         // Both fields are set to null so a failed attempt leaves no stale account or password.
         AccountBindingRegistActivity.setAccountName(this.task.activity, (String)null);
         AccountBindingRegistActivity.setPassword(this.task.activity, (String)null);

@@ -15,12 +15,12 @@ public class AccountBindingRegistCallback implements AccountNameCallback {
 
 
     @Override
-    public void showMessage(String content, String spText) {
+    public void onResult(String content, String spText) {
         AccountBindingRegistActivity.showMessage(activity, content, spText);
     }
 
     @Override
-    public void hideProgress() {
+    public void onCancel() {
         AccountBindingRegistActivity.getLoadingDialog(activity).dismiss();
     }
 }

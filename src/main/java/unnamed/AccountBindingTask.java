@@ -22,7 +22,7 @@ public class AccountBindingTask extends AsyncTask<Void, Integer, String> {
     @Override
     public void onPreExecute() {
         ProgressDialogUtil.showProgressDialog(activity,
-                ResourceUtil.getId(activity, "string", "account_binding_progress_description"));
+                UssUtils.getLsfResourceId(activity, "string", "account_binding_progress_description"));
         // The stored TgtData is read on the main thread before doInBackground starts, so the bind
         // call uses the value present when the task began.
         tgtData = Preferences.getInstance().getString(activity, "TgtData",
@@ -58,49 +58,49 @@ public class AccountBindingTask extends AsyncTask<Void, Integer, String> {
             // The captcha is refreshed for every failure code before the message is chosen.
             AccountBindingRegistActivity.getCaptchaView(activity).refresh();
             if (rCode.equalsIgnoreCase("USS-0100")) {
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "lenovouser_login_error7"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "lenovouser_login_error7"));
             } else if (rCode.equalsIgnoreCase("USS-0101")) {
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "lenovouser_login_error2"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "lenovouser_login_error2"));
             } else if (rCode.equalsIgnoreCase("USS-0103")) {
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "lenovouser_login_error1"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "lenovouser_login_error1"));
             } else if (rCode.equalsIgnoreCase("USS-0151")) {
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "lenovouser_login_error6"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "lenovouser_login_error6"));
             } else if (rCode.equalsIgnoreCase("USS-0111")) {
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "lenovouser_login_error8"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "lenovouser_login_error8"));
             } else if (rCode.equalsIgnoreCase("USS-0105")) {
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "lenovouser_login_error3"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "lenovouser_login_error3"));
             } else if (rCode.equalsIgnoreCase("USS-0135")) {
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "lenovouser_login_error10"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "lenovouser_login_error10"));
             } else if (rCode.equalsIgnoreCase("USS-0110")) {
                 // USS-0110 and USS-0999 show a short toast instead of the activity's error
                 // message.
                 Toast.makeText(activity,
-                        activity.getResources().getString(ResourceUtil.
-                                getId(activity, "string", "lenovouser_onekey_imeiinvalid")), Toast.LENGTH_SHORT).show();
+                        activity.getResources().getString(UssUtils.
+                                getLsfResourceId(activity, "string", "lenovouser_onekey_imeiinvalid")), Toast.LENGTH_SHORT).show();
             } else if (rCode.equalsIgnoreCase("USS-0999")) {
                 Toast.makeText(activity,
-                        activity.getResources().getString(ResourceUtil.
-                                getId(activity, "string", "psauthen_text20")), Toast.LENGTH_SHORT).show();
+                        activity.getResources().getString(UssUtils.
+                                getLsfResourceId(activity, "string", "psauthen_text20")), Toast.LENGTH_SHORT).show();
             } else if (rCode.contains("USS-0191")) { // 第三方账号绑定超时
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "account_link_third_accout_timeout"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "account_link_third_accout_timeout"));
             } else if (rCode.equalsIgnoreCase("USS-0193")) {
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "account_binding_error"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "account_binding_error"));
             } else if (rCode.equalsIgnoreCase("USS-0194")) {
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "account_has_binding_antheor"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "account_has_binding_antheor"));
             } else if (rCode.equalsIgnoreCase("USS-0195")) {
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "thirdaccount_has_binding_antheor_lenovoid"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "thirdaccount_has_binding_antheor_lenovoid"));
             } else if (rCode.equalsIgnoreCase("USS-0170")) {
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "lenovouser_register_error3"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "lenovouser_register_error3"));
             } else if (rCode.equalsIgnoreCase("USS-0210")) {
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "lenovouser_login_error11"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "lenovouser_login_error11"));
             } else if (rCode.equalsIgnoreCase("USS-0220")) {
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "lenovouser_login_error12"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "lenovouser_login_error12"));
             } else if (rCode.equalsIgnoreCase("USS-0126")) {
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "error_hadbind"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "error_hadbind"));
             } else if (rCode.equalsIgnoreCase("USS-0128")) {
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "lenovouser_login_error23"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "lenovouser_login_error23"));
             } else {
-                AccountBindingRegistActivity.showErrorMessage(activity, ResourceUtil.getId(activity, "string", "lenovouser_login_error20"));
+                AccountBindingRegistActivity.showErrorMessage(activity, UssUtils.getLsfResourceId(activity, "string", "lenovouser_login_error20"));
             }
 
         } else {

@@ -23,7 +23,7 @@ public class AccountInfoTask extends AsyncTask<Void, Void, ErrorResult> {
 
     @Override
     public ErrorResult doInBackground(Void... params) {
-        ErrorResult result = AccountApi.getAccountInfo(activity.getBaseContext(),
+        ErrorResult result = AccountApi.getAccountBindInfo(activity.getBaseContext(),
                 AccountInfoActivity.getAccountName(activity), this.accountName);
         if (result != null && !TextUtils.isEmpty(this.accountName)) {
             if ("".equals(result.getError())) {

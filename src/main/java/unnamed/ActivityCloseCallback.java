@@ -12,12 +12,12 @@ public class ActivityCloseCallback implements ActivityCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onDialogCancel() {
         DialogUtil.dismissDialog();
     }
 
     @Override
-    public void onCancel() {
+    public void onCallback() {
         DialogUtil.dismissDialog();
         host.activity.finish();
     }

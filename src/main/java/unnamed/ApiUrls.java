@@ -32,6 +32,8 @@ public class ApiUrls {
     public static final String PAGE_CONTENT = "api/page/content";
     public static final String NAVIGATION_CONFIG = "api/navigation/config";
     public static final String POPUP_MESSAGE = "api/popup/message";
+    /** The inbox messages of a device (its id as "mid"). */
+    public static final String INBOX_URL = "api/inbox";
     /** Forum list when a product id is appended; page sections when sent with a sign. */
     public static final String LIST_URL = "api/list/";
     public static final String TREE_NODE_LIST_URL = "api/tree/nodes";

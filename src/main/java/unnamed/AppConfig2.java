@@ -77,12 +77,12 @@ public class AppConfig2 {
 
     @NonNull
     public Uri getAuthEndpointUri() {
-        return Uri.parse(baseUrl + "oauth2/authorize");
+        return Uri.parse(baseUrl + "oauth/authorize");
     }
 
     @NonNull
     public Uri getTokenEndpointUri() {
-        return Uri.parse(baseUrl + "oauth2/token");
+        return Uri.parse(baseUrl + "oauth/token");
     }
 
     /**
@@ -95,7 +95,7 @@ public class AppConfig2 {
 
     @NonNull
     public Uri getEndSessionEndpointUri() {
-        return Uri.parse(baseUrl + "oauth2/logout");
+        return Uri.parse(baseUrl + "oauth/logout");
     }
 
     @NonNull

@@ -45,7 +45,7 @@ public class ChangeAccountNameTask extends AsyncTask<String, Integer, Integer> {
             String[] requestParams = new String[]{"oaccount", oldid,
                     "naccount", newid, "password", AccountApi.encryptPassword(this.activity, pwd), "ncode", code, "oareacode", oldAreacode, "nareacode", "+86", "deviceidtype", "uuid", "deviceid", deviceId, "source", source, "lang", lang, "osversion", osversion, "passwordEncryptionType", "1"};
             String serverUrl = UssUtils.getServerUrl(this.activity);
-            ServerResponse response;
+            HttpResponse response;
 
             try {
                 response = AccountApi.request(this.activity,

@@ -12,17 +12,17 @@ public class CountryCodeCallback implements ActivityCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onDialogCancel() {
         DialogUtil.dismissDialog();
     }
 
     @Override
-    public void onFailure() {
+    public void onCallback() {
         DialogUtil.dismissDialog();
     }
 
     @Override
-    public void onCancel() {
+    public void onClose() {
         DialogUtil.dismissDialog();
     }
 }

@@ -66,7 +66,7 @@ public class DeviceInfoItem extends ItemBinder<ProductInfo2> implements View.OnC
             return;
         }
         if (repairStatusData != null) {
-            List<RepairStatusEntry> resultList = repairStatusData.getResultList();
+            List<Ticket> resultList = repairStatusData.getResultList();
             // Only the first entry's status is shown. An empty list clears the text and hides the
             // row.
             if (resultList != null && !resultList.isEmpty()) {

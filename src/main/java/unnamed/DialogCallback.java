@@ -12,19 +12,19 @@ public class DialogCallback implements ActivityCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onDialogCancel() {
         DialogUtil.dismissDialog();
     }
 
     @Override
-    public void onFinish() {
+    public void onCallback() {
         DialogUtil.dismissDialog();
         activityHolder.activity.finish();
         NoopLogger.getInstance().log(false, "USS-C0256");
     }
 
     @Override
-    public void onCancel() {
+    public void onClose() {
         DialogUtil.dismissDialog();
     }
 }

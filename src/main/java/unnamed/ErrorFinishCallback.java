@@ -12,12 +12,12 @@ public class ErrorFinishCallback implements ActivityCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onDialogCancel() {
         DialogUtil.dismissDialog();
     }
 
     @Override
-    public void onCancel() {
+    public void onCallback() {
         DialogUtil.dismissDialog();
         this.host.activity.finish();
         NoopLogger.getInstance().log(false, "USS-C0257");

@@ -15,7 +15,7 @@ public class FindPasswordListener implements AccountNameCallback {
     }
 
     @Override
-    public void onVerified(String errorMsg, String userName) {
+    public void onResult(String errorMsg, String userName) {
         FindPasswordConfirmActivity.handleVerified(this.presenter.activity, errorMsg, userName);
     }
 

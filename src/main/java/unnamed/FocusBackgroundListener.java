@@ -39,9 +39,9 @@ public class FocusBackgroundListener implements View.OnFocusChangeListener {
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             // The focused and unfocused backgrounds are looked up by drawable name on each focus
             // change.
-            layout.setBackgroundResource(LsfResourceHelper.getLsfResourceId(activity, "drawable", "edite_background_focus"));
+            layout.setBackgroundResource(UssUtils.getLsfResourceId(activity, "drawable", "edite_background_focus"));
         } else {
-            layout.setBackgroundResource(LsfResourceHelper.getLsfResourceId(activity, "drawable", "edite_background"));
+            layout.setBackgroundResource(UssUtils.getLsfResourceId(activity, "drawable", "edite_background"));
         }
     }
 }

@@ -10,6 +10,8 @@ public class GoodsItem implements Serializable {
     private String price;
     private String imageUrl;
     private String url;
+    /** Row kind of the goods list (selects its layout). */
+    private int type;
 
     public String getName() {
         return name;
@@ -25,5 +27,9 @@ public class GoodsItem implements Serializable {
 
     public String getUrl() {
         return url;
+    }
+
+    public int getType() {
+        return type;
     }
 }

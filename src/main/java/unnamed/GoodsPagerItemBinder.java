@@ -38,7 +38,7 @@ public class GoodsPagerItemBinder extends ItemBinder<List<TreeNode>> {
         // The adapter is created only on the first bind, from the items at that time. Later item
         // changes go through setItems.
         if (pagerAdapter == null) {
-            pagerAdapter = new GoodsListPageAdapter(fragmentManager, items, scrollLayout);
+            pagerAdapter = new GoodsListPageAdapter(fragmentManager, data, scrollLayout);
             binding.viewPager.setAdapter(pagerAdapter);
         }
         // Restores the page recorded by the last selection.

@@ -32,11 +32,11 @@ public class GroupItemViewHolderAdapter extends ItemBinder<PagedResult> {
         ItemGroupViewBinding binding = ItemGroupViewBinding.bind(viewHolder.itemView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(binding.getRoot().getContext(), RecyclerView.VERTICAL, false);
-        binding.tileItems.setLayoutManager(linearLayoutManager);
+        binding.rvTileItems.setLayoutManager(linearLayoutManager);
         // A new ShelveItemsAdapter is built on every bind, replacing any adapter left from the
         // placeholder.
         shelveAdapter = new ShelveItemsAdapter(childItems);
-        binding.tileItems.setAdapter(shelveAdapter);
+        binding.rvTileItems.setAdapter(shelveAdapter);
         shelveAdapter.setNewData(childItems);
 
         // With null data only the child list is bound; title and More visibility are left
@@ -47,13 +47,13 @@ public class GroupItemViewHolderAdapter extends ItemBinder<PagedResult> {
                 binding.titleGroup.setVisibility(View.GONE);
             } else {
                 binding.titleGroup.setVisibility(View.VISIBLE);
-                binding.groupName.setText(data.getName());
+                binding.tvGroupName.setText(data.getName());
             }
 
-            binding.more.setVisibility(data.isHasMore() ? View.VISIBLE : View.GONE);
+            binding.tvMore.setVisibility(data.isHasMore() ? View.VISIBLE : View.GONE);
         }
 
-        binding.more.setOnClickListener(view -> onGroupClick(view));
+        binding.tvMore.setOnClickListener(view -> onGroupClick(view));
     }
 
     @Override
@@ -64,10 +64,10 @@ public class GroupItemViewHolderAdapter extends ItemBinder<PagedResult> {
         initChildItems();
         // Reuses an existing adapter and only swaps its data; otherwise sets up the list once.
         if (shelveAdapter == null) {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(binding.tileItems.getContext(), RecyclerView.VERTICAL, false);
-            binding.tileItems.setLayoutManager(linearLayoutManager);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(binding.rvTileItems.getContext(), RecyclerView.VERTICAL, false);
+            binding.rvTileItems.setLayoutManager(linearLayoutManager);
             shelveAdapter = new ShelveItemsAdapter(childItems);
-            binding.tileItems.setAdapter(shelveAdapter);
+            binding.rvTileItems.setAdapter(shelveAdapter);
         } else {
             shelveAdapter.setNewData(childItems);
         }
@@ -77,14 +77,14 @@ public class GroupItemViewHolderAdapter extends ItemBinder<PagedResult> {
         childItems = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             HomeFeatureAdapter featureAdapter = new HomeFeatureAdapter();
-            featureAdapter.showPlaceholder();
+            featureAdapter.showLoading();
             childItems.add(featureAdapter);
         }
     }
 
     public void refreshChildItems() {
         // Does nothing until bound; then refreshes this item and every child.
-        if (isBound()) {
+        if (isAttached()) {
             refresh();
             if (childItems != null && childItems.size() > 0) {
                 for (ItemBinder item : childItems) {

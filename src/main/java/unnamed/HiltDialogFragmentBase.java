@@ -15,6 +15,7 @@ import com.lenovo.serviceit.common.base.CommonDialogFragment;
 import com.lenovo.serviceit.portal.pop.PopAttachmentDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a dialog fragment that Hilt injects as PopAttachmentDialogFragment. The component
@@ -100,7 +101,7 @@ public abstract class HiltDialogFragmentBase<T extends ViewDataBinding> extends 
         super.onAttach(activity);
         // A fragment reattached to a different activity would keep a wrapper of the old one, so
         // that case fails the check.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 baseContext == null
                         || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "

@@ -15,6 +15,7 @@ import com.lenovo.serviceit.common.base.CommonDialogFragment;
 import com.lenovo.serviceit.portal.pop.PopNoInvoiceDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltDialogFragmentBase2<T extends ViewDataBinding> extends CommonDialogFragment<T>
         implements ComponentManagerOwner {

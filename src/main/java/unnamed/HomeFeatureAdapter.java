@@ -17,6 +17,15 @@ import java.util.HashMap;
  * Binds a ServiceEntry to home_list_item_v2; clicks are logged to analytics and then navigate.
  */
 public class HomeFeatureAdapter extends ItemBinder<ServiceEntry> {
+    public long lastClickTime;
+
+    /** True for a second tap within 500 ms of the last one. */
+    public final boolean isRepeatedClick() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        boolean repeated = now - lastClickTime < 500;
+        lastClickTime = now;
+        return repeated;
+    }
 
     @Override
     public int getLayoutResId() {

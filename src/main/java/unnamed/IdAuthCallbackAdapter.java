@@ -16,12 +16,12 @@ public class IdAuthCallbackAdapter implements AccountNameCallback {
     }
 
     @Override
-    public void showResult(String result, String userName) {
+    public void onResult(String result, String userName) {
         IdAuthActivtySecond.handleAuthResult(activity, result, userName);
     }
 
     @Override
-    public void hideLoading() {
+    public void onCancel() {
         IdAuthActivtySecond.getLoadingDialog(activity).dismiss();
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 public final class IdentityProvider implements InstanceFactory {
 
     /**
-     * Returns the capture view model name after passing it through Checks.requireNonNullProvided.
+     * Returns the capture view model name after passing it through ComponentPreconditions.requireNonNullProvided.
      */
     public static String getIdentifier() {
-        return Checks.requireNonNullProvided(CaptureViewModelNames.getCaptureViewModelName());
+        return ComponentPreconditions.requireNonNullProvided(CaptureViewModelNames.getCaptureViewModelName());
     }
 }

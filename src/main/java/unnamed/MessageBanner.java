@@ -13,6 +13,8 @@ public class MessageBanner extends TileItem {
     private String headerImageUrl;
     private String heroId;
     private String messageId;
+    /** Kind of support banner: "Video", "KB" or "External". */
+    private String strType;
 
     public MessageBanner() {
     }
@@ -31,6 +33,10 @@ public class MessageBanner extends TileItem {
 
     public String getMessageId() {
         return this.messageId;
+    }
+
+    public String getStrType() {
+        return strType;
     }
 
     public boolean isClickableBanner() {

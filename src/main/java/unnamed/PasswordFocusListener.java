@@ -22,10 +22,10 @@ public class PasswordFocusListener implements View.OnFocusChangeListener {
             // show the keyboard.
             imm.showSoftInput(ChangePasswordCompleteActivity.getPasswordEditText(activity),InputMethodManager.SHOW_IMPLICIT);
             ChangePasswordCompleteActivity.getPasswordLayout(activity)
-                    .setBackgroundResource(ResourceUtil.getId(activity, "drawable", "edite_background_focus"));
+                    .setBackgroundResource(UssUtils.getLsfResourceId(activity, "drawable", "edite_background_focus"));
         } else {
             ChangePasswordCompleteActivity.getPasswordLayout(activity)
-                    .setBackgroundResource(ResourceUtil.getId(activity, "drawable", "edite_background"));
+                    .setBackgroundResource(UssUtils.getLsfResourceId(activity, "drawable", "edite_background"));
         }
     }
 }

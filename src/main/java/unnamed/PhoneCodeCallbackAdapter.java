@@ -12,7 +12,7 @@ public class PhoneCodeCallbackAdapter implements AccountNameCallback {
     }
 
     @Override
-    public void onAccountReceived(String acctname, String passwd) {
+    public void onResult(String acctname, String passwd) {
         // Both credentials are set on the activity before continueLogin runs, which then reads
         // them.
         PsLoginPhoneCodeActivity holder = host.activity;
@@ -22,7 +22,7 @@ public class PhoneCodeCallbackAdapter implements AccountNameCallback {
     }
 
     @Override
-    public void onAccountCleared() {
+    public void onCancel() {
         // Clears both credentials to null and resets the activity's controller.
         PsLoginPhoneCodeActivity holder = host.activity;
         holder.accountName = null;

@@ -14,7 +14,7 @@ public class PreAccountBindingListener implements AccountNameCallback {
     }
 
     @Override
-    public void onVerified(String token, String userName) {
+    public void onResult(String token, String userName) {
         PreAccountBindingActivity.setTgtToken(this.presenter.activity, token);
         PreAccountBindingActivity
                 .setUserName(this.presenter.activity, userName);

@@ -51,7 +51,7 @@ public class ProductChangeNotifier {
     @NonNull
     public AtomicBoolean getSubscriber(String id) {
         final AtomicBoolean subscriber = subscribers.get(id);
-        AppLogger.log("productChange->subscribers:" + subscribers);
+        Logger.log("productChange->subscribers:" + subscribers);
         // An unknown id gets a new detached false flag; setting that flag changes nothing stored.
         return subscriber == null ? new AtomicBoolean(false) : subscriber;
     }

@@ -13,12 +13,12 @@ public class RealnameAuthCallback implements AccountNameCallback{
     }
 
     @Override
-    public void onAuthResult(String result, String skinsource) {
+    public void onResult(String result, String skinsource) {
         RealnameAuthSecondActivity.handleAuthResult(activity,result,skinsource);
     }
 
     @Override
-    public void onAuthDismiss() {
+    public void onCancel() {
         RealnameAuthSecondActivity.getLoadingDialog(activity).dismiss();
     }
 }

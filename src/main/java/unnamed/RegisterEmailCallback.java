@@ -14,14 +14,14 @@ public class RegisterEmailCallback implements AccountNameCallback {
     }
 
     @Override
-    public void onNameResult(String result, String secret) {
+    public void onResult(String result, String secret) {
         RegistByEmailSecondActivity.setEmail(this.task.activity, result);
         RegistByEmailSecondActivity.setPassword(this.task.activity, secret);
         RegistByEmailSecondActivity.submit(this.task.activity);
     }
 
     @Override
-    public void onFailure() {
+    public void onCancel() {
         // Both values are reset to null so no earlier result stays stored on the activity.
         RegistByEmailSecondActivity.setEmail(this.task.activity, (String)null);
         RegistByEmailSecondActivity.setPassword(this.task.activity, (String)null);

@@ -16,12 +16,12 @@ public class SafeQuestionCallback implements ActivityCallback {
     }
 
     @Override
-    public void onNegativeClick() {
+    public void onDialogCancel() {
         DialogUtil.dismissDialog();
     }
 
     @Override
-    public void onPositiveClick() {
+    public void onCallback() {
         if (this.finishOnConfirm) {
             // The dialog is dismissed before the activity finishes.
             DialogUtil.dismissDialog();
@@ -33,7 +33,7 @@ public class SafeQuestionCallback implements ActivityCallback {
     }
 
     @Override
-    public void onNeutralClick() {
+    public void onClose() {
         DialogUtil.dismissDialog();
     }
 }

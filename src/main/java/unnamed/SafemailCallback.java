@@ -15,7 +15,7 @@ public class SafemailCallback implements AccountNameCallback {
      * password.
      */
     @Override
-    public void applyCredentials(String name, String password) {
+    public void onResult(String name, String password) {
         SetSafemailOrBindPhoneNumActivity activity = activityHolder.activity;
         activity.accountName = name;
         activity.password = password;
@@ -26,7 +26,7 @@ public class SafemailCallback implements AccountNameCallback {
      * Clears the stored credentials before cancelling the binding controller.
      */
     @Override
-    public void clearCredentials() {
+    public void onCancel() {
         SetSafemailOrBindPhoneNumActivity activity = activityHolder.activity;
         activity.accountName = null;
         activity.password = null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -87,7 +88,7 @@ public abstract class SearchBaseFragment<T extends ViewDataBinding> extends Comm
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        StateChecks.checkState(
+        Preconditions.checkState(
                 hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lenovo.lsf.lenovoid.ui.RegistByPhoneActivitySecondStep;
 
-public class SecondStepCallback implements CaptchaListener {
+public class SecondStepCallback implements AccountNameCallback {
     public final PhoneStepTask owner;
 
     public SecondStepCallback(PhoneStepTask owner) {
@@ -10,7 +10,7 @@ public class SecondStepCallback implements CaptchaListener {
     }
 
     @Override
-    public void onReset() {
+    public void onCancel() {
         // Clears the captcha answers before dismissing, so stale values are not reused.
         this.owner.activity.password = null;
         this.owner.activity.email = null;

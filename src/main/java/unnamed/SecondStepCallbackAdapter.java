@@ -19,7 +19,7 @@ public class SecondStepCallbackAdapter implements AccountNameCallback {
     }
 
     @Override
-    public void onFinish() {
+    public void onCancel() {
         RegistByPhoneActivitySecondStep.m(this.step).d();
     }
 }

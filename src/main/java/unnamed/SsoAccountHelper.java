@@ -29,13 +29,13 @@ public class SsoAccountHelper {
      */
     public static LoginResult buildLoginParams(boolean result, String settingUid, String errMsg) {
         LoginResult ssoLoginRequest = new LoginResult();
-        ssoLoginRequest.h(result);
+        ssoLoginRequest.setSuccess(result);
 
         if (result) {
-            ssoLoginRequest.f(settingUid);
-            ssoLoginRequest.g(errMsg);
+            ssoLoginRequest.setSt(settingUid);
+            ssoLoginRequest.setTtl(errMsg);
         } else {
-            ssoLoginRequest.e(settingUid);
+            ssoLoginRequest.setErrorCode(settingUid);
         }
         return ssoLoginRequest;
     }

@@ -70,7 +70,7 @@ public class StaggeredGroupItem extends ItemBinder<StoreSection> {
         snapHelper.attachToRecyclerView(recyclerView);
 
 
-        binding.groupName.setText(model.getTitle());
+        binding.tvGroupName.setText(model.getTitle());
         recyclerView.setHasFixedSize(true);
 
         // Posted so it runs after layout, once the grid has children.
@@ -88,10 +88,10 @@ public class StaggeredGroupItem extends ItemBinder<StoreSection> {
 
             // GAP_HANDLING_NONE keeps items from moving between spans to fill gaps.
             layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-            binding.tileItems.setLayoutManager(layoutManager);
+            binding.rvTileItems.setLayoutManager(layoutManager);
 
             adapter = new ShelveItemsAdapter(children);
-            binding.tileItems.setAdapter(adapter);
+            binding.rvTileItems.setAdapter(adapter);
         } else {
             adapter.setNewData(children);
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SubSeriesPresenter extends BasePresenter<SelectionListener> implements Presenter{
+public class SubSeriesPresenter extends BasePresenter<SelectionListener> implements Presenter<SelectionListener> {
 
     public void loadSubSeries(String subSeries, boolean isAll){
         // Nothing is requested without an attached view. Both callbacks check mView again because

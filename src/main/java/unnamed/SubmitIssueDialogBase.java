@@ -15,6 +15,7 @@ import com.lenovo.serviceit.common.base.CommonDialogFragment;
 import com.lenovo.serviceit.portal.pop.PopSubmitIssueDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the submit-issue dialog: it supplies the component, a wrapped context and one-time

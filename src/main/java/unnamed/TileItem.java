@@ -21,6 +21,7 @@ public class TileItem implements Serializable {
     private int width;
     private int height;
     private String headingTxt;
+    private int type;
 
     public String getName() {
         return name;
@@ -124,5 +125,14 @@ public class TileItem implements Serializable {
 
     public void setHeadingTxt(String headingTxt) {
         this.headingTxt = headingTxt;
+    }
+
+    /** Display type of a store tile: 1 shows the image only, without texts. */
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

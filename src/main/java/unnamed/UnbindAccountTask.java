@@ -50,12 +50,12 @@ public class UnbindAccountTask extends AsyncTask<Void, Void, Integer> {
                         : new String[]{"lpsutgt", tgt, "asaccount", boundAccount, "source", source, "deviceidtype",
                         "uuid", "deviceid", deviceId};
                 try {
-                    unbindCode = AccountServerApi.parseResultCode(AccountServerApi.request(activity, HttpMethod.POST,
+                    unbindCode = AccountApi.getResultCode(AccountApi.request(activity, HttpMethod.POST,
                             serverUrl, "accounts/1.4/unbindAccount", requestParams, headers));
                     if (unbindCode != 0) {
                         Logger2.log("LenovoIdServerApi", "unbindAccount failed = " + unbindCode);
                     }
-                } catch (ServerRequestException e) {
+                } catch (ErrorCodeException e) {
                     Logger2.logError("LenovoIdServerApi", "unbindAccount", e);
                     // A failed request counts as unbind result -203 instead of propagating the
                     // exception.
@@ -67,7 +67,7 @@ public class UnbindAccountTask extends AsyncTask<Void, Void, Integer> {
                 // The stored bound account is cleared before binding, so the activity no longer
                 // reports the old binding.
                 SetSafemailOrBindPhoneNumConfirmActivity.setBoundAccount(activity, null);
-                mCode = AccountServerApi.bindAccount(activity,
+                mCode = AccountApi.bindAccount(activity,
                         SetSafemailOrBindPhoneNumConfirmActivity.getTgt(activity),
                         SetSafemailOrBindPhoneNumConfirmActivity.getNewAccount(activity), accountName,
                         Utility.getAreaCode());
@@ -76,7 +76,7 @@ public class UnbindAccountTask extends AsyncTask<Void, Void, Integer> {
             }
 
         } else {
-            mCode = AccountServerApi.bindAccount(activity,
+            mCode = AccountApi.bindAccount(activity,
                     SetSafemailOrBindPhoneNumConfirmActivity.getTgt(activity),
                     SetSafemailOrBindPhoneNumConfirmActivity.getNewAccount(activity), accountName,
                     Utility.getAreaCode());

@@ -13,7 +13,7 @@ public class UpdateAccountNameListener implements AccountNameCallback {
    }
 
    @Override
-   public void saveAccountName(String accName, String strAccType) {
+   public void onResult(String accName, String strAccType) {
       // Both fields are set before updateAccountName runs, which reads the new values.
       this.stepThirdHolder.activity.accountName = accName;
       this.stepThirdHolder.activity.accountType = strAccType;
@@ -21,7 +21,7 @@ public class UpdateAccountNameListener implements AccountNameCallback {
    }
 
    @Override
-   public void clearAccountName() {
+   public void onCancel() {
       // Clearing the name also refreshes the captcha.
       this.stepThirdHolder.activity.accountName = null;
       this.stepThirdHolder.activity.accountType = null;

@@ -41,7 +41,7 @@ public abstract class VerifyCodeTask extends AsyncTask {
         params[8] = "devicevendor";
         params[9] = Build.MANUFACTURER;
         String verifyCodeUrl = UssUtils.getUssServerUrl(context);
-        ApiResponse response;
+        HttpResponse response;
         try {
             response = AccountApi.request(context, HttpMethod.POST, verifyCodeUrl, "accounts/1.2/v/gotoverify", params, null);
         } catch (ErrorCodeException e) {

@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.databinding.FragmentHomeTabBinding;
+import com.lenovo.serviceit.i18n.ui.TipDialog;
 import com.lenovo.serviceit.portal.MainViewModel;
 import com.lenovo.serviceit.portal.currentproduct.CurrentProductLiveData;
 import com.lenovo.serviceit.portal.home.adapter.HomeFeedsAdapter;
@@ -27,9 +28,9 @@ import unnamed.MessageBanner;
 import unnamed.NetworkUtils2;
 import unnamed.PagedResult;
 import unnamed.PermissionGroup;
+import unnamed.ProductTypeResolver;
 import unnamed.RefreshEvent;
 import unnamed.Resource;
-import unnamed.TipDialog;
 import unnamed.ValueHolder2;
 
 /**
@@ -181,7 +182,7 @@ public class HomeTabFragment extends InjectableFragment<FragmentHomeTabBinding>
             getBinding().swipeRefreshLayout.setRefreshing(false);
             getBinding().emptyView.setLayoutType(2);
             if (getBinding().homeDeviceCaseView != null) {
-                getBinding().homeDeviceCaseView.showLena(false);
+                getBinding().homeDeviceCaseView.showShortcuts(false);
             }
             return;
         }
@@ -196,7 +197,7 @@ public class HomeTabFragment extends InjectableFragment<FragmentHomeTabBinding>
             homeViewModel.selectProduct(productSn);
         }
         if (homeViewModel.shouldRefreshSearch(mainViewModel) || force) {
-            homeViewModel.searchBy(requireActivity(), paramProvider.getDefault());
+            homeViewModel.searchBy(requireActivity(), ProductTypeResolver.getDefaultType());
         }
         // The tab is disabled after the loads are issued. onEmptyClick enables it again before
         // retrying.
@@ -216,7 +217,7 @@ public class HomeTabFragment extends InjectableFragment<FragmentHomeTabBinding>
     private void onCurrentProductChanged(Boolean network) {
         // Clearing first means the search observers receive null before the new result arrives.
         homeViewModel.searchResult.setValue(null);
-        homeViewModel.searchBy(requireActivity(), paramProvider.fromActivity(requireActivity()));
+        homeViewModel.searchBy(requireActivity(), ProductTypeResolver.resolveType(requireActivity()));
     }
 
     public final void showSearchGuide() {
@@ -234,7 +235,7 @@ public class HomeTabFragment extends InjectableFragment<FragmentHomeTabBinding>
     }
 
     public final void updateFeedData(DealItem dealItem) {
-        feedsAdapter.updateDeal(dealItem);
+        feedsAdapter.setDealItem(dealItem);
     }
 
     public final void setFeedData(DealItem dealItem) {
@@ -267,21 +268,21 @@ public class HomeTabFragment extends InjectableFragment<FragmentHomeTabBinding>
         Logger.debug("showLena:" + (network == null ? "null" : network));
         // Null resets Lena instead of showing or hiding it.
         if (network == null) {
-            getBinding().homeDeviceCaseView.resetLena();
+            getBinding().homeDeviceCaseView.applyDefaultState();
         } else {
-            getBinding().homeDeviceCaseView.showLena(network);
+            getBinding().homeDeviceCaseView.showShortcuts(network);
         }
     }
 
     public void onEventMainThread(ValueHolder2 deviceEvent) {
         // The tip path shows a dialog and keeps the current product. If the fragment is detached,
         // it falls through and selects the event's product.
-        if (deviceEvent.showTip && getActivity() != null) {
-            TipDialog tipDialog = new TipDialog(getActivity());
+        if (deviceEvent.enabled && getActivity() != null) {
+            TipDialog tipDialog = new TipDialog(getActivity(), R.style.AwakenDialog);
             tipDialog.show();
             return;
         }
-        productSn = deviceEvent.serialNumber;
+        productSn = deviceEvent.text;
         homeViewModel.selectProduct(productSn);
     }
 }

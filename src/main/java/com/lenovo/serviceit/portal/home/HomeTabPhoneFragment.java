@@ -248,10 +248,10 @@ public class HomeTabPhoneFragment extends HomeTabPhoneFragmentBase<FragmentHomeT
         if (state == null) {
             return;
         }
-        feedsAdapter.updateState(state);
+        feedsAdapter.setPromoState(state);
     }
 
     public final void onProductDataChanged(WarrantyInfo2 product) {
-        feedsAdapter.updateProduct(product);
+        feedsAdapter.setWarranty(product);
     }
 }

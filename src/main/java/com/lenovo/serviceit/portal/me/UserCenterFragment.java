@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.BaseBindingFragment;
+import unnamed.UserCenterHiltFragment;
 import unnamed.BannerInfo;
 import unnamed.StatusBarUtils;
 import unnamed.HelpPreferences;
@@ -54,7 +54,7 @@ import unnamed.EventBus3;
  * Two-level menu screen: the left list picks a category and the right grid shows that category's
  * tiles; pull-to-refresh reloads the menu.
  */
-public class UserCenterFragment extends BaseBindingFragment<FragmentUserCenterBinding> implements SwipeRefreshLayout.OnRefreshListener,
+public class UserCenterFragment extends UserCenterHiltFragment<FragmentUserCenterBinding> implements SwipeRefreshLayout.OnRefreshListener,
         MeFirstLevelAdapter.OnTabSelectedListener {
 
     public UserCenterViewModel userCenterViewModel;

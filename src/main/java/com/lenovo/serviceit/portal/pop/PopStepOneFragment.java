@@ -974,7 +974,7 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
         }
         CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(requireContext());
         builder.setCancelable(true);
-        builder.setContentView(dialogView);
+        builder.setView(dialogView);
         builder.show();
     }
 

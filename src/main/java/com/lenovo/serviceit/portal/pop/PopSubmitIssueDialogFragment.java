@@ -38,7 +38,7 @@ import unnamed.ImagePickerHelper;
 import unnamed.KeyboardUtils;
 import unnamed.LocaleStorage;
 import unnamed.KeyValueItem;
-import unnamed.Response2;
+import unnamed.Resource;
 import unnamed.ScreenUtils;
 import unnamed.SubmitIssueDialogBase;
 import unnamed.UriSelectListener;
@@ -47,7 +47,7 @@ import unnamed.UriSelectListener;
  * Dialog for reporting a problem: a category pair, a contact email, a description of up to 250
  * characters and one attachment. The outcome arrives through viewModel.getUploadResult().
  */
-public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase implements UriSelectListener {
+public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase<FragmentSubmitIssueDialogBinding> implements UriSelectListener {
 
     public PopViewModel viewModel;
     public ImagePickerHelper filePicker;
@@ -71,7 +71,7 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase implemen
         ((FragmentSubmitIssueDialogBinding) getBinding()).descriptionCounter.setText(String.join("/", String.valueOf(0), String.valueOf(250)));
         ((FragmentSubmitIssueDialogBinding) getBinding()).keyDropdown.setOnFocusChangeListener(this::onKeyFieldFocusChange);
         ((FragmentSubmitIssueDialogBinding) getBinding()).valueDropdown.setOnFocusChangeListener(this::onValueFieldFocusChange);
-        initDialog(requireContext());
+        adjustDialogWidth(requireContext());
         setCancelable(true);
         // The key dropdown is filled from getSelectedItems() and the value dropdown from
         // getCachedItems().
@@ -217,7 +217,7 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase implemen
         this.filePicker.showImageSourceDialog(this);
     }
 
-    public final void onSubmitResult(Response2 response2) {
+    public final void onSubmitResult(Resource<Object> response2) {
         if (viewModel.getLoadingFlag()) {
             return;
         }

@@ -74,10 +74,10 @@ public class InboxAdapter extends BaseShimmerQuickAdapter<InboxNews, InboxAdapte
         // Hides the shimmer placeholder once real content is bound.
         helper.binding.fakeShimmer.setVisibility(View.GONE);
         Context context = helper.binding.getRoot().getContext();
-        DefaultProviderRegistry.getInstance().loadImage(helper.binding.picture, item.getImg(),
+        DefaultProviderRegistry.getInstance().loadImage(helper.binding.ivMsgPic, item.getImg(),
                 new ImageOptions.ImageOptionsBuilder(R.drawable.ic_image_stub_l, R.drawable.ic_image_stub_l));
-        helper.binding.title.setText(item.getTitle());
-        helper.binding.content.setText(item.getBody());
+        helper.binding.tvMsgTitle.setText(item.getTitle());
+        helper.binding.tvMsgContent.setText(item.getBody());
 
         Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_inbox_message_time, null);
         int iconSize = (int) (context.getResources().getDimension(R.dimen.icon_size_small));
@@ -85,16 +85,16 @@ public class InboxAdapter extends BaseShimmerQuickAdapter<InboxNews, InboxAdapte
             // setCompoundDrawablesRelative uses the drawable's current bounds, so they must be set
             // first or the icon has no size.
             drawable.setBounds(0, 0, iconSize, iconSize);
-            helper.binding.time.setCompoundDrawablesRelative(drawable, null, null, null);
+            helper.binding.tvMsgTime.setCompoundDrawablesRelative(drawable, null, null, null);
         }
         String time = formatTime(item.getCreateTime());
         // An empty result (a message not older than now, or no weekday name found) hides the time
         // row.
         if (!TextUtils.isEmpty(time)) {
-            helper.binding.time.setVisibility(View.VISIBLE);
-            helper.binding.time.setText(time);
+            helper.binding.tvMsgTime.setVisibility(View.VISIBLE);
+            helper.binding.tvMsgTime.setText(time);
         } else {
-            helper.binding.time.setVisibility(View.GONE);
+            helper.binding.tvMsgTime.setVisibility(View.GONE);
         }
         // The listener captures this item on every bind, so a recycled view never opens the
         // previous message.
@@ -246,7 +246,7 @@ public class InboxAdapter extends BaseShimmerQuickAdapter<InboxNews, InboxAdapte
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             binding = ItemInboxMessageBinding.bind(itemView);
-            BannerView bannerView = new BannerView(binding.picture);
+            BannerView bannerView = new BannerView(binding.ivMsgPic);
             Resources resources = itemView.getContext().getResources();
             bannerView.setCornerRadius(resources.getDimension(R.dimen.bg_small_corner));
             bannerView = new BannerView(binding.fakeShimmer);

@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.DeepLinkValidator;
 import unnamed.DocumentLinkResolver;
 import unnamed.HelpfulUrl;
-import unnamed.HelpfulUrlGroup;
+import unnamed.UrlGroup;
 
 /**
  * Lists helpful links from the shared IwsViewModel. Only links that resolve to a supported,
@@ -40,7 +40,7 @@ public class HelpfulResourceFragment extends CommonFragment<ViewListInEmptyStubB
    @Override
    public void initData() {
       super.initData();
-      HelpfulUrlGroup urlGroup = viewModel.getUrlGroup();
+      UrlGroup urlGroup = viewModel.getUrlGroup();
       // A missing group or URL list shows the empty state.
       if (urlGroup == null || urlGroup.getUrls() == null) {
          getBinding().emptyView.setLayoutType(0);

@@ -14,7 +14,7 @@ import com.lenovo.serviceit.databinding.LayoutListviewSearchTitleBinding;
 
 import java.util.List;
 
-import unnamed.CountryItem;
+import unnamed.CountryInfo2;
 import unnamed.KeyboardUtils;
 import unnamed.Logger;
 import unnamed.ProductSelection;
@@ -22,7 +22,7 @@ import unnamed.Resource;
 
 /**
  * Country picker for the IWS screen. It reads the ProductSelection that IwsFragment stored in the
- * shared activity-scoped IwsViewModel. The chosen CountryItem goes back through setSelectedItem.
+ * shared activity-scoped IwsViewModel. The chosen CountryInfo2 goes back through setSelectedItem.
  */
 public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSearchTitleBinding>
    implements AdapterView.OnItemClickListener {
@@ -48,18 +48,18 @@ public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSea
      * the field is hidden.
      */
     public final void closeSearch() {
-        KeyboardUtils.hideKeyboard(((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.etSearch);
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.ivSearch.setImageResource(R.drawable.ic_search);
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.etSearch.setText("");
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.etSearch.setVisibility(View.GONE);
+        KeyboardUtils.hideKeyboard(((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.searchInput);
+        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.closeIcon.setImageResource(R.drawable.ic_search);
+        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.searchInput.setText("");
+        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.searchInput.setVisibility(View.GONE);
         this.isSearching = false;
     }
 
     public final void openSearch() {
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.ivSearch.setImageResource(R.drawable.ic_md_close);
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.etSearch.setVisibility(View.VISIBLE);
+        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.closeIcon.setImageResource(R.drawable.ic_md_close);
+        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.searchInput.setVisibility(View.VISIBLE);
         this.isSearching = true;
-        KeyboardUtils.showKeyboard(((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.etSearch);
+        KeyboardUtils.showKeyboard(((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.searchInput);
     }
 
     @Override
@@ -67,11 +67,11 @@ public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSea
         ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.toolbar.setNavigationOnClickListener((view) -> {
             this.onBackClicked(view);
         });
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.ivSearch.setOnClickListener((view) -> {
+        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.closeIcon.setOnClickListener((view) -> {
             this.onSearchIconClicked(view);
         });
         ((LayoutListviewSearchTitleBinding)this.getBinding()).listView.setOnItemClickListener(this);
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.etSearch.addTextChangedListener(new TextWatcher() {
+        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -81,7 +81,7 @@ public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSea
                 // Runs on every edit, including the empty text set by closeSearch. selection is
                 // assigned in initData only when the view model holds a product.
                 String keyword = charSequence.toString();
-                List<CountryItem> find = IwsFilterCountriesFragment.this.selection.filterDataByKeyWord(keyword);
+                List<CountryInfo2> find = IwsFilterCountriesFragment.this.selection.filterDataByKeyWord(keyword);
                 IwsFilterCountriesFragment.this.countriesAdapter.setCountries(find);
             }
 
@@ -141,10 +141,10 @@ public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSea
         this.viewModel.fetchList(regionCode, productType);
     }
 
-    public void onCountriesLoaded(Resource<List<CountryItem>> listResource) {
+    public void onCountriesLoaded(Resource<List<CountryInfo2>> listResource) {
         ((LayoutListviewSearchTitleBinding)this.getBinding()).emptyView.setLayoutType(3);
         if (listResource.isSuccess()) {
-            List<CountryItem> countries = listResource.getRes();
+            List<CountryInfo2> countries = listResource.getRes();
             // A null or empty list leaves the adapter's previous rows in place and only shows the
             // no-result toast.
             if (countries != null && !countries.isEmpty()){
@@ -165,7 +165,7 @@ public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSea
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The position indexes the adapter's current list, which may be filtered. This list has no
         // header, so i maps directly.
-        CountryItem country = this.countriesAdapter.getItem(i);
+        CountryInfo2 country = this.countriesAdapter.getItem(i);
         Logger.debug("onItemClick:" + country);
         // The pick travels back through the shared view model. IwsFragment observes
         // getSelectedItem and reloads for the new country.

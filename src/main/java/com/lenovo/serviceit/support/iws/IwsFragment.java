@@ -16,11 +16,11 @@ import com.lenovo.serviceit.databinding.FragmentIwsBinding;
 
 import java.util.List;
 
-import unnamed.CityRegion;
-import unnamed.CountryItem;
+import unnamed.CountryInfo2;
 import unnamed.DeviceInfoProvider;
-import unnamed.HelpfulItem;
+import unnamed.HelpfulUrl;
 import unnamed.HiltBaseFragment;
+import unnamed.IwsServiceCountry;
 import unnamed.LocaleStorage;
 import unnamed.ProductInfo;
 import unnamed.ProductSelection;
@@ -30,7 +30,7 @@ import unnamed.UrlGroup;
 
 /**
  * IWS screen that loads support data for this device's serial number in one country. TPG devices
- * use fetchSearch with thinkAdapter (CityRegion rows). All others use fetchDetail with ideaAdapter
+ * use fetchSearch with thinkAdapter (IwsServiceCountry rows). All others use fetchDetail with ideaAdapter
  * (ProductInfo rows).
  */
 public class IwsFragment extends HiltBaseFragment implements SwipeRefreshLayout.OnRefreshListener {
@@ -38,7 +38,7 @@ public class IwsFragment extends HiltBaseFragment implements SwipeRefreshLayout.
     public boolean isTpg;
     public String brand;
     public String serialNumber;
-    public CountryItem product;
+    public CountryInfo2 product;
     public NavController navController;
     public UrlGroup helpfulData;
     public IwsThinkAdapter thinkAdapter;
@@ -164,7 +164,7 @@ public class IwsFragment extends HiltBaseFragment implements SwipeRefreshLayout.
         // The first call falls back to the saved locale country. After that, product holds the
         // last country picked.
         if (this.product == null) {
-            this.product = new CountryItem();
+            this.product = new CountryInfo2();
             String countryCode = LocaleStorage.getSavedCountry();
             this.product.setName(LocaleStorage.getCountryName());
             this.product.setCode(countryCode);
@@ -191,7 +191,7 @@ public class IwsFragment extends HiltBaseFragment implements SwipeRefreshLayout.
      */
     public final boolean shouldRequest(boolean force) {
         if (this.isTpg) {
-            Resource<SupportResult<CityRegion>> resource = this.viewModel.getServiceCityLiveData().getValue();
+            Resource<SupportResult<IwsServiceCountry>> resource = this.viewModel.getServiceCityLiveData().getValue();
             if (resource == null || !resource.isSuccess()) {
                 return true;
             }
@@ -218,7 +218,7 @@ public class IwsFragment extends HiltBaseFragment implements SwipeRefreshLayout.
         }
     }
 
-    public void onProductChanged(CountryItem country) {
+    public void onProductChanged(CountryInfo2 country) {
         // country must be non-null, because getName and getCode are called on it directly.
         this.product = country;
         ((FragmentIwsBinding)this.getBinding()).tvRegion.setText(this.product.getName());
@@ -258,11 +258,11 @@ public class IwsFragment extends HiltBaseFragment implements SwipeRefreshLayout.
     }
 
 
-    public void onThinksLoaded(Resource<SupportResult<CityRegion>> thinksResource) {
+    public void onThinksLoaded(Resource<SupportResult<IwsServiceCountry>> thinksResource) {
         ((FragmentIwsBinding)this.getBinding()).sflRefresh.setRefreshing(false);
         ((FragmentIwsBinding)this.getBinding()).emptyView.setLayoutType(3);
         if (thinksResource.isSuccess()) {
-            SupportResult<CityRegion> res = thinksResource.getRes();
+            SupportResult<IwsServiceCountry> res = thinksResource.getRes();
             this.showHelpfulResources(res, res.getHelpful());
             ((FragmentIwsBinding)this.getBinding()).locationGroup.setVisibility(View.VISIBLE);
             if (this.thinkAdapter == null) {
@@ -274,7 +274,7 @@ public class IwsFragment extends HiltBaseFragment implements SwipeRefreshLayout.
                 this.ideaAdapter.clearItems();
             }
 
-            List<CityRegion> list = res.getList();
+            List<IwsServiceCountry> list = res.getList();
             if (list == null || list.isEmpty()){
                 this.showEmpty(res);
             } else {
@@ -322,7 +322,7 @@ public class IwsFragment extends HiltBaseFragment implements SwipeRefreshLayout.
         ((FragmentIwsBinding)this.getBinding()).emptyView.setLayoutType(0);
     }
 
-    public final void showHelpfulResources(SupportResult supportResult, List<HelpfulItem> list) {
+    public final void showHelpfulResources(SupportResult supportResult, List<HelpfulUrl> list) {
         if(list != null && !list.isEmpty()){
             String helpfulTitle = supportResult.getTranslationByKey("helpful resources");
             // Falls back to a fixed English title when the result has no translation for the key.

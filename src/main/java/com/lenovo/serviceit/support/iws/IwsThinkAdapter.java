@@ -21,7 +21,7 @@ import com.lenovo.serviceit.common.widget.span.SpanTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.IwsKVTranslation;
+import unnamed.SupportResult;
 import unnamed.IwsServiceCity;
 import unnamed.IwsServiceCountry;
 
@@ -32,7 +32,7 @@ import unnamed.IwsServiceCountry;
 public class IwsThinkAdapter extends BaseAdapter {
     public Context context;
     public List<IwsServiceCountry> items = new ArrayList<>();
-    public IwsKVTranslation<IwsServiceCountry> cityRegionList;
+    public SupportResult<IwsServiceCountry> cityRegionList;
 
     public IwsThinkAdapter(Context context) {
         this.context = context;
@@ -131,7 +131,7 @@ public class IwsThinkAdapter extends BaseAdapter {
      * The translation object is stored even when null. In that case the item list and observers
      * are left unchanged. Otherwise the rows are replaced by its list.
      */
-    public void setDataSource(IwsKVTranslation<IwsServiceCountry> cityRegionList) {
+    public void setDataSource(SupportResult<IwsServiceCountry> cityRegionList) {
         this.cityRegionList = cityRegionList;
         if (cityRegionList == null) {
             return;

@@ -13,15 +13,15 @@ import com.lenovo.serviceit.R;
 import java.util.List;
 
 import unnamed.Content;
-import unnamed.CountryInfo;
-import unnamed.IwsKVTranslation;
+import unnamed.CountryInfo2;
 import unnamed.IwsRepository;
 import unnamed.IwsServiceCountry;
-import unnamed.Product;
 import unnamed.ProductInfo;
+import unnamed.ProductSelection;
 import unnamed.Resource;
+import unnamed.SupportResult;
 import unnamed.UrlGroup;
-import unnamed.UrlItem;
+import unnamed.HelpfulUrl;
 
 /**
  * Holds the state of the IWS screens. List, detail and search results arrive through the
@@ -33,8 +33,8 @@ public class IwsViewModel extends ViewModel {
 
     public String title;
     public final MutableLiveData<Content> selectedDoc;
-    public final MutableLiveData<CountryInfo> selectedItem;
-    public Product product;
+    public final MutableLiveData<CountryInfo2> selectedItem;
+    public ProductSelection product;
     public String productId;
     public UrlGroup urlGroup;
 
@@ -67,14 +67,14 @@ public class IwsViewModel extends ViewModel {
         repository.fetchSearch(keyword, productId);
     }
 
-    public MutableLiveData<Resource<List<CountryInfo>>> getItemsLiveData() {
+    public MutableLiveData<Resource<List<CountryInfo2>>> getItemsLiveData() {
         return repository.getItemsLiveData();
     }
-    public MutableLiveData<Resource<IwsKVTranslation<ProductInfo>>> getDocListLiveData() {
+    public MutableLiveData<Resource<SupportResult<ProductInfo>>> getDocListLiveData() {
         return repository.getDocListLiveData();
     }
 
-    public MutableLiveData<Resource<IwsKVTranslation<IwsServiceCountry>>> getServiceCityLiveData() {
+    public MutableLiveData<Resource<SupportResult<IwsServiceCountry>>> getServiceCityLiveData() {
         return repository.getServiceCityLiveData();
     }
 
@@ -82,7 +82,7 @@ public class IwsViewModel extends ViewModel {
         return title;
     }
 
-    public MutableLiveData<CountryInfo> getSelectedItem() {
+    public MutableLiveData<CountryInfo2> getSelectedItem() {
         return selectedItem;
     }
 
@@ -149,15 +149,15 @@ public class IwsViewModel extends ViewModel {
         return productId;
     }
 
-    public void setProduct(Product product) {
+    public void setProduct(ProductSelection product) {
         this.product = product;
     }
 
-    public Product getProduct() {
+    public ProductSelection getProduct() {
         return product;
     }
 
-    public void setSelectedItem(CountryInfo item) {
+    public void setSelectedItem(CountryInfo2 item) {
         this.selectedItem.setValue(item);
     }
 
@@ -165,11 +165,11 @@ public class IwsViewModel extends ViewModel {
      * Checks exactly the item at position and unchecks the rest. position must be within urls, or
      * get() throws.
      */
-    public void selectUrl(@NonNull List<UrlItem> urls, int position) {
+    public void selectUrl(@NonNull List<HelpfulUrl> urls, int position) {
         for (int i = 0; i < urls.size(); i++) {
             urls.get(i).setCheck(i == position);
         }
-        final UrlItem item = urls.get(position);
+        final HelpfulUrl item = urls.get(position);
         final Content content = new Content();
         // docId is null when the link has no docId query parameter.
         content.docId = Uri.parse(item.getLeSchemeUrl()).getQueryParameter("docId");

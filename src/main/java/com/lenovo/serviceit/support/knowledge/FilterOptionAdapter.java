@@ -12,14 +12,14 @@ import com.lenovo.serviceit.databinding.ItemFilterOptionBinding;
 
 import unnamed.EventBus3;
 import unnamed.EventMessage;
-import unnamed.FilterCategory;
+import unnamed.FilterOption;
 
 /**
- * Shows the level-3 options of one FilterCategory as checkboxes. The check state lives in
+ * Shows the level-3 options of one FilterOption as checkboxes. The check state lives in
  * category.CheckList, which is indexed in step with getLevel3().
  */
 public class FilterOptionAdapter extends RecyclerView.Adapter<FilterOptionAdapter.OptionViewHolder> {
-    public FilterCategory category;
+    public FilterOption category;
 
     @NonNull
     @Override
@@ -28,7 +28,7 @@ public class FilterOptionAdapter extends RecyclerView.Adapter<FilterOptionAdapte
         return new OptionViewHolder(View.inflate(parent.getContext(), R.layout.item_filter_option, null));
     }
 
-    public void setCategory(FilterCategory category) {
+    public void setCategory(FilterOption category) {
         this.category = category;
         notifyDataSetChanged();
     }

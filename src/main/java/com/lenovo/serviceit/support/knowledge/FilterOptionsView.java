@@ -14,7 +14,7 @@ import com.lenovo.serviceit.databinding.ViewFilterOptionsBinding;
 import unnamed.DeviceUtils;
 import unnamed.EventBus3;
 import unnamed.EventMessage;
-import unnamed.FilterCategory;
+import unnamed.FilterOption;
 import unnamed.FilterOptionsLayout;
 
 /**
@@ -60,7 +60,7 @@ public class FilterOptionsView extends FilterOptionsLayout {
      * Tablets use 4 columns when there are more than 12 options and 3 otherwise; phones always use
      * 2. For example, 13 options on a tablet give 4 columns.
      */
-    public void showOptions(FilterCategory category) {
+    public void showOptions(FilterOption category) {
         int spanCount;
         if (DeviceUtils.isTablet(context)) {
             spanCount = category.getLevel3().size() > 12 ? 4 : 3;

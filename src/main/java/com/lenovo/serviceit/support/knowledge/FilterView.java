@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.EventBus3;
 import unnamed.EventMessage;
-import unnamed.FilterCategory;
+import unnamed.FilterOption;
 import unnamed.InjectableFilterLayout;
 
 /**
@@ -28,8 +28,8 @@ import unnamed.InjectableFilterLayout;
 public class FilterView extends InjectableFilterLayout implements FilterCategoryAdapter.Level2ClickListener {
     public final Context context;
     public ViewFilterBinding binding;
-    public FilterCategoryAdapter categoryAdapter = new FilterCategoryAdapter();
-    public List<FilterCategory> categories;
+    public FilterCategoryAdapter categoryAdapter;
+    public List<FilterOption> categories;
     public FilterOptionsView optionView;
     public String source;
 
@@ -46,6 +46,7 @@ public class FilterView extends InjectableFilterLayout implements FilterCategory
     private void initView() {
         // Registered once at construction and unregistered in onDetachedFromWindow.
         EventBus3.getDefault().register(this);
+        categoryAdapter = new FilterCategoryAdapter(context);
         binding = ViewFilterBinding.bind(View.inflate(context, R.layout.view_filter, this));
         binding.categoryList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         binding.categoryList.setAdapter(categoryAdapter);
@@ -79,7 +80,7 @@ public class FilterView extends InjectableFilterLayout implements FilterCategory
      * Calls onLevel2Selected so the given index opens its options at once. setOptionView must
      * therefore be called first.
      */
-    public void setCategories(List<FilterCategory> categories, int level1Index) {
+    public void setCategories(List<FilterOption> categories, int level1Index) {
         this.categories = categories;
         categoryAdapter.setItems(categories, level1Index);
         onLevel2Selected(level1Index);

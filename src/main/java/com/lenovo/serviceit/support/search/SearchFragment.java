@@ -89,8 +89,8 @@ public class SearchFragment extends HiltFragment implements SwipeRefreshLayout.O
         resetSearchParams();
         String key = viewModel.getKeyword();
         if (!TextUtils.isEmpty(key)) {
-            ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchText.requestFocus();
-            ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchText.setText(key);
+            ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput.requestFocus();
+            ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput.setText(key);
         }
     }
 
@@ -101,7 +101,7 @@ public class SearchFragment extends HiltFragment implements SwipeRefreshLayout.O
         ((FragmentHomeSearchBinding) getBinding()).emptyView.setEmptyTitle(R.string.search_no_result);
         ((FragmentHomeSearchBinding) getBinding()).emptyView.setEmptyContent(R.string.search_empty_content);
 
-        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.clearButton.setVisibility(View.INVISIBLE);
+        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.closeIcon.setVisibility(View.INVISIBLE);
         ((FragmentHomeSearchBinding) getBinding()).itemList.setOnItemClickListener(this);
         // The activity-scoped view model keeps the loaded flag, so a recreated view shows the same
         // panel as before.
@@ -122,7 +122,7 @@ public class SearchFragment extends HiltFragment implements SwipeRefreshLayout.O
         ((FragmentHomeSearchBinding) getBinding()).refreshLayout.setColorSchemeResources(R.color.swiperefresh_color1,
                 R.color.swiperefresh_color2, R.color.swiperefresh_color3, R.color.swiperefresh_color4);
 
-        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchText.requestFocus();
+        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput.requestFocus();
         ((FragmentHomeSearchBinding) getBinding()).resultList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -139,9 +139,9 @@ public class SearchFragment extends HiltFragment implements SwipeRefreshLayout.O
     @Override
     public void initObservers() {
         ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.toolbar.setNavigationOnClickListener(this::onBackClicked);
-        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.clearButton.setOnClickListener(this::onClearClicked);
+        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.closeIcon.setOnClickListener(this::onClearClicked);
         ((FragmentHomeSearchBinding) getBinding()).filtersImage.setOnClickListener(this::onFilterClicked);
-        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchText.addTextChangedListener(new TextWatcher() {
+        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -155,14 +155,14 @@ public class SearchFragment extends HiltFragment implements SwipeRefreshLayout.O
                 if (TextUtils.isEmpty(keyWords)) {
                     keyWordsTipAdapter.updateMode("", true);
                     ((FragmentHomeSearchBinding) getBinding()).itemList.setVisibility(View.VISIBLE);
-                    ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.clearButton.setVisibility(View.GONE);
+                    ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.closeIcon.setVisibility(View.GONE);
                     ((FragmentHomeSearchBinding) getBinding()).refreshLayout.setVisibility(View.GONE);
                     ((FragmentHomeSearchBinding) getBinding()).filterLayout.setVisibility(View.GONE);
                     ((FragmentHomeSearchBinding) getBinding()).emptyView.setLayoutType(3);
                     viewModel.setLoaded(false);
                 } else {
                     ((FragmentHomeSearchBinding) getBinding()).itemList.setVisibility(View.GONE);
-                    ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.clearButton.setVisibility(View.VISIBLE);
+                    ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.closeIcon.setVisibility(View.VISIBLE);
                     ((FragmentHomeSearchBinding) getBinding()).refreshLayout.setVisibility(View.VISIBLE);
                     viewModel.setLoaded(true);
                 }
@@ -173,7 +173,7 @@ public class SearchFragment extends HiltFragment implements SwipeRefreshLayout.O
             }
         });
 
-        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchText.setOnEditorActionListener(this::onSearchAction);
+        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput.setOnEditorActionListener(this::onSearchAction);
     }
 
 
@@ -182,8 +182,8 @@ public class SearchFragment extends HiltFragment implements SwipeRefreshLayout.O
     }
 
     private void onClearClicked(View view) {
-        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchText.setText("");
-        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.clearButton.setVisibility(View.GONE);
+        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput.setText("");
+        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.closeIcon.setVisibility(View.GONE);
     }
 
     private void onFilterClicked(View view) {
@@ -259,7 +259,7 @@ public class SearchFragment extends HiltFragment implements SwipeRefreshLayout.O
      */
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            final String keyWords = ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchText.getText().toString();
+            final String keyWords = ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput.getText().toString();
             if (!TextUtils.isEmpty(keyWords)) {
                 ((FragmentHomeSearchBinding) getBinding()).emptyView.setLayoutType(1);
                 search(keyWords);
@@ -302,8 +302,8 @@ public class SearchFragment extends HiltFragment implements SwipeRefreshLayout.O
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final CatalogProduct key = keyWordsTipAdapter.getItem(position);
-        KeyboardUtil.hideSoftInput(((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchText);
-        if (TextUtils.isEmpty(((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchText.getText().toString())) {
+        KeyboardUtil.hideSoftInput(((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput);
+        if (TextUtils.isEmpty(((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput.getText().toString())) {
             ((FragmentHomeSearchBinding) getBinding()).emptyView.setLayoutType(1);
             search(key.getName());
         }
@@ -317,15 +317,15 @@ public class SearchFragment extends HiltFragment implements SwipeRefreshLayout.O
     public void onRefresh() {
         ((FragmentHomeSearchBinding) getBinding()).refreshLayout.setRefreshing(true);
         searchParams.setPage(1);
-        search(((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchText.getText().toString().trim());
+        search(((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput.getText().toString().trim());
     }
 
     public void search(String keyword) {
         // setText below fires the text watcher, which stores the keyword and shows the result
         // panel. The cursor is then moved to the end.
-        KeyboardUtil.hideSoftInput(((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchText);
-        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchText.setText(keyword);
-        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchText.setSelection(((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchText.length());
+        KeyboardUtil.hideSoftInput(((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput);
+        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput.setText(keyword);
+        ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput.setSelection(((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput.length());
         // Saved on every call, including refresh and load-more; empty keywords are skipped.
         saveSearchHistory(keyword);
         String currentKey = searchParams.getKeyWords();
@@ -473,7 +473,7 @@ public class SearchFragment extends HiltFragment implements SwipeRefreshLayout.O
     @Override
     public void onLoadMoreRequested() {
         searchParams.setPage(searchParams.getPage() + 1);
-        search(((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchText.getText().toString().trim());
+        search(((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput.getText().toString().trim());
     }
 
     /**

@@ -37,8 +37,8 @@ public class SurveyDialogFragment extends BaseDialogFragment  implements SurveyD
         super.initViews(view);
         // Activity-scoped, so this dialog and both steps edit one survey form.
         viewModel = (SurveyV2ViewModel) getActivityViewModel(SurveyV2ViewModel.class);
-        ((FragmentSurveyDialogBinding) getBinding()).emptyView.setBackgroundColorRes(R.color.black_50);
-        showLoadingNotCancelable(requireContext());
+        ((FragmentSurveyDialogBinding) getBinding()).emptyView.setRootBackgroundRes(R.color.black_50);
+        adjustDialogWidth(requireContext());
         ((FragmentSurveyDialogBinding) getBinding()).viewPager.setUserInputEnabled(false);
         SurveyViewpagerAdapter adapter = new SurveyViewpagerAdapter(this,this);
         ((FragmentSurveyDialogBinding) getBinding()).viewPager.setAdapter(adapter);
@@ -47,11 +47,11 @@ public class SurveyDialogFragment extends BaseDialogFragment  implements SurveyD
     }
 
     @Override
-    public void onActivityEvent(ActivityEvent event) {
-        super.onActivityEvent(event);
+    public void onScreenMetricsChanged(ActivityEvent event) {
+        super.onScreenMetricsChanged(event);
         // fakeDragBy only takes effect between beginFakeDrag and endFakeDrag, so the 200-pixel
         // nudge is wrapped in both.
-        showLoadingNotCancelable(requireContext());
+        adjustDialogWidth(requireContext());
         ((FragmentSurveyDialogBinding) getBinding()).viewPager.beginFakeDrag();
         ((FragmentSurveyDialogBinding) getBinding()).viewPager.fakeDragBy(200);
         ((FragmentSurveyDialogBinding) getBinding()).viewPager.endFakeDrag();

@@ -71,7 +71,7 @@ public class InAppUpdateManager implements LifecycleObserver {
         Logger.debug("InAppUpdateManager : Config= 正在检查更新" + s);
         // Parsed from the remote config key "application_suicide". getUpdateMode returns NONE
         // while this is null.
-        updateConfig = JsonUtils2.fromJson(s, UpdateConfig.class);
+        updateConfig = JsonUtils2.fromJson2(s, UpdateConfig.class);
     }
 
     public InAppUpdateManager setCallback(UpdateCallback callback) {

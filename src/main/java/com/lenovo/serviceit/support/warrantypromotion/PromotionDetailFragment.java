@@ -154,7 +154,7 @@ public class PromotionDetailFragment extends CommonFragment<FragmentPromotionDet
 
     private void showDeleteConfirm() {
         CustomDialog dialog = new CustomDialog(getActivity());
-        dialog.setMessage(getString(R.string.str_warranty_delete));
+        dialog.setMessage(R.string.str_warranty_delete);
         dialog.setTitle(getActivity().getResources().getString(R.string.cancel));
         dialog.setNegativeButton(getActivity().getResources().getString(R.string.no), (iDialog, which) -> onDialogNoClick(dialog, iDialog, which));
         dialog.setPositiveButton(getActivity().getResources().getString(R.string.yes), (iDialog, which) -> onDeleteConfirmed(dialog, iDialog, which));

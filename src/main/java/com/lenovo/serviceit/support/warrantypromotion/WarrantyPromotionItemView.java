@@ -34,7 +34,7 @@ import java.util.Map;
 
 import unnamed.DateUtils;
 import unnamed.DeviceUtils;
-import unnamed.LocaleHelper;
+import unnamed.LocaleStorage;
 import unnamed.Logger;
 import unnamed.PromotionRefreshEvent;
 import unnamed.yj0;
@@ -229,11 +229,11 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
      * under "saveDate" rather than fieldKey.
      */
     private void onDateSet(DatePickerDialog view, int year, int month, int dayOfMonth) {
-        String dateString = String.format(new Locale(LocaleHelper.getLanguage(), LocaleHelper.getCountry()), "%02d/%02d/%02d", year, month + 1, dayOfMonth);
+        String dateString = String.format(new Locale(LocaleStorage.getSavedLanguage(), LocaleStorage.getSavedCountry()), "%02d/%02d/%02d", year, month + 1, dayOfMonth);
 
         try {
             Date date = new SimpleDateFormat("yyyy/MM/dd").parse(dateString);
-            String pattern = DateFormat.getBestDateTimePattern(LocaleHelper.getLocale(), "yyyy/MM/dd");
+            String pattern = DateFormat.getBestDateTimePattern(LocaleStorage.getLocale(), "yyyy/MM/dd");
             SimpleDateFormat sdf = new SimpleDateFormat(pattern);
             String sendServer = sdf.format(date);
             if (sendServer.contains("/")) {
@@ -306,7 +306,7 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
 
-        dialog.setLocale(new Locale(LocaleHelper.getLanguage(), LocaleHelper.getCountry()));
+        dialog.setLocale(new Locale(LocaleStorage.getSavedLanguage(), LocaleStorage.getSavedCountry()));
 
         dialog.setSelectableDays(dateRange);
 

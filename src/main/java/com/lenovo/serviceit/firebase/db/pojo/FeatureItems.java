@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import unnamed.DynamicAppIconConfig;
+import unnamed.IconConfig;
 
 /**
  * Root of the feature config. Each field maps one JSON key and starts as an empty object, so a key
@@ -24,7 +24,7 @@ public class FeatureItems implements Serializable {
     public EducationForumConfig mEducationForum = new EducationForumConfig();
 
     @SerializedName("dynamic_app_icon")
-    public DynamicAppIconConfig iconConfig = new DynamicAppIconConfig();
+    public IconConfig iconConfig = new IconConfig();
     @SerializedName("address_book_edit_item")
     public AddressBookEditConfig mAddressBookEditConfig = new AddressBookEditConfig();
     @SerializedName("warranty_promotion_model_list")

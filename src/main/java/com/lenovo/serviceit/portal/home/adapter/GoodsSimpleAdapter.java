@@ -12,7 +12,7 @@ import com.lenovo.serviceit.R;
 import java.util.List;
 
 import unnamed.GoodsItem;
-import unnamed.ImageLoaderHolder;
+import unnamed.DefaultProviderRegistry;
 import unnamed.ImageOptions;
 import unnamed.StringUtils;
 
@@ -39,7 +39,7 @@ public class GoodsSimpleAdapter extends BaseQuickAdapter<GoodsItem, BaseViewHold
             helper.setText(R.id.tvPrice, cost);
         }
         // Loads through the shared loader instance, with the two drawables as builder options.
-        ImageLoaderHolder.getInstance().loadImage((ImageView) helper.getView(R.id.ivProduct), item.getImageUrl(),
+        DefaultProviderRegistry.getInstance().loadImage((ImageView) helper.getView(R.id.ivProduct), item.getImageUrl(),
                 new ImageOptions.ImageOptionsBuilder(R.drawable.shape_block_gray, R.drawable.ic_image_stub_s)
         );
     }

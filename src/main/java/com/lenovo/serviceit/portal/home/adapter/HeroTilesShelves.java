@@ -78,8 +78,8 @@ public class HeroTilesShelves extends ItemBinder<List<MessageBanner>> implements
         // Views are re-bound on every convert, so the fields always point at the current holder's
         // views.
         layoutBinding = ItemHeroViewV2Binding.bind(helper.getConvertView());
-        headingView = layoutBinding.title;
-        titleView = layoutBinding.desc;
+        headingView = layoutBinding.tvTitle;
+        titleView = layoutBinding.tvDesc;
         bannerContainer = layoutBinding.textGroup;
         banner = layoutBinding.banner;
         ConstraintSet set = new ConstraintSet();

@@ -88,7 +88,7 @@ public class HomeFeedsAdapter extends ShelveItemsAdapter {
      * end. featureShelf is no longer in items after this.
      */
     public void setFeatureItems(List<PagedResult> pages) {
-        featureShelf.setPageData(null);
+        featureShelf.setData(null);
         items.removeIf(HomeFeedsAdapter::isGroupItem);
         if (pages != null && !pages.isEmpty()) {
             for (PagedResult page : pages) {

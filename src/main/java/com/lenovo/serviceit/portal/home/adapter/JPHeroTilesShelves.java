@@ -73,8 +73,8 @@ public class JPHeroTilesShelves extends ItemBinder<List<MessageBanner>> implemen
     @Override
     public void convert(@NonNull BaseViewHolder helper) {
         layoutBinding = ItemHeroViewV2Binding.bind(helper.getConvertView());
-        headingView = layoutBinding.title;
-        titleView = layoutBinding.desc;
+        headingView = layoutBinding.tvTitle;
+        titleView = layoutBinding.tvDesc;
         bannerContainer = layoutBinding.textGroup;
         banner = layoutBinding.banner;
         // The root's layout params must be MarginLayoutParams for this cast. Left and right

@@ -84,7 +84,7 @@ public class JPHomePhoneFeedsAdapter extends ShelveItemsAdapter {
 
     public void addOneToManyShelf(OneToManyProvider shelf, StoreSection section) {
         if (section != null) {
-            shelf.clear();
+            shelf.refresh();
             shelf.setData(section);
             items.add(shelf);
         }

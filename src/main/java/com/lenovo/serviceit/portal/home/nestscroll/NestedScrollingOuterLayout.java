@@ -17,6 +17,7 @@ import com.lenovo.serviceit.ui.home.view.nestedscroll.NestedScrollingBaseLayout;
  */
 public class NestedScrollingOuterLayout extends NestedScrollingBaseLayout {
     public RecyclerView childRecyclerView;
+    public View lastItem;
 
     public NestedScrollingOuterLayout(Context context) {
         super(context);
@@ -32,6 +33,16 @@ public class NestedScrollingOuterLayout extends NestedScrollingBaseLayout {
 
     public void setChildRecyclerView(RecyclerView childRecyclerView) {
         this.childRecyclerView = childRecyclerView;
+    }
+
+    /** The feed's last row (the goods pages): it takes this layout's height, so at the feed's end it fills the screen. */
+    public void setLastItem(View lastItem) {
+        this.lastItem = lastItem;
+        if (getHeight() > 0 && lastItem.getLayoutParams() != null
+                && lastItem.getLayoutParams().height != getHeight()) {
+            lastItem.getLayoutParams().height = getHeight();
+            lastItem.requestLayout();
+        }
     }
 
     public RecyclerView getOuterRecyclerView() {

@@ -36,6 +36,7 @@ import unnamed.DefaultProviderRegistry;
 import unnamed.DeviceUtils;
 import unnamed.GuideHelper;
 import unnamed.HiltConstraintLayout;
+import unnamed.ImageOptions;
 import unnamed.IntentChecker;
 import unnamed.ItemBinder;
 import unnamed.ServiceNavigator;
@@ -87,7 +88,7 @@ public class HomeDeviceCaseView extends HiltConstraintLayout {
 
         initShortcuts();
         setupStorageButton();
-        binding.userInfoView.refresh();
+        binding.userInfoView.updateUserInfo();
         // onLayoutChanged uses guideHelper without a null check, so it has to be assigned before
         // the first layout change that moves the bottom edge.
         addOnLayoutChangeListener(this::onLayoutChanged);
@@ -215,7 +216,7 @@ public class HomeDeviceCaseView extends HiltConstraintLayout {
         } else {
             binding.groupDeviceBasic.setVisibility(View.GONE);
             binding.userInfoView.setVisibility(View.VISIBLE);
-            binding.userInfoView.refresh();
+            binding.userInfoView.updateUserInfo();
         }
     }
 
@@ -231,9 +232,9 @@ public class HomeDeviceCaseView extends HiltConstraintLayout {
         }
         binding.groupWarranty.setVisibility(VISIBLE);
 
-        binding.warrantyStatusView.setWarranty(warranty);
+        binding.warrantyStatusView.bindWarrantyInfo(warranty);
 
-        DefaultProviderRegistry provider = DefaultProviderRegistry.getInstance();
+        ImageOptions provider = DefaultProviderRegistry.getInstance();
         provider.loadImage(binding.productPic, warranty.Image, null);
 
         // The lambda captures this warranty object. Each rebind replaces the listener.
@@ -249,7 +250,7 @@ public class HomeDeviceCaseView extends HiltConstraintLayout {
         if (storageList != null) {
             final int size = storageList.size();
             for (StorageInfo2 storage : storageList) {
-                ItemBinder<StorageInfo2> dataBinder = new StorageItemBinder();
+                StorageItemBinder dataBinder = new StorageItemBinder();
                 dataBinder.setTotalCount(size);
                 dataBinder.setData(storage);
                 data.add(dataBinder);
@@ -350,14 +351,14 @@ public class HomeDeviceCaseView extends HiltConstraintLayout {
      */
     public void applyDefaultState() {
         binding.diagnoseShortcut.setVisibility(VISIBLE);
-        binding.diagnoseShortcut.showLoading();
+        binding.diagnoseShortcut.clearTitle();
 
         binding.lenaShortcut.setVisibility(VISIBLE);
-        binding.lenaShortcut.showLoading();
+        binding.lenaShortcut.clearTitle();
 
         binding.solutionShortcut.setVisibility(VISIBLE);
 
-        binding.warrantyShortcut.showLoading();
+        binding.warrantyShortcut.clearTitle();
         binding.warrantyShortcut.setVisibility(GONE);
 
         refreshViewState(binding.diagnoseShortcut);

@@ -106,7 +106,7 @@ public class ProofOfPurchaseActivity extends BaseActivity {
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.replace(R.id.fragmentContainer, currentFragment, fragmentTag);
+        fragmentTransaction.replace(R.id.fragmentContainer, currentFragment, userInfo.name());
         // Allowing state loss keeps this from throwing after onSaveInstanceState. The switch can
         // then be lost if the activity is restored.
         fragmentTransaction.commitAllowingStateLoss();

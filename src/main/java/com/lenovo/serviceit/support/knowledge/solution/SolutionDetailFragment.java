@@ -74,7 +74,7 @@ public class SolutionDetailFragment extends CommonMultiWebFragment<FragmentSolut
         // at density 2 gives 1300 px. Width -1 means match parent.
         int webHeight = (int) ((height + 50) * getResources().getDisplayMetrics().density);
         webView.setLayoutParams(new FrameLayout.LayoutParams(-1, webHeight));
-        getBinding().feedback.setContent(solution, viewModel.getFeedbackSource());
+        getBinding().feedback.setContent(solution);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SolutionDetailFragment extends CommonMultiWebFragment<FragmentSolut
     public void initViews(View view) {
         super.initViews(view);
         getBinding().defaultBackground.getRoot().setVisibility(View.VISIBLE);
-        getBinding().emptyView.setBackgroundColorRes(R.color.bg_card);
+        getBinding().emptyView.setRootBackgroundRes(R.color.bg_card);
         getBinding().emptyView.setEmptyImageResource(R.drawable.ic_empty_page);
         getBinding().emptyView.setEmptyTitle(R.string.search_no_result);
         getBinding().emptyView.setEmptyContentVisible(false);
@@ -194,7 +194,7 @@ public class SolutionDetailFragment extends CommonMultiWebFragment<FragmentSolut
             presenter.detachView();
             presenter = null;
         }
-        getBinding().feedback.destroy();
+        getBinding().feedback.cleanup();
     }
 
     public void onEventMainThread(EventMessage eventMessage) {

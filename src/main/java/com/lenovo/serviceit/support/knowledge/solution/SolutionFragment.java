@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.SimpleClickListener;
 import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.databinding.FragmentSolutionBinding;
 import com.lenovo.serviceit.support.knowledge.video.VideoPlayFragment;
 
@@ -30,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.CommonFragment;
 import unnamed.Content;
 import unnamed.DeviceInfoProvider;
 import unnamed.EventBus3;
@@ -50,7 +50,7 @@ import unnamed.SortField;
 import unnamed.SortOrder;
 import unnamed.StatusBarUtils;
 
-public class SolutionFragment extends CommonFragment {
+public class SolutionFragment extends CommonFragment<FragmentSolutionBinding> {
     public static SolutionViewModel viewModel;
     public String searchKeyword;
     public SolutionListAdapter adapter;
@@ -157,7 +157,7 @@ public class SolutionFragment extends CommonFragment {
             ((DefaultItemAnimator) animator).setSupportsChangeAnimations(false);
         }
         // No product selected yet: go to product selection first
-        if (savedStateViewModel.getCurrentProduct() == 0) {
+        if (super.viewModel.getCurrentProduct() == 0) {
             Bundle params = new Bundle();
             params.putInt("EXTRA_CONTENT_TYPE", contentType);
             params.putInt("SELECT_PRODUCT_COME_FROM", 1);
@@ -171,7 +171,7 @@ public class SolutionFragment extends CommonFragment {
             adapter.enableShimmer();
             loadSolutions();
         }
-        getBinding().sortView.bindViewModel(viewModel);
+        getBinding().sortView.loadSortState(viewModel);
         if (viewModel.shouldShowSearch()) {
             showSearch(viewModel.getInitialKeyword());
         }
@@ -197,7 +197,7 @@ public class SolutionFragment extends CommonFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initObservers() {
         getBinding().emptyView.setEmptyClickListener(this::onEmptyClick);
         if (getBinding().ivFullScreen != null) {
             getBinding().ivFullScreen.setOnClickListener(this::onPanelToggleClick);
@@ -217,15 +217,15 @@ public class SolutionFragment extends CommonFragment {
                     viewModel.filterSearch(s.toString().trim());
                 }
                 // Whitespace-only input counts as empty and hides the clear button.
-                getBinding().searchBar.clearButton.setVisibility(TextUtils.isEmpty(s.toString().trim()) ? View.GONE : View.VISIBLE);
+                getBinding().searchBar.closeIcon.setVisibility(TextUtils.isEmpty(s.toString().trim()) ? View.GONE : View.VISIBLE);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
             }
         });
-        getBinding().searchBar.clearButton.setOnClickListener(this::onClearSearchClick);
-        getBinding().searchBar.searchToolbar.setNavigationOnClickListener(this::onSearchCloseClick);
+        getBinding().searchBar.closeIcon.setOnClickListener(this::onClearSearchClick);
+        getBinding().searchBar.toolbar.setNavigationOnClickListener(this::onSearchCloseClick);
         getBinding().rvList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -236,7 +236,7 @@ public class SolutionFragment extends CommonFragment {
                     viewModel.selectItem(SolutionFragment.this.adapter.getData(), position);
                     SolutionFragment.this.adapter.notifyItemRangeChanged(0, SolutionFragment.this.adapter.getItemCount());
                     // Without a side detail panel the detail opens as its own destination
-                    if (savedStateViewModel.isScreenPortrait(requireActivity())) {
+                    if (super.viewModel.isScreenPortrait(requireActivity())) {
                         NavController navController = Navigation.findNavController(SolutionFragment.this.getBinding().getRoot());
                         Logger.log(SimpleClickListener.TAG + "Navigate to the detail");
                         NavigationHelper.navigateIfReachable(navController, R.id.solutionListToDetailTask, null);
@@ -245,7 +245,7 @@ public class SolutionFragment extends CommonFragment {
             }
         });
         getBinding().toolbar.setNavigationOnClickListener(this::onNavigateUpClick);
-        getBinding().sortView.setOnSortChangeListener(this::onSortChanged);
+        getBinding().sortView.setSortListener(this::onSortChanged);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class SolutionFragment extends CommonFragment {
 
     public final void onSortChanged(SortField field, SortOrder order) {
         viewModel.applySort(field, order);
-        getBinding().sortView.updateSort(viewModel);
+        getBinding().sortView.submitSortStates(viewModel);
     }
 
     public final void onListUpdated(List<Content> items) {
@@ -316,7 +316,7 @@ public class SolutionFragment extends CommonFragment {
                 getBinding().rvList.setVisibility(View.VISIBLE);
                 // Only a non-empty result is cached and refreshes the filter and sort options.
                 viewModel.cacheResults(requireActivity(), items);
-                getBinding().filterView.updateOptions(viewModel.getFilterOptions(), viewModel.getSortOptions());
+                getBinding().filterView.setCategories(viewModel.getFilterOptions(), viewModel.getSortOptions());
                 getBinding().sortView.setVisibility(View.VISIBLE);
             }
         } else {
@@ -430,7 +430,7 @@ public class SolutionFragment extends CommonFragment {
     public void onEventMainThread(ProductEvent event) {
         if (event.isSelectProductChange()) {
             // The product is detected again before reloading, so the request uses the new product.
-            savedStateViewModel.detectProduct(requireActivity());
+            super.viewModel.detectProduct(requireActivity());
             getBinding().emptyView.setLayoutType(1);
             loadSolutions();
         }
@@ -454,7 +454,7 @@ public class SolutionFragment extends CommonFragment {
             getBinding().emptyView.setLayoutType(2);
             return;
         }
-        int product = savedStateViewModel.getCurrentProduct();
+        int product = super.viewModel.getCurrentProduct();
         DeviceInfoProvider deviceInfo = new DeviceInfoProvider(requireActivity());
         // Uses the keyword read in initData, not the text currently typed.
         viewModel.requestSolutions(product, contentType, searchKeyword, deviceInfo);

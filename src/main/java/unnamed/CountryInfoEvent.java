@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Posted on EventBus3 when the user's country changes.
+ */
+public class CountryInfoEvent implements Serializable {
+
+    private final String countryName;
+
+    public CountryInfoEvent(String countryName) {
+        this.countryName = countryName;
+    }
+
+    public String getCountryName() {
+        return countryName;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View of HelpFeedbackPresenter (FeedbackView): wait dialog and errors only.
+ */
+public interface FeedbackMvpView extends MvpView {
+}
