@@ -24,4 +24,26 @@ public abstract class AbstractViewController {
 
     public abstract View createView();
 
+    /**
+     * The test's view, built by createView on first use.
+     */
+    public View getView() {
+        if (rootView == null) {
+            rootView = createView();
+        }
+        return rootView;
+    }
+
+    public void prepare() {
+        onBind();
+    }
+
+    public void start() {
+        onShow();
+    }
+
+    public void stop() {
+        onHide();
+    }
+
 }

@@ -78,7 +78,7 @@ public class AccountInfoTask extends AsyncTask<Void, Void, ErrorResult> {
             }
             if ((result.getDetail() != null)
                     && (!TextUtils.isEmpty(result.getDetail()
-                    .getAccount()))) {
+                    .getFirstValue()))) {
                 AccountInfoActivity.setBindState(activity, true);
                 AccountInfoActivity.setUserName(activity,
                         result.getErrorMessage());
@@ -90,16 +90,16 @@ public class AccountInfoTask extends AsyncTask<Void, Void, ErrorResult> {
                                     AccountInfoActivity
                                             .getAccountName(activity)));
                     AccountInfoActivity.getEmailModifyView(activity)
-                            .setText(UssUtils.getIdentifier(activity,
+                            .setText(UssUtils.getLsfResourceId(activity,
                                     "string", "info_modify"));
                     AccountInfoActivity.getPhoneView(activity)
                             .setText(
                                     AccountInfoActivity
                                             .maskAccount(activity,
                                                     result.getDetail()
-                                                            .getAccount()));
+                                                            .getFirstValue()));
                     AccountInfoActivity.getPhoneModifyView(activity)
-                            .setText(UssUtils.getIdentifier(activity,
+                            .setText(UssUtils.getLsfResourceId(activity,
                                     "string", "info_modify"));
                 } else {
                     AccountInfoActivity.getPhoneView(activity)
@@ -109,16 +109,16 @@ public class AccountInfoTask extends AsyncTask<Void, Void, ErrorResult> {
                                             AccountInfoActivity
                                                     .getAccountName(activity)));
                     AccountInfoActivity.getPhoneModifyView(activity)
-                            .setText(UssUtils.getIdentifier(activity,
+                            .setText(UssUtils.getLsfResourceId(activity,
                                     "string", "info_modify"));
                     AccountInfoActivity.getEmailView(activity)
                             .setText(
                                     AccountInfoActivity
                                             .maskAccount(activity, result
                                                     .getDetail()
-                                                    .getAccount()));
+                                                    .getFirstValue()));
                     AccountInfoActivity.getEmailModifyView(activity)
-                            .setText(UssUtils.getIdentifier(activity,
+                            .setText(UssUtils.getLsfResourceId(activity,
                                     "string", "info_modify"));
                 }
             } else {
@@ -131,13 +131,13 @@ public class AccountInfoTask extends AsyncTask<Void, Void, ErrorResult> {
                                     AccountInfoActivity
                                             .getAccountName(activity)));
                     AccountInfoActivity.getEmailModifyView(activity)
-                            .setText(UssUtils.getIdentifier(activity,
+                            .setText(UssUtils.getLsfResourceId(activity,
                                     "string", "info_modify"));
                     AccountInfoActivity.getPhoneView(activity)
-                            .setText(UssUtils.getIdentifier(activity,
+                            .setText(UssUtils.getLsfResourceId(activity,
                                     "string", "info_subtitle_bind_tip"));
                     AccountInfoActivity.getPhoneModifyView(activity)
-                            .setText(UssUtils.getIdentifier(activity,
+                            .setText(UssUtils.getLsfResourceId(activity,
                                     "string", "info_unbind"));
                 } else {
                     AccountInfoActivity.getPhoneView(activity)
@@ -147,13 +147,13 @@ public class AccountInfoTask extends AsyncTask<Void, Void, ErrorResult> {
                                             AccountInfoActivity
                                                     .getAccountName(activity)));
                     AccountInfoActivity.getPhoneModifyView(activity)
-                            .setText(UssUtils.getIdentifier(activity,
+                            .setText(UssUtils.getLsfResourceId(activity,
                                     "string", "info_modify"));
                     AccountInfoActivity.getEmailView(activity)
-                            .setText(UssUtils.getIdentifier(activity,
+                            .setText(UssUtils.getLsfResourceId(activity,
                                     "string", "info_subtitle_bind_tip"));
                     AccountInfoActivity.getEmailModifyView(activity)
-                            .setText(UssUtils.getIdentifier(activity,
+                            .setText(UssUtils.getLsfResourceId(activity,
                                     "string", "info_unbind"));
                 }
             }

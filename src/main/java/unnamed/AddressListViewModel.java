@@ -23,7 +23,7 @@ public class AddressListViewModel extends RecaptchaRequest<List<Map<String, Obje
                 (RequestCall) HttpManager.createRequest(ApiUrls.ADDRESS_LIST)
                         .addHeaders(AppConfig.getCommonHeaders())
                         .addHeader("sign", CryptoUtils.sign(params))
-                        .addHeader("online-token", WebCookieManager.getInstance().getCookieName());
+                        .addHeader("online-token", TokenStore.getInstance().getCookieName());
         call.execute(
                 new ResponseCallback<Resource<AddressResponse>>() {
                     @Override

@@ -32,6 +32,9 @@ public class ApiUrls {
     public static final String PAGE_CONTENT = "api/page/content";
     public static final String NAVIGATION_CONFIG = "api/navigation/config";
     public static final String POPUP_MESSAGE = "api/popup/message";
+    /** Home: support messages of a product type ("/pc" appended) and the support tiles. */
+    public static final String HOME_MESSAGES = "api/home/messages";
+    public static final String HOME_TILES = "api/home/tiles";
     /** The inbox messages of a device (its id as "mid"). */
     public static final String INBOX_URL = "api/inbox";
     /** Forum list when a product id is appended; page sections when sent with a sign. */

@@ -106,7 +106,7 @@ import com.lenovo.serviceit.support.selectproduct.ModifyNickNameDialogFragment;
 import com.lenovo.serviceit.support.selectproduct.ProductListViewModel;
 import com.lenovo.serviceit.support.selectproduct.ProductUpdateViewModel;
 import com.lenovo.serviceit.support.selectproduct.SearchProductNumberFragment;
-import com.lenovo.serviceit.support.selectproduct.SearchProductUseCase;
+import com.lenovo.serviceit.support.selectproduct.ProductSelectViewModel;
 import com.lenovo.serviceit.support.selectproduct.SearchProductViewModel;
 import com.lenovo.serviceit.support.selectproduct.SelectProductFragment;
 import com.lenovo.serviceit.support.survey.SurveyDialogFragment;
@@ -1170,8 +1170,21 @@ public final class AppComponent2 extends AppComponentBase {
       return new SerialNumberViewModel(instance.createWarrantyRepository());
     }
 
-    public static RsaRepository getRsaRepository(ViewModelComponentImpl instance) {
-      return new RsaRepository();
+    /**
+     * The RSA repository is AccountRepositoryHub; its eight request objects are built anew for
+     * every RsaViewModel.
+     */
+    public static AccountRepositoryHub getRsaRepository(ViewModelComponentImpl instance) {
+      AccountRepositoryHub repository = ObjectFactory4.newInstance();
+      repository.registrationRepository = new RegistrationRepository();
+      repository.contactRepository = new ContactRepository();
+      repository.profileRepository = new ProfileRepository();
+      repository.warrantyRepository = new SupportStatusViewModel();
+      repository.supportRepository = new ModelInfoViewModel();
+      repository.productRepository = new ResultViewModel();
+      repository.deviceRepository = FactoryProvider.create();
+      repository.authRepository = new RsaTokenViewModel();
+      return repository;
     }
 
     public static SearchProductViewModel injectSearchProduct(ViewModelComponentImpl instance,
@@ -1303,7 +1316,7 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     /**
-     * The SearchViewModel2, StateViewModel and CallbackFetcher passed here are separate instances
+     * The SearchViewModel2 and StateViewModel passed here are separate instances
      * from those built inside any WarrantyRepository or CallbackRepository.
      */
     public final WarrantyPromotionRepository injectWarrantyPromotionRepository(WarrantyPromotionRepository instance) {
@@ -1313,7 +1326,6 @@ public final class AppComponent2 extends AppComponentBase {
       WarrantyPromotionRepositoryInjector.setStore(instance, createWarrantyPromotionStore());
       WarrantyPromotionRepositoryInjector.setSearchViewModel2(instance, createSearchViewModel2());
       WarrantyPromotionRepositoryInjector.setStateViewModel(instance, createStateViewModel());
-      WarrantyPromotionRepositoryInjector.setCallbackFetcher(instance, new CallbackFetcher());
       return instance;
     }
 

@@ -167,7 +167,8 @@ public class AppConfig {
         ShopAvailability info = LocaleStorage.getSupportInfo();
         String site = info == null ? null : info.getSiteUrl();
         if (TextUtils.isEmpty(site)) {
-            site = getBaseUrl() + LocaleStorage.getLocalePath() + "/";
+            // The web shop of the country, as the web API stand-in serves it (web/shop/us/).
+            site = getBaseUrl() + "web/shop/" + LocaleStorage.getLocalePath().split("/")[0] + "/";
         }
         return site.endsWith("/") ? site : site + "/";
     }

@@ -17,7 +17,7 @@ import java.io.IOException;
 public class AudioRecordTask extends AsyncTask<Integer, String, Integer> {
     public Context context;
     public MediaRecorder mediaRecorder;
-    public DialogHelper.DialogBuilder progressDialog;
+    public CustomDialog.DialogBuilder progressDialog;
     public RecordCallback listener;
 
     public enum RecordResult {
@@ -71,7 +71,7 @@ public class AudioRecordTask extends AsyncTask<Integer, String, Integer> {
             cancel(false);
             return;
         }
-        File file = new File(AudioPaths.getAudioFilePath());
+        File file = new File(UtilsHardware.getRecordFilePath());
         try {
             // Stop must come before reset and release.
             mediaRecorder.stop();
@@ -110,8 +110,8 @@ public class AudioRecordTask extends AsyncTask<Integer, String, Integer> {
     public void onPreExecute() {
         super.onPreExecute();
         // The old file is deleted so the size check after recording reflects only this run.
-        new File(AudioPaths.getAudioDir()).mkdirs();
-        File file = new File(AudioPaths.getAudioFilePath());
+        new File(UtilsHardware.getRecordDir()).mkdirs();
+        File file = new File(UtilsHardware.getRecordFilePath());
         if (file.exists()) {
             file.delete();
         }
@@ -120,9 +120,9 @@ public class AudioRecordTask extends AsyncTask<Integer, String, Integer> {
             mediaRecorder.setAudioSource(1);
             mediaRecorder.setOutputFormat(1);
             mediaRecorder.setAudioEncoder(1);
-            mediaRecorder.setOutputFile(AudioPaths.getAudioFilePath());
+            mediaRecorder.setOutputFile(UtilsHardware.getRecordFilePath());
             mediaRecorder.prepare();
-            progressDialog = DialogHelper.createProgressBuilder(context, R.string.recording_text);
+            progressDialog = CustomDialog.createProgressBuilder(context, R.string.recording_text);
         } catch (IllegalStateException | IOException e) {
             onRecordError(e);
         } catch (RuntimeException e) {

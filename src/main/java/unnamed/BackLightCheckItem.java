@@ -21,12 +21,12 @@ public class BackLightCheckItem extends BaseCheckItem {
      * Always Normal, whatever the device state.
      */
     @Override
-    public DiagnoseHardware.ItemStatus checkStatus() {
+    public DiagnoseHardware.ItemStatus getStatus() {
         return DiagnoseHardware.ItemStatus.Normal;
     }
 
     @Override
-    public String checkMessage() {
+    public String getMessage() {
         // The context must be an Activity, because the brightness is read through a cast to it.
         String value = String.format(context.getString(R.string.hardware_back_light_check_message), DeviceInfo.getBrightness((Activity) context));
         return value;
@@ -36,7 +36,7 @@ public class BackLightCheckItem extends BaseCheckItem {
      * Always opens the backlight screen.
      */
     @Override
-    public void enterAction() {
+    public void start() {
         //背光检测默认进入背光界面.
         Intent intent = new Intent(context, BackLightActivity.class);
         context.startActivity(intent);

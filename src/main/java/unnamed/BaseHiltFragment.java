@@ -127,7 +127,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends Common
         super.onAttach(activity);
         // Reattaching to a different activity would keep the old wrapper, so this check fails fast
         // instead.
-        Preconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

@@ -105,7 +105,7 @@ public abstract class BaseHiltFragment3<T extends ViewDataBinding> extends Commo
         // A wrapper cached from an earlier attach still points at the earlier activity.
         ContextWrapper contextWrapper = baseContext;
         // Reattaching to a different activity fails here rather than keep using the stale wrapper.
-        StateChecks.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initBaseContext();

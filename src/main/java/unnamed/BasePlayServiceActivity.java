@@ -30,7 +30,7 @@ public abstract class BasePlayServiceActivity extends BaseCheckItem {
     }
 
     @Override
-    public DiagnoseHardware.ItemStatus getDefaultStatus() {
+    public DiagnoseHardware.ItemStatus getStatus() {
         return DiagnoseHardware.ItemStatus.Normal;
     }
 
@@ -93,7 +93,7 @@ public abstract class BasePlayServiceActivity extends BaseCheckItem {
         item.toString();
 
         dismissProgress();
-        DialogHelper.showRetryDialog(context, diagnoseItem, new DialogInterface.OnClickListener() {
+        DialogHelper.showCheckDialog(context, diagnoseItem, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int what) {

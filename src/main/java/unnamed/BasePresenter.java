@@ -22,4 +22,12 @@ public abstract class BasePresenter<V extends MvpView> {
     public boolean isViewAttached() {
         return mView != null;
     }
+
+    /** Hides the view's wait dialog and shows the code (as text) and message. */
+    public void showError(int code, String msg) {
+        if (mView != null) {
+            mView.hideWaitDailog();
+            mView.showError(LabelledValue.of(String.valueOf(code), msg));
+        }
+    }
 }

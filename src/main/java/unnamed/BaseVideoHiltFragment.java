@@ -126,7 +126,7 @@ public abstract class BaseVideoHiltFragment<T extends ViewDataBinding> extends C
         super.onAttach(activity);
         // Fails fast if attached again to a different activity, since the cached wrapper would
         // still point to the old one.
-        Preconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

@@ -52,7 +52,7 @@ public class BatteryDiagnoseItem extends DiagnoseItem2 {
     }
 
     @Override
-    public DiagnoseHardware.ItemStatus getLevel() {
+    public DiagnoseHardware.ItemStatus getStatus() {
         return DiagnoseHardware.ItemStatus.Normal;
     }
 

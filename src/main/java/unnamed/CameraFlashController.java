@@ -55,7 +55,7 @@ public class CameraFlashController extends DiagnoseTestBase {
         }
     };
 
-    public CameraFlashController(Context activity, Diagnose.DiagnoseItem item) {
+    public CameraFlashController(Context activity, DiagnoseHardware.DiagnoseItem item) {
         super(activity, item);
     }
 
@@ -64,7 +64,7 @@ public class CameraFlashController extends DiagnoseTestBase {
      * turns turnFlashOn and turnFlashOff into no-ops.
      */
     @Override
-    public void releaseCamera() {
+    public void stop() {
         if (captureSession != null) {
             captureSession.close();
             captureSession = null;
@@ -82,12 +82,11 @@ public class CameraFlashController extends DiagnoseTestBase {
     }
 
     @Override
-    public String getDescription() {
+    public String getTitle() {
         return context.getString(R.string.hardware_flash_check_message);
     }
 
-    @Override
-    public Diagnose.ItemStatus checkFlashAvailable() {
+    public DiagnoseHardware.ItemStatus checkFlashAvailable() {
         try {
             cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
             String cameraId = "0";
@@ -98,9 +97,9 @@ public class CameraFlashController extends DiagnoseTestBase {
                 // printed.
                 return openCamera2();
             }
-            return Diagnose.ItemStatus.Forbidden;
+            return DiagnoseHardware.ItemStatus.Forbidden;
         } catch (Exception e) {
-            return Diagnose.ItemStatus.Forbidden;
+            return DiagnoseHardware.ItemStatus.Forbidden;
         }
     }
 
@@ -150,7 +149,7 @@ public class CameraFlashController extends DiagnoseTestBase {
      * Each call starts a new high-priority HandlerThread, and the camera is opened on that
      * thread's looper.
      */
-    public final Diagnose.ItemStatus openCamera2() {
+    public final DiagnoseHardware.ItemStatus openCamera2() {
         try {
             //初始化Handler
             HandlerThread ht = new HandlerThread("CameraBackground", Thread.MAX_PRIORITY);
@@ -176,11 +175,11 @@ public class CameraFlashController extends DiagnoseTestBase {
             message.obj = "S";
             backgroundHandler.sendMessage(message);
         } catch (SecurityException e) {
-            return Diagnose.ItemStatus.Forbidden;
+            return DiagnoseHardware.ItemStatus.Forbidden;
         } catch (IllegalStateException e) {
-            return Diagnose.ItemStatus.Forbidden;
+            return DiagnoseHardware.ItemStatus.Forbidden;
         }
-        return Diagnose.ItemStatus.Normal;
+        return DiagnoseHardware.ItemStatus.Normal;
     }
 
     /**
@@ -244,7 +243,7 @@ public class CameraFlashController extends DiagnoseTestBase {
         @Override
         public void onDisconnected(@NonNull CameraDevice camera) {
             // Only disconnection releases resources; onError and onClosed do nothing.
-            releaseCamera();
+            stop();
         }
 
         @Override

@@ -44,7 +44,7 @@ public class ChangeAccountNameTask extends AsyncTask<String, Integer, Integer> {
             // passwordEncryptionType "1" is sent with the encrypted password.
             String[] requestParams = new String[]{"oaccount", oldid,
                     "naccount", newid, "password", AccountApi.encryptPassword(this.activity, pwd), "ncode", code, "oareacode", oldAreacode, "nareacode", "+86", "deviceidtype", "uuid", "deviceid", deviceId, "source", source, "lang", lang, "osversion", osversion, "passwordEncryptionType", "1"};
-            String serverUrl = UssUtils.getServerUrl(this.activity);
+            String serverUrl = UssUtils.getUssServerUrl(this.activity);
             HttpResponse response;
 
             try {
@@ -103,7 +103,7 @@ public class ChangeAccountNameTask extends AsyncTask<String, Integer, Integer> {
             // such string exists, the id is 0 or less and the network dialog is shown.
             int resId = UssUtils.getResourceId(this.activity.getBaseContext(), "string", "com_lenovo_lsf_error_uss_0" + result);
             if (resId > 0) {
-                UssUtils.showErrorMessage(this.activity, resId);
+                UssUtils.showMessageDialog(this.activity, resId);
             } else {
                 UssUtils.showNetworkFailureDialog(this.activity);
             }

@@ -17,7 +17,7 @@ public class Content implements Serializable {
     public String description;
     public String source;
     public String body;
-    public ArrayList<CategoryKey> categorykeys = new ArrayList<>();
+    public ArrayList<FilterOption> categorykeys = new ArrayList<>();
     public String releasedate;
     public String popularity;
     public String rating;

@@ -111,7 +111,7 @@ public class CryptographyInterceptor implements Interceptor {
         // The session header is left off for these catalog and document paths.
         if (!(url.contains("/warranty/") || url.contains("/DocumentsManuals")
                 || url.contains("/ServiceProviders") || url.contains("Catalog/Children/"))) {
-            builder.addHeader("eSupport_SessionID", WebCookieManager.getInstance().getCookieValue());
+            builder.addHeader("eSupport_SessionID", TokenStore.getInstance().getCookieValue());
         }
         if (!url.contains("check/commerce")) {
             // Accept-Language uses lower case; the language and country headers use upper case.

@@ -3,7 +3,7 @@ package unnamed;
 public final class DeviceIdProvider2 implements EntryFactory2 {
 
   public static String getDeviceId () {
-    return ProvisionChecks.requireNonNullProvided(CallBackViewModelName.getViewModelClassName());
+    return ComponentPreconditions.requireNonNullProvided(CallBackViewModelName.getViewModelClassName());
   }
 
 

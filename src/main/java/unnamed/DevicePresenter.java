@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.List;
 
-public class DevicePresenter extends BasePresenter<ProductListView> implements Presenter {
+public class DevicePresenter extends RequestPresenter<ProductListView> implements Presenter<ProductListView> {
 
     public DevicePresenter() {
     }

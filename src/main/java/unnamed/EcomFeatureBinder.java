@@ -50,7 +50,7 @@ public class EcomFeatureBinder extends ItemBinder<TileItem> {
         } else {
             // A remote URL is loaded into the visible icon, with the gray block and stub drawables
             // passed as options.
-            DefaultProviderRegistry.getInstance().load(isJa ? viewBtnLayoutBinding.circleIcon : viewBtnLayoutBinding.quickIcon,
+            DefaultProviderRegistry.getInstance().loadImage(isJa ? viewBtnLayoutBinding.circleIcon : viewBtnLayoutBinding.quickIcon,
                     item.getImageUrl(), new ImageOptions.ImageOptionsBuilder(R.drawable.shape_block_gray, R.drawable.ic_image_stub_s));
         }
     }

@@ -6,6 +6,11 @@ package unnamed;
 public enum EmptyDisposable implements Disposable {
     INSTANCE;
 
+    public static void complete(Observer2<?> observer) {
+        observer.onSubscribe(INSTANCE);
+        observer.onComplete();
+    }
+
     public static void error(Throwable e, Observer2<?> observer) {
         observer.onSubscribe(INSTANCE);
         observer.onError(e);

@@ -25,7 +25,7 @@ public class GravityDiagnoseItem extends DiagnoseItem {
     public TextView textY;
     public TextView textZ;
 
-    public GravityDiagnoseItem(Context context, DiagnoseHardware.HardwareItem item) {
+    public GravityDiagnoseItem(Context context, DiagnoseHardware.DiagnoseItem item) {
         super(context, item);
     }
 

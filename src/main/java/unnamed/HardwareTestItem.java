@@ -20,8 +20,8 @@ import com.lenovo.serviceit.support.diagnose.activity.DiagnoseActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.DiagnoseTypes.CheckResult;
-import unnamed.DiagnoseTypes.DiagnoseItem;
+import unnamed.DiagnoseHardware.CheckResult;
+import unnamed.DiagnoseHardware.DiagnoseItem;
 
 public class HardwareTestItem {
     public Context context;

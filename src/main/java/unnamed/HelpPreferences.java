@@ -41,6 +41,10 @@ public class HelpPreferences {
         return sp.getBoolean(key, false);
     }
 
+    public static boolean getBoolean(String key) {
+        return getBoolean2(key);
+    }
+
     public static int getInt2(String key) {
         SharedPreferences sp = HelpApp.getContext().getSharedPreferences("help", Context.MODE_PRIVATE);
         return sp.getInt(key, 0);
@@ -82,7 +86,7 @@ public class HelpPreferences {
     /**
      * 保存固定格式json
      */
-    public static void saveContentJson(String key, int types, HelpContent content) {
+    public static void saveContentJson(String key, int types, SolutionListResponse content) {
         try {
             SecurePreferences sp = new SecurePreferences(HelpApp.getContext(), "base6411.1.2.0323");
             String json = JsonUtils.getGson().toJson(content);
@@ -108,7 +112,7 @@ public class HelpPreferences {
         try {
             SharedPreferences.Editor edit = HelpApp.getContext().getSharedPreferences("help", Context.MODE_PRIVATE).edit();
             // An empty value removes the key instead of encrypting an empty string.
-            if (EmptyUtils.isEmpty(value)) {
+            if (StringUtils.isEmpty(value)) {
                 edit.remove(key).apply();
             } else {
                 byte[] bytes = KeyStoreCipher.encryptWithCertificate(value);
@@ -132,7 +136,7 @@ public class HelpPreferences {
         // decryption like a stored value, so defVl itself is never returned.
         String s = sp.getString(key, defVl);
         // An empty stored value yields "", not defVl.
-        if (EmptyUtils.isEmpty(s)) {
+        if (StringUtils.isEmpty(s)) {
             return decryptInfo;
         }
         try {
@@ -155,7 +159,7 @@ public class HelpPreferences {
         SharedPreferences.Editor edit = sp.edit();
         try {
             // Same rules as putEncryptedString, but against the given file.
-            if (EmptyUtils.isEmpty(value)) {
+            if (StringUtils.isEmpty(value)) {
                 edit.remove(key).apply();
             } else {
                 byte[] bytes = KeyStoreCipher.encryptWithCertificate(value);
@@ -177,7 +181,7 @@ public class HelpPreferences {
         String s = sp.getString(key, defVl);
         // Same flow as getDecryptedString: an empty value returns "", and a decryption failure
         // blanks the key in spFile.
-        if (!EmptyUtils.isEmpty(s)) {
+        if (!StringUtils.isEmpty(s)) {
             // value不为空走这里
             try {
                 byte[] decryptedBytes = KeyStoreCipher.decryptRsa(s);

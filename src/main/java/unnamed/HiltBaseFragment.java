@@ -116,7 +116,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding>
         ContextWrapper wrapper = contextWrapper;
         // Passes on the first attach, when there is no wrapper yet. Throws if the existing wrapper
         // belongs to a different activity.
-        Preconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

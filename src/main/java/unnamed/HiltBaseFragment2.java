@@ -106,7 +106,7 @@ public abstract class HiltBaseFragment2<T extends ViewDataBinding> extends Commo
         Context newBase = componentContext;
         // Rejects reattaching to a different activity, since the kept wrapper would still refer to
         // the old one.
-        Preconditions.checkState(newBase == null || FragmentComponentManager.findActivity(newBase) == activity,
+        dagger.hilt.internal.Preconditions.checkState(newBase == null || FragmentComponentManager.findActivity(newBase) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectIfNeeded();
@@ -123,6 +123,6 @@ public abstract class HiltBaseFragment2<T extends ViewDataBinding> extends Commo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -107,7 +107,7 @@ public abstract class HiltBaseFragment3<T extends ViewDataBinding> extends Commo
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // An existing context wrapper must belong to the activity being attached.
-        Preconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

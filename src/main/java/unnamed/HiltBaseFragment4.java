@@ -107,7 +107,7 @@ public abstract class HiltBaseFragment4<T extends ViewDataBinding> extends Commo
         super.onAttach(activity);
         // A second attach must use the same activity the existing wrapper was built from. A
         // fragment re-attached to a new activity trips this check.
-        Preconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "

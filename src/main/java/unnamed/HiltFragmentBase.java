@@ -15,6 +15,7 @@ import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.portal.service.SupportServiceHomeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same Hilt wiring as the dialog base, but injection goes through HomeFragmentListener for
@@ -109,7 +110,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends Common
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A reattached fragment whose saved wrapper points to another activity fails this check.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 baseContext == null
                         || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ItemNameProvider<T> {
 
-    String KEY = Constants2.KEY;
+    String LINE_SEPARATOR = System.getProperty("line.separator");
 
     Class<T> getType();
 

@@ -99,7 +99,7 @@ public class KeyStoreHelper {
                 byte ivbyte[] = new byte[16];
                 SecureRandom secureRandom = new SecureRandom();
                 secureRandom.nextBytes(ivbyte);
-                String newIv = ProgressDialogUtil.bytesToString(ivbyte);
+                String newIv = ProgressDialogUtil.toHex(ivbyte);
                 // If encryption fails, "" is stored and decrypts to "", so the next call generates
                 // a fresh IV.
                 encryptValue = getInstance().encryptRsa(newIv, KEY_ALIAS);
@@ -211,7 +211,7 @@ public class KeyStoreHelper {
                 byte ivbyte[] = new byte[120];
                 SecureRandom secureRandom = new SecureRandom();
                 secureRandom.nextBytes(ivbyte);
-                String newSalt = ProgressDialogUtil.bytesToString(ivbyte);
+                String newSalt = ProgressDialogUtil.toHex(ivbyte);
                 encryptValue = getInstance().encryptRsa(newSalt, KEY_ALIAS);
                 editor.putString("salt", encryptValue);
                 editor.commit();

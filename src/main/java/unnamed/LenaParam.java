@@ -61,13 +61,13 @@ public class LenaParam implements Serializable {
 
         //DeviceInfo
         DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider(HelpApp.g());
-        productId = deviceInfoProvider.e();
-        brand = deviceInfoProvider.d();
-        serialNumber = deviceInfoProvider.b();
+        productId = deviceInfoProvider.getProductId();
+        brand = deviceInfoProvider.getBrand();
+        serialNumber = deviceInfoProvider.getSerialNumber();
 
         //CommonInfo
-        screenWidth = String.valueOf(ScreenUtils.c(HelpApp.g()));
-        screenHeight = String.valueOf(ScreenUtils.a(HelpApp.g()));
+        screenWidth = String.valueOf(ScreenUtils.getScreenWidth(HelpApp.g()));
+        screenHeight = String.valueOf(ScreenUtils.getScreenHeight(HelpApp.g()));
 
         //UserInfo
         userId = HelpPreferences.getString2("SP_LENOVO_ID_KEY");

@@ -24,7 +24,7 @@ public class LogoutRequestPresenter implements Presenter<LogoutView> {
         view.showWaitDailog();
         HttpManager.post(ApiUrls.LOGOUT)
                 .addHeaders(AppConfig.getCommonHeaders())
-                .addHeader("online-token", WebCookieManager.getInstance().getCookieName())
+                .addHeader("online-token", TokenStore.getInstance().getCookieName())
                 .setJsonBody("{}")
                 .enqueue(new ResponseCallback<Resource<Object>>() {
                     @Override

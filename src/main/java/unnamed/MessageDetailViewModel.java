@@ -43,7 +43,7 @@ public class MessageDetailViewModel extends RecaptchaRequest<MessageResponse> {
         HttpManager.post(url)
                 .addHeaders(AppConfig.getCommonHeaders())
                 .addHeader("sign", CryptoUtils.sign(signed))
-                .addHeader("online-token", WebCookieManager.getInstance().getCookieName())
+                .addHeader("online-token", TokenStore.getInstance().getCookieName())
                 .setJsonBody(JsonUtils.toJson(body))
                 .enqueue(new ResponseCallback<Resource<MessageResponse>>() {
                     @Override

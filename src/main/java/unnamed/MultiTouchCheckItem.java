@@ -16,7 +16,7 @@ public class MultiTouchCheckItem extends BaseCheckItem {
     }
 
     @Override
-    public void launchCheck() {
+    public void start() {
         Intent intent = new Intent(context, MultiTouchActivity.class);
         context.startActivity(intent);
     }
@@ -27,7 +27,7 @@ public class MultiTouchCheckItem extends BaseCheckItem {
     }
 
     @Override
-    public DiagnoseHardware.ItemStatus getType() {
+    public DiagnoseHardware.ItemStatus getStatus() {
         // Constant, so the type never depends on how the test went.
         return DiagnoseHardware.ItemStatus.Normal;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * A view that a presenter drives: it shows and hides a wait dialog and shows errors.
  */
 public interface MvpView {
-    void showError(ErrorInfo error);
+    void showError(LabelledValue error);
 
     void showWaitDailog();
 

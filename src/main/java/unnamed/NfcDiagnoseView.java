@@ -21,8 +21,8 @@ public class NfcDiagnoseView extends DiagnoseItem2 {
     }
 
     @Override
-    public void setup() {
-        super.setup();
+    public void start() {
+        super.start();
         refreshState();
         if (!EventBus3.getDefault().isRegistered(this)) {
             EventBus3.getDefault().register(this);
@@ -35,7 +35,7 @@ public class NfcDiagnoseView extends DiagnoseItem2 {
     }
 
     @Override
-    public boolean needsNfcEnabling() {
+    public boolean isFeatureDisabled() {
         NfcManager nfcManager = (NfcManager) HelpApp.getInstance().getSystemService(Context.NFC_SERVICE);
         nfcAdapter = nfcManager.getDefaultAdapter();
         return nfcAdapter == null || !nfcAdapter.isEnabled();
@@ -57,7 +57,7 @@ public class NfcDiagnoseView extends DiagnoseItem2 {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(android.provider.Settings.ACTION_NFC_SETTINGS);
-                ActivityUtils.safeStartActivity(NfcDiagnoseView.this.context, intent);
+                IntentUtils.safeStartActivity(NfcDiagnoseView.this.context, intent);
             }
         });
     }

@@ -3,7 +3,12 @@ package unnamed;
 /**
  * 用于创建 ApiListViewModel 实例。
  */
-public final class ObjectFactory3 implements FactoryContract {
+public final class ObjectFactory3 implements FactoryContract<ApiListViewModel> {
+    @Override
+    public ApiListViewModel get() {
+        return create();
+    }
+
 
     /**
      * Every call returns a new ApiListViewModel.

@@ -88,7 +88,7 @@ public final class ObservableTake<T> extends AbstractUpstreamObservable<T, T> {
                     // Nothing to take: complete right away without subscribing downstream
                     done = true;
                     d.dispose();
-                    DisposableUtils.complete(downstream);
+                    EmptyDisposable.complete(downstream);
                 } else {
                     downstream.onSubscribe(this);
                 }

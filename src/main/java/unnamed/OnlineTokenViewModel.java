@@ -9,7 +9,7 @@ public class OnlineTokenViewModel extends BaseViewModel<Object> {
     public void requestOnlineToken(){
         HttpManager.createRequest(ApiUrls.ONLINE_TOKEN)
                 .withConfig(AppConfig.getAppKey())
-                .addParam("online-token", WebCookieManager.getInstance().getCookieName())
+                .addParam("online-token", TokenStore.getInstance().getCookieName())
                 .enqueue(new ResponseCallback<Resource<Object>>() {
                     @Override
                     public void onSuccess(Resource<Object> response) {

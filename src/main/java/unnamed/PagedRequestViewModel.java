@@ -30,7 +30,7 @@ public class PagedRequestViewModel extends RecaptchaRequest<PromotionPage> {
         // not attached.
         HttpManager.createRequest(ApiUrls.PAGE_CONTENT)
                 .headers(AppConfig.getHeaders())
-                .params("sign", CryptoUtils.sign(params))
+                .param("sign", CryptoUtils.sign(params))
                 .execute(new ResponseCallback<Resource<PromotionPage>>() {
                     @Override
                     public void onFail(int code, String message) {

@@ -20,13 +20,13 @@ public abstract class PermissionUtils {
     /**
      * 获取指定诊断项所需的权限数组。
      * <p>
-     * 根据不同的 {@link Diagnostics.DnsItem} 返回相应的权限。
+     * 根据不同的 {@link DiagnoseHardware.DiagnoseItem} 返回相应的权限。
      * 对于某些项，权限是基于安卓 API 等级动态确定的。
      *
      * @param item 诊断项的枚举值。
      * @return 权限数组；如果没有权限要求，则返回空数组。
      */
-    public static String[] getPermissionsFor(Diagnostics.DnsItem item) {
+    public static String[] getPermissionsFor(DiagnoseHardware.DiagnoseItem item) {
         String[] permissions;
 
         // Each diagnostic item maps to the runtime permissions it must hold before it runs.

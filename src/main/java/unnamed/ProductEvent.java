@@ -30,7 +30,7 @@ public class ProductEvent implements Serializable {
      */
     private int eventType;
 
-    private ProductSubscription mProduct;
+    private Product mProduct;
 
     /**
      * A CUR_PRODUCT_CHANGE event resets all ProductChangeNotifier state as soon as it is
@@ -48,7 +48,7 @@ public class ProductEvent implements Serializable {
      * This constructor never triggers the notifier reset, even for CUR_PRODUCT_CHANGE. eventType
      * is not checked against the constants.
      */
-    public ProductEvent(int eventType, ProductSubscription mProduct) {
+    public ProductEvent(int eventType, Product mProduct) {
         super();
         this.eventType = eventType;
         this.mProduct = mProduct;
@@ -65,12 +65,12 @@ public class ProductEvent implements Serializable {
     }
 
 
-    public ProductSubscription getmProduct() {
+    public Product getmProduct() {
         return mProduct;
     }
 
 
-    public void setmProduct(ProductSubscription mProduct) {
+    public void setmProduct(Product mProduct) {
         this.mProduct = mProduct;
     }
 

@@ -9,20 +9,20 @@ import android.text.TextUtils;
  */
 public class ProductHistoryStore {
 
-    public PreferenceStore prefs;
+    public SharedPrefsHelper prefs;
 
     public ProductHistoryStore(Context context) {
-        prefs = new PreferenceStore(context, "SP_FILENAME_PRODUCT");
+        prefs = new SharedPrefsHelper(context, "SP_FILENAME_PRODUCT");
     }
 
     /**
      * Returns null when nothing has been stored yet.
      */
-    public ProductHistoryList getHistory() {
-        ProductHistoryList catalogProductHistory = null;
+    public ProductHistory getHistory() {
+        ProductHistory catalogProductHistory = null;
         String valStr = prefs.getString("KEY_PRODUCT_HISTORY", "");
         if (!TextUtils.isEmpty(valStr)) {
-            catalogProductHistory = JsonUtils.getGson().fromJson(valStr, ProductHistoryList.class);
+            catalogProductHistory = JsonUtils.getGson().fromJson(valStr, ProductHistory.class);
         }
         return catalogProductHistory;
     }
@@ -33,7 +33,7 @@ public class ProductHistoryStore {
     public void removeHistory(CatalogProduct history) {
         String valStr = prefs.getString("KEY_PRODUCT_HISTORY", "");
         if (!TextUtils.isEmpty(valStr)) {
-            ProductHistoryList catalogProductHistory = JsonUtils.getGson().fromJson(valStr, ProductHistoryList.class);
+            ProductHistory catalogProductHistory = JsonUtils.getGson().fromJson(valStr, ProductHistory.class);
             catalogProductHistory.remove(history);
             prefs.putString("KEY_PRODUCT_HISTORY", JsonUtils.getGson().toJson(catalogProductHistory));
         }
@@ -41,14 +41,14 @@ public class ProductHistoryStore {
 
     public void addHistory(CatalogProduct history) {
         String valStr = prefs.getString("KEY_PRODUCT_HISTORY", "");
-        ProductHistoryList catalogProductHistory = null;
+        ProductHistory catalogProductHistory = null;
         if (!TextUtils.isEmpty(valStr)) {
-            catalogProductHistory = JsonUtils.getGson().fromJson(valStr, ProductHistoryList.class);
+            catalogProductHistory = JsonUtils.getGson().fromJson(valStr, ProductHistory.class);
         }
         // Covers both an empty key and a parse that yields null, so the first add starts a new
         // list.
         if (catalogProductHistory == null) {
-            catalogProductHistory = new ProductHistoryList();
+            catalogProductHistory = new ProductHistory();
         }
         catalogProductHistory.add(history);
         prefs.putString("KEY_PRODUCT_HISTORY", JsonUtils.getGson().toJson(catalogProductHistory));

@@ -26,6 +26,27 @@ public class ProductInfo2 implements Serializable {
     public List<WarrantyItem2> Warranties;
     public boolean addToProducts;
 
+    /** One of the user's products in the stored form, e.g. to make it the selected product. */
+    public static ProductInfo2 toSelectedProduct(Product product) {
+        ProductInfo2 info = new ProductInfo2();
+        info.ProductId = product.getId();
+        info.Serial = product.getSerial();
+        info.Name = product.getName();
+        info.NickName = product.getNickname();
+        info.Brand = product.getBrand();
+        info.Image = product.getImage();
+        info.MachineType = product.getMachineType();
+        info.Model = product.getModel();
+        info.Description = product.getDescription();
+        info.PopDate = product.getPopDate();
+        info.Status = product.getStatus();
+        info.UpgradeURL = product.getUpgradeUrl();
+        info.InWarranty = product.getInWarranty();
+        info.IMEI = product.getImei();
+        info.Warranties = product.getWarranties();
+        return info;
+    }
+
     public String getID() {
         return ProductId;
     }

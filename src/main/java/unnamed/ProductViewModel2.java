@@ -31,7 +31,7 @@ public class ProductViewModel2 extends RecaptchaRequest<Product> {
         } else {
             Map<String, Object> params = new HashMap<>();
             // The session cookie value goes inside the encrypted body, next to the id.
-            params.put("eSupport_SessionID", WebCookieManager.getInstance().getCookieValue());
+            params.put("eSupport_SessionID", TokenStore.getInstance().getCookieValue());
             params.put("ID", productId);
             // Only this request adds the realm parameter. The subscription and nickname updates
             // leave it out.
@@ -82,7 +82,7 @@ public class ProductViewModel2 extends RecaptchaRequest<Product> {
             params.put("subscriptionType", product.getSubscriptionType());
             params.put("operatingSystem", product.getSelectOperatingSystem());
             params.put("ID", product.getId());
-            params.put("eSupport_SessionID", WebCookieManager.getInstance().getCookieValue());
+            params.put("eSupport_SessionID", TokenStore.getInstance().getCookieValue());
             HttpRequest call = HttpManager.createPostRequest(ApiUrls.UPDATE_SUBSCRIPTION).withConfig(AppConfig.getInstance()).
                     setBody(CryptoUtils.encrypt(params));
             call.execute(new ResponseCallback<Resource<ApiResult<Product>>>() {
@@ -120,7 +120,7 @@ public class ProductViewModel2 extends RecaptchaRequest<Product> {
             this.resultLiveData.setValue(errorFactory.createError(ErrorCodes.PARAM_NULL + "", HelpApp.getInstance().getString(R.string.str_nickname_is_null)));
         } else {
             Map<String, Object> params = new HashMap<>();
-            params.put("eSupport_SessionID", WebCookieManager.getInstance().getCookieValue());
+            params.put("eSupport_SessionID", TokenStore.getInstance().getCookieValue());
             params.put("ID", id);
             params.put("nickname", nickname);
             HttpRequest call = HttpManager.createPostRequest(ApiUrls.UPDATE_NICKNAME).withConfig(AppConfig.getInstance()).

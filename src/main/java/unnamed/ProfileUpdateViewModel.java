@@ -24,7 +24,7 @@ public class ProfileUpdateViewModel extends RecaptchaRequest<UserProfile> {
         HttpManager.post(ApiUrls.UPDATE_PROFILE)
                 .addHeaders(AppConfig.getCommonHeaders())
                 .addHeader("sign", CryptoUtils.sign(signed))
-                .addHeader("online-token", WebCookieManager.getInstance().getCookieName())
+                .addHeader("online-token", TokenStore.getInstance().getCookieName())
                 .setJsonBody(JsonUtils.toJson(profile))
                 .enqueue(new ResponseCallback<Resource<ApiResponse>>() {
                     @Override

@@ -26,7 +26,7 @@ public class ProfileViewModel2 extends RecaptchaRequest<UserProfile> {
 
         HttpManager.createRequest(ApiUrls.GET_PROFILE).headers(AppConfig.getCommonHeaders())
                 .header("sign", CryptoUtils.sign(data))
-                .header("online-token", WebCookieManager.getInstance().getCookieName())
+                .header("online-token", TokenStore.getInstance().getCookieName())
                 .execute(new ResponseCallback<Resource<ApiResponse>>() {
                     @Override
                     public void onFail(int status, String msg) {

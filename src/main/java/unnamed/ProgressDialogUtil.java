@@ -72,6 +72,27 @@ public class ProgressDialogUtil {
     }
 
 
+    /** The names the account SDK code also uses for showProgressDialog and dismissProgressDialog. */
+    public static void show(Context context, int message) {
+        showProgressDialog(context, message);
+    }
+
+    public static void showProgress(Context context, int message) {
+        showProgressDialog(context, message);
+    }
+
+    public static void dismiss() {
+        dismissProgressDialog();
+    }
+
+    public static void dismissDialog() {
+        dismissProgressDialog();
+    }
+
+    public static void dismissProgress() {
+        dismissProgressDialog();
+    }
+
     public static void showProgressDialog(Context context, int message) {
         if (progressDialog == null) {
             Context dialog = context;

@@ -3,36 +3,45 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
-public class RealmPresenter extends BasePresenter<ProductListView> implements Presenter {
+public class RealmPresenter extends BasePresenter<CatalogChildView> implements Presenter<CatalogChildView> {
 
-    public void fetchProducts(String url, String realm) {
-        url = ApiUrls.baseUrl + url;
+    /**
+     * The catalog nodes under parentId (the top level when it is empty), narrowed to the realm.
+     */
+    public void getCatalogChild(String parentId, String realm) {
+        String url = ApiUrls.baseUrl + ApiUrls.PRODUCTS_URL;
         Logger.log("Realm = " + realm);
         if (mView != null) {
-            ((ProductListView) mView).showWaitDailog();
-            ((HttpRequest) HttpManager.createRequest(url)
+            ((CatalogChildView) mView).showWaitDailog();
+            HttpRequest request = ((HttpRequest) HttpManager.createRequest(url)
                     .connectTimeout(30)
                     .readTimeout(30)
                     .writeTimeout(30)
-                    .param("realm", realm))
+                    .param("realm", realm));
+            if (!android.text.TextUtils.isEmpty(parentId)) {
+                request.param("parentId", parentId);
+            }
+            request
                     .execute(new ResponseCallback<List<CatalogProduct>>() {
                         @Override
                         public void onSuccess(List<CatalogProduct> results) {
                             if (mView != null) {
-                                Collections.sort(results, new CatalogProductComparator());
-                                ((ProductListView) mView).hideWaitDailog();
-                                ((ProductListView) mView).showProducts(results);
+                                if (results != null) {
+                                    Collections.sort(results, new CatalogProductComparator());
+                                }
+                                ((CatalogChildView) mView).hideWaitDailog();
+                                ((CatalogChildView) mView).showUserProducts(results);
                             }
                         }
 
                         @Override
                         public void onFail(int errorCode, String message) {
                             if (mView != null) {
-                                ((ProductListView) mView).hideWaitDailog();
+                                ((CatalogChildView) mView).hideWaitDailog();
                                 LabelledValue lvModel = new LabelledValue();
                                 lvModel.setKey(errorCode + "");
                                 lvModel.setValue(message);
-                                ((ProductListView) mView).showError(lvModel);
+                                ((CatalogChildView) mView).showError(lvModel);
                             }
                         }
                     });

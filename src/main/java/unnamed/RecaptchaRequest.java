@@ -14,10 +14,14 @@ import java.util.function.Consumer;
 
 public abstract class RecaptchaRequest<T> implements Executor {
     public final MutableLiveData<Resource<T>> resultLiveData = new MutableLiveData<>();
-    public RecaptchaHelper errorFactory;
+    public RecaptchaHelper errorFactory = new RecaptchaHelper();
     public Consumer<String> tokenCallback;
 
     public MutableLiveData<Resource<T>> getResultLiveData() {
+        return resultLiveData;
+    }
+
+    public MutableLiveData<Resource<T>> getLiveData() {
         return resultLiveData;
     }
 

@@ -78,7 +78,7 @@ public class RegisterPhoneTask extends AsyncTask {
             if (result.isSuccess())
                 curActivity = result.getToken();
             else
-                curActivity = result.getError();
+                curActivity = result.getErrorCode();
             Intent intent = new Intent();
             intent.putExtra("", true);
             intent.putExtra("", curActivity);

@@ -58,7 +58,7 @@ public class RepositoryHolder {
      * Reads repository2, the loader that fetchThird drives. getFourthResult likewise pairs with
      * fetchSixth.
      */
-    public MutableLiveData<Resource<List<PageItem>>> getSecondResult() {
+    public MutableLiveData<Resource<List<PagedResult>>> getSecondResult() {
         return repository2.getLiveData();
     }
 

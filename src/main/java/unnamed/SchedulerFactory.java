@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
@@ -13,8 +14,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class SchedulerFactory {
 
+    // Work runs on a growing pool, as blocking calls need; delays wait on one timer thread.
     private static final Scheduler IO = new PoolScheduler(
-            Executors.newScheduledThreadPool(4, new NamedFactory("RxIo-")));
+            Executors.newCachedThreadPool(new NamedFactory("RxIo-")),
+            Executors.newSingleThreadScheduledExecutor(new NamedFactory("RxIoTimer-")));
 
     private SchedulerFactory() {
     }
@@ -42,26 +45,30 @@ public final class SchedulerFactory {
 
     /** Workers share the pool; each worker drains its own queue so its tasks keep their order. */
     static final class PoolScheduler extends Scheduler {
-        final ScheduledExecutorService pool;
+        final ExecutorService pool;
+        final ScheduledExecutorService timer;
 
-        PoolScheduler(ScheduledExecutorService pool) {
+        PoolScheduler(ExecutorService pool, ScheduledExecutorService timer) {
             this.pool = pool;
+            this.timer = timer;
         }
 
         @Override
         public Worker createWorker() {
-            return new PoolWorker(pool);
+            return new PoolWorker(pool, timer);
         }
     }
 
     static final class PoolWorker extends Scheduler.Worker implements Runnable {
-        final ScheduledExecutorService pool;
+        final ExecutorService pool;
+        final ScheduledExecutorService timer;
         final Queue<Task> queue = new ConcurrentLinkedQueue<>();
         final AtomicInteger wip = new AtomicInteger();
         volatile boolean disposed;
 
-        PoolWorker(ScheduledExecutorService pool) {
+        PoolWorker(ExecutorService pool, ScheduledExecutorService timer) {
             this.pool = pool;
+            this.timer = timer;
         }
 
         @Override
@@ -73,7 +80,7 @@ public final class SchedulerFactory {
             if (delay <= 0L) {
                 enqueue(task);
             } else {
-                pool.schedule(new Runnable() {
+                timer.schedule(new Runnable() {
                     @Override
                     public void run() {
                         enqueue(task);

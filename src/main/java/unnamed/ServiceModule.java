@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ServiceModule implements FactoryContract {
+public final class ServiceModule implements FactoryContract<RsaTokenViewModel> {
+    @Override
+    public RsaTokenViewModel get() {
+        return create();
+    }
+
     /**
      * Builds a new RsaTokenViewModel on every call; no instance is shared.
      */

@@ -53,12 +53,12 @@ public class ServiceNavigator {
 
     public static void openWarrantyUpgrade(Context context, String str) {
         WarrantyData warrantyData = new WarrantyData("Register Warranty Upgrade");
-        if (UserAccount.isLoggedIn()) {
-            warrantyData.setEmail(UserAccount.getEmail());
+        if (AccountUtils.isLoggedIn()) {
+            warrantyData.setEmail(AccountUtils.getEmail());
         }
-        WebCookieManager.getInstance().send(warrantyData);
+        TokenStore.getInstance().setCookieFromHeader(warrantyData);
 
-        String url = String.format("https://support.vendor.example/%s/%s/warrantysupport", LocaleStorage.getCountryCode(), LocaleStorage.getLanguageCode()).toLowerCase();
+        String url = AppConfig.getBaseUrl() + String.format("web/warranty-lookup/%s/%s/warrantysupport", LocaleStorage.getSavedCountry(), LocaleStorage.getSavedLanguage()).toLowerCase();
         openUrl(context, url);
     }
 
@@ -339,8 +339,8 @@ public class ServiceNavigator {
     }
 
     public static boolean openHkRepairStatus(Context context) {
-        if ("HK".equalsIgnoreCase(LocaleStorage.getCountryCode())) {
-            String url = "https://www.vendor.example/hk/en/repairstatus/index.html";
+        if ("HK".equalsIgnoreCase(LocaleStorage.getSavedCountry())) {
+            String url = AppConfig.getBaseUrl() + "web/repair-status/hk/en";
             openUrl(context, url);
             return true;
         }

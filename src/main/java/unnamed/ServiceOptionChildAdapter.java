@@ -34,7 +34,7 @@ public class ServiceOptionChildAdapter extends ItemBinder<ServiceItem> {
      */
     public static void postGuideEvent(ItemServiceOptionChildBinding binding) {
         GuideEvent guideEvent = new GuideEvent(null, 0, false, true, binding.rootLayout);
-        AppEventBus.getDefault().post(guideEvent);
+        EventBus3.getDefault().post(guideEvent);
     }
 
     public static void postGuideEventDelayed(ItemServiceOptionChildBinding binding) {
@@ -68,9 +68,9 @@ public class ServiceOptionChildAdapter extends ItemBinder<ServiceItem> {
         int iconRes;
         // Level 6 looks the icon up from the whole option. Every other level uses only the sub id.
         if (level == 6) {
-            iconRes = ServiceOptionIcons.getIconForOption(item);
+            iconRes = IconMapper.getItemIcon(item);
         } else {
-            iconRes = ServiceOptionIcons.getIconBySubId(item.getSubId());
+            iconRes = IconMapper.getSubCategoryIcon(item.getSubId());
         }
         Context context = binding.getRoot().getContext();
         Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), iconRes, null);
@@ -87,7 +87,7 @@ public class ServiceOptionChildAdapter extends ItemBinder<ServiceItem> {
 
     public final void onItemClick(Context context, View view) {
         // A fast repeat click is dropped before both navigation and analytics.
-        if (isFastClick()) {
+        if (!KeyboardUtil.isClickAllowed()) {
             return;
         }
         // Link types are compared ignoring case. Any other type, including null, opens as a tile.
@@ -99,7 +99,7 @@ public class ServiceOptionChildAdapter extends ItemBinder<ServiceItem> {
             TileItem tileItem = new TileItem();
             tileItem.setName(item.getName());
             tileItem.setUrl(PromoUrlUtils.appendContactUsPromo(item.getUrl()));
-            ProductNavigator.openTile(context, tileItem);
+            ProductNavigator.open(context, tileItem);
         }
         // Analytics is recorded for every click that navigated, whatever its link type.
         Map<String, String> map = new HashMap<>();

@@ -64,12 +64,17 @@ public class ServiceStatus implements Serializable {
 
         public static class Warranty implements Serializable {
             private String code;
+            private String name;
             private String start;
             private String end;
             private String description;
 
             public String getCode() {
                 return code;
+            }
+
+            public String getName() {
+                return name;
             }
 
             public String getStart() {

@@ -15,6 +15,11 @@ public class SharedPrefsHelper {
         initEditor(context);
     }
 
+    public SharedPrefsHelper(Context context, String fileName) {
+        prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        editor = prefs.edit();
+    }
+
     /**
      * All values go to the private file "id_default", and one editor is reused for every write.
      */

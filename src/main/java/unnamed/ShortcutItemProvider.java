@@ -39,7 +39,7 @@ public class ShortcutItemProvider extends ItemBinder<TileItem> {
           R.drawable.ic_image_stub_s);
     } else {
       DefaultProviderRegistry.getInstance().loadImage(binding.quickIcon, item.getImageUrl(),
-          new ImageOptions.Builder(R.drawable.shape_block_gray, R.drawable.ic_image_stub_s));
+          new ImageOptions.ImageOptionsBuilder(R.drawable.shape_block_gray, R.drawable.ic_image_stub_s));
     }
   }
 

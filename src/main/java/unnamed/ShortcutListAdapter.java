@@ -133,7 +133,7 @@ public class ShortcutListAdapter extends BaseAdapter {
                     final PackageManager pm = context.getPackageManager();
                     // If the package is gone by now, NameNotFoundException is caught and nothing
                     // is added.
-                    pi = pm.getPackageInfo(installEvent.packageName, PackageManager.GET_UNINSTALLED_PACKAGES | PackageManager.GET_ACTIVITIES);
+                    pi = pm.getPackageInfo(installEvent.packageName.substring(8), PackageManager.GET_UNINSTALLED_PACKAGES | PackageManager.GET_ACTIVITIES);
                     AppInfo newApp = new AppInfo(pi.applicationInfo, pi.applicationInfo.loadIcon(pm), pi.applicationInfo.loadLabel(pm).toString(), pi.packageName);
                     items.add(newApp);
                     notifyDataSetChanged();

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignPresenter extends BasePresenter<SelectionListener2> implements Presenter {
+public class SignPresenter extends RequestPresenter<SelectionListener2> implements Presenter<SelectionListener2> {
     /**
      * Sends val through CryptoUtils.encryptParams as the single "sign" parameter. It does nothing
      * when no view is attached.

@@ -22,16 +22,16 @@ import java.util.stream.Collectors;
  */
 public class SolutionHelper {
     public List<Content> currentList;
-    public final List<CategoryFilter> categoryList = new ArrayList<>();
+    public final List<FilterOption> categoryList = new ArrayList<>();
     public final List<Content> contentList = new ArrayList<>();
     public String level2Type = "";
     public String[] level3Labels = {"", "", ""};
     public String[] typeKeys = {"", "", ""};
-    public CategoryFilter typeCategory;
+    public FilterOption typeCategory;
     public Map<String, String> typeLabelMap = new HashMap<>();
     public boolean filtering;
     public String keyword;
-    public SortType sortType;
+    public SortField sortType;
     public SortOrder sortOrder;
 
     /**
@@ -90,7 +90,7 @@ public class SolutionHelper {
                 .map(SolutionHelper::normalizeType)
                 .collect(Collectors.toSet());
         Set<String> titles = categoryList.stream()
-                .map(CategoryFilter::getLevel2)
+                .map(FilterOption::getLevel2)
                 .collect(Collectors.toSet());
         Set<String> result = new HashSet<>(types);
         Set<String> markSet = Arrays.stream(typeKeys)
@@ -101,7 +101,7 @@ public class SolutionHelper {
         if (result.isEmpty() || titles.contains(level2Type)) {
             return;
         }
-        typeCategory = new CategoryFilter();
+        typeCategory = new FilterOption();
         typeCategory.setLevel2(level2Type);
         if (types.contains(typeKeys[0])) {
             typeCategory.CheckList.add(false);
@@ -122,9 +122,9 @@ public class SolutionHelper {
      * Finds the entry by level2 with a linear search. A new level2 gets an empty entry before its
      * level3 values are merged in.
      */
-    private void addCategory(CategoryFilter category) {
-        CategoryFilter existing = null;
-        for (CategoryFilter item : categoryList
+    private void addCategory(FilterOption category) {
+        FilterOption existing = null;
+        for (FilterOption item : categoryList
         ) {
             if (item.getLevel2().equals(category.getLevel2())) {
                 existing = item;
@@ -132,7 +132,7 @@ public class SolutionHelper {
             }
         }
         if (existing == null) {
-            existing = new CategoryFilter();
+            existing = new FilterOption();
             existing.setLevel2(category.getLevel2());
             categoryList.add(existing);
         }
@@ -171,7 +171,7 @@ public class SolutionHelper {
      */
     private static boolean isNotInCategories(List<String> value, Content content) {
         AtomicBoolean result = new AtomicBoolean(false);
-        for (CategoryFilter category : content.categorykeys) {
+        for (FilterOption category : content.categorykeys) {
             List<String> copy = new ArrayList<>(value);
             copy.retainAll(category.getLevel3());
             if (!copy.isEmpty()) {
@@ -228,10 +228,10 @@ public class SolutionHelper {
         filterByTypeCategory(originalList);
         Logger.debug("SolutionHelper-->" + "filterByType:" + originalList.size());
         /*separate by category*/
-        List<CategoryFilter> copyCategory = categoryList.stream()
+        List<FilterOption> copyCategory = categoryList.stream()
                 .filter(categories -> categories != typeCategory)
                 .collect(Collectors.toList());
-        List<String> filterCategoryList = CategoryFilter.generateCategoryListFilter(copyCategory);
+        List<String> filterCategoryList = FilterOption.generateCategoryListFilter(copyCategory);
         // If no category values are selected, nothing is removed.
         if (filterCategoryList.size() > 0) {
             originalList.removeIf(contentValue -> isNotInCategories(filterCategoryList, contentValue));
@@ -265,7 +265,7 @@ public class SolutionHelper {
      * Stores the sort for later reloads. Sorts currentList in place, or a deep copy of contentList
      * if no list has been built yet.
      */
-    public List<Content> sortCurrentList(SortType sortType, SortOrder sortOrder) {
+    public List<Content> sortCurrentList(SortField sortType, SortOrder sortOrder) {
         Logger.debug("SolutionHelper-->"+sortType.name()+";"+sortOrder.name()+";mCurrentList:"+(currentList==null?
                 "null"
                 :currentList.size()));
@@ -301,22 +301,22 @@ public class SolutionHelper {
                 if (TextUtils.isEmpty(keyword)) {
                     content.displayTitle = content.title;
                     filterContent.add(content);
-                } else if (content.title.toLowerCase(LocaleHelper.getLocale()).contains
-                        (keyword.toLowerCase(LocaleHelper.getLocale()))) {
+                } else if (content.title.toLowerCase(LocaleStorage.getLocale()).contains
+                        (keyword.toLowerCase(LocaleStorage.getLocale()))) {
                     String title = content.title;
                     Logger.debug("title: " + title);
                     // bold the matched part
-                    String left = title.substring(0, title.toLowerCase(LocaleHelper.getLocale())
-                            .indexOf(keyword.toLowerCase(LocaleHelper.getLocale())));
+                    String left = title.substring(0, title.toLowerCase(LocaleStorage.getLocale())
+                            .indexOf(keyword.toLowerCase(LocaleStorage.getLocale())));
                     Logger.debug("start: " + left);
                     String boldPart = "<font color='#0D9AC8' style='font-weight: bold;'>"
-                            + content.title.substring(title.toLowerCase(LocaleHelper.getLocale()).indexOf(keyword.toLowerCase
-                            (LocaleHelper.getLocale())), title.toLowerCase(LocaleHelper.getLocale())
+                            + content.title.substring(title.toLowerCase(LocaleStorage.getLocale()).indexOf(keyword.toLowerCase
+                            (LocaleStorage.getLocale())), title.toLowerCase(LocaleStorage.getLocale())
                             .indexOf(keyword.toLowerCase
-                                    (LocaleHelper.getLocale()))
-                            + keyword.toLowerCase(LocaleHelper.getLocale()).length()) + "</font>";
-                    String right = title.substring(title.toLowerCase(LocaleHelper.getLocale())
-                            .indexOf(keyword.toLowerCase(LocaleHelper.getLocale())) + keyword.toLowerCase(LocaleHelper.getLocale()).length());
+                                    (LocaleStorage.getLocale()))
+                            + keyword.toLowerCase(LocaleStorage.getLocale()).length()) + "</font>";
+                    String right = title.substring(title.toLowerCase(LocaleStorage.getLocale())
+                            .indexOf(keyword.toLowerCase(LocaleStorage.getLocale())) + keyword.toLowerCase(LocaleStorage.getLocale()).length());
                     Logger.debug("end: " + right);
                     content.displayTitle = left + boldPart + right;
                     Logger.debug("content.title: " + content.displayTitle);
@@ -355,7 +355,7 @@ public class SolutionHelper {
     /**
      * Returns the live list, not a copy.
      */
-    public List<CategoryFilter> getCategories() {
+    public List<FilterOption> getCategories() {
         return categoryList;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lenovo.serviceit.R;
 
 public class SpeakerCheckTask extends BasePlayServiceActivity {
-    public SpeakerCheckTask(Context context, DiagnoseItem item) {
+    public SpeakerCheckTask(Context context, DiagnoseHardware.DiagnoseItem item) {
         super(context, item);
     }
 

@@ -12,7 +12,7 @@ public class SsoAccountHelper {
      * Returns 1 when no account of the configured type exists, otherwise 2.
      */
     public static int getStatus(Context ctx) {
-        Account primaryOrActiveAccount = findAccountByType(ctx, SsoConfig.getAccountType(ctx));
+        Account primaryOrActiveAccount = findAccountByType(ctx, Utility.getAccountType(ctx));
 
         //logout
         if (primaryOrActiveAccount == null) {
@@ -55,7 +55,7 @@ public class SsoAccountHelper {
 
     public static Account findAccountByName(Context ctx, String accountName) {
         AccountManager acctMgr = AccountManager.get(ctx);
-        Account[] accounts = acctMgr.getAccountsByType(SsoConfig.getAccountType(ctx));
+        Account[] accounts = acctMgr.getAccountsByType(Utility.getAccountType(ctx));
         new StringBuilder().append("getAccountByName:accounts.length ==").append(accounts.length);
         for (Account account : accounts) {
             // Matching is exact and case-sensitive. A null accountName matches nothing.
@@ -70,7 +70,7 @@ public class SsoAccountHelper {
      * Returns null when no account of the configured type exists.
      */
     public static String getAccountName(Context mContext) {
-        Account account = SsoAccountHelper.findAccountByType(mContext, SsoConfig.getAccountType(mContext));
+        Account account = SsoAccountHelper.findAccountByType(mContext, Utility.getAccountType(mContext));
         if (null == account) {
             return null;
         }

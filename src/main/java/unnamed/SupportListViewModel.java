@@ -31,17 +31,17 @@ public class SupportListViewModel extends RecaptchaRequest<List<LanguageOption>>
                         } else if (httpCode >= 400) {
                             msg = "2400";
                         }
-                        liveData.setValue(resultFactory.error(httpCode, ErrorMessageResolver2.getErrorMessage(msg)));
+                        resultLiveData.setValue(errorFactory.error(httpCode, ErrorMessageResolver2.getErrorMessage(msg)));
                     }
 
                     @Override
                     public void onSuccess(Resource<List<LanguageOption>> resource) {
                         if (resource != null && resource.getRes() != null) {
-                            liveData.setValue(resultFactory.success(resource.getRes()));
+                            resultLiveData.setValue(errorFactory.success(resource.getRes()));
                         } else {
                             // A missing body or payload is reported as error 0 with an empty
                             // message.
-                            liveData.setValue(resultFactory.error(0, ""));
+                            resultLiveData.setValue(errorFactory.error(0, ""));
                         }
                     }
                 });

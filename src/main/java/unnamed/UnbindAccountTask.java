@@ -31,17 +31,17 @@ public class UnbindAccountTask extends AsyncTask<Void, Void, Integer> {
             // An account is already bound: unbind it first, then bind the new one
             String tgt = SetSafemailOrBindPhoneNumConfirmActivity.getTgt(activity);
             String boundAccount = SetSafemailOrBindPhoneNumConfirmActivity.getBoundAccount(activity);
-            String areaCode = Utility.getAreaCode();
-            String serverUrl = UssUtils.getServerUrl(activity);
+            String areaCode = Utility.getDialingCode();
+            String serverUrl = UssUtils.getUssServerUrl(activity);
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Content-Type", "application/x-www-form-urlencoded");
-            String deviceId = DeviceIdentity.getDeviceId(activity);
+            String deviceId = SourceTracker.getDeviceId(activity);
             int unbindCode;
             // With no device id, no request is sent and the unbind result is -201.
             if (deviceId == null) {
                 unbindCode = -201;
             } else {
-                String source = DeviceIdentity.getSource(activity);
+                String source = SourceTracker.getSource(activity);
                 // Parameters alternate key and value. The areacode pair is sent only when an area
                 // code exists.
                 String[] requestParams = areaCode != null
@@ -53,10 +53,10 @@ public class UnbindAccountTask extends AsyncTask<Void, Void, Integer> {
                     unbindCode = AccountApi.getResultCode(AccountApi.request(activity, HttpMethod.POST,
                             serverUrl, "accounts/1.4/unbindAccount", requestParams, headers));
                     if (unbindCode != 0) {
-                        Logger2.log("LenovoIdServerApi", "unbindAccount failed = " + unbindCode);
+                        Logger2.logInfo("LenovoIdServerApi", "unbindAccount failed = " + unbindCode);
                     }
                 } catch (ErrorCodeException e) {
-                    Logger2.logError("LenovoIdServerApi", "unbindAccount", e);
+                    Logger2.logInfoWithThrowable("LenovoIdServerApi", "unbindAccount", e);
                     // A failed request counts as unbind result -203 instead of propagating the
                     // exception.
                     unbindCode = -203;
@@ -70,7 +70,7 @@ public class UnbindAccountTask extends AsyncTask<Void, Void, Integer> {
                 mCode = AccountApi.bindAccount(activity,
                         SetSafemailOrBindPhoneNumConfirmActivity.getTgt(activity),
                         SetSafemailOrBindPhoneNumConfirmActivity.getNewAccount(activity), accountName,
-                        Utility.getAreaCode());
+                        Utility.getDialingCode());
             } else {
                 mCode = -1;
             }
@@ -79,7 +79,7 @@ public class UnbindAccountTask extends AsyncTask<Void, Void, Integer> {
             mCode = AccountApi.bindAccount(activity,
                     SetSafemailOrBindPhoneNumConfirmActivity.getTgt(activity),
                     SetSafemailOrBindPhoneNumConfirmActivity.getNewAccount(activity), accountName,
-                    Utility.getAreaCode());
+                    Utility.getDialingCode());
         }
 
         return mCode;

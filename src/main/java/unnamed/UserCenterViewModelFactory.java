@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lenovo.serviceit.portal.me.UserCenterViewModel;
 
-public final class UserCenterViewModelFactory implements lt2 {
+public final class UserCenterViewModelFactory implements EntryFactory2 {
   /**
    * Builds a new UserCenterViewModel on every call; nothing is cached.
    */

@@ -92,7 +92,7 @@ public abstract class UserManualBaseFragment<T2 extends ViewDataBinding> extends
     @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        Preconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -182,7 +182,7 @@ public class Utility {
             try {
                 pi = pm.getPackageInfo("com.lenovo.lsf.user", PackageManager.GET_SIGNATURES);
                 if (pi != null && pi.applicationInfo.enabled) {
-                    AccountInfo accountInfo = AccountInfoProvider.getAccountInfo(context);
+                    AccountInfoProvider.Info accountInfo = AccountInfoProvider.getAccountInfo(context);
                     if (accountInfo != null) {
                         if (accountInfo.checkSignatures) {
                             String[] signatureHashs = SignatureUtils.getSignatureHashes(context);
@@ -210,7 +210,7 @@ public class Utility {
                     // These version prefixes always report no account.
                     if (pi.versionName.startsWith("V3.5.") || pi.versionName.startsWith("V4.0.0.")||pi.versionName.startsWith("V4.0.5."))
                         return false;
-                    AccountInfo accountInfo = AccountInfoProvider.getAccountInfo(context);
+                    AccountInfoProvider.Info accountInfo = AccountInfoProvider.getAccountInfo(context);
                     if (accountInfo == null) {
                         return true;
                     } else if (accountInfo.checkSignatures) {

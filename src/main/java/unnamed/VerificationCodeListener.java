@@ -15,7 +15,7 @@ public class VerificationCodeListener implements UserInputListener{
         if (isComplete && !"".equals(text) && text.length() == 6) {
             // Without a network, an error is shown and nothing is submitted.
             if (!UssUtils.isNetworkAvailable(activity)) {
-                UssUtils.showNetworkError(activity);
+                UssUtils.showNetworkFailureDialog(activity);
             } else {
                 AccountBindingRegistActivity.submitVerifyCode(activity, text);
             }

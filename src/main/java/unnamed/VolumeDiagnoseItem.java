@@ -24,7 +24,7 @@ public class VolumeDiagnoseItem extends DiagnoseTestBase {
   }
   
   @Override
-  public void onPause() {
+  public void stop() {
     // Listeners are told to stop before this item stops receiving events.
     EventDispatcher.getDefault().post(new ToggleEvent(false));
     if (EventDispatcher.getDefault().isRegistered(this)) {
@@ -33,8 +33,8 @@ public class VolumeDiagnoseItem extends DiagnoseTestBase {
   }
   
   @Override
-  public void onResume() {
-    super.onResume();
+  public void start() {
+    super.start();
     // createView must run first, or volumeBar is null. The max is set before the progress so the
     // progress is not clamped to an old max.
     maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -56,7 +56,7 @@ public class VolumeDiagnoseItem extends DiagnoseTestBase {
   }
   
   @Override
-  public DiagnoseHardware.ItemStatus getResultType() {
+  public DiagnoseHardware.ItemStatus getStatus() {
     return DiagnoseHardware.ItemStatus.Normal;
   }
   

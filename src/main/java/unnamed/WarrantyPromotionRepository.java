@@ -17,7 +17,6 @@ public class WarrantyPromotionRepository {
     public WarrantyPromotionStore store;
     public SearchViewModel2 searchViewModel2;
     public StateViewModel stateViewModel;
-    public CallbackFetcher callbackFetcher;
 
     /** Submits the form values (with the invoice image) of one promotion. */
     public void saveValues(Map<String, String> values) {

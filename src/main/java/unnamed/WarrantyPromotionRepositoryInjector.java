@@ -27,8 +27,4 @@ public final class WarrantyPromotionRepositoryInjector {
     public static void setStateViewModel(WarrantyPromotionRepository instance, StateViewModel stateViewModel) {
         instance.stateViewModel = stateViewModel;
     }
-
-    public static void setCallbackFetcher(WarrantyPromotionRepository instance, CallbackFetcher callbackFetcher) {
-        instance.callbackFetcher = callbackFetcher;
-    }
 }

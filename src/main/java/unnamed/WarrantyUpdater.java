@@ -41,9 +41,9 @@ public class WarrantyUpdater {
         return currentStatus == 1 ? localWarranty.getDevice().getSerialNumber() : currentStatus == 2 ? warrantyDataSource.getLocalSerial() : "";
     }
 
-    public final void onWarrantySynced(Response2 warrantyResponse) {
+    public final void onWarrantySynced(Resource<WarrantyInfo2> warrantyResponse) {
         if (warrantyResponse.isSuccess()) {
-            WarrantyInfo2 warrantyInfo = (WarrantyInfo2) warrantyResponse.getRes();
+            WarrantyInfo2 warrantyInfo = warrantyResponse.getRes();
             // Drops responses for a serial that is no longer current, e.g. after a status change
             // while a sync was running.
             boolean isCurrentWarranty = TextUtils.equals(warrantyInfo.Serial, currentSerial());

@@ -56,6 +56,7 @@ import unnamed.Logger;
 import unnamed.LoginStatusHolder;
 import unnamed.NoReplaceFragment;
 import unnamed.PopupMessage;
+import unnamed.ProductTypeResolver;
 import unnamed.ProductEvent;
 import unnamed.ProductInfo2;
 import unnamed.DetectProductCallback;
@@ -140,7 +141,7 @@ public class MainActivity extends InjectableActivity3 implements StoreTipDialog.
      * Otherwise nothing is shown and the flag is left unchanged.
      */
     private void checkStoreUpdate() {
-        ShopAvailability storeInfo = LocaleStorage.getCurrentCountryInfo();
+        ShopAvailability storeInfo = LocaleStorage.getSupportInfo();
         if (storeInfo == null) {
             return;
         }                          // 商城信息为空，不做后续操作
@@ -282,7 +283,7 @@ public class MainActivity extends InjectableActivity3 implements StoreTipDialog.
         return handleBackPress();
     }
 
-    private boolean handleBackPress() {
+    public boolean handleBackPress() {
         if (exitPending) {
             int random = new Random().nextInt(2);
             boolean neverShowAgain = HelpPreferences.getBoolean("never_show_feedback_dialog");
@@ -419,6 +420,14 @@ public class MainActivity extends InjectableActivity3 implements StoreTipDialog.
         guideManager.create(MainActivity.this, guideName).show();
     }
 
+    /**
+     * The me tab tells its host that its content is laid out, so the guides waiting for its views
+     * can show.
+     */
+    public void onHostNotified() {
+        guideManager.showPending();
+    }
+
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
@@ -471,7 +480,7 @@ public class MainActivity extends InjectableActivity3 implements StoreTipDialog.
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.clearTab(AppSession.current());
+        viewModel.clearTab(ProductTypeResolver.resolveType(this));
 
         Logger.debug("onResume");
         // A one-shot flag: it is cleared before the check, and the review dialog is skipped if

@@ -26,7 +26,7 @@ public class GlideInitializer implements Initializer<ImageOptions> {
         // afterwards is the one backed by the Glide loader.
         DefaultProviderRegistry.setRegisteredProvider(new GlideImageLoader());
         ImageOptions loader = DefaultProviderRegistry.getInstance();
-        loader.init(context);
+        loader.onInit(context);
         return loader;
     }
 

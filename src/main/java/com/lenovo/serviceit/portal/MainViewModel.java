@@ -54,7 +54,7 @@ import unnamed.ValueHolder;
 import unnamed.WarrantyInfo2;
 import unnamed.WarrantyRepository;
 import unnamed.WarrantyUpdater;
-import unnamed.WebCookieManager;
+import unnamed.TokenStore;
 
 /**
  * Main-screen tab state. Tabs are keyed by menu item id, and sitMode chooses between the flash and
@@ -87,7 +87,7 @@ public class MainViewModel extends ViewModel {
         tabEnabled.put(R.id.forumFragment, false);
         tabEnabled.put(R.id.userCenterFragment, false);
         selectedTab = R.id.homeTabFragment;
-        WebCookieManager.getInstance().syncCookies();
+        TokenStore.getInstance().syncCookies();
         LocaleStorage.setLocalStored(true);
         // Auto-init is enabled before the token is requested.
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);

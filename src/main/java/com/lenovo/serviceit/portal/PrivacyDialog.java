@@ -82,8 +82,8 @@ public class PrivacyDialog extends PrivacyDialogBase implements WebViewCallback 
     }
 
     @Override
-    public void onLayoutChanged(ActivityEvent event) {
-        super.onLayoutChanged(event);
+    public void onScreenMetricsChanged(ActivityEvent event) {
+        super.onScreenMetricsChanged(event);
         updateDialogSize();
     }
 

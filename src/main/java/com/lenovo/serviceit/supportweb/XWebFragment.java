@@ -144,7 +144,7 @@ public class XWebFragment extends CommonMultiWebFragment<FragmentXWebHtmlBinding
 	@Override
 	public void configureWebView(WebView webView) {
 		super.configureWebView(webView);
-		chromeClient.setFileChooserHandler(this);
+		webChromeClient.setFileChooserListener(this);
 	}
 
 	@Override

@@ -19,14 +19,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DefaultProviderRegistry;
-import unnamed.SimpleProduct;
+import unnamed.CatalogProduct;
 
 /**
  * Lists products in one of two layouts chosen by leftMenu. The selected-row highlight is applied
  * only in left-menu mode.
  */
 public class CatalogChildAdapter extends BaseAdapter {
-    public List<SimpleProduct> items = new ArrayList<>();
+    public List<CatalogProduct> items = new ArrayList<>();
     public Context context;
     public boolean leftMenu;
     public int selectedPosition;
@@ -39,7 +39,7 @@ public class CatalogChildAdapter extends BaseAdapter {
      * Copies the given elements into this adapter's own list, so later changes to the caller's
      * list do not show here. items must not be null.
      */
-    public CatalogChildAdapter(Context context, List<SimpleProduct> items, boolean leftMenu, int selectedPosition) {
+    public CatalogChildAdapter(Context context, List<CatalogProduct> items, boolean leftMenu, int selectedPosition) {
         this.context = context;
         this.items.clear();
         this.items.addAll(items);
@@ -47,7 +47,7 @@ public class CatalogChildAdapter extends BaseAdapter {
         this.selectedPosition = selectedPosition;
     }
 
-    public List<SimpleProduct> getItems() {
+    public List<CatalogProduct> getItems() {
         return items;
     }
 
@@ -61,7 +61,7 @@ public class CatalogChildAdapter extends BaseAdapter {
     }
 
     @Override
-    public SimpleProduct getItem(int position) {
+    public CatalogProduct getItem(int position) {
         return items.get(position);
     }
 
@@ -82,7 +82,7 @@ public class CatalogChildAdapter extends BaseAdapter {
      * Refills the same list instance in place, so a list obtained from getItems() sees the new
      * contents.
      */
-    public void setItems(List<SimpleProduct> items) {
+    public void setItems(List<CatalogProduct> items) {
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();
@@ -109,7 +109,7 @@ public class CatalogChildAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        SimpleProduct product = items.get(position);
+        CatalogProduct product = items.get(position);
         String produdctImage = product.getImage();
         DefaultProviderRegistry.getInstance().loadImage(holder.ivProduct,produdctImage.replace("http://","https://"),null);
         holder.tvProductName.setText(product.getName());

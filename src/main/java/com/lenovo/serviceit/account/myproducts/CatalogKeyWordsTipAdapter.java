@@ -17,18 +17,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ProductHistory;
-import unnamed.ProductSearcher;
+import unnamed.ProductLookup;
 import unnamed.SearchHistoryStore;
-import unnamed.SimpleProduct;
+import unnamed.CatalogProduct;
 
 /**
  * Has two modes. History mode (showHistory true) lists saved products with a leading icon and a
  * delete button. Search mode lists search results with a go icon and no leading icon.
  */
 public class CatalogKeyWordsTipAdapter extends BaseAdapter {
-    public List<SimpleProduct> items = new ArrayList<>();
+    public List<CatalogProduct> items = new ArrayList<>();
     public Context context;
-    public ProductSearcher searchHelper;
+    public ProductLookup searchHelper;
     public SearchHistoryStore historyManager;
     public boolean showHistory;
     public String keyword;
@@ -46,7 +46,7 @@ public class CatalogKeyWordsTipAdapter extends BaseAdapter {
     }
 
     @Override
-    public SimpleProduct getItem(int position) {
+    public CatalogProduct getItem(int position) {
         return items.get(position);
     }
 
@@ -86,7 +86,7 @@ public class CatalogKeyWordsTipAdapter extends BaseAdapter {
                 }
             }
         });
-        SimpleProduct product = getItem(position);
+        CatalogProduct product = getItem(position);
         holder.tvKeyWord.setText(product.getName());
         return convertView;
     }
@@ -110,9 +110,9 @@ public class CatalogKeyWordsTipAdapter extends BaseAdapter {
      */
     public final void searchItems(String keyword) {
         if (searchHelper == null) {
-            searchHelper = new ProductSearcher(context);
+            searchHelper = new ProductLookup(context);
         }
-        List<SimpleProduct> searched = searchHelper.search(keyword);
+        List<CatalogProduct> searched = searchHelper.lookupProducts(keyword);
         items.clear();
         if (searched != null) {
             items.addAll(searched);
@@ -123,7 +123,7 @@ public class CatalogKeyWordsTipAdapter extends BaseAdapter {
     /**
      * The store is reloaded after removal, so the visible list matches what is saved.
      */
-    public final void removeHistoryItem(SimpleProduct product) {
+    public final void removeHistoryItem(CatalogProduct product) {
         if (historyManager == null) {
             historyManager = new SearchHistoryStore(context);
         }
@@ -151,7 +151,7 @@ public class CatalogKeyWordsTipAdapter extends BaseAdapter {
         items.clear();
         ProductHistory history = historyManager.getProductHistory();
         if (history != null) {
-            List<SimpleProduct> products = history.getmAescItems();
+            List<CatalogProduct> products = history.getmAescItems();
             if (products != null) {
                 items.addAll(products);
             }

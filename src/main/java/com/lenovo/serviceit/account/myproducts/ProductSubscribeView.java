@@ -23,25 +23,25 @@ import com.rey.material.widget.CheckBox;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.ApiCallHelper;
-import unnamed.ApiResponse;
+import unnamed.ReLoginManager;
+import unnamed.ApiResponse2;
 import unnamed.BaseSubscribeView;
 import unnamed.ErrorInfo;
-import unnamed.ErrorMessageMapper;
+import unnamed.ErrorMessageResolver2;
 import unnamed.ErrorMessageResolver;
 import unnamed.EventDispatcher;
 import unnamed.ExceptionDialogHelper;
 import unnamed.LabelledValue;
 import unnamed.LoadingDialog;
 import unnamed.LocaleStorage;
-import unnamed.NetworkUtils;
+import unnamed.NetworkUtils2;
 import unnamed.ProductEvent;
 import unnamed.ProductNavigator;
-import unnamed.ProductViewModel;
+import unnamed.ProductViewModel2;
 import unnamed.Resource;
 import unnamed.ServiceNavigator;
 import unnamed.StringUtils;
-import unnamed.ProductSubscription;
+import unnamed.Product;
 
 /**
  * Row for one subscribed product. It holds the content-type checkboxes, the OS and email-frequency
@@ -50,8 +50,8 @@ import unnamed.ProductSubscription;
 public class ProductSubscribeView extends BaseSubscribeView {
 
     public ViewSubcribeProductBinding binding;
-    public ProductViewModel viewModel;
-    public ProductSubscription product;
+    public ProductViewModel2 viewModel;
+    public Product product;
     public Context context;
     public LoadingDialog loadingDialog;
 
@@ -83,7 +83,7 @@ public class ProductSubscribeView extends BaseSubscribeView {
                 R.layout.view_subcribe_product, this, true);
         Activity activity = HelpApp.getActivity(context);
         if (activity instanceof LifecycleOwner) {
-            viewModel.getSubscriptionResult().observe((LifecycleOwner) activity, this::onSaveResult);
+            viewModel.getResultLiveData().observe((LifecycleOwner) activity, this::onSaveResult);
         }
     }
 
@@ -92,7 +92,7 @@ public class ProductSubscribeView extends BaseSubscribeView {
      *
      * @param item product to show
      */
-    public void setProduct(ProductSubscription item) {
+    public void setProduct(Product item) {
         this.product = item;
         // The boxes are checked from product.subscriptionType before fillFields rebuilds
         // subscriptionTypes from the same string, so the box states and the list start out in
@@ -108,27 +108,27 @@ public class ProductSubscribeView extends BaseSubscribeView {
             // contains() is a substring test on the comma-joined string, not a match on a whole
             // entry.
             if (product.subscriptionType.contains("Driver")) {
-                binding.layoutSubscriptionTypes.cbDriver.setChecked(true);
-                binding.layoutSubscriptionTypes.ivDriver.setImageResource(R.drawable.ic_subscription_driver_download_selected);
+                binding.subscriptionDriverDownload.driverCheckBox.setChecked(true);
+                binding.subscriptionDriverDownload.driverIcon.setImageResource(R.drawable.ic_subscription_driver_download_selected);
             }
             if (product.subscriptionType.contains("Manual")) {
-                binding.layoutSubscriptionTypes.lidGuiderStay.setChecked(true);
-                binding.layoutSubscriptionTypes.ivManual.setImageResource(R.drawable.ic_subscription_user_guide_manual_selected);
+                binding.subscriptionDriverDownload.guiderCheckBox.setChecked(true);
+                binding.subscriptionDriverDownload.guiderIcon.setImageResource(R.drawable.ic_subscription_user_guide_manual_selected);
             }
             if (product.subscriptionType.contains("KB")) {
-                binding.layoutSubscriptionTypes.lidSolutionStay.setChecked(true);
-                binding.layoutSubscriptionTypes.ivSolution.setImageResource(R.drawable.ic_subscription_howto_solution_selected);
+                binding.subscriptionDriverDownload.solutionCheckBox.setChecked(true);
+                binding.subscriptionDriverDownload.solutionIcon.setImageResource(R.drawable.ic_subscription_howto_solution_selected);
             }
             if (product.subscriptionType.contains("Video")) {
-                binding.layoutSubscriptionTypes.lidSecurityStay.setChecked(true);
-                binding.layoutSubscriptionTypes.ivVideo.setImageResource(R.drawable.ic_subscription_video_selected);
+                binding.subscriptionDriverDownload.securityCheckBox.setChecked(true);
+                binding.subscriptionDriverDownload.securityIcon.setImageResource(R.drawable.ic_subscription_video_selected);
             }
         }
 
-        binding.layoutSubscriptionTypes.cbDriver.setOnClickListener(v -> onDriverCheckClicked(v));
-        binding.layoutSubscriptionTypes.lidGuiderStay.setOnClickListener(v -> onManualCheckClicked(v));
-        binding.layoutSubscriptionTypes.lidSolutionStay.setOnClickListener(v -> onSolutionCheckClicked(v));
-        binding.layoutSubscriptionTypes.lidSecurityStay.setOnClickListener(v -> onSecurityCheckClicked(v));
+        binding.subscriptionDriverDownload.driverCheckBox.setOnClickListener(v -> onDriverCheckClicked(v));
+        binding.subscriptionDriverDownload.guiderCheckBox.setOnClickListener(v -> onManualCheckClicked(v));
+        binding.subscriptionDriverDownload.solutionCheckBox.setOnClickListener(v -> onSolutionCheckClicked(v));
+        binding.subscriptionDriverDownload.securityCheckBox.setOnClickListener(v -> onSecurityCheckClicked(v));
     }
 
     /**
@@ -153,7 +153,7 @@ public class ProductSubscribeView extends BaseSubscribeView {
 
                 // The selection is matched by id, but the field shows the display name.
                 if (!TextUtils.isEmpty(product.selectOperatingSystem) && product.selectOperatingSystem.equals(product.operatingSystems.get(i).getId()))
-                    binding.layoutSettings.tvOs.setText(name);
+                    binding.subscriptionFrequency.systemOperationText.setText(name);
             }
         }
         subscriptionTypes.clear();
@@ -168,14 +168,14 @@ public class ProductSubscribeView extends BaseSubscribeView {
         // emailFrequency is read as an index into frequencyNames, so it must be "0" (daily), "1"
         // (weekly) or "2" (monthly); other values throw before the view is filled.
         if (!TextUtils.isEmpty(product.emailFrequency))
-            binding.layoutSettings.tvFrequency.setText(frequencyNames.get(Integer.valueOf(product.emailFrequency)));
+            binding.subscriptionFrequency.emailFrequencyText.setText(frequencyNames.get(Integer.valueOf(product.emailFrequency)));
 
         // 如果有OS列表、默认从列表中取第一个值赋值
-        if (!osNames.isEmpty() && TextUtils.isEmpty(binding.layoutSettings.tvOs.getText().toString())) {
-            binding.layoutSettings.tvOs.setText(osNames.get(0));
+        if (!osNames.isEmpty() && TextUtils.isEmpty(binding.subscriptionFrequency.systemOperationText.getText().toString())) {
+            binding.subscriptionFrequency.systemOperationText.setText(osNames.get(0));
         }
-        if (TextUtils.isEmpty(binding.layoutSettings.tvFrequency.getText().toString()) && !frequencyNames.isEmpty()) {
-            binding.layoutSettings.tvFrequency.setText(frequencyNames.get(0));
+        if (TextUtils.isEmpty(binding.subscriptionFrequency.emailFrequencyText.getText().toString()) && !frequencyNames.isEmpty()) {
+            binding.subscriptionFrequency.emailFrequencyText.setText(frequencyNames.get(0));
         }
         updateSaveButton();
     }
@@ -183,16 +183,16 @@ public class ProductSubscribeView extends BaseSubscribeView {
     private void setupClickListeners() {
         // Moto-brand products get no parts link.
         if (product.isMotoBrand()) {
-            binding.tvParts.setVisibility(GONE);
+            binding.parts.setVisibility(GONE);
         } else {
-            binding.tvParts.setVisibility(VISIBLE);
-            binding.tvParts.setOnClickListener(v -> onPartsClicked(v));
+            binding.parts.setVisibility(VISIBLE);
+            binding.parts.setOnClickListener(v -> onPartsClicked(v));
         }
-        binding.layoutHeader.setOnClickListener(v -> onExpandClicked(v));
-        binding.btnCancel.setOnClickListener(v -> onCancelClicked(v));
-        binding.btnSave.setOnClickListener(v -> onSaveClicked(v));
-        binding.layoutSettings.layoutOs.setOnClickListener(v -> onOsFieldClicked(v));
-        binding.layoutSettings.layoutFrequency.setOnClickListener(v -> onFrequencyFieldClicked(v));
+        binding.subscription.setOnClickListener(v -> onExpandClicked(v));
+        binding.cancelSubscription.setOnClickListener(v -> onCancelClicked(v));
+        binding.saveSubscription.setOnClickListener(v -> onSaveClicked(v));
+        binding.subscriptionFrequency.systemLayout.setOnClickListener(v -> onOsFieldClicked(v));
+        binding.subscriptionFrequency.emailLayout.setOnClickListener(v -> onFrequencyFieldClicked(v));
     }
 
     public final void onSolutionCheckClicked(View v) {
@@ -200,10 +200,10 @@ public class ProductSubscribeView extends BaseSubscribeView {
         // matches.
         if (((CheckBox) v.findViewById(R.id.lid_solution_stay)).isChecked()) {
             subscriptionTypes.add("KB");
-            binding.layoutSubscriptionTypes.ivSolution.setImageResource(R.drawable.ic_subscription_howto_solution_selected);
+            binding.subscriptionDriverDownload.solutionIcon.setImageResource(R.drawable.ic_subscription_howto_solution_selected);
         } else {
             subscriptionTypes.remove("KB");
-            binding.layoutSubscriptionTypes.ivSolution.setImageResource(R.drawable.ic_subscription_howto_solution);
+            binding.subscriptionDriverDownload.solutionIcon.setImageResource(R.drawable.ic_subscription_howto_solution);
         }
         // Any toggle marks the form as changed, which enables Save.
         changed = true;
@@ -213,22 +213,22 @@ public class ProductSubscribeView extends BaseSubscribeView {
     public final void onSecurityCheckClicked(View v) {
         if (((CheckBox) v.findViewById(R.id.lid_security_stay)).isChecked()) {
             subscriptionTypes.add("Video");
-            binding.layoutSubscriptionTypes.ivVideo.setImageResource(R.drawable.ic_subscription_video_selected);
+            binding.subscriptionDriverDownload.securityIcon.setImageResource(R.drawable.ic_subscription_video_selected);
         } else {
             subscriptionTypes.remove("Video");
-            binding.layoutSubscriptionTypes.ivVideo.setImageResource(R.drawable.ic_subscription_video);
+            binding.subscriptionDriverDownload.securityIcon.setImageResource(R.drawable.ic_subscription_video);
         }
         changed = true;
         updateSaveButton();
     }
 
     public final void onDriverCheckClicked(View v) {
-        if (binding.layoutSubscriptionTypes.cbDriver.isChecked()) {
+        if (binding.subscriptionDriverDownload.driverCheckBox.isChecked()) {
             subscriptionTypes.add("Driver");
-            binding.layoutSubscriptionTypes.ivDriver.setImageResource(R.drawable.ic_subscription_driver_download_selected);
+            binding.subscriptionDriverDownload.driverIcon.setImageResource(R.drawable.ic_subscription_driver_download_selected);
         } else {
             subscriptionTypes.remove("Driver");
-            binding.layoutSubscriptionTypes.ivDriver.setImageResource(R.drawable.ic_subscription_driver_download);
+            binding.subscriptionDriverDownload.driverIcon.setImageResource(R.drawable.ic_subscription_driver_download);
         }
         changed = true;
         updateSaveButton();
@@ -237,10 +237,10 @@ public class ProductSubscribeView extends BaseSubscribeView {
     public final void onManualCheckClicked(View v) {
         if (((CheckBox) v.findViewById(R.id.lid_guider_stay)).isChecked()) {
             subscriptionTypes.add("Manual");
-            binding.layoutSubscriptionTypes.ivManual.setImageResource(R.drawable.ic_subscription_user_guide_manual_selected);
+            binding.subscriptionDriverDownload.guiderIcon.setImageResource(R.drawable.ic_subscription_user_guide_manual_selected);
         } else {
             subscriptionTypes.remove("Manual");
-            binding.layoutSubscriptionTypes.ivManual.setImageResource(R.drawable.ic_subscription_user_guide_manual);
+            binding.subscriptionDriverDownload.guiderIcon.setImageResource(R.drawable.ic_subscription_user_guide_manual);
         }
         changed = true;
         updateSaveButton();
@@ -252,12 +252,12 @@ public class ProductSubscribeView extends BaseSubscribeView {
     }
 
     public final void onExpandClicked(View v) {
-        if (binding.layoutEditPanel.getVisibility() == VISIBLE) {
-            binding.layoutEditPanel.setVisibility(GONE);
-            binding.ivExpandArrow.setImageResource(R.drawable.ic_arrow_down_blue);
+        if (binding.subscriptionContainer.getVisibility() == VISIBLE) {
+            binding.subscriptionContainer.setVisibility(GONE);
+            binding.fold.setImageResource(R.drawable.ic_arrow_down_blue);
         } else {
-            binding.layoutEditPanel.setVisibility(VISIBLE);
-            binding.ivExpandArrow.setImageResource(R.drawable.ic_arrow_up_blue);
+            binding.subscriptionContainer.setVisibility(VISIBLE);
+            binding.fold.setImageResource(R.drawable.ic_arrow_up_blue);
         }
     }
 
@@ -266,8 +266,8 @@ public class ProductSubscribeView extends BaseSubscribeView {
      */
     public final void onCancelClicked(View v) {
         fillFields();
-        binding.layoutEditPanel.setVisibility(GONE);
-        binding.ivExpandArrow.setImageResource(R.drawable.ic_arrow_down_blue);
+        binding.subscriptionContainer.setVisibility(GONE);
+        binding.fold.setImageResource(R.drawable.ic_arrow_down_blue);
     }
 
     public final void onSaveClicked(View v) {
@@ -284,11 +284,11 @@ public class ProductSubscribeView extends BaseSubscribeView {
 
     @SuppressLint("NewApi")
     public final void showFrequencyPopup() {
-        binding.layoutSettings.ivFrequencyArrow.setImageResource(R.drawable.ic_arrow_up_blue);
+        binding.subscriptionFrequency.emailIcon.setImageResource(R.drawable.ic_arrow_up_blue);
         // The popup is built lazily with the current list. A second tap while it is open dismisses
         // it. onFrequencySelected clears the field, so the next tap builds a new one.
         if (frequencyPopup == null) {
-            frequencyPopup = new SubscriptionPopupWindow(context, binding.layoutSettings.tvFrequency, frequencyNames);
+            frequencyPopup = new SubscriptionPopupWindow(context, binding.subscriptionFrequency.emailFrequencyText, frequencyNames);
             frequencyPopup.setOnItemSelectedListener(value -> onFrequencySelected(value));
         } else {
             frequencyPopup.dismiss();
@@ -296,10 +296,10 @@ public class ProductSubscribeView extends BaseSubscribeView {
     }
 
     public final void onFrequencySelected(String value) {
-        binding.layoutSettings.ivFrequencyArrow.setImageResource(R.drawable.ic_arrow_down_blue);
+        binding.subscriptionFrequency.emailIcon.setImageResource(R.drawable.ic_arrow_down_blue);
 
         if (!TextUtils.isEmpty(value)) {
-            binding.layoutSettings.tvFrequency.setText(value);
+            binding.subscriptionFrequency.emailFrequencyText.setText(value);
             changed = true;
             updateSaveButton();
         }
@@ -309,9 +309,9 @@ public class ProductSubscribeView extends BaseSubscribeView {
 
     @SuppressLint("NewApi")
     public final void showOsPopup() {
-        binding.layoutSettings.ivOsArrow.setImageResource(R.drawable.ic_arrow_up_blue);
+        binding.subscriptionFrequency.systemIcon.setImageResource(R.drawable.ic_arrow_up_blue);
         if (osPopup == null) {
-            osPopup = new SubscriptionPopupWindow(context, binding.layoutSettings.tvOs, osNames);
+            osPopup = new SubscriptionPopupWindow(context, binding.subscriptionFrequency.systemOperationText, osNames);
             osPopup.setOnItemSelectedListener(value -> onOsSelected(value));
         } else {
             osPopup.dismiss();
@@ -319,10 +319,10 @@ public class ProductSubscribeView extends BaseSubscribeView {
     }
 
     public final void onOsSelected(String value) {
-        binding.layoutSettings.ivOsArrow.setImageResource(R.drawable.ic_arrow_down_blue);
+        binding.subscriptionFrequency.systemIcon.setImageResource(R.drawable.ic_arrow_down_blue);
 
         if (!TextUtils.isEmpty(value)) {
-            binding.layoutSettings.tvOs.setText(value);
+            binding.subscriptionFrequency.systemOperationText.setText(value);
             changed = true;
             updateSaveButton();
         }
@@ -360,12 +360,12 @@ public class ProductSubscribeView extends BaseSubscribeView {
     /**
      * On success the edit panel is collapsed and a ProductEvent(4) is posted for other listeners.
      */
-    public final void onSaveResult(Resource<ProductSubscription> resource) {
+    public final void onSaveResult(Resource<Product> resource) {
         if (resource.isSuccess()) {
             hideLoadingDialog();
             HelpApp.showToast(context, context.getString(R.string.lenovo_id_profile_saved));
-            binding.layoutEditPanel.setVisibility(GONE);
-            binding.ivExpandArrow.setImageResource(R.drawable.ic_arrow_down_blue);
+            binding.subscriptionContainer.setVisibility(GONE);
+            binding.fold.setImageResource(R.drawable.ic_arrow_down_blue);
             EventDispatcher.getDefault().post(new ProductEvent(4));
         } else {
             handleError(resource.getErrorInfo());
@@ -374,7 +374,7 @@ public class ProductSubscribeView extends BaseSubscribeView {
 
     public void handleError(ErrorInfo errorInfo) {
         // When offline, the error dialog's callback retries the save.
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils2.isNetworkConnected(context)) {
             hideLoadingDialog();
             ExceptionDialogHelper dlg = new ExceptionDialogHelper(context);
             dlg.showDialog(context.getString(R.string.network_error), context.getString(R.string.network_error_content), null, null,
@@ -383,18 +383,18 @@ public class ProductSubscribeView extends BaseSubscribeView {
             // An auth error goes through ApiCallHelper. On success the mapped message is shown and
             // login is opened. On failure the save is retried, which can repeat for as long as it
             // keeps failing.
-            if (ErrorMessageResolver.isAuthError(errorInfo.getCodeStr())) {
-                ApiCallHelper.execute(context, new ApiCallHelper.Callback() {
+            if (ErrorMessageResolver.isSpecialCode(errorInfo.getCodeStr())) {
+                ReLoginManager.reLogin(HelpApp.getActivity(context), new ReLoginManager.LoginCallback() {
                     @Override
-                    public void onSuccess(LabelledValue response) {
+                    public void onLoginFailed(LabelledValue response) {
                         hideLoadingDialog();
-                        String msg = ErrorMessageMapper.getErrorMessage(response.getKey());
+                        String msg = ErrorMessageResolver2.getErrorMessage(response.getKey());
                         HelpApp.showToast(context, msg);
                         ServiceNavigator.openLogin(context);
                     }
 
                     @Override
-                    public void onFailure(ApiResponse errorResponse) {
+                    public void onLoginSuccess(ApiResponse2 errorResponse) {
                         // The loading dialog is still showing here, so showLoadingDialog in the
                         // retry does not stack a second one.
                         saveProfile();
@@ -402,7 +402,7 @@ public class ProductSubscribeView extends BaseSubscribeView {
                 });
             } else {
                 hideLoadingDialog();
-                HelpApp.showToast(context, ErrorMessageResolver.getMessage(context, errorInfo.getCodeStr()));
+                HelpApp.showToast(context, ErrorMessageResolver.resolve(context, errorInfo.getCodeStr()));
             }
         }
     }
@@ -413,14 +413,14 @@ public class ProductSubscribeView extends BaseSubscribeView {
 
     public final void updateSaveButton() {
         // Save is enabled only after something has been changed.
-        binding.btnSave.setEnabled(changed);
+        binding.saveSubscription.setEnabled(changed);
     }
 
     /**
      * The product id is preferred, with the serial as fallback. The whole URL is lowercased, so
      * country "US", language "EN" and id "20XW" give ".../us/en/products/20xw/parts".
      */
-    public final String buildPartsUrl(String format, ProductSubscription product) {
+    public final String buildPartsUrl(String format, Product product) {
         String serial = product.getId();
         if (StringUtils.isEmpty(serial))
             serial = product.getSerial();
@@ -429,13 +429,13 @@ public class ProductSubscribeView extends BaseSubscribeView {
             serial = serial.toLowerCase();
 
         // The country, language and serial fill the three %s slots in that order.
-        return String.format(format, LocaleStorage.getCountryCode(), LocaleStorage.getLanguageCode(), serial).toLowerCase();
+        return String.format(format, LocaleStorage.getSavedCountry(), LocaleStorage.getSavedLanguage(), serial).toLowerCase();
     }
 
     public void showLoadingDialog() {
         // A new dialog is created only when none is showing, so repeated saves share one.
         if (loadingDialog == null || !loadingDialog.isShowing()) {
-            loadingDialog = LoadingDialog.show(context);
+            loadingDialog = LoadingDialog.showLoading(context);
         }
     }
 

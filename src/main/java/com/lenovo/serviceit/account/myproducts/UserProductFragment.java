@@ -31,7 +31,7 @@ import unnamed.ImageSelectionState;
 import unnamed.ApiResponse2;
 import unnamed.ErrorInfo;
 import unnamed.LabelledValue;
-import unnamed.LoginHelper;
+import unnamed.ReLoginManager;
 import unnamed.LoginStatusHolder;
 import unnamed.Logger;
 import unnamed.PageType2;
@@ -70,16 +70,16 @@ public class UserProductFragment extends ProductFragmentBase<FragmentUserProduct
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        LoginHelper.requestLogin(getActivity(), new LoginHelper.ResponseCallback() {
+        ReLoginManager.reLogin(getActivity(), new ReLoginManager.LoginCallback() {
             @Override
-            public void onSuccess(LabelledValue labelledValue) {
+            public void onLoginFailed(LabelledValue labelledValue) {
                 HelpApp.showToast(getActivity(), ErrorMessageResolver2.getErrorMessage(labelledValue.getKey()));
                 dismissLoading();
                 ServiceNavigator.openLogin(getActivity());
             }
 
             @Override
-            public void onFailure(ApiResponse2 apiResponse2) {
+            public void onLoginSuccess(ApiResponse2 apiResponse2) {
             }
         });
     }
@@ -109,12 +109,12 @@ public class UserProductFragment extends ProductFragmentBase<FragmentUserProduct
         if (ErrorCodes.isDirectMessage(errorInfo.getCodeStr())) {
             dismissLoading();
             HelpApp.showToast(getActivity(), errorInfo.getMsg());
-        } else if (ErrorMessageResolver.requiresLogin(errorInfo.getCodeStr())) {
+        } else if (ErrorMessageResolver.isSpecialCode(errorInfo.getCodeStr())) {
             promptLogin();
         } else {
             dismissLoading();
             if (adapter.getItemCount() > 0) {
-                HelpApp.showToast(getActivity(), ErrorMessageResolver.getMessage(getActivity(), errorInfo.getCodeStr()));
+                HelpApp.showToast(getActivity(), ErrorMessageResolver.resolve(getActivity(), errorInfo.getCodeStr()));
             } else {
                 // Runs after dismissLoading, which sets layout type 3, so the error layout is not
                 // overwritten.
@@ -368,8 +368,8 @@ public class UserProductFragment extends ProductFragmentBase<FragmentUserProduct
      */
     public final void finishWithResult(String serial) {
         ImageSelectionState state = new ImageSelectionState();
-        state.setSelected(true);
-        state.setSerial(serial);
+        state.setHasPassword(true);
+        state.setDescription(serial);
         EventBus3.getDefault().post(state);
         requireActivity().finish();
     }

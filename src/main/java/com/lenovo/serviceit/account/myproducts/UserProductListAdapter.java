@@ -110,7 +110,7 @@ public class UserProductListAdapter extends BaseQuickAdapter<Product, BaseViewHo
         binding.c.setVisibility(View.VISIBLE);
         binding.o.setOnClickListener(v -> onEditNicknameClick(helper, item, v));
         binding.c.setOnClickListener(v -> onMoreClick(item, v));
-        binding.e.setOnClickListener(v -> onSerialClick(item, v));
+        binding.rootView.setOnClickListener(v -> onSerialClick(item, v));
         binding.f.setOnClickListener(v -> onAddSnClick(item, v));
         binding.q.setOnClickListener(v -> onWarrantyCheckClick(item, v));
         binding.i.setOnClickListener(v -> onRepairStatusClick(item, v));

@@ -67,6 +67,19 @@ public abstract class CommonActivity extends AppCompatActivity implements Analyt
 
     public void onScreenChanged(ActivityEvent params) {
         Logger.log(displayTag + "onScreenChanges");
+        onScreenMetricsChanged(params);
+    }
+
+    /** The screen size class or orientation changed (subclasses react under either name). */
+    public void onScreenMetricsChanged(ActivityEvent params) {
+        onActivityEvent(params);
+    }
+
+    public void onActivityEvent(ActivityEvent params) {
+    }
+
+    public void refreshOnScreenChange() {
+        updateScreenMetrics();
     }
 
     @Override

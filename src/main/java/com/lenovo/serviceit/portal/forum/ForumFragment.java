@@ -83,9 +83,9 @@ public class ForumFragment extends HiltMultiWebFragment implements FileChooserHa
     @Override
     public void initObservers() {
         ((FragmentForumLayoutBinding) getBinding()).emptyStub.setEmptyClickListener(this::onEmptyClicked);
-        ((FragmentForumLayoutBinding) getBinding()).switchLayout.startGuide.setOnClickListener(this::onLenovoClicked);
-        ((FragmentForumLayoutBinding) getBinding()).switchLayout.logoImage.setOnClickListener(this::onGamingClicked);
-        ((FragmentForumLayoutBinding) getBinding()).switchLayout.endGuide.setOnClickListener(this::onEducationClicked);
+        ((FragmentForumLayoutBinding) getBinding()).switchLayout.fvLenovo.setOnClickListener(this::onLenovoClicked);
+        ((FragmentForumLayoutBinding) getBinding()).switchLayout.fvGaming.setOnClickListener(this::onGamingClicked);
+        ((FragmentForumLayoutBinding) getBinding()).switchLayout.fvEdu.setOnClickListener(this::onEducationClicked);
         ((FragmentForumLayoutBinding) getBinding()).icArrowChange.setOnClickListener(this::showSwitchDialog);
     }
 
@@ -276,7 +276,7 @@ public class ForumFragment extends HiltMultiWebFragment implements FileChooserHa
     @Override
     public void configureWebView(WebView webView) {
         super.configureWebView(webView);
-        webHelper.attach(this);
+        webChromeClient.setFileChooserListener(this);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class ForumFragment extends HiltMultiWebFragment implements FileChooserHa
 
     public void onEventMainThread(ValueHolder value) {
         if (value.value == R.id.forumFragment) {
-            onTabReselected();
+            resetToRootPage();
         }
     }
 

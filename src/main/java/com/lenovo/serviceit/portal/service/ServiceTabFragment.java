@@ -286,7 +286,7 @@ public class ServiceTabFragment extends BaseBindingFragment implements ServiceFi
             if (status) {
                 ((FragmentServiceTabBinding) getBinding()).lenaContainer.setVisibility(View.VISIBLE);
                 ImageOptions.ImageOptionsBuilder optionsBuilder = new ImageOptions.ImageOptionsBuilder(-1, -1, true, Integer.MAX_VALUE);
-                DefaultProviderRegistry.getInstance().loadAsset(((FragmentServiceTabBinding) getBinding()).lenaImage, "bot_lena.gif", optionsBuilder);
+                DefaultProviderRegistry.getInstance().loadFromAssets(((FragmentServiceTabBinding) getBinding()).lenaImage, "bot_lena.gif", optionsBuilder);
             } else {
                 ((FragmentServiceTabBinding) getBinding()).lenaContainer.setVisibility(View.GONE);
             }
@@ -639,7 +639,7 @@ public class ServiceTabFragment extends BaseBindingFragment implements ServiceFi
      */
     public final void showLoadingIndicator() {
         loadingHelper.cancel();
-        loadingHelper.add(CardStyles.createAnimator(((FragmentServiceTabBinding) getBinding()).lenaLayout));
+        loadingHelper.add(CardStyles.createCardBackground(((FragmentServiceTabBinding) getBinding()).lenaLayout));
         loadingHelper.start();
     }
 

@@ -29,6 +29,7 @@ import unnamed.ImageOptions;
 import unnamed.ItemBinder;
 import unnamed.ItemListBuilder;
 import unnamed.ProductEvent;
+import unnamed.ProductTypeResolver;
 import unnamed.Resource;
 import unnamed.LenaUtils;
 import unnamed.ServiceItem;

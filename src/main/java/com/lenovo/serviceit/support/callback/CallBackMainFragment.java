@@ -63,12 +63,12 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
 
     @Override
     public void initObservers() {
-        getViewBinding().expandButton.setOnClickListener(this);
-        getViewBinding().toolbarLayout.actionButton.setOnClickListener(this);
-        getViewBinding().backButton.setOnClickListener(this);
-        getViewBinding().callbackInfoLayout.setOnClickListener(this);
-        getViewBinding().toolbarLayout.toolbar.setNavigationOnClickListener(view -> this.onBackClick(view));
-        getViewBinding().statusLayout.setEmptyClickListener(view -> this.onEmptyClick(view));
+        getBinding().expandButton.setOnClickListener(this);
+        getBinding().toolbarLayout.actionButton.setOnClickListener(this);
+        getBinding().backButton.setOnClickListener(this);
+        getBinding().callbackInfoLayout.setOnClickListener(this);
+        getBinding().toolbarLayout.toolbar.setNavigationOnClickListener(view -> this.onBackClick(view));
+        getBinding().statusLayout.setEmptyClickListener(view -> this.onEmptyClick(view));
     }
 
     @Override
@@ -87,26 +87,26 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
         // is added here; the others are added by switchToStep.
         currentStep = viewModel24.getStep();
         getChildFragmentManager().beginTransaction().add(R.id.container, fragments[currentStep]).commit();
-        getViewBinding().stepView.setStepState(currentStep);
+        getBinding().stepView.setStepState(currentStep);
         if (currentStep < 3) {
-            getViewBinding().toolbarLayout.actionButton.setText(getString(R.string.next));
+            getBinding().toolbarLayout.actionButton.setText(getString(R.string.next));
         } else {
-            getViewBinding().toolbarLayout.actionButton.setText(getString(R.string.service_provider_search_submit));
+            getBinding().toolbarLayout.actionButton.setText(getString(R.string.service_provider_search_submit));
         }
         if (currentStep == 0) {
-            getViewBinding().backLayout.setVisibility(View.GONE);
+            getBinding().backLayout.setVisibility(View.GONE);
         } else {
-            getViewBinding().backLayout.setVisibility(View.VISIBLE);
+            getBinding().backLayout.setVisibility(View.VISIBLE);
         }
         // Checked after the step-based setup so its Close label and hidden back row take
         // precedence.
         if (viewModel24.isReady()) {
-            getViewBinding().backLayout.setVisibility(View.GONE);
-            getViewBinding().toolbarLayout.actionButton.setText(getString(R.string.close));
+            getBinding().backLayout.setVisibility(View.GONE);
+            getBinding().toolbarLayout.actionButton.setText(getString(R.string.close));
         }
         refreshCallbackState();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getViewBinding().contentLayout.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(getBinding().contentLayout.getWindowToken(), 0);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
     @Override
     public void onViewClicked(View v) {
         int id = v.getId();
-        if (id == getViewBinding().callbackInfoLayout.getId()) {
+        if (id == getBinding().callbackInfoLayout.getId()) {
             // Set only when exactly one stored callback exists. With several, the rows of
             // callbackRecycler open the dialog instead.
             if (selectedCallback == null) {
@@ -154,14 +154,14 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
             stepOneFragment.trackClick("available_request");
             CallBackListDialog callBackListDialog = new CallBackListDialog(requireActivity(), list);
             callBackListDialog.show();
-        } else if (id == getViewBinding().expandButton.getId()) {
-            getViewBinding().expandButton.setSelected(!getViewBinding().expandButton.isSelected());
-            if (getViewBinding().expandButton.isSelected()) {
-                getViewBinding().callbackRecycler.setVisibility(View.VISIBLE);
+        } else if (id == getBinding().expandButton.getId()) {
+            getBinding().expandButton.setSelected(!getBinding().expandButton.isSelected());
+            if (getBinding().expandButton.isSelected()) {
+                getBinding().callbackRecycler.setVisibility(View.VISIBLE);
             } else {
-                getViewBinding().callbackRecycler.setVisibility(View.GONE);
+                getBinding().callbackRecycler.setVisibility(View.GONE);
             }
-        } else if (id == getViewBinding().toolbarLayout.actionButton.getId()) {
+        } else if (id == getBinding().toolbarLayout.actionButton.getId()) {
             if (currentStep == 0) {
                 if (stepOneFragment.onNextClick()) {
                     nextStep();
@@ -170,7 +170,7 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
                     new Handler().postDelayed(() -> resetStepTwo(), 500);
                 }
             } else if (currentStep == 1) {
-                if (stepTwoFragment.validateForm()) {
+                if (stepTwoFragment.validate()) {
                     nextStep();
                 }
             } else if (currentStep == 2) {
@@ -180,7 +180,7 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
             } else if (currentStep == 3) {
                 // Step 3 branches on the button label, which is either Submit or Close. Both sides
                 // use the same localized string resources, so they must stay in step.
-                String action = getViewBinding().toolbarLayout.actionButton.getText().toString();
+                String action = getBinding().toolbarLayout.actionButton.getText().toString();
                 if (action.equals(getString(R.string.service_provider_search_submit))) {
                     stepFourFragment.trackEvent("submit",null);
                     stepFourFragment.submitForm();
@@ -188,7 +188,7 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
                     requireActivity().finish();
                 }
             }
-        } else if (id == getViewBinding().backButton.getId()) {
+        } else if (id == getBinding().backButton.getId()) {
             // Keeps currentStep within 1 to 3 before stepping back, so fragments[currentStep - 1]
             // exists.
             if (currentStep > fragments.length - 1) {
@@ -198,7 +198,7 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
                 return;
             } else {
                 if (currentStep == 1) {
-                    stepTwoFragment.trackClickEvent("back");
+                    stepTwoFragment.trackClick("back");
                 } else if (currentStep == 2) {
                     stepThreeFragment.trackStep("back");
                 }else if (currentStep == 3) {
@@ -247,9 +247,9 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
         if (message != null) {
             switchToStep(imageState.getCount());
         } else if (hasEmail) {
-            getViewBinding().backButton.setVisibility(View.GONE);
-            getViewBinding().divider.setVisibility(View.GONE);
-            getViewBinding().toolbarLayout.actionButton.setText(getActivity().getString(R.string.close));
+            getBinding().backButton.setVisibility(View.GONE);
+            getBinding().divider.setVisibility(View.GONE);
+            getBinding().toolbarLayout.actionButton.setText(getActivity().getString(R.string.close));
             String value = (String) viewModel24.getParams().get("callMethod");
             // When callMethod contains "Now", the banner is left as it was.
             if (value != null && value.contains("Now")) {
@@ -257,9 +257,9 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
             }
             refreshCallbackState();
         } else if (isVerified) {
-            getViewBinding().backButton.setVisibility(View.GONE);
-            getViewBinding().divider.setVisibility(View.GONE);
-            getViewBinding().toolbarLayout.actionButton.setText(getActivity().getString(R.string.close));
+            getBinding().backButton.setVisibility(View.GONE);
+            getBinding().divider.setVisibility(View.GONE);
+            getBinding().toolbarLayout.actionButton.setText(getActivity().getString(R.string.close));
         } else if (isBound) {
             List list = imageState.getItems();
             switchToStep(3);
@@ -269,13 +269,13 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
             requestStoragePermission();
         } else if (isLocked) {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getViewBinding().contentLayout.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(getBinding().contentLayout.getWindowToken(), 0);
         } else if (isEnabled) {
             if (stepTwoFragment != null) {
-                stepTwoFragment.resetForm();
+                stepTwoFragment.reloadData();
             }
         } else if (isDefault) {
-            getViewBinding().statusLayout.setLayoutType(2);
+            getBinding().statusLayout.setLayoutType(2);
         }
     }
 
@@ -308,11 +308,11 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
         // step two.
         if (viewModel24.isRefreshing()) {
             viewModel24.setRefreshing(false);
-            getViewBinding().statusLayout.setLayoutType(3);
+            getBinding().statusLayout.setLayoutType(3);
             if (viewModel24.isAgreed()) {
                 stepOneFragment.checkNetworkAndLoad();
             } else {
-                stepTwoFragment.requestCallbackData();
+                stepTwoFragment.loadData();
             }
         }
     }
@@ -337,8 +337,8 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
      * printed.
      */
     public final void captureScreenshot() {
-        Bitmap statusBarBitmap = ScreenshotUtils.captureToolbar(getViewBinding().toolbarLayout.toolbar);
-        Bitmap navBarBitmap = ScreenshotUtils.captureView(getViewBinding().scrollContent);
+        Bitmap statusBarBitmap = ScreenshotUtils.captureToolbar(getBinding().toolbarLayout.toolbar);
+        Bitmap navBarBitmap = ScreenshotUtils.captureView(getBinding().scrollContent);
         Bitmap screenshot = ScreenshotUtils.mergeBitmaps(statusBarBitmap, navBarBitmap);
         String screenshotPath = FileUtils.getHelpCacheDir(getActivity()) + "screenshot" + System.currentTimeMillis() + ".png";
 
@@ -370,7 +370,7 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
      */
     public final void refreshCallbackState() {
         selectedCallback = null;
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) getViewBinding().contentLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) getBinding().contentLayout.getLayoutParams();
         int margin = (int) getResources().getDimension(com.lenovo.serviceit.R.dimen.layout_margin);
         String key = AccountUtils.getUserId() + "_callback";
         List<String> callbackList = new ArrayList<>();
@@ -383,14 +383,14 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
                 }
             }
         }
-        getViewBinding().expandButton.setSelected(false);
+        getBinding().expandButton.setSelected(false);
         if (callbackList.size() > 1) {
-            getViewBinding().callbackLayout.setVisibility(View.VISIBLE);
+            getBinding().callbackLayout.setVisibility(View.VISIBLE);
             layoutParams.topMargin = margin;
-            getViewBinding().callbackCount.setVisibility(View.VISIBLE);
-            getViewBinding().expandButton.setVisibility(View.VISIBLE);
-            getViewBinding().callbackRecycler.setVisibility(View.GONE);
-            getViewBinding().callbackTime.setVisibility(View.GONE);
+            getBinding().callbackCount.setVisibility(View.VISIBLE);
+            getBinding().expandButton.setVisibility(View.VISIBLE);
+            getBinding().callbackRecycler.setVisibility(View.GONE);
+            getBinding().callbackTime.setVisibility(View.GONE);
             // Counts entries where compareWithNow is zero or more. These are the same entries the
             // list shows with their time instead of as completed.
             int expiredCount = 0;
@@ -404,31 +404,31 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
                     expiredCount += 1;
                 }
             }
-            getViewBinding().callbackCount.setText(expiredCount + "");
+            getBinding().callbackCount.setText(expiredCount + "");
             AvailableCallbackAdapter avail = new AvailableCallbackAdapter();
             avail.setNewData(callbackList);
             LinearLayoutManager llm = new LinearLayoutManager(getActivity());
             llm.setOrientation(LinearLayoutManager.VERTICAL);
-            getViewBinding().callbackRecycler.setLayoutManager(llm);
-            getViewBinding().callbackRecycler.setAdapter(avail);
+            getBinding().callbackRecycler.setLayoutManager(llm);
+            getBinding().callbackRecycler.setAdapter(avail);
         } else if (callbackList.size() == 1) {
             selectedCallback = callbackList.get(0);
-            getViewBinding().callbackLayout.setVisibility(View.VISIBLE);
+            getBinding().callbackLayout.setVisibility(View.VISIBLE);
             layoutParams.topMargin = margin;
             String[] array = callbackList.get(0).split("_");
             String time = array[1] + " " + array[2].split("~")[0].replace(" ", "");
             long calendar = DateUtils.compareWithNow(time);
             if (calendar >= 0) {
                 String input = array[1] + "    " + array[2];
-                getViewBinding().callbackTime.setText(input);
+                getBinding().callbackTime.setText(input);
             } else {
-                getViewBinding().callbackTime.setText(getString(R.string.str_callback_completed));
+                getBinding().callbackTime.setText(getString(R.string.str_callback_completed));
             }
-            getViewBinding().callbackCount.setVisibility(View.GONE);
-            getViewBinding().expandButton.setVisibility(View.GONE);
-            getViewBinding().callbackRecycler.setVisibility(View.GONE);
+            getBinding().callbackCount.setVisibility(View.GONE);
+            getBinding().expandButton.setVisibility(View.GONE);
+            getBinding().callbackRecycler.setVisibility(View.GONE);
         } else {
-            getViewBinding().callbackLayout.setVisibility(View.GONE);
+            getBinding().callbackLayout.setVisibility(View.GONE);
             layoutParams.topMargin = 0;
         }
 
@@ -464,17 +464,17 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
         currentStep = step;
 
         if (currentStep == 0) {
-            getViewBinding().backLayout.setVisibility(View.GONE);
+            getBinding().backLayout.setVisibility(View.GONE);
         } else {
-            getViewBinding().backLayout.setVisibility(View.VISIBLE);
+            getBinding().backLayout.setVisibility(View.VISIBLE);
         }
         viewModel24.setStep(currentStep);
-        getViewBinding().stepView.setStepState(currentStep);
+        getBinding().stepView.setStepState(currentStep);
 
         if (currentStep < 3) {
-            getViewBinding().toolbarLayout.actionButton.setText(getString(R.string.next));
+            getBinding().toolbarLayout.actionButton.setText(getString(R.string.next));
         } else {
-            getViewBinding().toolbarLayout.actionButton.setText(getString(R.string.service_provider_search_submit));
+            getBinding().toolbarLayout.actionButton.setText(getString(R.string.service_provider_search_submit));
         }
     }
 

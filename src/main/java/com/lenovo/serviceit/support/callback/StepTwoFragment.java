@@ -90,9 +90,9 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
     private void showNetworkErrorDialog(String message) {
         View view = View.inflate(getActivity(), R.layout.activity_exception, null);
         ((TextView) view.findViewById(R.id.solution_exception_tv)).setText(message);
-        CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(getActivity());
         builder.setCancelable(true);
-        builder.setContentView(view);
+        builder.setView(view);
         builder.show();
     }
 
@@ -393,8 +393,8 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
     }
 
     @Override
-    public void initView(View view) {
-        StatusBarUtils.setStatusBarColor(getActivity(), R.color.bg_card, true);
+    public void initViews(View view) {
+        StatusBarUtils.setStatusBarTheme(getActivity(), R.color.bg_card, true);
         // The guard keeps the fragment from registering twice when initView runs again for a
         // recreated view.
         if (!EventBus3.getDefault().isRegistered(this)) {
@@ -402,7 +402,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         }
         loadBanner();
         // The view model and callbackParams must be set before loadData, which reads both.
-        viewModel28 = getViewModel(CallBackViewModel.class);
+        viewModel28 = getActivityViewModel(CallBackViewModel.class);
         callbackParams = viewModel28.getParams();
         loadData();
         getBinding().stepHeader.tvTitle.setText(getString(R.string.str_callback_step2_title));
@@ -709,7 +709,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
 
     public final void showFinishDialog(int messageRes, int titleRes, int buttonRes) {
         CustomDialog dialog = new CustomDialog(requireContext());
-        dialog.setMessage(requireActivity().getResources().getString(messageRes));
+        dialog.setMessageHtml(requireActivity().getResources().getString(messageRes));
         // Touching outside does not close the dialog, so the user has to press the button that
         // finishes the activity.
         dialog.setCanceledOnTouchOutside(false);
@@ -725,7 +725,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         String message = String.format(getResources().getString(R.string.str_callback_queue),
                 Integer.valueOf(position), Integer.valueOf(waitingTime));
         CustomDialog dialog = new CustomDialog(requireContext());
-        dialog.setMessage(message);
+        dialog.setMessageHtml(message);
         dialog.setTitle(requireActivity().getResources().getString(R.string.str_ecom_language_tips));
         // The positive "no" button switches to a scheduled call. The negative "yes" button only
         // closes the dialog.
@@ -772,7 +772,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         super.onHiddenChanged(hidden);
         // The status bar color is set again each time the fragment is shown.
         if (!hidden) {
-            StatusBarUtils.setStatusBarColor(getActivity(), R.color.bg_card, true);
+            StatusBarUtils.setStatusBarTheme(getActivity(), R.color.bg_card, true);
         }
     }
 

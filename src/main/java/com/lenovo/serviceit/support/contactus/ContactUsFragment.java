@@ -105,8 +105,8 @@ public class ContactUsFragment extends HelpMvpBaseFragment implements ProductLis
   @Override
   public void showWaitDailog() {
     // 等待框显示时，清空错误信息，不然无法显示等待框
-    viewModel.putString("PARAM_ERROR_CODE", "");
-    viewModel.putString("PARAM_ERROR_MSG", "");
+    viewModel.putStringArg("PARAM_ERROR_CODE", "");
+    viewModel.putStringArg("PARAM_ERROR_MSG", "");
     // Layout type 1 is used while waiting, 2 on error and 3 once waiting ends.
     binding.emptyStub.setLayoutType(1);
   }
@@ -155,8 +155,8 @@ public class ContactUsFragment extends HelpMvpBaseFragment implements ProductLis
   @Override
   public void showError(LabelledValue model) {
     // 显示错误时，记录错误信息
-    viewModel.putString("PARAM_ERROR_CODE", model.getKey());
-    viewModel.putString("PARAM_ERROR_MSG", model.getValue());
+    viewModel.putStringArg("PARAM_ERROR_CODE", model.getKey());
+    viewModel.putStringArg("PARAM_ERROR_MSG", model.getValue());
     binding.emptyStub.setLayoutType(2);
     binding.emptyStub.setEmptyClickListener(this::onRetryClick);
     binding.emptyStub.setEmptyContent(model.getValue());
@@ -165,7 +165,7 @@ public class ContactUsFragment extends HelpMvpBaseFragment implements ProductLis
   @Override
   public void showItems(List<ServiceItem> list) {
     // The full list is saved as JSON under the same key that initData reads back.
-    viewModel.putString("PARAM_OPTION_LIST", JsonUtils2.toJson2(list));
+    viewModel.putStringArg("PARAM_OPTION_LIST", JsonUtils2.toJson2(list));
     // Only the children of the first option with category 6 reach the adapter; if none matches,
     // the adapter keeps its items.
     for (ServiceItem item : list) {

@@ -74,8 +74,8 @@ public class DetectProductDialogFragment extends CommonDialogFragment<FragmentDe
   }
 
   @Override
-  public void onDetectEvent(@NonNull ActivityEvent event) {
-    super.onDetectEvent(event);
+  public void onScreenMetricsChanged(@NonNull ActivityEvent event) {
+    super.onScreenMetricsChanged(event);
     adjustDialogWidth(requireContext());
   }
 
@@ -103,9 +103,9 @@ public class DetectProductDialogFragment extends CommonDialogFragment<FragmentDe
   }
 
   private void onConfirmClick(View v) {
-    // The visibility of c picks the mode. If nothing is checked, the click does nothing and the
-    // dialog stays open.
-    if (((FragmentDetectProductDialogBinding) getBinding()).c.getVisibility() == View.VISIBLE) {
+    // The visibility of d, the scroller around the choices c, picks the mode. If nothing is
+    // checked, the click does nothing and the dialog stays open.
+    if (((FragmentDetectProductDialogBinding) getBinding()).d.getVisibility() == View.VISIBLE) {
       int checkId = ((FragmentDetectProductDialogBinding) getBinding()).c.getCheckedRadioButtonId();
       if (checkId != -1) {
         RadioButton button = ((FragmentDetectProductDialogBinding) getBinding()).c.findViewById(checkId);

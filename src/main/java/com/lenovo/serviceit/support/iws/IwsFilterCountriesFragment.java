@@ -16,6 +16,7 @@ import java.util.List;
 
 import unnamed.CountryInfo2;
 import unnamed.KeyboardUtils;
+import unnamed.LocaleStorage;
 import unnamed.Logger;
 import unnamed.ProductSelection;
 import unnamed.Resource;
@@ -135,7 +136,7 @@ public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSea
     public final void loadCountries() {
         ((LayoutListviewSearchTitleBinding)this.getBinding()).emptyView.setLayoutType(1);
 
-        String regionCode = AppHelper.getRegionCode(this.requireActivity());
+        String regionCode = LocaleStorage.getSavedCountry();
         // isThink() selects product type 1, otherwise 2. The value goes straight to fetchList.
         int productType = this.selection.isThink() ? 1 : 2;
         this.viewModel.fetchList(regionCode, productType);

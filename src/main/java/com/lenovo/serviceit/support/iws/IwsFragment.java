@@ -33,7 +33,7 @@ import unnamed.UrlGroup;
  * use fetchSearch with thinkAdapter (IwsServiceCountry rows). All others use fetchDetail with ideaAdapter
  * (ProductInfo rows).
  */
-public class IwsFragment extends HiltBaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class IwsFragment extends HiltBaseFragment<FragmentIwsBinding> implements SwipeRefreshLayout.OnRefreshListener {
     public IwsViewModel viewModel;
     public boolean isTpg;
     public String brand;

@@ -151,6 +151,8 @@ public class ServiceProviderFragment extends CommonFragment<FragmentServiceProvi
     /** The new position goes to the map (as a coordinate change) and the providers are looked up around it. */
     public final void setLocation(LatLng latLng) {
         currentLocation = new ProviderItem.ProviderLocation(latLng.latitude, latLng.longitude);
+        // Set directly too: the map page registers for events only once the pager has created it.
+        mapFragment.currentLocation = currentLocation;
         EventBus3.getInstance().post(new ProvidersChangedEvent(null, currentLocation, true));
         loadProviders();
     }

@@ -23,7 +23,7 @@ public class ModelNameListener implements SingleSelectDialog.SelectListener {
         RsaFragment.setModelIndex(fragment, position);
         // Model info should now hold two entries, which onParamTypeResult requires.
         RsaFragment.getViewModel(fragment).putModelInfo(fragment.getResources().getString(R.string.str_rsa_model_name), (String) items.get(position));
-        fragment.hideLoading();
+        fragment.dismissLoading();
         RsaFragment.getModelAdapter(fragment).setNewData(RsaFragment.getViewModel(fragment).getModelInfoList());
         RsaFragment.getViewModel(fragment).setModelListVisible(true);
         RsaFragment.getViewModel(fragment).setModelNameDialogShowing(false);

@@ -157,7 +157,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
                     viewModel.queryRequiredParams(name);
                 } else {
                     // No request is made here, so the loading shown above is hidden again.
-                    hideLoading();
+                    dismissLoading();
                     HelpApp.showToast(getActivity(), getResources().getString(R.string.search_no_result));
                 }
                 // Tracked on unsupported devices too.
@@ -181,7 +181,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
      */
     private void onModelLookupResult(Resource res) {
         // Loading is hidden even when the result is then ignored.
-        hideLoading();
+        dismissLoading();
         if (!queryInProgress) return;
         ProfileResponse each = (ProfileResponse) res.getRes();
         if (each != null && each.content != null && !each.content.isEmpty()
@@ -197,7 +197,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
      * single-choice dialog.
      */
     private void onMarketNameResult(Resource res) {
-        hideLoading();
+        dismissLoading();
         if (viewModel.getQueryType() != QUERY_TYPE_MARKET)
             return;
 
@@ -242,7 +242,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
      * final result.
      */
     public final void onParamTypeResult(Resource res) {
-        hideLoading();
+        dismissLoading();
         if (viewModel.getQueryType() != QUERY_TYPE_MARKET)
             return;
 
@@ -295,7 +295,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
      * with Build.MODEL in a second request.
      */
     public final void onParamsSubmitResult(Resource res) {
-        hideLoading();
+        dismissLoading();
         if (!queryInProgress) return;
 
         DeviceInfoResponse each = (DeviceInfoResponse) res.getRes();
@@ -660,7 +660,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
      * Serial query result, handled like onModelLookupResult but for QUERY_TYPE_SN.
      */
     public final void onSnLookupResult(Resource res) {
-        hideLoading();
+        dismissLoading();
         if (!queryInProgress) return;
         ProfileResponse each = (ProfileResponse) res.getRes();
         if (each != null && each.content != null && !each.content.isEmpty()
@@ -677,7 +677,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
      * (one entry), so the model name is added once.
      */
     public final void onModelNameResult(Resource res) {
-        hideLoading();
+        dismissLoading();
         if (viewModel.getQueryType() != QUERY_TYPE_MARKET)
             return;
 

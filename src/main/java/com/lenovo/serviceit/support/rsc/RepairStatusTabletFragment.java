@@ -22,7 +22,7 @@ import unnamed.DeviceInfoProvider;
 import unnamed.ErrorMessageResolver;
 import unnamed.LabelledValue;
 import unnamed.LoadingDialog2;
-import unnamed.ProductSubscription;
+import unnamed.Product;
 import unnamed.RepairStatusData;
 import unnamed.SelectedProduct;
 import unnamed.SelectionListener2;
@@ -36,7 +36,7 @@ public class RepairStatusTabletFragment extends HelpMvpBaseFragment implements S
     public static String productKey = "EXTRA_PRODUCT";
     public static String rscDataKey = "EXTRA_RSC_DATA";
     public String serialNumber;
-    public ProductSubscription product;
+    public Product product;
     public SignPresenter presenter;
     public LoadingDialog2 loadingDialog;
 
@@ -50,7 +50,7 @@ public class RepairStatusTabletFragment extends HelpMvpBaseFragment implements S
 
         if (bundle != null) {
             serialNumber = bundle.getString(serialNumberKey);
-            product = (ProductSubscription) bundle.getSerializable(productKey);
+            product = (Product) bundle.getSerializable(productKey);
 
             binding.firstStatus.etSerialNumber.setText(serialNumber);
             // The selection is placed after the last character so typing continues at the end; it

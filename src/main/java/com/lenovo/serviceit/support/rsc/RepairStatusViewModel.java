@@ -9,18 +9,20 @@ import androidx.lifecycle.ViewModel;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.AppConfig;
 import unnamed.LocaleStorage;
 import unnamed.Resource;
 import unnamed.SerialNumberViewModel;
 
 public class RepairStatusViewModel extends ViewModel {
     /**
-     * Both templates take three %s values in order: country, language, id.
+     * Both templates take three %s values in order: country, language, id. The support site is
+     * the web API's base URL (a setting).
      */
-    public static String serialNumberUrlTemplate = TextUtils.equals("prod", "prod") ? "https://support.example/%s/%s/servicerequest/repairstatus?SerialNumber=%s&mode=iframe&Source=SUPPORT_APP"
-            : "https://uat.support.example/%s/%s/servicerequest/repairstatus?SerialNumber=%s&mode=iframe&Source=SUPPORT_APP";
-    public static String referenceUrlTemplate = TextUtils.equals("prod", "prod") ? "https://support.example/%s/%s/servicerequest/repairstatus?mode=iframe&referenceId=%s&Source=SUPPORT_APP"
-            : "https://uat.support.example/%s/%s/servicerequest/repairstatus?mode=iframe&referenceId=%s&Source=SUPPORT_APP";
+    public static String serialNumberUrlTemplate = TextUtils.equals("prod", "prod") ? AppConfig.getBaseUrl() + "%s/%s/servicerequest/repairstatus?SerialNumber=%s&mode=iframe&Source=SUPPORT_APP"
+            : AppConfig.getBaseUrl() + "%s/%s/servicerequest/repairstatus?SerialNumber=%s&mode=iframe&Source=SUPPORT_APP";
+    public static String referenceUrlTemplate = TextUtils.equals("prod", "prod") ? AppConfig.getBaseUrl() + "%s/%s/servicerequest/repairstatus?mode=iframe&referenceId=%s&Source=SUPPORT_APP"
+            : AppConfig.getBaseUrl() + "%s/%s/servicerequest/repairstatus?mode=iframe&referenceId=%s&Source=SUPPORT_APP";
     public final SerialNumberViewModel repository;
     /**
      * A single flag shared by both loaders: after either URL loads, both loaders do nothing until

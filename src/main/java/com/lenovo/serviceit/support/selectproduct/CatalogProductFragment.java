@@ -16,8 +16,8 @@ import com.lenovo.serviceit.databinding.FragmentCatalogProductBinding;
 
 import java.util.List;
 
-import unnamed.AddProductAction;
-import unnamed.AppEventBus;
+import unnamed.AddProductHelper;
+import unnamed.EventBus3;
 import unnamed.BrandCode;
 import unnamed.CatalogChildView;
 import unnamed.CatalogProduct;
@@ -131,10 +131,10 @@ public class CatalogProductFragment extends HelpMvpBaseFragment implements Adapt
             // current product and posts ProductEvent(5), which finishes this screen. Without a
             // sub-series selection nothing happens.
             if (comeFrom == 0) {
-                new AddProductAction(getActivity(), null, product.getID());
+                new AddProductHelper(getActivity(), null, product.getID());
             } else {
                 new DeviceInfoProvider(getActivity()).saveSelectedProduct(product.toSelectedProduct());
-                AppEventBus.getDefault().post(new ProductEvent(5));
+                EventBus3.getDefault().post(new ProductEvent(5));
             }
         }
     }

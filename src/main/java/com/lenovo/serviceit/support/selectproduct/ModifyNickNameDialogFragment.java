@@ -11,7 +11,7 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.account.myproducts.UserProductViewModel;
 import com.lenovo.serviceit.databinding.DialogEditProductNameBinding;
 
-import unnamed.CommonDialogFragment;
+import com.lenovo.serviceit.common.base.CommonDialogFragment;
 import unnamed.ErrorInfo;
 import unnamed.EventBus3;
 import unnamed.KeyboardUtils;
@@ -49,8 +49,8 @@ public class ModifyNickNameDialogFragment extends CommonDialogFragment {
             // Prefills the current nickname with the cursor at its end. Without arguments,
             // productId stays null.
             if (!TextUtils.isEmpty(nickName)) {
-                ((DialogEditProductNameBinding) getBinding()).etNickName.setText(nickName);
-                ((DialogEditProductNameBinding) getBinding()).etNickName.setSelection(nickName.length());
+                ((DialogEditProductNameBinding) getBinding()).nameEditText.setText(nickName);
+                ((DialogEditProductNameBinding) getBinding()).nameEditText.setSelection(nickName.length());
             }
         }
     }
@@ -58,16 +58,16 @@ public class ModifyNickNameDialogFragment extends CommonDialogFragment {
     @Override
     public void initViews(View rootView) {
         super.initViews(rootView);
-        updateViewModel = (ProductUpdateViewModel) getViewModel(ProductUpdateViewModel.class);
+        updateViewModel = (ProductUpdateViewModel) getFragmentViewModel(ProductUpdateViewModel.class);
         userProductViewModel = (UserProductViewModel) getActivityViewModel(UserProductViewModel.class);
         updateSaveButtonState();
     }
 
     @Override
     public void initObservers() {
-        ((DialogEditProductNameBinding) getBinding()).btnConfirm.setOnClickListener(v -> onSaveClick(v));
-        ((DialogEditProductNameBinding) getBinding()).btnCancel.setOnClickListener(v -> onCancelClick(v));
-        ((DialogEditProductNameBinding) getBinding()).etNickName.addTextChangedListener(new TextWatcher() {
+        ((DialogEditProductNameBinding) getBinding()).updateNameButton.setOnClickListener(v -> onSaveClick(v));
+        ((DialogEditProductNameBinding) getBinding()).cancelButton.setOnClickListener(v -> onCancelClick(v));
+        ((DialogEditProductNameBinding) getBinding()).nameEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // not used
@@ -83,12 +83,12 @@ public class ModifyNickNameDialogFragment extends CommonDialogFragment {
                 updateSaveButtonState();
             }
         });
-        ((DialogEditProductNameBinding) getBinding()).etNickName.setOnFocusChangeListener((v, hasFocus) -> onNameFocusChanged(v, hasFocus));
+        ((DialogEditProductNameBinding) getBinding()).nameEditText.setOnFocusChangeListener((v, hasFocus) -> onNameFocusChanged(v, hasFocus));
     }
 
     @Override
     public void dismiss() {
-        KeyboardUtils.hideKeyboard(((DialogEditProductNameBinding) getBinding()).etNickName);
+        KeyboardUtils.hideKeyboard(((DialogEditProductNameBinding) getBinding()).nameEditText);
         // Clears the selected position in the shared activity view model before closing.
         userProductViewModel.setPosition(-1);
         super.dismiss();
@@ -100,16 +100,16 @@ public class ModifyNickNameDialogFragment extends CommonDialogFragment {
      * ignores such input.
      */
     public final void updateSaveButtonState() {
-        Editable editable = ((DialogEditProductNameBinding) getBinding()).etNickName.getText();
+        Editable editable = ((DialogEditProductNameBinding) getBinding()).nameEditText.getText();
         if (editable == null || TextUtils.isEmpty(editable.toString())) {
-            ((DialogEditProductNameBinding) getBinding()).btnConfirm.setEnabled(false);
+            ((DialogEditProductNameBinding) getBinding()).updateNameButton.setEnabled(false);
             return;
         }
-        ((DialogEditProductNameBinding) getBinding()).btnConfirm.setEnabled(true);
+        ((DialogEditProductNameBinding) getBinding()).updateNameButton.setEnabled(true);
     }
 
     private void onSaveClick(View v) {
-        Editable editable = ((DialogEditProductNameBinding) getBinding()).etNickName.getText();
+        Editable editable = ((DialogEditProductNameBinding) getBinding()).nameEditText.getText();
         // Whitespace-only input is dropped without a message, and the dialog stays open.
         if (editable == null || TextUtils.isEmpty(editable.toString().trim())) {
             return;
@@ -121,8 +121,8 @@ public class ModifyNickNameDialogFragment extends CommonDialogFragment {
         // showLoading disables the confirm button, so a second tap cannot send another update
         // while this one is pending.
         showLoading();
-        Editable editable = ((DialogEditProductNameBinding) getBinding()).etNickName.getText();
-        KeyboardUtils.hideKeyboard(((DialogEditProductNameBinding) getBinding()).etNickName);
+        Editable editable = ((DialogEditProductNameBinding) getBinding()).nameEditText.getText();
+        KeyboardUtils.hideKeyboard(((DialogEditProductNameBinding) getBinding()).nameEditText);
         if (null != editable) {
             String inputText = editable.toString().trim();
             // The trimmed text is what gets saved, so leading and trailing spaces never reach the
@@ -136,17 +136,17 @@ public class ModifyNickNameDialogFragment extends CommonDialogFragment {
     }
 
     private void showLoading() {
-        ((DialogEditProductNameBinding) getBinding()).loadingBackground.setVisibility(View.VISIBLE);
-        ((DialogEditProductNameBinding) getBinding()).loadingView.setVisibility(View.VISIBLE);
-        ((DialogEditProductNameBinding) getBinding()).loadingView.startLoading();
-        ((DialogEditProductNameBinding) getBinding()).btnConfirm.setEnabled(false);
+        ((DialogEditProductNameBinding) getBinding()).loadBackground.setVisibility(View.VISIBLE);
+        ((DialogEditProductNameBinding) getBinding()).lottieAnimView.setVisibility(View.VISIBLE);
+        ((DialogEditProductNameBinding) getBinding()).lottieAnimView.playAnimation();
+        ((DialogEditProductNameBinding) getBinding()).updateNameButton.setEnabled(false);
     }
 
     private void hideLoading() {
-        ((DialogEditProductNameBinding) getBinding()).loadingBackground.setVisibility(View.GONE);
-        ((DialogEditProductNameBinding) getBinding()).loadingView.setVisibility(View.GONE);
-        ((DialogEditProductNameBinding) getBinding()).loadingView.stopLoading();
-        ((DialogEditProductNameBinding) getBinding()).btnConfirm.setEnabled(true);
+        ((DialogEditProductNameBinding) getBinding()).loadBackground.setVisibility(View.GONE);
+        ((DialogEditProductNameBinding) getBinding()).lottieAnimView.setVisibility(View.GONE);
+        ((DialogEditProductNameBinding) getBinding()).lottieAnimView.cancelAnimation();
+        ((DialogEditProductNameBinding) getBinding()).updateNameButton.setEnabled(true);
     }
 
     private void handleUpdateResult(Resource<Product> result) {

@@ -23,19 +23,19 @@ import java.util.List;
 
 import unnamed.CatalogProduct;
 import unnamed.DeviceInfoProvider;
-import unnamed.ErrorCodeChecker;
+import unnamed.ErrorCodes;
 import unnamed.ErrorInfo;
 import unnamed.ErrorMessageResolver;
 import unnamed.ErrorMessageResolver2;
 import unnamed.EventBus3;
 import unnamed.LabelledValue;
-import unnamed.LoginHelper;
+import unnamed.ReLoginManager;
 import unnamed.LoginStatusHolder;
 import unnamed.Logger;
 import unnamed.ApiResponse2;
-import unnamed.ProductDetailLauncher;
+import unnamed.AddProductHelper;
 import unnamed.ProductEvent;
-import unnamed.ProductHistoryList;
+import unnamed.ProductHistory;
 import unnamed.ProductHistoryStore;
 import unnamed.ProductInfo2;
 import unnamed.Product;
@@ -58,14 +58,14 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
      */
     private void showLoginPrompt() {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            LoginHelper.showLoginDialog(getActivity(), new LoginHelper.Callback() {
+            ReLoginManager.reLogin(getActivity(), new ReLoginManager.LoginCallback() {
                 @Override
-                public void onSuccess(ApiResponse2 bodyTypeResponse) {
+                public void onLoginSuccess(ApiResponse2 bodyTypeResponse) {
                     // not used
                 }
 
                 @Override
-                public void onError(LabelledValue error) {
+                public void onLoginFailed(LabelledValue error) {
                     Logger.log(ErrorMessageResolver2.getErrorMessage(error.getKey()));
                     // On login failure, the login empty state replaces the list and the login page
                     // is opened.
@@ -121,14 +121,14 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
      * opens the login prompt and leaves the list as it is.
      */
     private void handleError(ErrorInfo error) {
-        if (ErrorCodeChecker.isServerError(error.getCodeStr())) {
+        if (ErrorCodes.isDirectMessage(error.getCodeStr())) {
             resetListState();
             HelpApp.showToast(getActivity(), error.getMsg());
-        } else if (ErrorMessageResolver.isLoginExpired(error.getCodeStr())) {
+        } else if (ErrorMessageResolver.isSpecialCode(error.getCodeStr())) {
             showLoginPrompt();
         } else {
             resetListState();
-            String msg = ErrorMessageResolver.getMessage(getActivity(), error.getCodeStr());
+            String msg = ErrorMessageResolver.resolve(getActivity(), error.getCodeStr());
             HelpApp.showToast(getActivity(), msg);
         }
     }
@@ -137,8 +137,8 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
      * Layout type 1 is the same empty-view layout initViews uses for a logged-in user.
      */
     private void resetListState() {
-        adapter.setData(null);
-        getBinding().refreshLayout.setVisibility(View.GONE);
+        adapter.setNewData(null);
+        getBinding().swipeRefreshLayout.setVisibility(View.GONE);
         getBinding().emptyView.setVisibility(View.VISIBLE);
         getBinding().emptyView.setLayoutType(1);
     }
@@ -150,10 +150,10 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
             productList = result.getRes();
             // A null or empty list shows the empty state without its button.
             if (productList != null && !productList.isEmpty()) {
-                adapter.setProductList(productList);
+                adapter.setSearchResults(productList);
                 getBinding().emptyView.setVisibility(View.GONE);
             } else {
-                adapter.setData(null);
+                adapter.setNewData(null);
                 getBinding().emptyView.setVisibility(View.VISIBLE);
                 getBinding().emptyView.setEmptyImageResource(R.drawable.ic_select_product_list_empty);
                 getBinding().emptyView.setEmptyContent(R.string.product_list_empty_content);
@@ -169,8 +169,8 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
         // Activity-scoped, so the list result is shared with the activity. initData relies on this
         // being set before it runs.
         viewModel = getActivityViewModel(ProductListViewModel.class);
-        getBinding().refreshLayout.setOnRefreshListener(this);
-        getBinding().refreshLayout.setColorSchemeResources(R.color.swiperefresh_color1,
+        getBinding().swipeRefreshLayout.setOnRefreshListener(this);
+        getBinding().swipeRefreshLayout.setColorSchemeResources(R.color.swiperefresh_color1,
                 R.color.swiperefresh_color2, R.color.swiperefresh_color3,
                 R.color.swiperefresh_color4);
         // A logged-out user sees the login empty state with its button, and loadProducts fetches
@@ -193,7 +193,7 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (addMode) {
                     CatalogProduct product = ProductListFragment.this.adapter.getItem(position);
-                    new ProductDetailLauncher(getActivity(), null, product.getID());
+                    new AddProductHelper(getActivity(), null, product.getID());
                 } else {
                     // Guards against a tap arriving before the list has loaded, or against a
                     // position past the end of the loaded list.
@@ -204,7 +204,7 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
                     DeviceInfoProvider businessData = new DeviceInfoProvider(getActivity());
                     // Stores the chosen product as the current selection, then posts a
                     // ProductEvent so subscribers can react.
-                    businessData.setSelectedProduct(ProductInfo2.toSelectedProduct(product));
+                    businessData.saveSelectedProduct(ProductInfo2.toSelectedProduct(product));
                     EventBus3.getDefault().post(new ProductEvent(5));
                 }
                 HashMap<String, String> eventParam = new HashMap<String, String>() {{
@@ -246,7 +246,7 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
         // in that case.
         boolean load = viewModel.fetchIfEmpty();
         if (load) {
-            adapter.showLoading();
+            adapter.enableShimmer();
         }
     }
 
@@ -255,14 +255,14 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
 
         if (addMode) {
             store = new ProductHistoryStore(getActivity());
-            ProductHistoryList history = store.getHistory();
+            ProductHistory history = store.getHistory();
             if (history == null || history.isEmpty()) {
                 getBinding().emptyView.setVisibility(View.VISIBLE);
                 // An empty list is passed rather than null when there is no history.
-                adapter.setHistoryList(new ArrayList<>());
+                adapter.setProducts(new ArrayList<>());
             } else {
                 getBinding().emptyView.setVisibility(View.GONE);
-                adapter.setHistoryList(history.getmAescItems());
+                adapter.setProducts(history.getmAescItems());
             }
             hideRefreshing();
         } else if (HelpApp.isLoggedIn()) {
@@ -271,13 +271,13 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
     }
 
     public void hideRefreshing() {
-        getBinding().refreshLayout.setRefreshing(false);
-        getBinding().refreshLayout.setEnabled(true);
+        getBinding().swipeRefreshLayout.setRefreshing(false);
+        getBinding().swipeRefreshLayout.setEnabled(true);
     }
 
     public void showRefreshing() {
-        getBinding().refreshLayout.setRefreshing(true);
-        getBinding().refreshLayout.setEnabled(false);
+        getBinding().swipeRefreshLayout.setRefreshing(true);
+        getBinding().swipeRefreshLayout.setEnabled(false);
     }
 
     public final void showLoginEmptyState() {

@@ -48,7 +48,7 @@ public class ProductSelectViewModel {
      * observer, and each method reference is a new one.
      */
     public final void observeSources() {
-        stateLiveData.addSource(repository.getPortalLoginLiveData(), this::handleProductSaved);
+        stateLiveData.addSource(repository.getNotices(), this::handleProductSaved);
         stateLiveData.addSource(dataSource.getProductListLiveData(), this::handleProductList);
         stateLiveData.addSource(dataSource.getAddProductLiveData(), this::handleStatusResult);
     }
@@ -77,9 +77,9 @@ public class ProductSelectViewModel {
         if (!TextUtils.isEmpty(token)) {
             // A new token triggers a login whose result comes back through handleProductSaved,
             // which then reloads the product list.
-            repository.loginWithToken(token);
+            repository.search(token);
         } else {
-            setState(ViewState.EXCEPTION, pair.getMessage());
+            setState(ViewState.EXCEPTION, pair.getValue());
         }
     }
 
@@ -106,7 +106,7 @@ public class ProductSelectViewModel {
         } else {
             String codeStr = result.getErrorInfo().getCodeStr();
             // token rejected: refresh it while still possible, otherwise report the expiry
-            if (ErrorMessageResolver.isTokenExpired(codeStr)) {
+            if (ErrorMessageResolver.isSpecialCode(codeStr)) {
                 // Once the token time has run out, refreshing is skipped and the user is sent to
                 // log in again.
                 if (!TokenTimeUtils.isTokenValid()) {

@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,7 +40,7 @@ import unnamed.HiltBaseFragment2;
 import unnamed.InputSanitizer;
 import unnamed.KeyboardUtil;
 import unnamed.Logger;
-import unnamed.ProductAdder;
+import unnamed.AddProductHelper;
 import unnamed.ProductEvent;
 import unnamed.ProductInfo2;
 import unnamed.Resource;
@@ -80,22 +81,22 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
   }
 
   @Override
-  public void initView(View contentView) {
+  public void initViews(View contentView) {
     StatusBarUtils.setStatusBarTheme(
         requireActivity(), R.color.bg_card, true);
 
-    ((FragmentProductSearchBinding) getBinding()).a.setLayoutType(1);
-    ((FragmentProductSearchBinding) getBinding()).a.setEmptyImageResource(R.drawable.ic_empty_page);
-    ((FragmentProductSearchBinding) getBinding()).a.setEmptyTitle(R.string.search_no_result);
-    ((FragmentProductSearchBinding) getBinding()).a.setEmptyContent(R.string.search_empty_content);
+    ((FragmentProductSearchBinding) getBinding()).emptyView.setLayoutType(1);
+    ((FragmentProductSearchBinding) getBinding()).emptyView.setEmptyImageResource(R.drawable.ic_empty_page);
+    ((FragmentProductSearchBinding) getBinding()).emptyView.setEmptyTitle(R.string.search_no_result);
+    ((FragmentProductSearchBinding) getBinding()).emptyView.setEmptyContent(R.string.search_empty_content);
 
-    ((FragmentProductSearchBinding) getBinding()).e.c.setVisibility(View.INVISIBLE);
-    ((FragmentProductSearchBinding) getBinding()).d.setHasFixedSize(true);
-    ((FragmentProductSearchBinding) getBinding()).d.setLayoutManager(new LinearLayoutManager(getActivity()));
-    ((FragmentProductSearchBinding) getBinding()).e.b.requestFocus();
-    ((FragmentProductSearchBinding) getBinding()).c.setOnItemClickListener(this);
-    ((FragmentProductSearchBinding) getBinding()).c.setVisibility(View.VISIBLE);
-    ((FragmentProductSearchBinding) getBinding()).d.setVisibility(View.GONE);
+    ((FragmentProductSearchBinding) getBinding()).titleLayout.closeIcon.setVisibility(View.INVISIBLE);
+    ((FragmentProductSearchBinding) getBinding()).rvItems.setHasFixedSize(true);
+    ((FragmentProductSearchBinding) getBinding()).rvItems.setLayoutManager(new LinearLayoutManager(getActivity()));
+    ((FragmentProductSearchBinding) getBinding()).titleLayout.searchInput.requestFocus();
+    ((FragmentProductSearchBinding) getBinding()).lvItems.setOnItemClickListener(this);
+    ((FragmentProductSearchBinding) getBinding()).lvItems.setVisibility(View.VISIBLE);
+    ((FragmentProductSearchBinding) getBinding()).rvItems.setVisibility(View.GONE);
 
     // Opens the keyboard on entry and resizes the layout so the lists stay above it.
     requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE |
@@ -103,7 +104,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
   }
 
   @Override
-  public boolean isRegisterEventBus() {
+  public boolean needsEventBus() {
     return true;
   }
 
@@ -113,13 +114,13 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
     // The duplicate-choice dialog is created on demand and can still be open when the view goes
     // away.
     if (duplicateDialog != null) {
-      duplicateDialog.dismiss2();
+      duplicateDialog.dismiss();
     }
   }
 
   @Override
   public void initData() {
-    viewModel = (SearchProductViewModel) getViewModel(SearchProductViewModel.class);
+    viewModel = new ViewModelProvider(this).get(SearchProductViewModel.class);
 
     viewModel.getKeywordResults().observe(this, this::onKeywordSearchResult);
     viewModel.getProductNumberResult().observe(this, this::onProductNumberResult);
@@ -139,15 +140,15 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
     keyword = viewModel.getKeyword();
 
     productAdapter = new SearchProductAdapter(comeFrom);
-    ((FragmentProductSearchBinding) getBinding()).d.setAdapter(productAdapter);
+    ((FragmentProductSearchBinding) getBinding()).rvItems.setAdapter(productAdapter);
 
     historyStore = new SearchHistoryStore(getActivity(), historyKey);
     keywordsAdapter = new CatalogKeyWordsTipAdapter(getActivity(), historyStore);
-    ((FragmentProductSearchBinding) getBinding()).c.setAdapter(keywordsAdapter);
+    ((FragmentProductSearchBinding) getBinding()).lvItems.setAdapter(keywordsAdapter);
 
     productAdapter.setOnItemChildClickListener(this);
 
-    ((FragmentProductSearchBinding) getBinding()).e.b.setText(viewModel.getKeyword());
+    ((FragmentProductSearchBinding) getBinding()).titleLayout.searchInput.setText(viewModel.getKeyword());
   }
 
 
@@ -160,7 +161,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
     if (viewModel.getSearchMode() != 2) {
       return;
     }
-    hideLoading();
+    dismissLoading();
 
     if (resource.isSuccess()) {
       WarrantyInfo2 info = resource.getRes();
@@ -169,7 +170,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
         return;
       }
 
-      ArrayList<String> duplicate = info.Duplicated;
+      List<String> duplicate = info.Duplicated;
       // With no duplicates, the single match is shown. Otherwise the user picks one and a new
       // search runs on "keyword.productNumber"; for example, keyword "ABC" and choice "123" search
       // "ABC.123".
@@ -238,7 +239,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
         }
       }
       else {
-        hideLoading();
+        dismissLoading();
         ArrayList<ProductInfo2> queryProducts = new ArrayList<>();
         for (WarrantyInfo2 warrantyInfo2 : info2s) {
           queryProducts.add(mapToSelectedProduct(warrantyInfo2));
@@ -248,7 +249,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
     } else {
       // Loading is hidden first because handleError may start the fallback search, which shows it
       // again.
-      hideLoading();
+      dismissLoading();
       handleError(resource.getErrorInfo(), true);
     }
   }
@@ -276,10 +277,10 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
    */
   public final void showProducts(List<ProductInfo2> data) {
     productAdapter.setNewData(data);
-    ((FragmentProductSearchBinding) getBinding()).c.setVisibility(View.GONE);
-    ((FragmentProductSearchBinding) getBinding()).d.setVisibility(View.VISIBLE);
-    ((FragmentProductSearchBinding) getBinding()).f.setVisibility(View.GONE);
-    ((FragmentProductSearchBinding) getBinding()).g.setVisibility(View.GONE);
+    ((FragmentProductSearchBinding) getBinding()).lvItems.setVisibility(View.GONE);
+    ((FragmentProductSearchBinding) getBinding()).rvItems.setVisibility(View.VISIBLE);
+    ((FragmentProductSearchBinding) getBinding()).tvKeyWordLast.setVisibility(View.GONE);
+    ((FragmentProductSearchBinding) getBinding()).tvSplicing.setVisibility(View.GONE);
   }
 
   /**
@@ -307,7 +308,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
   public final void showNetworkError(final boolean connectError) {
     ExceptionDialogHelper helper = new ExceptionDialogHelper(getActivity());
 
-    helper.showErrorDialog(getString(R.string.network_error), getString(R.string.network_error_content),
+    helper.showDialog(getString(R.string.network_error), getString(R.string.network_error_content),
         null, null, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
@@ -320,20 +321,20 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
   }
 
   @Override
-  public void initListener() {
-    ((FragmentProductSearchBinding) getBinding()).e.d.setNavigationOnClickListener(this::onNavigationClick);
-    ((FragmentProductSearchBinding) getBinding()).e.c.setOnClickListener(this::onClearClick);
-    ((FragmentProductSearchBinding) getBinding()).b.setOnClickListener(this::onSearchClick);
+  public void initObservers() {
+    ((FragmentProductSearchBinding) getBinding()).titleLayout.toolbar.setNavigationOnClickListener(this::onNavigationClick);
+    ((FragmentProductSearchBinding) getBinding()).titleLayout.closeIcon.setOnClickListener(this::onClearClick);
+    ((FragmentProductSearchBinding) getBinding()).linSearch.setOnClickListener(this::onSearchClick);
 
-    ((FragmentProductSearchBinding) getBinding()).e.b.addTextChangedListener(new TextWatcher()
+    ((FragmentProductSearchBinding) getBinding()).titleLayout.searchInput.addTextChangedListener(new TextWatcher()
     {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         String key = s.toString().trim();
         if (TextUtils.isEmpty(key)) {
-          ((FragmentProductSearchBinding) getBinding()).e.c.setVisibility(View.GONE);
+          ((FragmentProductSearchBinding) getBinding()).titleLayout.closeIcon.setVisibility(View.GONE);
         } else {
-          ((FragmentProductSearchBinding) getBinding()).e.c.setVisibility(View.VISIBLE);
+          ((FragmentProductSearchBinding) getBinding()).titleLayout.closeIcon.setVisibility(View.VISIBLE);
         }
       }
 
@@ -345,19 +346,19 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
 
         if (TextUtils.isEmpty(key)) {
           keywordsAdapter.updateMode("", true);
-          ((FragmentProductSearchBinding) getBinding()).f.setVisibility(View.GONE);
-          ((FragmentProductSearchBinding) getBinding()).g.setVisibility(View.GONE);
+          ((FragmentProductSearchBinding) getBinding()).tvKeyWordLast.setVisibility(View.GONE);
+          ((FragmentProductSearchBinding) getBinding()).tvSplicing.setVisibility(View.GONE);
         } else {
           // Suggestions are filtered by the sanitized text, but g shows the raw text.
           // onSearchClick searches with g, and searchKeyword sanitizes it later.
           keywordsAdapter.updateMode(InputSanitizer.sanitize(key), false);
-          ((FragmentProductSearchBinding) getBinding()).f.setVisibility(View.VISIBLE);
-          ((FragmentProductSearchBinding) getBinding()).g.setVisibility(View.VISIBLE);
-          ((FragmentProductSearchBinding) getBinding()).f.setText(requireActivity().getString(R.string.str_for_looking));
-          ((FragmentProductSearchBinding) getBinding()).g.setText(key);
+          ((FragmentProductSearchBinding) getBinding()).tvKeyWordLast.setVisibility(View.VISIBLE);
+          ((FragmentProductSearchBinding) getBinding()).tvSplicing.setVisibility(View.VISIBLE);
+          ((FragmentProductSearchBinding) getBinding()).tvKeyWordLast.setText(requireActivity().getString(R.string.str_for_looking));
+          ((FragmentProductSearchBinding) getBinding()).tvSplicing.setText(key);
         }
-        ((FragmentProductSearchBinding) getBinding()).c.setVisibility(View.VISIBLE);
-        ((FragmentProductSearchBinding) getBinding()).d.setVisibility(View.GONE);
+        ((FragmentProductSearchBinding) getBinding()).lvItems.setVisibility(View.VISIBLE);
+        ((FragmentProductSearchBinding) getBinding()).rvItems.setVisibility(View.GONE);
       }
 
       @Override
@@ -365,7 +366,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
       }
     });
 
-    ((FragmentProductSearchBinding) getBinding()).e.b.setOnEditorActionListener(this::onEditorAction);
+    ((FragmentProductSearchBinding) getBinding()).titleLayout.searchInput.setOnEditorActionListener(this::onEditorAction);
   }
 
   private void onNavigationClick(final View view) {
@@ -377,13 +378,13 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
    * text.
    */
   private void onClearClick(final View view) {
-    ((FragmentProductSearchBinding) getBinding()).e.b.setText("");
-    ((FragmentProductSearchBinding) getBinding()).e.c.setVisibility(View.GONE);
+    ((FragmentProductSearchBinding) getBinding()).titleLayout.searchInput.setText("");
+    ((FragmentProductSearchBinding) getBinding()).titleLayout.closeIcon.setVisibility(View.GONE);
   }
 
   private boolean onEditorAction(TextView searchView, int actionId, KeyEvent event) {
     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-      String content = ((FragmentProductSearchBinding) getBinding()).e.b.getText().toString();
+      String content = ((FragmentProductSearchBinding) getBinding()).titleLayout.searchInput.getText().toString();
       if (!TextUtils.isEmpty(content)) {
         searchKeyword(content);
       }
@@ -396,7 +397,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
   }
 
   private void onSearchClick(View view) {
-    String keyword = ((FragmentProductSearchBinding) getBinding()).g.getText().toString();
+    String keyword = ((FragmentProductSearchBinding) getBinding()).tvSplicing.getText().toString();
     searchKeyword(keyword);
   }
 
@@ -409,9 +410,9 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
     // the text as entered.
     String sanitized = InputSanitizer.sanitize(keyword);
 
-    ((FragmentProductSearchBinding) getBinding()).e.b.setText(sanitized);
-    ((FragmentProductSearchBinding) getBinding()).e.b.setSelection(sanitized.length());
-    KeyboardUtil.hideKeyboard(((FragmentProductSearchBinding) getBinding()).e.b);
+    ((FragmentProductSearchBinding) getBinding()).titleLayout.searchInput.setText(sanitized);
+    ((FragmentProductSearchBinding) getBinding()).titleLayout.searchInput.setSelection(sanitized.length());
+    KeyboardUtil.hideKeyboard(((FragmentProductSearchBinding) getBinding()).titleLayout.searchInput);
 
     // This must run before the request: it sets this.keyword, which the SearchTask below and the
     // result fallbacks both read.
@@ -433,7 +434,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
    */
   public void onEventMainThread(ProductEvent event)
   {
-    cleanUp();
+    dismissLoading();
     requireActivity().finish();
   }
 
@@ -449,7 +450,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
     // out.
     if (comeFrom == 0) {
       if (AccountUtils.isLoggedIn()) {
-        new ProductAdder(getActivity(), null, selectedProduct.ProductId);
+        new AddProductHelper(getActivity(), null, selectedProduct.ProductId);
       } else {
         ServiceNavigator.openLogin(getActivity());
       }
@@ -475,25 +476,25 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
    * product. Any other code only hides loading.
    */
   public final void onAddProductResult(ProductSelectViewModel.ViewState viewState) {
-    hideLoading();
+    dismissLoading();
     switch (viewState.getCode()) {
       case 1:
-        Logger.log(TAG + "jump to login");
+        Logger.log(logTag + "jump to login");
         ServiceNavigator.openLogin(getActivity());
         break;
       case 3:
-        Logger.log(TAG + "add failure:" + viewState.getMessage());
+        Logger.log(logTag + "add failure:" + viewState.getMessage());
         HelpApp.showToast(requireActivity(), viewState.getMessage());
         notifyProductSelected();
         break;
       case 4:
-        Logger.log(TAG + "product already exist");
+        Logger.log(logTag + "product already exist");
         String message = requireActivity().getString(R.string.lid_product_already_exist);
         HelpApp.showToast(requireActivity(), message);
         notifyProductSelected();
         break;
       case 2:
-        Logger.log(TAG + "add success");
+        Logger.log(logTag + "add success");
         notifyProductSelected();
         break;
     }
@@ -531,8 +532,8 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     CatalogProduct product = keywordsAdapter.getItem(position);
-    KeyboardUtil.hideKeyboard(((FragmentProductSearchBinding) getBinding()).e.b);
-    String editValue = ((FragmentProductSearchBinding) getBinding()).e.b.getText().toString();
+    KeyboardUtil.hideKeyboard(((FragmentProductSearchBinding) getBinding()).titleLayout.searchInput);
+    String editValue = ((FragmentProductSearchBinding) getBinding()).titleLayout.searchInput.getText().toString();
     // With an empty field, the tapped entry is a history item whose ID holds the keyword, so it is
     // searched again. Otherwise the tapped suggestion is shown directly as the only result, with
     // no request.

@@ -40,7 +40,7 @@ public class SearchProductViewModel extends ViewModel {
     }
 
     public MediatorLiveData<ProductSelectViewModel.ViewState> getAddProductResult() {
-        return productOperations.getViewState();
+        return productOperations.getStateLiveData();
     }
 
     public MutableLiveData<Resource<WarrantyInfo2>> getProductNumberResult() {
@@ -52,11 +52,15 @@ public class SearchProductViewModel extends ViewModel {
     }
 
     public void loadInitialData() {
-        productOperations.initialize();
+        // Sources may be added once only; setProductIdAndLoad checks the same flag.
+        if (!productOperations.loaded) {
+            productOperations.observeSources();
+            productOperations.loaded = true;
+        }
     }
 
     public void addProduct(String id) {
-        productOperations.addProduct(id);
+        productOperations.setProductIdAndLoad(id);
     }
 
     /**

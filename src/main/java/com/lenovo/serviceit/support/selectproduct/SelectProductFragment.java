@@ -49,7 +49,7 @@ import unnamed.DeviceUtils;
 import unnamed.PermissionUtils;
 import unnamed.ApiResponse2;
 import unnamed.LabelledValue;
-import unnamed.LoginHelper;
+import unnamed.ReLoginManager;
 import unnamed.PageType;
 import unnamed.Product;
 import unnamed.ServiceNavigator;
@@ -110,28 +110,28 @@ public class SelectProductFragment extends SelectProductFragmentBase {
         // below Android P, the privileged phone-state permission is granted, or the app is a
         // system app.
         if (DeviceUtils.isDetectionSupported() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || PermissionUtils.hasPermission(getContext(), "android.permission.READ_PRIVILEGED_PHONE_STATE") || AppUtils.isSystemApp(HelpApp.getInstance(), "com.lenovo.serviceit"))) {
-            ((FragmentSelectProductBinding) getBinding()).first.detectButton.setVisibility(View.VISIBLE);
+            ((FragmentSelectProductBinding) getBinding()).first.cvDetect.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentSelectProductBinding) getBinding()).first.detectButton.setVisibility(View.GONE);
+            ((FragmentSelectProductBinding) getBinding()).first.cvDetect.setVisibility(View.GONE);
         }
 
-        ((FragmentSelectProductBinding) getBinding()).first.searchBar.setOnClickListener(this::onSearchClick);
-        ((FragmentSelectProductBinding) getBinding()).first.searchButton.setOnClickListener(this::onSearchEmptyClick);
-        ((FragmentSelectProductBinding) getBinding()).first.helpButton.setOnClickListener(this::onHelpClick);
-        ((FragmentSelectProductBinding) getBinding()).first.detectButton.setOnClickListener(this::onDetectClick);
-        ((FragmentSelectProductBinding) getBinding()).first.scanButton.setOnClickListener(this::onScanClick);
+        ((FragmentSelectProductBinding) getBinding()).first.tvSearchHint.setOnClickListener(this::onSearchClick);
+        ((FragmentSelectProductBinding) getBinding()).first.ivSearch.setOnClickListener(this::onSearchEmptyClick);
+        ((FragmentSelectProductBinding) getBinding()).first.ivHelp.setOnClickListener(this::onHelpClick);
+        ((FragmentSelectProductBinding) getBinding()).first.cvDetect.setOnClickListener(this::onDetectClick);
+        ((FragmentSelectProductBinding) getBinding()).first.cvQr.setOnClickListener(this::onScanClick);
 
         // The spacers only take effect on tablets; phones hide them.
         if (!HelpApp.getInstance().getResources().getBoolean(R.bool.is_tablet)) {
-            ((FragmentSelectProductBinding) getBinding()).second.brandLayout.pcgSpacer.setVisibility(View.GONE);
-            ((FragmentSelectProductBinding) getBinding()).second.brandLayout.dcgSpacer.setVisibility(View.GONE);
-            ((FragmentSelectProductBinding) getBinding()).second.brandLayout.mbgSpacer.setVisibility(View.GONE);
-            ((FragmentSelectProductBinding) getBinding()).second.brandLayout.motoSpacer.setVisibility(View.GONE);
+            ((FragmentSelectProductBinding) getBinding()).second.catalogIndex.pcHint.setVisibility(View.GONE);
+            ((FragmentSelectProductBinding) getBinding()).second.catalogIndex.dataCenterHint.setVisibility(View.GONE);
+            ((FragmentSelectProductBinding) getBinding()).second.catalogIndex.mobileLenovoHint.setVisibility(View.GONE);
+            ((FragmentSelectProductBinding) getBinding()).second.catalogIndex.mobileMotoHint.setVisibility(View.GONE);
         }
-        ((FragmentSelectProductBinding) getBinding()).second.brandLayout.pcgButton.setOnClickListener(this::onPcgClick);
-        ((FragmentSelectProductBinding) getBinding()).second.brandLayout.dcgButton.setOnClickListener(this::onDcgClick);
-        ((FragmentSelectProductBinding) getBinding()).second.brandLayout.mbgButton.setOnClickListener(this::onMbgClick);
-        ((FragmentSelectProductBinding) getBinding()).second.brandLayout.motoButton.setOnClickListener(this::onMotoClick);
+        ((FragmentSelectProductBinding) getBinding()).second.catalogIndex.pcLayout.setOnClickListener(this::onPcgClick);
+        ((FragmentSelectProductBinding) getBinding()).second.catalogIndex.dataCenterLayout.setOnClickListener(this::onDcgClick);
+        ((FragmentSelectProductBinding) getBinding()).second.catalogIndex.mobileLenovoLayout.setOnClickListener(this::onMbgClick);
+        ((FragmentSelectProductBinding) getBinding()).second.catalogIndex.mobileMotoLayout.setOnClickListener(this::onMotoClick);
     }
 
     @Override
@@ -199,9 +199,9 @@ public class SelectProductFragment extends SelectProductFragmentBase {
         // This stream carries serial lookup results, not the list; those go to onProductResponse.
         viewModel.getProductListLiveData().observe(this, this::onProductResponse);
         if (comeFrom == 0) {
-            ((FragmentSelectProductBinding) getBinding()).third.listTitle.setText(R.string.str_add_product_from_history);
+            ((FragmentSelectProductBinding) getBinding()).third.productTitle.setText(R.string.str_add_product_from_history);
         } else {
-            ((FragmentSelectProductBinding) getBinding()).third.listTitle.setText(R.string.str_select_product_from_user_product);
+            ((FragmentSelectProductBinding) getBinding()).third.productTitle.setText(R.string.str_select_product_from_user_product);
         }
         viewModel.getResultLiveData().observe(this, this::handleProductResult);
         // The first load passes false; loads after a login pass true.
@@ -497,7 +497,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
             String code = uiState.errorInfo.getCodeStr();
             // The string code is preferred. When it is empty, the numeric code is checked as text,
             // so code 401 becomes "401".
-            if (ErrorMessageResolver.isLoginExpired(TextUtils.isEmpty(code) ? String.valueOf(uiState.errorInfo.getCode()) : code)) {
+            if (ErrorMessageResolver.isSpecialCode(TextUtils.isEmpty(code) ? String.valueOf(uiState.errorInfo.getCode()) : code)) {
                 showLoginFailedPage();
             } else {
                 ((FragmentSelectProductBinding) getBinding()).third.emptyView.setVisibility(View.VISIBLE);
@@ -515,7 +515,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        LoginHelper.autoLogin(getActivity(), new LoginHelper.LoginCallback() {
+        ReLoginManager.reLogin(getActivity(), new ReLoginManager.LoginCallback() {
             @Override
             public void onLoginFailed(LabelledValue resId) {
                 Logger.log("loginFailed:" + ErrorMessageResolver2.getErrorMessage(resId.getKey()));
@@ -529,7 +529,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
             }
 
             @Override
-            public void onLoginSuccess(ApiResponse2<Map<String, String>> response) {
+            public void onLoginSuccess(ApiResponse2 response) {
 
             }
         });

@@ -106,12 +106,12 @@ public class UserHistoryProductEditFragment extends BaseProductFragment implemen
             adapter.setItems(history.getmAescItems());
             // The list is saved as JSON so initData can rebuild it. An empty history saves "" and
             // goes down initData's empty branch.
-            viewModel.saveString("PARAM_PRODUCT_LIST", JsonUtils2.toJson2(history.getmAescItems()));
+            viewModel.putStringArg("PARAM_PRODUCT_LIST", JsonUtils2.toJson2(history.getmAescItems()));
         } else {
             tvEdit.setVisibility(View.GONE);
             emptyView.setLayoutType(0);
             adapter.setItems(new ArrayList<>());
-            viewModel.saveString("PARAM_PRODUCT_LIST", "");
+            viewModel.putStringArg("PARAM_PRODUCT_LIST", "");
         }
     }
 
@@ -140,7 +140,7 @@ public class UserHistoryProductEditFragment extends BaseProductFragment implemen
         tvEdit.setTextColor(context.getResources().getColor(R.color.main_text_color_gray_medium));
         // Disabled until at least one item is checked; updateEditButtonState turns it back on.
         tvEdit.setEnabled(false);
-        viewModel.saveBoolean("PARAM_EDIT_MODE", true);
+        viewModel.putBooleanArg("PARAM_EDIT_MODE", true);
     }
 
 
@@ -150,7 +150,7 @@ public class UserHistoryProductEditFragment extends BaseProductFragment implemen
         adapter.setEditMode(editing);
         tvEdit.setTextColor(context.getResources().getColor(R.color.lenovo_primary_blue));
         tvEdit.setEnabled(true);
-        viewModel.saveBoolean("PARAM_EDIT_MODE", false);
+        viewModel.putBooleanArg("PARAM_EDIT_MODE", false);
     }
 
     /**
@@ -159,7 +159,7 @@ public class UserHistoryProductEditFragment extends BaseProductFragment implemen
      */
     public void updateEditButtonState() {
         List<CatalogProduct> items = adapter.getItems();
-        viewModel.saveString("PARAM_PRODUCT_LIST", JsonUtils2.toJson2(items));
+        viewModel.putStringArg("PARAM_PRODUCT_LIST", JsonUtils2.toJson2(items));
         boolean check = false;
         for (CatalogProduct item : items) {
             if (item.isCheck()) {

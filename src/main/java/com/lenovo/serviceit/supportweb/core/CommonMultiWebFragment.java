@@ -188,7 +188,7 @@ public abstract class CommonMultiWebFragment<T extends ViewDataBinding> extends 
     public void configureWebView(WebView webView) {
         super.configureWebView(webView);
         //多窗口的回调处理
-        webChromeClient.setWindowEventListener(this);
+        webChromeClient.setWindowListener(this);
     }
 
     @Override

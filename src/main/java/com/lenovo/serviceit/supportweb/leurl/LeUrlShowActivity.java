@@ -61,13 +61,13 @@ public class LeUrlShowActivity extends BaseActivity implements WebPageCallback {
 
 
     public final void bindViews() {
-        progressBar = binding.progressBar;
-        webView = binding.webView;
-        fullscreenContainer = binding.fullscreenContainer;
-        toolbar = binding.toolbar;
+        progressBar = binding.pbProgress;
+        webView = binding.webviewDetail;
+        fullscreenContainer = binding.videoFullView;
+        toolbar = binding.titleToolBar;
         titleView = binding.tvTitle;
-        emptyView = binding.emptyView;
-        webContainer = binding.webContainer;
+        emptyView = binding.emptyStub;
+        webContainer = binding.WebViewBox;
         toolbar.setNavigationOnClickListener(this::onBackClicked);
         emptyView.setEmptyClickListener(this::onEmptyViewClicked);
     }
@@ -177,7 +177,7 @@ public class LeUrlShowActivity extends BaseActivity implements WebPageCallback {
      * title.
      */
     @Override
-    public void initLayout() {
+    public void initView() {
         binding = ActivityLeUrlViewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         readIntentExtras();
@@ -187,6 +187,11 @@ public class LeUrlShowActivity extends BaseActivity implements WebPageCallback {
         titleView.postDelayed(this::enableTitleMarquee, 1900);
         setTitleText(title);
         initWebView();
+    }
+
+    @Override
+    public void initData() {
+        loadPageWithPermissions();
     }
 
     /**

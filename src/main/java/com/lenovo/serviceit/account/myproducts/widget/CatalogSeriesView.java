@@ -175,7 +175,7 @@ public class CatalogSeriesView extends FrameLayout {
         // The picker is only rebuilt on a switch to landscape while it is open from here;
         // getCurIndex keeps the current choice highlighted.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && mode == 3) {
-            picker.dismiss2();
+            picker.dismiss();
             showPicker();
         }
     }

@@ -172,7 +172,7 @@ public class CatalogSubSeriesView extends FrameLayout {
         // Only after a switch to landscape while this view's picker is open; it is recreated with
         // the current selection.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE && mode == 2) {
-            picker.dismiss2();
+            picker.dismiss();
             showPicker();
         }
     }

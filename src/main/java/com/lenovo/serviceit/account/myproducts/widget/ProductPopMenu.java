@@ -15,7 +15,7 @@ import com.lenovo.serviceit.R;
 
 import java.util.Objects;
 
-import unnamed.ErrorDialogs;
+import unnamed.ReLoginManager;
 import unnamed.ErrorInfo;
 import unnamed.ErrorMessageResolver;
 import unnamed.ErrorMessageResolver2;
@@ -29,7 +29,7 @@ import unnamed.ProductViewModel;
 import unnamed.ProductViewModel2;
 import unnamed.Resource;
 import unnamed.ServiceNavigator;
-import unnamed.ViewModelFactory;
+import unnamed.ComponentManagerOwner;
 
 /**
  * Product options menu. Only the delete item triggers work; the result comes back through the
@@ -59,10 +59,10 @@ public class ProductPopMenu extends PopupMenu implements PopupMenu.OnMenuItemCli
 
         // requireNonNull throws when the context does not resolve to an activity. Results are
         // observed only if that activity is a LifecycleOwner; otherwise onDeleteResult never runs.
-        viewModel = ViewModelFactory.create(Objects.requireNonNull(HelpApp.getActivity(context)), ProductViewModel.class).build();
+        viewModel = ((ProductViewModel) ((ComponentManagerOwner) Objects.requireNonNull(HelpApp.getActivity(context))).generatedComponent()).createProductViewModel2();
         Activity activity = HelpApp.getActivity(context);
         if (activity instanceof LifecycleOwner) {
-            viewModel.getResponse().observe((LifecycleOwner) activity, this::onDeleteResult);
+            viewModel.getResultLiveData().observe((LifecycleOwner) activity, this::onDeleteResult);
         }
 
         initMenu();
@@ -101,23 +101,23 @@ public class ProductPopMenu extends PopupMenu implements PopupMenu.OnMenuItemCli
      * dismisses, toasts and opens login. Any other code dismisses and toasts the resolved message.
      */
     private void handleError(ErrorInfo errorInfo) {
-        if (ErrorMessageResolver.isRecoverable(errorInfo.getCodeStr())) {
-            ErrorDialogs.showError(context, new ErrorDialogs.ErrorCallback() {
+        if (ErrorMessageResolver.isSpecialCode(errorInfo.getCodeStr())) {
+            ReLoginManager.reLogin(HelpApp.getActivity(context), new ReLoginManager.LoginCallback() {
                 @Override
-                public void onError(LabelledValue errorCode) {
+                public void onLoginFailed(LabelledValue errorCode) {
                     dismissDialog();
                     HelpApp.showToast(context, ErrorMessageResolver2.getErrorMessage(errorCode.getKey()));
                     ServiceNavigator.openLogin(context);
                 }
 
                 @Override
-                public void onFailure(ApiResponse2 response) {
+                public void onLoginSuccess(ApiResponse2 response) {
                     requestDelete();
                 }
             });
         } else {
             dismissDialog();
-            HelpApp.showToast(context, ErrorMessageResolver.getMessage(context, errorInfo.getCodeStr()));
+            HelpApp.showToast(context, ErrorMessageResolver.resolve(context, errorInfo.getCodeStr()));
         }
     }
 

@@ -225,7 +225,7 @@ public class HomeDeviceCaseView extends HiltConstraintLayout {
      * previous click listener stays attached.
      */
     public final void bindWarrantyCard(DealItem item) {
-        WarrantyInfo2 warranty = item.getWarranty();
+        WarrantyInfo2 warranty = item.getWarrantyInfo();
         if (warranty == null) {
             binding.groupWarranty.setVisibility(GONE);
             return;
@@ -347,7 +347,7 @@ public class HomeDeviceCaseView extends HiltConstraintLayout {
 
     /**
      * Placeholder state before data arrives: diagnose, Lena and solution are visible and warranty
-     * is hidden. The solution shortcut gets no showLoading call.
+     * is hidden. The solution shortcut keeps its title (no clearTitle call).
      */
     public void applyDefaultState() {
         binding.diagnoseShortcut.setVisibility(VISIBLE);

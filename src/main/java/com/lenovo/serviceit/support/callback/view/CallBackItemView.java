@@ -104,7 +104,7 @@ public class CallBackItemView extends ConstraintLayout {
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DATE));
         datePickerDialog.setSelectableDays(scheduleDates);
-        datePickerDialog.setLocale(new Locale(LocaleStorage.getLanguage(), LocaleStorage.getCountry()));
+        datePickerDialog.setLocale(new Locale(LocaleStorage.getSavedLanguage(), LocaleStorage.getSavedCountry()));
         datePickerDialog.show(fragmentManager, "date");
         // The dialog's window is only reachable after show() has run, so resizing is posted 50 ms
         // later.
@@ -149,7 +149,7 @@ public class CallBackItemView extends ConstraintLayout {
      * back.
      */
     public final void onDateSet(DatePickerDialog dialog, int year, int month, int day) {
-        String date = String.format(new Locale(LocaleStorage.getLanguage(), LocaleStorage.getCountry()),
+        String date = String.format(new Locale(LocaleStorage.getSavedLanguage(), LocaleStorage.getSavedCountry()),
                 "%02d/%02d/%02d", year, month + 1, day);
 
         try {

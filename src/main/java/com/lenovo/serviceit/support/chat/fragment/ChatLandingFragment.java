@@ -111,7 +111,7 @@ public class ChatLandingFragment extends HelpMvpBaseFragment implements ChatView
     }
 
     public final void showErrorState() {
-        viewModel.put("PARAM_PAGE_STATUS", 1);
+        viewModel.putSerializableArg("PARAM_PAGE_STATUS", 1);
         progressBar.setVisibility(View.GONE);
         formView.setVisibility(View.GONE);
         notWorkTimeView.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class ChatLandingFragment extends HelpMvpBaseFragment implements ChatView
     }
 
     public final void showChatState(ChatSettings chatSettings) {
-        viewModel.put("PARAM_PAGE_STATUS", 3);
+        viewModel.putSerializableArg("PARAM_PAGE_STATUS", 3);
         progressBar.setVisibility(View.GONE);
         formView.setVisibility(View.VISIBLE);
         notWorkTimeView.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class ChatLandingFragment extends HelpMvpBaseFragment implements ChatView
     }
 
     public final void showLoadingState() {
-        viewModel.put("PARAM_PAGE_STATUS", 0);
+        viewModel.putSerializableArg("PARAM_PAGE_STATUS", 0);
         progressBar.setVisibility(View.VISIBLE);
         formView.setVisibility(View.GONE);
         notWorkTimeView.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class ChatLandingFragment extends HelpMvpBaseFragment implements ChatView
     }
 
     public final void showNotWorkTimeState(ChatSettings chatSettings) {
-        viewModel.put("PARAM_PAGE_STATUS", 2);
+        viewModel.putSerializableArg("PARAM_PAGE_STATUS", 2);
         progressBar.setVisibility(View.GONE);
         formView.setVisibility(View.GONE);
         notWorkTimeView.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class ChatLandingFragment extends HelpMvpBaseFragment implements ChatView
                 showChatState(chatSettings);
                 // This stores the response next to status 3, so a restore through initData can
                 // rebuild the chat form without a new request.
-                viewModel.put("PARAM_CHAT_RESPONSE", chatSettings);
+                viewModel.putSerializableArg("PARAM_CHAT_RESPONSE", chatSettings);
                 EventBus3.getDefault().post(new CloseEvent());
             }
         } else {

@@ -127,7 +127,7 @@ public class DisplayActivity extends DisplayActivityBase {
 
                 case SHOW_RESULT:
                     // show dialog
-                    DialogHelper.showResult(activityWeakReference.get(), DiagnoseHardware.DiagnoseItem.Display, null);
+                    DialogHelper.showCheckDialog(activityWeakReference.get(), DiagnoseHardware.DiagnoseItem.Display, null);
                     break;
             }
         }

@@ -103,31 +103,31 @@ public final void showExitDialog() {
     public void onResume() {
         super.onResume();
         //init the surface view to initial background color
-        Canvas canvas = binding.surfaceView.getHolder().lockCanvas();
+        Canvas canvas = binding.hardwareMultiTouchSurfaceview.getHolder().lockCanvas();
         if (null != canvas) {
             canvas.drawColor(Color.WHITE);
-            binding.surfaceView.getHolder().unlockCanvasAndPost(canvas);
+            binding.hardwareMultiTouchSurfaceview.getHolder().unlockCanvasAndPost(canvas);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        binding.textView.setVisibility(View.GONE);
+        binding.hardwareMultiTouchTextview.setVisibility(View.GONE);
 
         // The pointer count is capped at 10 for both the count text and the drawing. For example,
         // 12 pointers are shown as 10.
         int count = event.getPointerCount() > 10 ? 10 : event.getPointerCount();
         // hide the count when the finger is lifted
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            binding.countView.setVisibility(View.INVISIBLE);
+            binding.count.setVisibility(View.INVISIBLE);
         } else {
-            binding.countView.setVisibility(View.VISIBLE);
+            binding.count.setVisibility(View.VISIBLE);
             String str = getResources().getQuantityString(R.plurals.multi_touch_count, count, count);
-            binding.countView.setText(str);
+            binding.count.setText(str);
         }
 
-        Canvas canvas = binding.surfaceView.getHolder().lockCanvas();
+        Canvas canvas = binding.hardwareMultiTouchSurfaceview.getHolder().lockCanvas();
         if (null != canvas) {
 
             // Each event repaints white first, so markers from lifted fingers disappear.
@@ -143,7 +143,7 @@ public final void showExitDialog() {
                     drawFingerMarker(x, y, canvas);
                 }
             }
-            binding.surfaceView.getHolder().unlockCanvasAndPost(canvas);
+            binding.hardwareMultiTouchSurfaceview.getHolder().unlockCanvasAndPost(canvas);
         }
         return true;
     }
@@ -161,9 +161,9 @@ public final void showExitDialog() {
         viewModel = new ViewModelProvider(this).get(SimpleViewModel.class);
         binding = ActivityMultitouchCheckBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.surfaceView.getHolder().addCallback(this);
-        binding.surfaceView.setFocusable(true);
-        binding.surfaceView.setFocusableInTouchMode(true);
+        binding.hardwareMultiTouchSurfaceview.getHolder().addCallback(this);
+        binding.hardwareMultiTouchSurfaceview.setFocusable(true);
+        binding.hardwareMultiTouchSurfaceview.setFocusableInTouchMode(true);
         init();
 
         if (!yj0.d().i(this)) yj0.d().p(this);
@@ -196,10 +196,10 @@ public final void showExitDialog() {
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // Resizing the surface leaves it undrawn, so it is repainted to the blank state here.
-        Canvas canvas = binding.surfaceView.getHolder().lockCanvas();
+        Canvas canvas = binding.hardwareMultiTouchSurfaceview.getHolder().lockCanvas();
         if (null != canvas) {
             canvas.drawColor(Color.WHITE);
-            binding.surfaceView.getHolder().unlockCanvasAndPost(canvas);
+            binding.hardwareMultiTouchSurfaceview.getHolder().unlockCanvasAndPost(canvas);
         }
     }
 

@@ -45,8 +45,8 @@ public class HardwareTestLandGroupAdapter extends BaseQuickAdapter<DiagnoseHardw
 
   public final void bindGroup(BaseViewHolder baseViewHolder, DiagnoseHardware.DiagnoseCategory item) {
     DiagnoseLandGroupBinding binding = DataBindingUtil.bind(baseViewHolder.getConvertView());
-    binding.titleView.setText(DialogHelper.getTitle(item));
-    binding.iconView.setImageResource(DialogHelper.getIcon(item));
+    binding.titleView.setText(DialogHelper.getTitleRes(item));
+    binding.iconView.setImageResource(DialogHelper.getIconRes(item));
     // These register the three child views for the adapter's item-child click callback.
     baseViewHolder.addOnClickListener(R.id.wrapper);
     baseViewHolder.addOnClickListener(R.id.icon);

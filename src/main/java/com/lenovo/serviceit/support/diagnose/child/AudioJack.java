@@ -27,7 +27,7 @@ public class AudioJack extends DiagnoseTestBase {
   }
 
   @Override
-  public void release() {
+  public void stop() {
     if (receiver != null) {
       context.unregisterReceiver(receiver);
       receiver = null;
@@ -49,7 +49,7 @@ public class AudioJack extends DiagnoseTestBase {
   }
 
   @Override
-  public String getCheckMessage() {
+  public String getTitle() {
     return context.getString(R.string.hardware_audiojack_check_message);
   }
 

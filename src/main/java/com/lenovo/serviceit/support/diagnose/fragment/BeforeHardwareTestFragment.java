@@ -132,12 +132,12 @@ public class BeforeHardwareTestFragment extends CommonFragment<FragmentBeforeHar
       }
     };
     // The label is hidden when the stored run time formats to empty.
-    if (TextUtils.isEmpty(TextFormatUtils.formatDateTime(HelpPreferences.getLong("before_hardware_update")))){
+    if (TextUtils.isEmpty(TextFormatUtils.formatDateTime(HelpPreferences.getLong2("before_hardware_update")))){
       binding.tvLastRunTime.setVisibility(View.GONE);
     }else {
       binding.tvLastRunTime.setVisibility(View.VISIBLE);
     }
-    binding.tvLastRunTime.setText(context.getString(R.string.last_run_time) + TextFormatUtils.formatDateTime(HelpPreferences.getLong("before_hardware_update")));
+    binding.tvLastRunTime.setText(context.getString(R.string.last_run_time) + TextFormatUtils.formatDateTime(HelpPreferences.getLong2("before_hardware_update")));
 
     if (DiagnoseHardware.isNetworkAvailable(context)){
       binding.cellularItem.setVisibility(View.VISIBLE);
@@ -204,12 +204,12 @@ public class BeforeHardwareTestFragment extends CommonFragment<FragmentBeforeHar
     // 记录本次运行时间
     HelpPreferences.putLong("before_hardware_update", System.currentTimeMillis());
     // Read back right after being written, so the label shows this run's time.
-    if (TextUtils.isEmpty(TextFormatUtils.formatDateTime(HelpPreferences.getLong("before_hardware_update")))){
+    if (TextUtils.isEmpty(TextFormatUtils.formatDateTime(HelpPreferences.getLong2("before_hardware_update")))){
       binding.tvLastRunTime.setVisibility(View.GONE);
     }else {
       binding.tvLastRunTime.setVisibility(View.VISIBLE);
     }
-    binding.tvLastRunTime.setText(context.getString(R.string.last_run_time) + TextFormatUtils.formatDateTime(HelpPreferences.getLong("before_hardware_update")));
+    binding.tvLastRunTime.setText(context.getString(R.string.last_run_time) + TextFormatUtils.formatDateTime(HelpPreferences.getLong2("before_hardware_update")));
   }
 
   @Override

@@ -120,7 +120,7 @@ public class HardwareTestLandFragment extends HelpMvpBaseFragment {
         viewModel.putValue("PARAM_SELECTED_GROUP", group);
         viewModel.removeValue("PARAM_SELECTED_CHILD", null);
 
-        binding.backTitle.setText(DialogHelper.getGroupTitle(group));
+        binding.backTitle.setText(DialogHelper.getTitleRes(group));
         groupAdapter.setSelectedGroup(group);
         populateChildren(group, null);
     }
@@ -128,14 +128,14 @@ public class HardwareTestLandFragment extends HelpMvpBaseFragment {
     /**
      * Replaces the children with one HardwareTestItem per item of group. removeAllViews runs first
      * so switching groups does not stack views. The NFC item is added only when
-     * DialogHelper.isNfcAvailable() is true. Only the item equal to child has its test started,
+     * DialogHelper.isNfcSupported() is true. Only the item equal to child has its test started,
      * and a null child starts none.
      */
     public final void populateChildren(DiagnoseHardware.DiagnoseCategory group, DiagnoseHardware.DiagnoseItem child) {
-        binding.backTitle.setText(DialogHelper.getGroupTitle(group));
+        binding.backTitle.setText(DialogHelper.getTitleRes(group));
         binding.childrenContainer.removeAllViews();
         for (DiagnoseHardware.DiagnoseItem item: DiagnoseHardware.itemsOf(group)) {
-            if (item == DiagnoseHardware.DiagnoseItem.NFC && DialogHelper.isNfcAvailable()) {
+            if (item == DiagnoseHardware.DiagnoseItem.NFC && DialogHelper.isNfcSupported()) {
                 HardwareTestItem hardwareTestItem = new HardwareTestItem(context, item);
                 binding.childrenContainer.addView(hardwareTestItem.getItemView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 if (item == child) {

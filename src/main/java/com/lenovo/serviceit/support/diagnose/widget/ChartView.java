@@ -21,6 +21,8 @@ public class ChartView extends View {
 
     public ChartView(Context context) {
         super(context);
+        this.context = context;
+        paint = new Paint();
     }
 
     @Override
@@ -47,10 +49,13 @@ public class ChartView extends View {
 
     public void drawValues(Canvas canvas) {
         paint.setColor(Color.RED);
-        if (labels.length > 0) {
-            // Non-empty data is not drawn; this path always fails.
-            values[0].intValue();
-            throw null;
+        // One bar a network at the heights of the axis labels: -100 dBm or weaker gives no bar,
+        // 0 dBm reaches the top.
+        for (int i = 0; i < labels.length; i++) {
+            int y = 375 - 40 * i;
+            float length = Math.max(0, Math.min(100, values[i] + 100)) * 4;
+            canvas.drawLine(30, y - 10, 30 + length, y - 10, paint);
+            canvas.drawText(labels[i], 40, y - 15, paint);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.lenovo.serviceit.support.knowledge.video;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import com.lenovo.serviceit.support.knowledge.solution.SolutionViewModel;
 
 import unnamed.BaseVideoHiltFragment;
 import unnamed.Content;
-import unnamed.HtmlUtils;
 import unnamed.LabelledValue;
 import unnamed.PermissionGroup;
 import unnamed.SolutionDetail;
@@ -78,7 +78,7 @@ public class VideoPlayFragment extends BaseVideoHiltFragment<FragmentVideoPlayBi
         }
         getBinding().emptyView.setLayoutType(3);
         getBinding().tvVideoTitle.setText(item.title);
-        getBinding().tvVideoContent.setText(TextUtils.isEmpty(item.body) ? item.description : HtmlUtils.fromHtml(item.body));
+        getBinding().tvVideoContent.setText(TextUtils.isEmpty(item.body) ? item.description : Html.fromHtml(item.body, Html.FROM_HTML_MODE_LEGACY));
         getBinding().feedback.setContent(item);
         getBinding().videoPlayer.setUp(item.URL, false, item.title);
         getBinding().videoPlayer.startPlayLogic();

@@ -43,7 +43,7 @@ public class ProductListAdapter extends BaseShimmerQuickAdapter<CatalogProduct, 
 
 
     @Override
-    public void convert7(BaseViewHolder helper, CatalogProduct item) {
+    public void convertContent(BaseViewHolder helper, CatalogProduct item) {
         // Add icon and time stamp show only in the editable list, and are hidden otherwise because
         // rows are recycled.
         if (editable) {

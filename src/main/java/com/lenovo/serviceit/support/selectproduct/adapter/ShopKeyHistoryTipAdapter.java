@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CatalogProduct;
-import unnamed.HistoryResult;
+import unnamed.ProductHistory;
 import unnamed.SearchHistoryStore;
 
 /**
@@ -115,7 +115,7 @@ public class ShopKeyHistoryTipAdapter extends BaseAdapter {
         // Clearing first means a null result or null list leaves the adapter empty, not showing
         // old rows.
         items.clear();
-        HistoryResult result = historyCache.getProductHistory();
+        ProductHistory result = historyCache.getProductHistory();
         if (result != null) {
             List<CatalogProduct> aescKeyword = result.getmAescItems();
             if (aescKeyword != null) {

@@ -1,0 +1,42 @@
+package com.lenovo.serviceit.support.knowledge.video;
+
+import android.os.Bundle;
+
+import com.lenovo.serviceit.R;
+
+import unnamed.Casts;
+import unnamed.Content;
+import unnamed.InjectableActivity3;
+import unnamed.PageInjector;
+
+/**
+ * Plays one video (ServiceNavigator.openVideo): hosts a VideoPlayFragment with the video of the
+ * EXTRA_VIDEO extra, titled with the video's title.
+ */
+public class VideoPlayActivity extends InjectableActivity3 {
+
+    @Override
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((PageInjector) getGeneratedComponent()).injectVideoPlay((VideoPlayActivity) Casts.cast(this));
+        }
+    }
+
+    @Override
+    public void initView() {
+        Content video = (Content) getIntent().getSerializableExtra("EXTRA_VIDEO");
+        setTitle(video == null || video.title == null ? getString(R.string.left_menu_videos) : video.title);
+        if (getSupportFragmentManager().findFragmentById(android.R.id.content) == null) {
+            VideoPlayFragment fragment = new VideoPlayFragment();
+            Bundle args = new Bundle();
+            args.putSerializable("EXTRA_VIDEO", video);
+            fragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
+        }
+    }
+
+    @Override
+    public void initData() {
+    }
+}

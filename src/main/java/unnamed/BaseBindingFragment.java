@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lenovo.serviceit.common.base.CommonFragment;
+
+/**
+ * CommonFragment with the hooks its subclasses use under their own names: the layout
+ * (getLayoutId or getLayoutResId), views (initView, onViewCreated(View)), listeners (initListener,
+ * initListeners, bindListeners) and observers (observeViewModels), all run from CommonFragment's
+ * onViewCreated; plus fragment-scoped view models and an optional kept view.
+ */
+public abstract class BaseBindingFragment<T extends ViewDataBinding> extends CommonFragment<T> {
+    /** The view kept across view recreation when isCacheEnabled. */
+    public View cachedView;
+
+    /** False inflates the layout without data binding (getBinding is then null). */
+    public boolean isBindingEnabled() {
+        return true;
+    }
+
+    public boolean isCacheEnabled() {
+        return false;
+    }
+
+    /** True makes the root view take the clicks that reach it, so none fall through to pages below. */
+    public boolean isClickEnabled() {
+        return false;
+    }
+
+    public int getLayoutResId() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    public <V extends ViewModel> V getViewModel(@NonNull Class<V> modelClass) {
+        return new ViewModelProvider(this).get(modelClass);
+    }
+
+    public void initView(View view) {
+    }
+
+    public void onViewCreated(View view) {
+    }
+
+    public void initListener() {
+    }
+
+    public void initListeners() {
+    }
+
+    public void bindListeners() {
+    }
+
+    public void observeViewModels() {
+    }
+
+    /** Tells the host activity that the page is ready. */
+    public void notifyHostActivity() {
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (isCacheEnabled() && cachedView != null) {
+            if (cachedView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) cachedView.getParent()).removeView(cachedView);
+            }
+            return cachedView;
+        }
+        View view = isBindingEnabled()
+                ? super.onCreateView(inflater, container, savedInstanceState)
+                : inflater.inflate(getLayoutId(), container, false);
+        if (isCacheEnabled()) {
+            cachedView = view;
+        }
+        return view;
+    }
+
+    @Override
+    public void initViews(View rootView) {
+        initView(rootView);
+        onViewCreated(rootView);
+        if (isClickEnabled()) {
+            rootView.setClickable(true);
+        }
+    }
+
+    @Override
+    public void initObservers() {
+        initListener();
+        initListeners();
+        bindListeners();
+        observeViewModels();
+        notifyHostActivity();
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lenovo.serviceit.common.base.CommonActivity;
+import com.lenovo.serviceit.support.diagnose.activity.CameraActivity;
+
+/**
+ * Hilt base of CameraActivity: injects it through the activity component once its context is available.
+ */
+public abstract class CameraBaseActivity extends CommonActivity implements ComponentManagerOwner {
+    public final Object componentLock = new Object();
+    public volatile ActivityComponentProvider componentManager;
+    public boolean injected = false;
+
+    public CameraBaseActivity() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final ActivityComponentProvider getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentProvider(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((CameraActivityBinder) generatedComponent()).bind((CameraActivity) Casts.unsafeCast(this));
+        }
+    }
+}

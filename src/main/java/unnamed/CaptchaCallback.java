@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.lenovo.lsf.lenovoid.ui.RegistByEmailActivity;
+import com.lenovo.lsf.lenovoid.ui.SetSafemailOrBindPhoneNumConfirmActivity;
+
+/**
+ * The captcha asked for by {@link CaptchaSendTask} (the send runs again with it) or by
+ * {@link SendCaptchaTask2} (it is kept for the next send).
+ */
+public class CaptchaCallback implements AccountNameCallback {
+    public final CaptchaSendTask sendTask;
+    public final SendCaptchaTask2 emailTask;
+
+    public CaptchaCallback(CaptchaSendTask task) {
+        this.sendTask = task;
+        this.emailTask = null;
+    }
+
+    public CaptchaCallback(SendCaptchaTask2 task) {
+        this.sendTask = null;
+        this.emailTask = task;
+    }
+
+    @Override
+    public void onResult(String captchaKey, String captchaCode) {
+        if (sendTask != null) {
+            sendTask.activity.u = captchaKey;
+            sendTask.activity.v = captchaCode;
+            CaptchaSendTask retry = new CaptchaSendTask(sendTask.activity);
+            SetSafemailOrBindPhoneNumConfirmActivity.g(sendTask.activity, retry);
+            retry.execute();
+        } else {
+            RegistByEmailActivity.setVerifyToken(emailTask.activity, captchaKey);
+            RegistByEmailActivity.setVerifyCode(emailTask.activity, captchaCode);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        if (sendTask != null) {
+            sendTask.activity.u = null;
+            sendTask.activity.v = null;
+        } else {
+            RegistByEmailActivity.setVerifyToken(emailTask.activity, null);
+            RegistByEmailActivity.setVerifyCode(emailTask.activity, null);
+        }
+    }
+}

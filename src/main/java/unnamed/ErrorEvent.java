@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Bus event with no payload (see its subscribers' onEventMainThread).
+ */
+public class ErrorEvent {
+}

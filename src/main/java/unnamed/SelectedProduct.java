@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The product the user set as current, as DeviceInfoProvider stores it.
+ */
+public class SelectedProduct extends ProductInfo2 {
+}

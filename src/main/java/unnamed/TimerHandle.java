@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * One run of a warranty timer: its listener decides, from the warranty, whether to switch to an
+ * alert.
+ */
+public class TimerHandle {
+    public final WarrantyInfo warrantyInfo;
+    public final StateListener listener;
+    public WarrantyAlert2 current;
+
+    public TimerHandle(WarrantyInfo warrantyInfo, StateListener listener) {
+        this.warrantyInfo = warrantyInfo;
+        this.listener = listener;
+    }
+
+    public WarrantyInfo getWarrantyInfo() {
+        return warrantyInfo;
+    }
+
+    public void run() {
+        try {
+            listener.onStarted(this);
+            if (listener.shouldRetry(this)) {
+                switchTo(new WarrantyAlert2());
+            }
+            listener.onCompleted(this);
+        } catch (RuntimeException e) {
+            Logger.error(e);
+            listener.onFailed(this);
+        }
+    }
+
+    public void switchTo(WarrantyAlert2 alert) {
+        current = alert;
+        alert.show(this);
+    }
+
+    public void switchTimer(WarrantyAlert2 alert) {
+        switchTo(alert);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker argument of a constructor that the account SDK code opens to its screens; it holds nothing.
+ */
+public final class UpdateAccountNameTag {
+    private UpdateAccountNameTag() {
+    }
+}
