@@ -35,6 +35,8 @@ public class ApiUrls {
     /** Home: support messages of a product type ("/pc" appended) and the support tiles. */
     public static final String HOME_MESSAGES = "api/home/messages";
     public static final String HOME_TILES = "api/home/tiles";
+    /** The me tab's menu: categories with their items, for a country and language. */
+    public static final String USER_CENTER_MENU = "api/usercenter/menu";
     /** The inbox messages of a device (its id as "mid"). */
     public static final String INBOX_URL = "api/inbox";
     /** Forum list when a product id is appended; page sections when sent with a sign. */

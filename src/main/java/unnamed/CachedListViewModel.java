@@ -10,7 +10,7 @@ public class CachedListViewModel  extends RecaptchaRequest<List<StoreSection>> {
                 .headers(AppConfig.getHeaders())
                 .useCache(true)
                 .cacheKey(ApiUrls.STORE_SECTIONS)
-                .cacheMode(CacheMode.CACHE_AND_REMOTE)
+                .cacheMode(LoadStrategy.CACHE_AND_REMOTE)
                 .execute(new ResponseCallback<CacheResult<Resource<List<StoreSection>>>>() {
                     @Override
                     public void onSuccess(CacheResult<Resource<List<StoreSection>>> response) {

@@ -41,7 +41,12 @@ public class DeviceInfoLoader extends AsyncTask<String, Void, DeviceInfoLoader.U
             // No readable /proc/meminfo: memory stays unknown.
             Logger.logError(e);
         }
-        usage.storage = MemoryAndStorageInfo.getInternalStorageInfo(context);
+        try {
+            usage.storage = MemoryAndStorageInfo.getInternalStorageInfo(context);
+        } catch (RuntimeException e) {
+            // A data partition that reports no blocks divides by zero: storage stays unknown.
+            Logger.logError(e);
+        }
         return usage;
     }
 
@@ -52,9 +57,12 @@ public class DeviceInfoLoader extends AsyncTask<String, Void, DeviceInfoLoader.U
         show(R.id.software_memory_progress, R.id.software_memory_usage, usage.memoryPercent, usage.memoryTotal == null
                 ? context.getString(R.string.battery_status_unknown)
                 : context.getString(R.string.software_used_of_total, usage.memoryUsed, usage.memoryTotal));
-        int storagePercent = (int) Double.parseDouble(usage.storage[2]);
-        show(R.id.software_storage_progress, R.id.software_storage_usage, storagePercent,
-                context.getString(R.string.software_used_of_total, usage.storage[1], usage.storage[0]));
+        if (usage.storage == null) {
+            show(R.id.software_storage_progress, R.id.software_storage_usage, 0, context.getString(R.string.battery_status_unknown));
+        } else {
+            show(R.id.software_storage_progress, R.id.software_storage_usage, (int) Double.parseDouble(usage.storage[2]),
+                    context.getString(R.string.software_used_of_total, usage.storage[1], usage.storage[0]));
+        }
     }
 
     public void show(int progressId, int textId, int percent, String text) {

@@ -25,7 +25,7 @@ public class FeedbackSubmitViewModel extends RecaptchaRequest<Object> {
                 .addParam("serialNumbers", serialNumber)
                 .addParam("reason", reason)
                 .addParam("popRequestId", popRequestId)
-                .enqueue(new ResponseCallback<Response2<Object>>() {
+                .enqueue(new ResponseCallback<Resource<Object>>() {
                     @Override
                     public void onFail(int code, String message) {
                         // Maps HTTP failures to error message keys. For example, 503 becomes
@@ -42,7 +42,7 @@ public class FeedbackSubmitViewModel extends RecaptchaRequest<Object> {
                     }
 
                     @Override
-                    public void onSuccess(Response2<Object> result) {
+                    public void onSuccess(Resource<Object> result) {
                         resultLiveData.setValue(result);
                     }
                 });

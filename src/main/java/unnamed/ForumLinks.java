@@ -7,8 +7,9 @@ import com.lenovo.serviceit.HelpApp;
  */
 public class ForumLinks {
 
-  public final String forumRootUrl = "https://forums.example/";
-  public final String jpSupportUrl = "https://support.example/jp/ja/solutions/ht118436";
+  // Served by the app's web API (AppConfig.getBaseUrl()): web/forum/... and web/solution/{id}.
+  public final String forumRootUrl = AppConfig.getBaseUrl() + "web/forum/";
+  public final String jpSupportUrl = AppConfig.getBaseUrl() + "web/solution/ht118436";
   public final String spanishForumUrl =
       forumRootUrl + "t5/Comunidad/ct-p/Community-ES?profile.language=es";
   public final String germanForumUrl =

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lenovo.serviceit.HelpApp;
 
-public class HelpFeedbackPresenter extends BasePresenter<FeedbackMvpView> implements Presenter {
+public class HelpFeedbackPresenter extends BasePresenter<FeedbackMvpView> implements Presenter<FeedbackMvpView> {
 
     public HelpFeedbackPresenter() {
         super();

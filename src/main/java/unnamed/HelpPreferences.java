@@ -26,6 +26,14 @@ public class HelpPreferences {
     }
 
 
+    public static String getString(String key) {
+        return getString2(key);
+    }
+
+    public static void putString(String key, String value) {
+        putString2(key, value);
+    }
+
     public static String getString2(String key) {
         SharedPreferences sp = HelpApp.getContext().getSharedPreferences("help", Context.MODE_PRIVATE);
         return sp.getString(key, "");

@@ -1,6 +1,5 @@
 package unnamed;
 
-import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,6 +15,7 @@ import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.support.search.SearchFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of {@link SearchFragment} that wraps the fragment's context for Hilt and injects its members on attach.

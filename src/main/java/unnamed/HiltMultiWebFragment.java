@@ -1,6 +1,5 @@
 package unnamed;
 
-import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,6 +15,7 @@ import com.lenovo.serviceit.portal.forum.ForumFragment;
 import com.lenovo.serviceit.supportweb.core.CommonMultiWebFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for {@link CommonMultiWebFragment} that injects into {@link ForumFragment} once attached.

@@ -41,14 +41,14 @@ public abstract class InjectableFilterLayout extends ConstraintLayout implements
         // a FilterView.
         if (!injected) {
             injected = true;
-            ((FilterViewBinder) generatedComponent()).injectFilterView(
+            ((FilterViewBinder) generatedComponent()).bind(
                     (FilterView) Casts.cast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().f();
+        return getComponentManager().generatedComponent();
     }
 
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.lenovo.serviceit.R;
 
 /**
@@ -108,11 +110,11 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnDismissLi
         }
         // Loading is asynchronous. The callback reads the animation field when it runs, not when
         // load was called.
-        AnimationComposition.CompositionFactory.load(context, animation,
-                composition -> applyComposition(composition));
+        LottieCompositionFactory.fromAsset(context, animation)
+                .addListener(composition -> applyComposition(composition));
     }
 
-    public final void applyComposition(AnimationComposition composition) {
+    public final void applyComposition(LottieComposition composition) {
         lottieAnimationView.setComposition(composition);
         lottieAnimationView.setAnimation(animation);
         lottieAnimationView.playAnimation();

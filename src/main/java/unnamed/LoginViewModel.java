@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lenovo.serviceit.HelpApp;
+
 public class LoginViewModel extends BaseViewModel<Object> {
 
     /**
@@ -7,7 +9,7 @@ public class LoginViewModel extends BaseViewModel<Object> {
      */
     public void fetchData(String accessToken) {
         HttpManager.createRequest(String.format(ApiConstants.TOKEN_URL_FORMAT, accessToken))
-                .attach(ContextHolder.getContext())
+                .attach(HelpApp.getContext())
                 .enqueue(new ResponseCallback<Resource<Object>>() {
                     @Override
                     public void onSuccess(Resource<Object> response) {

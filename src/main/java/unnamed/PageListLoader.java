@@ -17,10 +17,10 @@ public class PageListLoader extends RecaptchaRequest<List<PagedResult>> {
         }
 
         HttpManager.<Resource<List<PagedResult>>>createRequest(ApiUrls.LIST_URL)
-                .withHeaders(DateUtils.getToken())
+                .headers(AppConfig.getHeaders())
                 .addParam("sign", CryptoUtils.sign(params))
-                .setCacheEnabled(true).setCacheKey(ApiUrls.LIST_URL)
-                .setCacheMode(CacheMode.CACHE_AND_REMOTE)
+                .cacheEnabled(true).cacheKey(ApiUrls.LIST_URL)
+                .cacheMode(LoadStrategy.CACHE_AND_REMOTE)
                 .enqueue(new ResponseCallback<CacheResult<Resource<List<PagedResult>>>>() {
                     @Override
                     public void onSuccess(CacheResult<Resource<List<PagedResult>>> cacheResult) {

@@ -12,13 +12,13 @@ public class PostValueViewModel extends BaseViewModel<Object> {
         valueObj.put("value", value);
 
         // The body is JSON with a single key, e.g. {"value":"abc"}.
-        Request request = (Request) HttpManager
+        PostRequest request = (PostRequest) HttpManager
                 .createDownloadRequest(url)
                 .headers(AppConfig.getHeaders())
                 .body(JsonUtils.toJson(valueObj));
 
         request.enqueue(
-                new ResponseCallback<Response2<Object>>() {
+                new ResponseCallback<Resource<Object>>() {
                     @Override
                     public void onFail(int i, String str) {
                         String error = String.valueOf(i);
@@ -38,7 +38,7 @@ public class PostValueViewModel extends BaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSuccess(Response2<Object> bean) {
+                    public void onSuccess(Resource<Object> bean) {
                         PostValueViewModel.this.resultLiveData.setValue(bean);
                     }
                 });

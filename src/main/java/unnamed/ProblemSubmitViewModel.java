@@ -17,7 +17,7 @@ public class ProblemSubmitViewModel extends BaseViewModel<ProblemSubmitResult> {
         singleParams.put("ignoreDuplicateSerialNumber", false);
 
 
-        ((GetRequest) HttpManager.createRequest(ApiUrls.submitProblemUrl)
+        ((RequestCall) HttpManager.createRequest(ApiUrls.submitProblemUrl)
                 .headers(AppConfig.getHeaders())
                 .header("sign", CryptoUtils.sign(singleParams)))
                 .execute(new ResponseCallback<Resource<ProblemSubmitResult>>() {

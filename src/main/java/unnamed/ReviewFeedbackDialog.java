@@ -82,7 +82,7 @@ public class ReviewFeedbackDialog {
         }
         this.source = source;
         this.context = activity;
-        SignViewModel viewModel = ViewModelHelper.get(activity, ProductViewModel.class).getSignViewModel();
+        SignViewModel viewModel = ((ProductViewModel) ((ComponentManagerOwner) activity).generatedComponent()).createSignViewModel();
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_feedback_score, null);
         dialog = new Dialog(activity, R.style.custom_dialog);
         dialog.setCanceledOnTouchOutside(false);

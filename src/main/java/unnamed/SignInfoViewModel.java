@@ -10,11 +10,11 @@ public class SignInfoViewModel extends RecaptchaRequest<List<CategoryItem>> {
         Map<String, Object> extras = new HashMap<>();
         extras.put("country", country);
         extras.put("language", language);
-        HttpManager.createRequest(Urls.T)
+        HttpManager.createRequest(ApiUrls.USER_CENTER_MENU)
                 .headers(AppConfig.getHeaders())
                 .addParam("sign", CryptoUtils.sign(extras))
                 .cacheEnabled(true)
-                .cacheKey(Urls.T)
+                .cacheKey(ApiUrls.USER_CENTER_MENU)
                 .cacheMode(LoadStrategy.CACHE_AND_REMOTE)
                 .execute(new ResponseCallback<CacheResult<Resource<List<CategoryItem>>>>() {
                     @Override

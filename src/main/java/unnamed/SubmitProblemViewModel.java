@@ -19,9 +19,9 @@ public class SubmitProblemViewModel extends BaseViewModel<CallMethodResponse> {
         HttpManager.createRequest(ApiUrls.SUBMIT_PROBLEM_URL)
                 .withAppInfo(AppConfig.getAppInfo())
                 .addParam("sign", CryptoUtils.sign(data))
-                .enqueue(new ResponseCallback<Response2<CallMethodResponse>>() {
+                .enqueue(new ResponseCallback<Resource<CallMethodResponse>>() {
                     @Override
-                    public void onSuccess(Response2<CallMethodResponse> response) {
+                    public void onSuccess(Resource<CallMethodResponse> response) {
                         // A missing body or result is reported as an error with code 0 and an
                         // empty message.
                         if (response == null || response.getRes() == null) {

@@ -13,6 +13,6 @@ public class ViewModelWrapper {
     }
 
     public MutableLiveData<Resource<List<Forum>>> getResults(){
-        return viewModel.getResultsLiveData();
+        return viewModel.getResultLiveData();
     }
 }

@@ -98,7 +98,7 @@ public class ClickToCallFragment
     @Override
     public void configureWebView(WebView webView) {
         super.configureWebView(webView);
-        chromeClient.setPermissionListener(this);
+        webChromeClient.setPermissionListener(this);
 
         WebSettings mWebSettings = this.webView.getSettings();
         // Lets page audio start without a tap.

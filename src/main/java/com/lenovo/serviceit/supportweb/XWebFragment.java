@@ -175,7 +175,7 @@ public class XWebFragment extends CommonMultiWebFragment<FragmentXWebHtmlBinding
 	 * A login status event reloads the page, which is why needsEventBus returns true.
 	 */
 	public void onEventMainThread(LoginStatusHolder holder) {
-		refreshPage();
+		reload2();
 	}
 
 	/**

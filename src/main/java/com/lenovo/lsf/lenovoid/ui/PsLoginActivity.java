@@ -627,7 +627,7 @@ public class PsLoginActivity extends BaseActivity implements View.OnClickListene
 				boolean next =UssUtils.isValidEmail(inputAccount);
 				if (next) {
 					if (loginTask == null) {
-						loginTask = new LoginTask(this,null);
+						loginTask = new LoginTask(this);
 						loginTask.execute(new String[0]);
 					}
 					
@@ -646,7 +646,7 @@ public class PsLoginActivity extends BaseActivity implements View.OnClickListene
 				boolean next =UssUtils.isValidEmail(inputAccount);
 				if (next) {
 					if (loginTask == null) {
-						loginTask = new LoginTask(this,null);
+						loginTask = new LoginTask(this);
 						loginTask.execute(new String[0]);
 					}
 					

@@ -29,7 +29,7 @@ import unnamed.BaseSubscribeView;
 import unnamed.ErrorInfo;
 import unnamed.ErrorMessageResolver2;
 import unnamed.ErrorMessageResolver;
-import unnamed.EventDispatcher;
+import unnamed.EventBus3;
 import unnamed.ExceptionDialogHelper;
 import unnamed.LabelledValue;
 import unnamed.LoadingDialog;
@@ -152,7 +152,7 @@ public class ProductSubscribeView extends BaseSubscribeView {
                 osNames.add(name);
 
                 // The selection is matched by id, but the field shows the display name.
-                if (!TextUtils.isEmpty(product.selectOperatingSystem) && product.selectOperatingSystem.equals(product.operatingSystems.get(i).getId()))
+                if (!TextUtils.isEmpty(product.selectOperatingSystem) && product.selectOperatingSystem.equals(product.operatingSystems.get(i).getCode()))
                     binding.subscriptionFrequency.systemOperationText.setText(name);
             }
         }
@@ -366,7 +366,7 @@ public class ProductSubscribeView extends BaseSubscribeView {
             HelpApp.showToast(context, context.getString(R.string.lenovo_id_profile_saved));
             binding.subscriptionContainer.setVisibility(GONE);
             binding.fold.setImageResource(R.drawable.ic_arrow_down_blue);
-            EventDispatcher.getDefault().post(new ProductEvent(4));
+            EventBus3.getDefault().post(new ProductEvent(4));
         } else {
             handleError(resource.getErrorInfo());
         }

@@ -358,7 +358,7 @@ public class UserProductFragment extends ProductFragmentBase<FragmentUserProduct
     }
 
     @Override
-    public boolean interceptBackPressed() {
+    public boolean isBackPressEnabled() {
         return true;
     }
 

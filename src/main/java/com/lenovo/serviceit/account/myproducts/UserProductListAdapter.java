@@ -127,7 +127,7 @@ public class UserProductListAdapter extends BaseQuickAdapter<Product, BaseViewHo
         } else {
             binding.p.setText(item.getSerial());
         }
-        binding.r.setProduct(item);
+        binding.r.bindSummary(item);
         // The add-serial action shows only when the product has no inWarranty value.
         binding.f.setVisibility(TextUtils.isEmpty(item.getInWarranty()) ? View.VISIBLE : View.GONE);
         binding.k.setProduct(item);

@@ -41,7 +41,7 @@ public abstract class TwoPaneFragment extends CommonFragment<FragmentTwoPaneBind
     public final void showFragments() {
         // The boolean resource decides the layout: portrait shows only the first pane, while any
         // other orientation fills both panes.
-        if (savedStateViewModel.isScreenPortrait(requireActivity())) {
+        if (viewModel.isScreenPortrait(requireActivity())) {
             addFragmentToPane(getFirstPaneClass(), R.id.firstPane);
         } else {
             addFragmentToPane(getFirstPaneClass(), R.id.firstPane);

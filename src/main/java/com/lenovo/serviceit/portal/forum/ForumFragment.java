@@ -83,9 +83,9 @@ public class ForumFragment extends HiltMultiWebFragment implements FileChooserHa
     @Override
     public void initObservers() {
         ((FragmentForumLayoutBinding) getBinding()).emptyStub.setEmptyClickListener(this::onEmptyClicked);
-        ((FragmentForumLayoutBinding) getBinding()).switchLayout.fvLenovo.setOnClickListener(this::onLenovoClicked);
-        ((FragmentForumLayoutBinding) getBinding()).switchLayout.fvGaming.setOnClickListener(this::onGamingClicked);
-        ((FragmentForumLayoutBinding) getBinding()).switchLayout.fvEdu.setOnClickListener(this::onEducationClicked);
+        ((FragmentForumLayoutBinding) getBinding()).switchLayout.lenovoEntryPoint.setOnClickListener(this::onLenovoClicked);
+        ((FragmentForumLayoutBinding) getBinding()).switchLayout.gamingEntryPoint.setOnClickListener(this::onGamingClicked);
+        ((FragmentForumLayoutBinding) getBinding()).switchLayout.eduEntryPoint.setOnClickListener(this::onEducationClicked);
         ((FragmentForumLayoutBinding) getBinding()).icArrowChange.setOnClickListener(this::showSwitchDialog);
     }
 

@@ -50,7 +50,7 @@ import unnamed.BaseBindingFragment;
  * Service tab: a first-level list of categories drives a second-level list of items, above a
  * header for the current product or a prompt to pick one. Pull-to-refresh reloads the categories.
  */
-public class ServiceTabFragment extends BaseBindingFragment implements ServiceFirstLevelAdapter.TabSelectedListener, SwipeRefreshLayout.OnRefreshListener {
+public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBinding> implements ServiceFirstLevelAdapter.TabSelectedListener, SwipeRefreshLayout.OnRefreshListener {
     public MainViewModel mainViewModel;
     public ServiceHomeViewModel homeViewModel;
     public ColorConstants loadingHelper;
@@ -66,6 +66,7 @@ public class ServiceTabFragment extends BaseBindingFragment implements ServiceFi
     public int callbackItemIndex = 0;
     public DeviceInfoProvider productRepository;
     public Runnable pendingScrollRunnable;
+    public final DeviceStatusHelper deviceStatusHelper = new DeviceStatusHelper();
 
     @Override
     public boolean isBindingEnabled() {
@@ -315,7 +316,7 @@ public class ServiceTabFragment extends BaseBindingFragment implements ServiceFi
     }
 
     public final void openShortcutService() {
-        ServiceNavigator.openAssistant(requireActivity(), "service_shortcut");
+        ServiceNavigator.openLenaUrl(requireActivity(), "service_shortcut");
         trackFeatureClick("lena");
     }
 
@@ -425,7 +426,7 @@ public class ServiceTabFragment extends BaseBindingFragment implements ServiceFi
     }
 
     private void onTroubleshootingClick(View v) {
-        ServiceNavigator.openTroubleshooting(requireActivity());
+        ServiceNavigator.openSolutionsTab(requireActivity());
         trackFeatureClick("btn_troubleshooting");
     }
 
@@ -535,7 +536,7 @@ public class ServiceTabFragment extends BaseBindingFragment implements ServiceFi
     public final void openProductPicker() {
         Bundle arguments = new Bundle();
         arguments.putInt("SELECT_PRODUCT_COME_FROM", 1);
-        ServiceNavigator.openPage(requireActivity(), getString(R.string.str_title_change_my_current_product),
+        ServiceNavigator.startSimplePageWithTitleArgs(requireActivity(), getString(R.string.str_title_change_my_current_product),
                 PageType2.SELECT_PRODUCT, arguments);
     }
 

@@ -184,8 +184,8 @@ public class SupportServiceHomeFragment extends HiltFragmentBase implements Swip
     }
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void initObservers() {
+        super.initObservers();
         ((FragmentSupportServiceBinding) getBinding()).emptyView.setEmptyClickListener(this::onEmptyClick);
         ((FragmentSupportServiceBinding) getBinding()).lenaBg.setOnClickListener(this::onShortcutButtonClick);
         ((FragmentSupportServiceBinding) getBinding()).ivLena.setOnClickListener(this::onBotButtonClick);

@@ -198,7 +198,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
     }
 
     @Override
-    public void initListener() {
+    public void initObservers() {
         // Observers are tied to this fragment's lifecycle, so results arriving while it is not
         // active are delivered once it becomes active again.
         viewModel28.getCallMethodsResult().observe(this, response -> onCallMethodsResult(response));

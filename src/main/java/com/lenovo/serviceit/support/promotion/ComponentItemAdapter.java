@@ -11,9 +11,9 @@ import com.lenovo.serviceit.databinding.ItemPromotionItemBinding;
 
 import unnamed.BannerView;
 import unnamed.DefaultProviderRegistry;
-import unnamed.FormatUtils;
 import unnamed.ImageOptions;
 import unnamed.ServiceEntry;
+import unnamed.TextFormatUtils;
 
 /**
  * Rows of the promotion list. The highlighted row is drawn from the view's selected state, which
@@ -41,10 +41,10 @@ public class ComponentItemAdapter extends BaseShimmerQuickAdapter<ServiceEntry, 
         }
         // The name may contain HTML markup and is rendered as such; nothing is set when it is
         // empty.
-        if (!FormatUtils.anyEmpty(item.getName())) {
+        if (!TextFormatUtils.anyEmpty(item.getName())) {
             holder.setText(R.id.tvHeadTxt, Html.fromHtml(item.getName()));
         }
-        if (!FormatUtils.anyEmpty(item.getTxt())) {
+        if (!TextFormatUtils.anyEmpty(item.getTxt())) {
             holder.setText(R.id.title, item.getTxt());
         }
     }

@@ -24,7 +24,7 @@ import com.lenovo.serviceit.supportweb.LoadOnceViewModel;
 import unnamed.Logger;
 import unnamed.PageQuery;
 import unnamed.PromotionPage;
-import unnamed.Response2;
+import unnamed.Resource;
 import unnamed.ServiceEntry;
 import unnamed.ServiceNavigator;
 import unnamed.StatusBarUtils;
@@ -45,7 +45,7 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
     @Override
     public void initObservers() {
         ((FragmentPromotionListBinding) getBinding()).toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        ((FragmentPromotionListBinding) getBinding()).emptyLayout.setEmptyClickListener(this::onEmptyRetryClick);
+        ((FragmentPromotionListBinding) getBinding()).emptyView.setEmptyClickListener(this::onEmptyRetryClick);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
      * repository is reused, e.g. after rotation.
      */
     private boolean needsLoad() {
-        Response2<PromotionPage> value = promotionViewModel.getPromotions().getValue();
+        Resource<PromotionPage> value = promotionViewModel.getPromotions().getValue();
         return value == null || !value.isSuccess();
     }
 
@@ -122,10 +122,10 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
             // A missing or empty id shows layout type 0 and nothing is requested.
             promotionId = bundle.getString("id", "");
             if (TextUtils.isEmpty(promotionId)) {
-                ((FragmentPromotionListBinding) getBinding()).emptyLayout.setLayoutType(0);
+                ((FragmentPromotionListBinding) getBinding()).emptyView.setLayoutType(0);
             } else {
                 if (adapter == null || adapter.getData().isEmpty()) {
-                    ((FragmentPromotionListBinding) getBinding()).emptyLayout.setLayoutType(3);
+                    ((FragmentPromotionListBinding) getBinding()).emptyView.setLayoutType(3);
                 }
                 if (needsLoad()) {
                     // Shimmer marks the first load. onPromotionsLoaded uses it to tell a failed
@@ -139,23 +139,23 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
 
     @Override
     public void initViews(View view) {
-        ((FragmentPromotionListBinding) getBinding()).emptyLayout.setEmptyImageResource(R.drawable.ic_empty_page);
-        ((FragmentPromotionListBinding) getBinding()).emptyLayout.setEmptyContentVisible(false);
-        ((FragmentPromotionListBinding) getBinding()).emptyLayout.setLayoutType(3);
-        ((FragmentPromotionListBinding) getBinding()).swipeRefreshLayout.setOnRefreshListener(this);
-        ((FragmentPromotionListBinding) getBinding()).swipeRefreshLayout.setColorSchemeResources(R.color.swiperefresh_color1,
+        ((FragmentPromotionListBinding) getBinding()).emptyView.setEmptyImageResource(R.drawable.ic_empty_page);
+        ((FragmentPromotionListBinding) getBinding()).emptyView.setEmptyContentVisible(false);
+        ((FragmentPromotionListBinding) getBinding()).emptyView.setLayoutType(3);
+        ((FragmentPromotionListBinding) getBinding()).refreshLayout.setOnRefreshListener(this);
+        ((FragmentPromotionListBinding) getBinding()).refreshLayout.setColorSchemeResources(R.color.swiperefresh_color1,
                 R.color.swiperefresh_color2, R.color.swiperefresh_color3, R.color.swiperefresh_color4);
-        ((FragmentPromotionListBinding) getBinding()).recyclerView.setHasFixedSize(true);
-        ((FragmentPromotionListBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView.ItemAnimator itemAnimator = ((FragmentPromotionListBinding) getBinding()).recyclerView.getItemAnimator();
+        ((FragmentPromotionListBinding) getBinding()).rvList.setHasFixedSize(true);
+        ((FragmentPromotionListBinding) getBinding()).rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        RecyclerView.ItemAnimator itemAnimator = ((FragmentPromotionListBinding) getBinding()).rvList.getItemAnimator();
         // Without change animations, redrawing all rows on selection does not cross-fade every
         // row.
         if (itemAnimator instanceof DefaultItemAnimator) {
             ((DefaultItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         adapter = new ComponentItemAdapter(getActivity());
-        ((FragmentPromotionListBinding) getBinding()).recyclerView.setAdapter(adapter);
-        ((FragmentPromotionListBinding) getBinding()).recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        ((FragmentPromotionListBinding) getBinding()).rvList.setAdapter(adapter);
+        ((FragmentPromotionListBinding) getBinding()).rvList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ComponentItemAdapter itemAdapter = PromotionListFragment.this.adapter;
@@ -165,7 +165,7 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
                     // goes away.
                     promotionViewModel.selectItem(itemAdapter.getData(), position);
                     itemAdapter.notifyItemRangeChanged(0, itemAdapter.getItemCount());
-                    String url = ServiceNavigator.buildUrl(requireActivity(), item.getUrl());
+                    String url = ServiceNavigator.resolveRedirectedUrl(requireActivity(), item.getUrl());
                     Logger.debug(SimpleClickListener.TAG + "url:" + url);
                     ((LoadOnceViewModel) loadOnceViewModel).setLoadUrl(url);
                     // In landscape the detail is already in the second pane, so no navigation
@@ -177,7 +177,7 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
                 }
             }
         });
-        adapter.setOnLoadMoreListener(this, ((FragmentPromotionListBinding) getBinding()).recyclerView);
+        adapter.setOnLoadMoreListener(this, ((FragmentPromotionListBinding) getBinding()).rvList);
         StatusBarUtils.setStatusBarTheme(requireActivity(), R.color.bg_card, true);
     }
 
@@ -195,22 +195,22 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
 
     @Override
     public void onRefresh() {
-        ((FragmentPromotionListBinding) getBinding()).swipeRefreshLayout.setRefreshing(true);
+        ((FragmentPromotionListBinding) getBinding()).refreshLayout.setRefreshing(true);
         // Dropping pageData restarts at page 1. The first-page result then replaces the list
         // instead of adding to it.
         pageData = null;
         promotionViewModel.loadPromotions(promotionId, createPageRequest());
     }
 
-    public void onPromotionsLoaded(Response2<PromotionPage> response) {
-        ((FragmentPromotionListBinding) getBinding()).swipeRefreshLayout.setRefreshing(false);
+    public void onPromotionsLoaded(Resource<PromotionPage> response) {
+        ((FragmentPromotionListBinding) getBinding()).refreshLayout.setRefreshing(false);
         if (response.isSuccess()) {
             PromotionPage res = response.getRes();
             pageData = res;
             // An empty first page shows layout type 0; an empty later page just ends load-more.
             if (res.isEmpty()) {
                 if (res.isFirstPage()) {
-                    ((FragmentPromotionListBinding) getBinding()).emptyLayout.setLayoutType(0);
+                    ((FragmentPromotionListBinding) getBinding()).emptyView.setLayoutType(0);
                 } else {
                     adapter.loadMoreEnd(true);
                 }
@@ -219,9 +219,9 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
                 if (!promotionViewModel.hasSelection()) {
                     promotionViewModel.uncheckAll(res.getResult());
                 }
-                ((FragmentPromotionListBinding) getBinding()).emptyLayout.setLayoutType(3);
+                ((FragmentPromotionListBinding) getBinding()).emptyView.setLayoutType(3);
                 if (res.isFirstPage()) {
-                    adapter.setList(res.getResult());
+                    adapter.setNewData(res.getResult());
                 } else {
                     adapter.addData(res.getResult());
                 }
@@ -236,13 +236,13 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
             // marks it failed so it can be retried, and shows a toast.
             if (adapter != null) {
                 if (adapter.isShimmering()) {
-                    ((FragmentPromotionListBinding) getBinding()).emptyLayout.setLayoutType(2);
+                    ((FragmentPromotionListBinding) getBinding()).emptyView.setLayoutType(2);
                 } else {
                     adapter.loadMoreFail();
                     HelpApp.showToast(getActivity(), getString(R.string.network_error));
                 }
             } else {
-                ((FragmentPromotionListBinding) getBinding()).emptyLayout.setLayoutType(2);
+                ((FragmentPromotionListBinding) getBinding()).emptyView.setLayoutType(2);
             }
         }
     }

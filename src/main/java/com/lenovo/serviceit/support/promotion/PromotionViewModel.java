@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.PageQuery;
 import unnamed.PromotionPage;
 import unnamed.RepositoryHolder;
-import unnamed.Response2;
+import unnamed.Resource;
 import unnamed.ServiceEntry;
 
 /**
@@ -45,11 +45,11 @@ public class PromotionViewModel extends ViewModel {
      * Nothing is returned; the result arrives through getPromotions().
      */
     public void loadPromotions(String id, PageQuery pageQuery) {
-        repository.fetchPromotions(id, pageQuery);
+        repository.fetchFourth(id, pageQuery);
     }
 
-    public LiveData<Response2<PromotionPage>> getPromotions() {
-        return repository.getPromotionResult();
+    public LiveData<Resource<PromotionPage>> getPromotions() {
+        return repository.getThirdResult();
     }
 
     public void setArguments(Bundle args) {

@@ -502,7 +502,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
 
 
     @Override
-    public void initListener() {
+    public void initObservers() {
         ((FragmentRsaBinding) getBinding()).btnQuery.setOnClickListener(this::onQueryClick);
     }
 

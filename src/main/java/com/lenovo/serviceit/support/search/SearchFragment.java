@@ -27,6 +27,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppConfig;
 import unnamed.CatalogProduct;
 import unnamed.Content;
 import unnamed.DeviceInfoProvider;
@@ -223,31 +224,31 @@ public class SearchFragment extends HiltFragment implements SwipeRefreshLayout.O
         } else if (result.Type.equals("Video")) {
             playVideo(result.ID);
         } else if (result.Type.equals("AccessoryInfo")) {
-            ServiceNavigator.openUrlWithTitle(requireActivity(), "https://support.vendor.example/us/en/accessories/" + result.ID, result.Title);
+            ServiceNavigator.openUrlWithTitle(requireActivity(), AppConfig.getBaseUrl() + "web/support/us/en/accessories/" + result.ID, result.Title);
         } else if (result.Type.equals("Driver")) {
-            ServiceNavigator.openUrlWithTitle(requireActivity(), "https://support.vendor.example/us/en/downloads/" + result.ID, result.Title);
+            ServiceNavigator.openUrlWithTitle(requireActivity(), AppConfig.getBaseUrl() + "web/support/us/en/downloads/" + result.ID, result.Title);
         } else if (result.Type.equals("Lithium.KB")) {
             // Each '|' in the ID becomes "!!". The pipe is escaped because replaceAll takes a
             // regex. Example: "12|34" gives "12!!34".
-            ServiceNavigator.openUrlWithTitle(requireActivity(), "https://support.vendor.example/us/en/forumkb/" + result.ID.replaceAll("\\|", "!!"), result.Title);
+            ServiceNavigator.openUrlWithTitle(requireActivity(), AppConfig.getBaseUrl() + "web/support/us/en/forumkb/" + result.ID.replaceAll("\\|", "!!"), result.Title);
         } else if (result.Type.equals("Lithium.Solution")) {
-            ServiceNavigator.openUrlWithTitle(requireActivity(), "https://support.vendor.example/us/en/forumsolution/" + result.ID.replaceAll("\\|", "!!"), result.Title);
+            ServiceNavigator.openUrlWithTitle(requireActivity(), AppConfig.getBaseUrl() + "web/support/us/en/forumsolution/" + result.ID.replaceAll("\\|", "!!"), result.Title);
         } else if (result.Type.equals("Manual.File")) {
             ServiceNavigator.openDocument(requireActivity(), result.ID, result.Title);
         } else if (result.Type.equals("Product")) {
-            ServiceNavigator.openUrlWithTitle(requireActivity(), "https://support.vendor.example/us/en/" + "products/" + result.ID, result.Title);
+            ServiceNavigator.openUrlWithTitle(requireActivity(), AppConfig.getBaseUrl() + "web/support/us/en/" + "products/" + result.ID, result.Title);
         } else if (result.Type.equals("SubscriptionInfo")) {
-            ServiceNavigator.openUrlWithTitle(requireActivity(), "https://support.vendor.example/us/en/" + "documents/" + result.ID, result.Title);
+            ServiceNavigator.openUrlWithTitle(requireActivity(), AppConfig.getBaseUrl() + "web/support/us/en/" + "documents/" + result.ID, result.Title);
         } else if (result.Type.equals("PartInfo")) {
-            ServiceNavigator.openUrlWithTitle(requireActivity(), "https://support.vendor.example/us/en/" + "parts/" + result.ID, result.Title);
+            ServiceNavigator.openUrlWithTitle(requireActivity(), AppConfig.getBaseUrl() + "web/support/us/en/" + "parts/" + result.ID, result.Title);
         } else if (result.Type.equals("TS")) {
-            ServiceNavigator.openUrlWithTitle(requireActivity(), "https://support.vendor.example/us/en/" + "solutions/" + result.ID, result.Title);
+            ServiceNavigator.openUrlWithTitle(requireActivity(), AppConfig.getBaseUrl() + "web/support/us/en/" + "solutions/" + result.ID, result.Title);
         } else if (result.Type.equals("PS")) {
-            ServiceNavigator.openUrlWithTitle(requireActivity(), "https://support.vendor.example/us/en/" + "product_security/" + result.ID, result.Title);
+            ServiceNavigator.openUrlWithTitle(requireActivity(), AppConfig.getBaseUrl() + "web/support/us/en/" + "product_security/" + result.ID, result.Title);
         } else if (result.Type.equals("MSH")) {
-            ServiceNavigator.openUrlWithTitle(requireActivity(), "https://support.vendor.example/us/en/" + "solutions/" + result.ID, result.Title);
+            ServiceNavigator.openUrlWithTitle(requireActivity(), AppConfig.getBaseUrl() + "web/support/us/en/" + "solutions/" + result.ID, result.Title);
         } else if (result.Type.equals("LPDT")) {
-            ServiceNavigator.openUrlWithTitle(requireActivity(), "https://support.vendor.example/us/en/" + "troubleshoot/" + result.ID, result.Title);
+            ServiceNavigator.openUrlWithTitle(requireActivity(), AppConfig.getBaseUrl() + "web/support/us/en/" + "troubleshoot/" + result.ID, result.Title);
         } else {
             HelpApp.showToast(getActivity(), getString(R.string.dialog_not_support));
         }

@@ -86,12 +86,12 @@ public class CatalogProductFragment extends HelpMvpBaseFragment implements Adapt
             }
             viewModel.putStringArg("PARAM_CATALOG_SERIES_LIST", JsonUtils2.toJson2(childs));
             viewModel.putSerializableArg("PARAM_CATALOG_SERIES_SELECTION", 0);
-            binding.seriesView.setData(childs);
+            binding.seriesView.setList(childs);
             Logger.debug("update series");
         } else if (step == 3) { // Update sub series
             viewModel.putStringArg("PARAM_CATALOG_SUB_SERIES_LIST", JsonUtils2.toJson2(childs));
             viewModel.putSerializableArg("PARAM_CATALOG_SUB_SERIES_SELECTION", 0);
-            binding.subSeriesView.setData(childs);
+            binding.subSeriesView.setList(childs);
             if (childs != null && !childs.isEmpty()) {
                 binding.addProductButton.setEnabled(true);
             }
@@ -172,7 +172,7 @@ public class CatalogProductFragment extends HelpMvpBaseFragment implements Adapt
                 binding.productLayout.setVisibility(View.VISIBLE);
                 List<CatalogProduct> series = JsonUtils2.fromJsonType(bundle.getString("PARAM_CATALOG_SERIES_LIST"), type);
                 int seriesPos = bundle.getInt("PARAM_CATALOG_SERIES_SELECTION", -1);
-                binding.seriesView.setData(series);
+                binding.seriesView.setList(series);
                 binding.seriesView.setSelection(seriesPos);
             }
 
@@ -180,7 +180,7 @@ public class CatalogProductFragment extends HelpMvpBaseFragment implements Adapt
                 binding.productLayout.setVisibility(View.VISIBLE);
                 List<CatalogProduct> subSeries = JsonUtils2.fromJsonType(bundle.getString("PARAM_CATALOG_SUB_SERIES_LIST"), type);
                 int subSeriesPos = bundle.getInt("PARAM_CATALOG_SUB_SERIES_SELECTION", -1);
-                binding.subSeriesView.setData(subSeries);
+                binding.subSeriesView.setList(subSeries);
                 binding.subSeriesView.setSelection(subSeriesPos);
                 if (subSeries != null && !subSeries.isEmpty()) {
                     binding.addProductButton.setEnabled(true);
@@ -273,8 +273,8 @@ public class CatalogProductFragment extends HelpMvpBaseFragment implements Adapt
         // Set to 1 so the answer raises it to 2 and fills the series list.
         step = 1;
         viewModel.putSerializableArg("PARAM_CATALOG_STEP", step);
-        binding.seriesView.setData(null);
-        binding.subSeriesView.setData(null);
+        binding.seriesView.setList(null);
+        binding.subSeriesView.setList(null);
         loadChildren(childAdapter.getItem(position).getID());
     }
 
@@ -314,7 +314,7 @@ public class CatalogProductFragment extends HelpMvpBaseFragment implements Adapt
         viewModel.putSerializableArg("PARAM_CATALOG_SERIES_SELECTION", binding.seriesView.getCurIndex());
         viewModel.putStringArg("PARAM_CATALOG_SUB_SERIES_LIST", null);
         viewModel.putSerializableArg("PARAM_CATALOG_SUB_SERIES_SELECTION", -1);
-        binding.subSeriesView.setData(null);
+        binding.subSeriesView.setList(null);
     }
 
 }

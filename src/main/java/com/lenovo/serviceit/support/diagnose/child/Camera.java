@@ -38,6 +38,9 @@ public class Camera extends BaseCheckItem {
 
     @Override
     public void start() {
+        if (getStatus() != DiagnoseHardware.ItemStatus.Normal) {
+            return;
+        }
         Intent intent = new Intent(context, CameraActivity.class);
         intent.putExtra("EXTRA_CAMERA_ID", isFront() ? 1 : 0);
         intent.putExtra("EXTRA_TYPE", diagnoseItem.toString());

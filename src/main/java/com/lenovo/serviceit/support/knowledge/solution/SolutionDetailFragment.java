@@ -270,7 +270,7 @@ public class SolutionDetailFragment extends CommonMultiWebFragment<FragmentSolut
                                 android.os.Process.killProcess(android.os.Process.myPid());
                             }
                         })
-                .setTitleRes(R.string.client_id_error)
+                .setTitle3(R.string.client_id_error)
                 .setView(view)
                 .create();
         if (dialog != null) {

@@ -236,7 +236,7 @@ public class SolutionFragment extends CommonFragment<FragmentSolutionBinding> {
                     viewModel.selectItem(SolutionFragment.this.adapter.getData(), position);
                     SolutionFragment.this.adapter.notifyItemRangeChanged(0, SolutionFragment.this.adapter.getItemCount());
                     // Without a side detail panel the detail opens as its own destination
-                    if (super.viewModel.isScreenPortrait(requireActivity())) {
+                    if (SolutionFragment.super.viewModel.isScreenPortrait(requireActivity())) {
                         NavController navController = Navigation.findNavController(SolutionFragment.this.getBinding().getRoot());
                         Logger.log(SimpleClickListener.TAG + "Navigate to the detail");
                         NavigationHelper.navigateIfReachable(navController, R.id.solutionListToDetailTask, null);

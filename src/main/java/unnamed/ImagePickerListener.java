@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.Set;
+
+/**
+ * Receives the images chosen through ImagePickerHelper2, tagged "gallery" or "camera"; null when
+ * nothing was chosen.
+ */
+public interface ImagePickerListener {
+    void onImagesPicked(String tag, Set<Uri> uris);
+}
