@@ -28,22 +28,22 @@ public class AccountRepositoryHub {
         contactRepository.load(accessToken);
     }
     public void loadProducts() {
-        productRepository.load();
+        productRepository.loadData();
     }
     public void loadWarranty(String sn) {
-        warrantyRepository.load(sn);
+        warrantyRepository.requestToken(sn);
     }
     /**
      * The serial number, machine type and map are passed through unchanged.
      */
     public void loadSupport(String sn, String mt, Map<String, String> map) {
-        supportRepository.load(sn, mt, map);
+        supportRepository.submitModelQuery(sn, mt, map);
     }
     /**
      * Logout only triggers authRepository.request(). No other repository is cleared here.
      */
     public void logout() {
-        authRepository.request();
+        authRepository.fetchToken();
     }
     public MutableLiveData<Resource<DeviceInfoResponse>> getContactLiveData() {
         return contactRepository.getLiveData();

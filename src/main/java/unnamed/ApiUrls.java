@@ -76,6 +76,10 @@ public class ApiUrls {
     public static final String ONLINE_TOKEN = "api/online/token";
     public static final String RSA_IDENTIFIER = "api/rsa/identifier";
     public static final String RSA_TOKEN = "api/rsa/token";
+    /** RSA look-ups (JSON bodies of ResourceBasicRequest kind): resources by serial, by model, and a model's required device values. */
+    public static final String RSA_RESOURCE_SERIAL = "api/rsa/resource/serial";
+    public static final String RSA_RESOURCE_MODEL = "api/rsa/resource/model";
+    public static final String RSA_MODEL_PARAMS = "api/rsa/model/params";
     public static final String SIGN = "api/sign";
     public static final String SIGN_DEVICE = "api/sign/device";
     public static final String SIGNED_URI = "api/sign/uri";

@@ -177,7 +177,7 @@ public class ShimmerDrawable extends ShapeDrawable {
             this.animator.start();
         } else {
             // The animator stays null here, so the next draw tries again.
-            LogUtils2.error("width and height must be > 0");
+            Logger.error("width and height must be > 0");
         }
     }
 }

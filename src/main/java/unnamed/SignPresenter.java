@@ -11,9 +11,10 @@ public class SignPresenter extends RequestPresenter<SelectionListener2> implemen
     public void requestSign(String val) {
         if (mView != null) {
             mView.showWaitDailog();
-            // An empty value goes to handleEmptyValue and no request is sent.
+            // An empty value only closes the wait dialog again (the input shows its own error) and no
+            // request is sent.
             if(StringUtils.isEmpty(val)){
-               handleEmptyValue();
+               mView.hideWaitDailog();
                return;
             }
             Map<String, Object> params = new HashMap<>();
@@ -37,7 +38,7 @@ public class SignPresenter extends RequestPresenter<SelectionListener2> implemen
 
                         @Override
                         public void onFail(int errorCode, String errorMessage) {
-                            handleFailure(errorCode, errorMessage);
+                            showError(errorCode, errorMessage);
                         }
                     });
         }

@@ -3,10 +3,10 @@ package unnamed;
 import com.lenovo.serviceit.support.knowledge.video.VideoPlayFragment;
 
 /**
- * Sets the injected fields of VideoPlayFragment.
+ * Sets the injected fields of VideoPlayFragment (the same as VideoPlayInjector).
  */
 public final class VideoPlayFragmentInjector {
     public static void setActivityController(VideoPlayFragment fragment, PermissionGroup controller) {
-        fragment.activityController = controller;
+        VideoPlayInjector.injectFragmentZ(fragment, controller);
     }
 }

@@ -29,7 +29,7 @@ import unnamed.WebChromePermissionListener;
  * origin matches rootUrl.
  */
 public class ClickToCallFragment
-        extends CommonWebFragment2
+        extends CommonWebFragment2<FragmentXWebHtmlBinding>
         implements WebChromePermissionListener {
 
     public PermissionGroup permissionHelper;

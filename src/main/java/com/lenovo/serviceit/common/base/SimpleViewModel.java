@@ -79,6 +79,20 @@ public class SimpleViewModel extends ViewModel {
         args.putBoolean(key, value);
     }
 
+    public void putValue(String key, Serializable value) {
+        putSerializableArg(key, value);
+    }
+
+    /** Drops the value under key (a non-null replacement is stored instead). */
+    public void removeValue(String key, Serializable replacement) {
+        Bundle args = savedStateHandle.get("arguments");
+        if (replacement != null) {
+            putSerializableArg(key, replacement);
+        } else if (args != null) {
+            args.remove(key);
+        }
+    }
+
     public void setProviderMap(ProviderMapFragment providerMap) {
         this.providerMap = providerMap;
     }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
@@ -113,6 +114,10 @@ public class EmptyViewStub extends FrameLayout implements View.OnClickListener, 
 
     public void setBtnTipsResource(int resId) {
         this.btnTipsText = context.getString(resId);
+    }
+
+    public void setBackgroundColorRes(@ColorRes int colorRes) {
+        setBackgroundColor(ContextCompat.getColor(getContext(), colorRes));
     }
 
     public void setImageScaleType(@NonNull ImageView.ScaleType scaleType) {

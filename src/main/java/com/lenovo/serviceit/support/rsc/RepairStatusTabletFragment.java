@@ -194,7 +194,7 @@ public class RepairStatusTabletFragment extends HelpMvpBaseFragment implements S
 
     @Override
     public void showError(LabelledValue value) {
-        HelpApp.showToast(context, ErrorMessageResolver.getMessage(context, value.getKey()));
+        HelpApp.showToast(context, ErrorMessageResolver.resolve(context, value.getKey()));
     }
 
     @Override

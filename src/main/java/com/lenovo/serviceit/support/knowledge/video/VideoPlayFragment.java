@@ -24,7 +24,7 @@ import unnamed.SolutionDetailView;
  * detail (ARTICLE_BASE + docId).
  */
 public class VideoPlayFragment extends BaseVideoHiltFragment<FragmentVideoPlayBinding> implements SolutionDetailView {
-    public PermissionGroup activityController;
+    public PermissionGroup permissionGroup;
     public SolutionDetailPresenter presenter;
     public Content video;
 
