@@ -29,6 +29,10 @@ public class ApiUrls {
     public static final String SOLUTION_LIST = "api/shop/bestselling";
     /** Shop items of categories, with facets. */
     public static final String SUPPORT_ITEMS = "api/shop/items";
+    /** The shop tab's category tree (List of ProductCategory), for the country and language. */
+    public static final String SHOP_CATEGORIES = "api/shop/categories";
+    /** The goods of a shop sub-series ("code"), as a List of ProductCategory. */
+    public static final String SHOP_GOODS = "api/shop/goods";
     public static final String PAGE_CONTENT = "api/page/content";
     public static final String NAVIGATION_CONFIG = "api/navigation/config";
     public static final String POPUP_MESSAGE = "api/popup/message";

@@ -665,6 +665,10 @@ public class CustomDialog extends Dialog implements DialogInterface {
             return this;
         }
 
+        public DialogBuilder setTitle(int titleId) {
+            return setTitle3(titleId);
+        }
+
         public DialogBuilder setTitle2(CharSequence title) {
             params.title = title;
             return this;

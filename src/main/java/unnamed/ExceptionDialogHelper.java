@@ -34,7 +34,7 @@ public class ExceptionDialogHelper {
         exceptionTxt.setText(solution);
         dialogBuilder.setCancelable(false);
         dialogBuilder.setOnKeyListener(onKeyListener);
-        dialogBuilder.setTitle(title).setView(contentView)
+        dialogBuilder.setTitle2(title).setView(contentView)
                 .setNegativeButton(context.getString(R.string.cancel), cancelOnClickListener);
         dialogBuilder.setPositiveButton(R.string.retry, retryOnClickListener);
         dialog = dialogBuilder.create();

@@ -38,6 +38,10 @@ public abstract class ItemBinder<T> {
         setItem(data);
     }
 
+    public T getItem() {
+        return item;
+    }
+
     public void setItem(T data) {
         setItems(data);
     }

@@ -34,8 +34,8 @@ public class SignedDataPresenter extends BasePresenter<CategoryView> implements 
 
                         if (res.isSuccess()) {
                             final NavigationConfig bean = res.getRes();
-                            String json = bean.format();
-                            mView.showNavigationConfig(json);
+                            NavigationConfig json = bean.format();
+                            mView.onCategoriesLoaded(json);
 
                         } else {
                             showErrorDialog(res.getErrorInfo().getCode(), res.getErrorInfo().getMsg());

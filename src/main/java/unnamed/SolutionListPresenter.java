@@ -53,7 +53,7 @@ public class SolutionListPresenter extends BasePresenter<SolutionListView> imple
      * Hides the wait dialog and passes the code, as a string key, and the message to the view.
      * Does nothing when detached.
      */
-    private void showError(int code,String errMsg){
+    public void showError(int code,String errMsg){
         if(mView!=null){
             mView.hideWaitDailog();
             LabelledValue error = new LabelledValue();

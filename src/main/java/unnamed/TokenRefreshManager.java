@@ -51,7 +51,7 @@ public class TokenRefreshManager {
             // A new AuthorizationService is built for each refresh and handed to the result
             // handler.
             final AuthorizationService authService = new AuthorizationService(HelpApp.getContext(),
-                    new BrowserConnectionConfig.Builder().setConnectionBuilder(tokenStore.getConnectionBuilder()).setPreferTabs(true).build());
+                    new BrowserConnectionConfig.Builder().setConnectionBuilder(tokenStore.getConnectionBuilder()).setPreferTabs(true).build().toAppAuthConfiguration());
 
             performTokenRequest(authService,
                     (response, ex) -> onTokenRefreshed(authService, response, ex));
@@ -66,7 +66,7 @@ public class TokenRefreshManager {
                     HelpApp.getContext(),
                     new BrowserConnectionConfig.Builder()
                             .setConnectionBuilder(tokenStore.getConnectionBuilder())
-                            .setPreferTabs(true).build());
+                            .setPreferTabs(true).build().toAppAuthConfiguration());
 
             performTokenRequest(authService,
                     (response, ex) -> onTokenRefreshedWithCallback(stringResultCallback, authService, response, ex));

@@ -5,7 +5,7 @@ import com.lenovo.lsf.account.qrcode.view.ViewfinderView;
 /**
  * Passes every reported point unchanged to the viewfinder's addPoint.
  */
-public final class ViewfinderResultCallback implements PointCallback {
+public final class ViewfinderResultCallback implements ResultPointCallback {
 	public final ViewfinderView viewfinder;
 
 	public ViewfinderResultCallback(ViewfinderView viewfinder) {
@@ -13,7 +13,7 @@ public final class ViewfinderResultCallback implements PointCallback {
 	}
 
 	@Override
-	public void onPoint(final Point2 point) {
+	public void onResultPoint(final Point2 point) {
 		viewfinder.addPoint(point);
 	}
 

@@ -1,6 +1,6 @@
 package com.callevex.soil.ui;
 
-import unnamed.ErrorInfo;
+import unnamed.LabelledValue;
 import unnamed.MvpView;
 
 /**
@@ -9,7 +9,7 @@ import unnamed.MvpView;
 public abstract class BaseMvpActivity extends BaseActivity implements MvpView {
 
     @Override
-    public void showError(ErrorInfo error) {
+    public void showError(LabelledValue error) {
 
     }
 

@@ -1,6 +1,6 @@
 package com.callevex.soil.ui;
 
-import unnamed.ErrorInfo;
+import unnamed.LabelledValue;
 import unnamed.MvpView;
 
 /**
@@ -8,7 +8,7 @@ import unnamed.MvpView;
  */
 public abstract class BaseMvpFragment extends BaseFragment implements MvpView {
     @Override
-    public void showError(ErrorInfo error) {
+    public void showError(LabelledValue error) {
 
     }
 

@@ -10,6 +10,7 @@ import com.lenovo.serviceit.firebase.analytics.AnalyticsMonitor;
 import com.callevex.soil.ui.BaseActivity;
 
 import unnamed.ApiError;
+import unnamed.LabelledValue;
 import unnamed.EventHub;
 import unnamed.StatusBarHelper;
 import unnamed.LanguageWrapper;
@@ -54,9 +55,14 @@ public abstract class HelpMvpBaseActivity
       return false;
    }
 
-   @Override
    public void showError(ApiError apiError)
    {
+   }
+
+   @Override
+   public void showError(LabelledValue error)
+   {
+      showError(ApiError.from(error));
    }
 
    @Override

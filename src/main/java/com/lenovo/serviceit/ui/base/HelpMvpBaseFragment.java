@@ -8,6 +8,7 @@ import com.lenovo.serviceit.firebase.analytics.AnalyticsMonitor;
 import com.callevex.soil.ui.BaseFragment;
 
 import unnamed.ApiError;
+import unnamed.LabelledValue;
 import unnamed.EventHub;
 import unnamed.LoadingDialog2;
 import unnamed.ExtraKeys;
@@ -111,9 +112,14 @@ public abstract class HelpMvpBaseFragment
       return false;
    }
 
-   @Override
    public void showError(ApiError apiError)
    {
+   }
+
+   @Override
+   public void showError(LabelledValue error)
+   {
+      showError(ApiError.from(error));
    }
 
    @Override

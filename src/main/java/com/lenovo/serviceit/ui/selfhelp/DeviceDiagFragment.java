@@ -28,7 +28,7 @@ public class DeviceDiagFragment extends LazyLoadFragment implements AdapterView.
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         listView = findView(R.id.self_help_list);
         // Built here, so the null check in lazyLoad finds it set and does not rebuild it.
         adapter = new SelfHelpAdapter(context, true);
@@ -48,7 +48,7 @@ public class DeviceDiagFragment extends LazyLoadFragment implements AdapterView.
     }
 
     @Override
-    public void initData(View view) {
+    public void initData() {
 
     }
 
@@ -58,6 +58,9 @@ public class DeviceDiagFragment extends LazyLoadFragment implements AdapterView.
     }
 
     @Override
+    public void onViewClick(View v) {
+    }
+
     public void loadData() {
 
     }
@@ -71,7 +74,8 @@ public class DeviceDiagFragment extends LazyLoadFragment implements AdapterView.
     }
 
     @Override
-    public void lazyLoad() {
+    public void onLazyLoad() {
+
         if (adapter == null) {
             adapter = new SelfHelpAdapter(context, true);
             listView.setAdapter(adapter);

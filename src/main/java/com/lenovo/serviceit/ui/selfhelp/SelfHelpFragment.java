@@ -25,7 +25,7 @@ public class SelfHelpFragment extends LazyLoadFragment implements AdapterView.On
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         listView = findView(R.id.self_help_list);
 
         View header = View.inflate(context, R.layout.self_help_header, null);
@@ -42,7 +42,7 @@ public class SelfHelpFragment extends LazyLoadFragment implements AdapterView.On
     }
 
     @Override
-    public void initData(View view) {
+    public void initData() {
 
     }
 
@@ -52,6 +52,9 @@ public class SelfHelpFragment extends LazyLoadFragment implements AdapterView.On
     }
 
     @Override
+    public void onViewClick(View v) {
+    }
+
     public void loadData() {
 
     }
@@ -63,7 +66,8 @@ public class SelfHelpFragment extends LazyLoadFragment implements AdapterView.On
     }
 
     @Override
-    public void lazyLoad() {
+    public void onLazyLoad() {
+
         // Created on the first lazy load only; later calls keep the existing adapter and its
         // items.
         if(adapter == null) {

@@ -17,15 +17,12 @@ import com.lenovo.serviceit.ui.service.widget.ScrollListView;
 
 import java.util.List;
 
-import unnamed.BrowserUtils;
+import unnamed.AppConfig;
 import unnamed.CountryChangeEvent;
-import unnamed.CountryInfo;
-import unnamed.CurrentProductReader;
-import unnamed.GsonHelper;
-import unnamed.LanguageInfo;
-import unnamed.Navigator;
-import unnamed.PageType;
-import unnamed.PreferenceHelper;
+import unnamed.DeviceInfoProvider;
+import unnamed.PageType2;
+import unnamed.ProductNavigator;
+import unnamed.ServiceNavigator;
 import unnamed.ProductChangeEvent;
 import unnamed.ProductInfo2;
 import unnamed.ServiceItem;
@@ -48,7 +45,7 @@ public class ServiceFragment extends LazyLoadFragment implements ServiceView {
     }
 
     @Override
-    public void initView(View rootView) {
+    public void initViews(View rootView) {
         // ListView before API 19 accepts footer views only before setAdapter, which runs later in
         // initData.
         listView = (ScrollListView) findView(R.id.service_lsit);
@@ -63,7 +60,7 @@ public class ServiceFragment extends LazyLoadFragment implements ServiceView {
     }
 
     @Override
-    public void onClick(View v) {
+    public void onViewClick(View v) {
 
         switch (v.getId()) {
             case R.id.ivChange:
@@ -71,11 +68,11 @@ public class ServiceFragment extends LazyLoadFragment implements ServiceView {
                 Bundle bundle = new Bundle();
                 bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
 
-                Navigator.openPageWithBundle(context, context.getString(R.string.str_title_change_my_current_product), PageType.SELECT_PRODUCT, bundle);
+                ServiceNavigator.startSimplePageWithTitleArgs(context, context.getString(R.string.str_title_change_my_current_product), PageType2.SELECT_PRODUCT, bundle);
 
                 break;
             case R.id.ivSearch:
-                Navigator.openPage(context, PageType.SEARCH_FORUM);
+                ServiceNavigator.startSimplePage(context, PageType2.SEARCH_FORUM);
                 break;
 
         }
@@ -83,9 +80,9 @@ public class ServiceFragment extends LazyLoadFragment implements ServiceView {
 
     @Override
     public void initListener() {
-        addClickListener(changeIcon);
-        addClickListener(searchIcon);
-        addClickListener(titleView);
+        setClickListener(changeIcon);
+        setClickListener(searchIcon);
+        setClickListener(titleView);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -94,7 +91,7 @@ public class ServiceFragment extends LazyLoadFragment implements ServiceView {
                 // clicks on it are skipped.
                 ServiceItem item = (ServiceItem) parent.getAdapter().getItem(position);
                 if (item != null) {
-                    BrowserUtils.openUrl(parent.getContext(), item.getUrl());
+                    ProductNavigator.openUrl(parent.getContext(), item.getUrl());
                 }
             }
         });
@@ -161,30 +158,20 @@ public class ServiceFragment extends LazyLoadFragment implements ServiceView {
         if (productId == null) {
             return;
         }
-        // Stored country and language are JSON objects reduced to their codes. When empty, the
-        // stored value is passed on unchanged.
-        String country = PreferenceHelper.getString("current_store_country_language", "current_country");
-        if (!TextUtils.isEmpty(country)) {
-            CountryInfo countryInfo = GsonHelper.getGson().fromJson(country, CountryInfo.class);
-            country = countryInfo.getCountryCode();
-
-        }
-        String language = PreferenceHelper.getString("current_store_country_language", "current_language");
-        if (!TextUtils.isEmpty(language)) {
-            LanguageInfo languageInfo = GsonHelper.getGson().fromJson(language, LanguageInfo.class);
-            language = languageInfo.getLanguageCode();
-
-        }
+        // The stored country and language codes (LocaleStorage).
+        String country = AppConfig.getCountry();
+        String language = AppConfig.getLanguage();
         // Relies on initData having created presenter.
         presenter.loadServices(country, language, productId);
     }
 
     public final String getCurrentProductId() {
-        return new CurrentProductReader(context).getProductId();
+        return new DeviceInfoProvider(context).getProductId();
     }
 
     public final void updateTitle() {
-        ProductInfo2 productInfo2 = new CurrentProductReader(context).getCurrentProduct();
+        ProductInfo2 productInfo2 = new DeviceInfoProvider(context).getCurrentProduct();
+
         if (productInfo2 == null) {
             titleView.setText(R.string.str_select_product);
         } else {

@@ -18,10 +18,11 @@ import com.lenovo.serviceit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsTag;
 import unnamed.AppConfig;
-import unnamed.CurrentProductReader;
-import unnamed.ImageLoader;
+import unnamed.DefaultProviderRegistry;
+import unnamed.DeviceInfoProvider;
+import unnamed.HelpUrlBuilder;
+import unnamed.ImageOptions;
 import unnamed.ProductInfo2;
 import unnamed.ServiceItem;
 
@@ -43,14 +44,14 @@ public class ServiceOptionsAdapter extends BaseAdapter {
     items.add(new ServiceItem(context.getString(R.string.menu_children_warranty_detail),
         context.getString(R.string.self_help_warranty_detail),
         "ic_service_warranty_details",
-        AnalyticsTag.getUrl("warrantycheck")));
+        HelpUrlBuilder.buildHelpUrl("warrantycheck")));
 
     String policyUrl;
     // JP uses a fixed policy URL. Every other country uses the tagged lookup.
     if (AppConfig.getCountry().equalsIgnoreCase("JP")) {
       policyUrl = "https://support.vendor.example/jp/ja/warrantylookup/warrantypolicy";
     } else {
-      policyUrl = AnalyticsTag.getUrl("warrantypolicy");
+      policyUrl = HelpUrlBuilder.buildHelpUrl("warrantypolicy");
     }
     items.add(new ServiceItem(context.getString(R.string.left_menu_more_warranty),
         context.getString(R.string.warranty_policy_details),
@@ -61,17 +62,18 @@ public class ServiceOptionsAdapter extends BaseAdapter {
     items.add(new ServiceItem(context.getString(R.string.left_menu_solutions),
         context.getString(R.string.no_product_solution_detail),
         "self_help_solutions",
-        AnalyticsTag.getUrl("solutions")));
+        HelpUrlBuilder.buildHelpUrl("solutions")));
 
     //Videos
-    CurrentProductReader reader = new CurrentProductReader(context);
+    DeviceInfoProvider reader = new DeviceInfoProvider(context);
+
     ProductInfo2 productInfo = reader.getCurrentProduct();
     // Videos are listed when no product is selected or the product is not Moto brand.
     if (productInfo == null || !productInfo.isMotoBrand()) {
       items.add(new ServiceItem(context.getString(R.string.left_menu_videos),
           context.getString(R.string.self_help_video_detail),
           "self_help_videos",
-          AnalyticsTag.getUrl("videos")));
+          HelpUrlBuilder.buildHelpUrl("videos")));
     }
 
     //User Guide
@@ -80,7 +82,7 @@ public class ServiceOptionsAdapter extends BaseAdapter {
       items.add(new ServiceItem(context.getString(R.string.self_help_user_manual),
           context.getString(R.string.no_product_solution_detail),
           "self_help_user_guide",
-          AnalyticsTag.getUrl("usermanual")));
+          HelpUrlBuilder.buildHelpUrl("usermanual")));
     }
   }
 
@@ -126,7 +128,7 @@ public class ServiceOptionsAdapter extends BaseAdapter {
     if (icon != null) {
       // Icons starting with "http" load remotely. Anything else is taken as a mipmap name.
       if (icon.startsWith("http")) {
-        ImageLoader.getInstance().load(holder.icon, icon, null);
+        DefaultProviderRegistry.getInstance().loadImage(holder.icon, icon, ImageOptions.ImageOptionsBuilder.create());
       } else {
         holder.icon.setImageResource(getIconResId(icon));
       }

@@ -10,11 +10,11 @@ import com.lenovo.serviceit.ui.service.widget.ScrollListView;
 
 import java.util.List;
 
-import unnamed.ActionLauncher;
 import unnamed.ApiError;
 import unnamed.CountryChangeEvent;
-import unnamed.CurrentProductReader;
+import unnamed.DeviceInfoProvider;
 import unnamed.MenuItem2;
+import unnamed.ProductNavigator;
 import unnamed.ProductChangeEvent;
 import unnamed.ServiceItem;
 import unnamed.ServicePresenter;
@@ -42,14 +42,14 @@ public class ServiceOptionsFragment extends LazyLoadFragment implements ServiceV
     }
 
     @Override
-    public void initView(View rootView)
+    public void initViews(View rootView)
     {
         listView = (ScrollListView) findView(R.id.service_lsit);
         listView.addFooterView(View.inflate(context, R.layout.bottem, null));
     }
 
     @Override
-    public void onClick(View v)
+    public void onViewClick(View v)
     {
 
     }
@@ -114,7 +114,8 @@ public class ServiceOptionsFragment extends LazyLoadFragment implements ServiceV
         ServiceItem item = (ServiceItem) parent.getAdapter().getItem(position);
         if (item != null)
         {
-            ActionLauncher.launch(parent.getContext(), view, toMenuItem(item));
+            MenuItem2 menuItem = toMenuItem(item);
+            ProductNavigator.navigate(parent.getContext(), menuItem.getUrl(), menuItem.getTitle());
         }
     }
 
@@ -128,7 +129,8 @@ public class ServiceOptionsFragment extends LazyLoadFragment implements ServiceV
             adapter = new ServiceOptionsAdapter(context);
             listView.setAdapter(adapter);
         }
-        String productId = new CurrentProductReader(context).getProductId();
+        String productId = new DeviceInfoProvider(context).getProductId();
+
         // Country comes from AppConfig, lowercased, not from the stored country JSON.
         String country = AppConfig.getCountry().toLowerCase();
         loadServices(productId, country);

@@ -9,7 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lenovo.serviceit.R;
 
-import unnamed.ImageLoader;
+import unnamed.DefaultProviderRegistry;
+import unnamed.ImageOptions;
 import unnamed.ServiceOption;
 
 public class SupportServiceOptionAdapter extends BaseQuickAdapter<ServiceOption, BaseViewHolder> {
@@ -27,7 +28,7 @@ public class SupportServiceOptionAdapter extends BaseQuickAdapter<ServiceOption,
             // mipmap name.
             if (icon.startsWith("http")) {
                 ImageView optionIcon = holder.getView(R.id.self_help_icon);
-                ImageLoader.getInstance().loadUrl(optionIcon, icon, null);
+                DefaultProviderRegistry.getInstance().loadImage(optionIcon, icon, ImageOptions.ImageOptionsBuilder.create());
             } else {
                 holder.setImageResource(R.id.self_help_icon, getIconResId(icon));
             }

@@ -18,7 +18,7 @@ import com.lenovo.serviceit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CurrentProductReader;
+import unnamed.DeviceInfoProvider;
 import unnamed.SelfHelpItem;
 import unnamed.SelfHelpNavigator;
 
@@ -43,7 +43,8 @@ public class SelfHelpAdapter extends BaseAdapter {
      * it empty rather than stale.
      */
     public final void loadItems() {
-        CurrentProductReader currentProductInfo = new CurrentProductReader(context);
+        DeviceInfoProvider currentProductInfo = new DeviceInfoProvider(context);
+
         SelfHelpNavigator navigator = new SelfHelpNavigator();
 
         items.clear();

@@ -39,7 +39,8 @@ import unnamed.TicketNotifier;
 import unnamed.TicketsPresenter;
 import unnamed.TicketsResponse;
 import unnamed.TicketsView;
-import unnamed.ImageLoader;
+import unnamed.DefaultProviderRegistry;
+import unnamed.ImageOptions;
 
 /**
  * Shows the product header, current repair tickets and ticket history for one RSC number.
@@ -216,7 +217,7 @@ public class RepairTicketsStatusFragment extends HelpMvpBaseFragment
             tvProductName.setText(product.getName());
             // The nickname falls back to the product name when it is null or empty.
             tvProductNickName.setText(TextUtils.isEmpty(product.getNickname()) ? product.getName() : product.getNickname());
-            ImageLoader.getInstance().load(this.ivProduct, product.getImage(), null);
+            DefaultProviderRegistry.getInstance().loadImage(this.ivProduct, product.getImage(), ImageOptions.ImageOptionsBuilder.create());
             if (TextUtils.isEmpty(product.getMachineType())) {
                 // The machine type always carries the ": " prefix, even when the value is empty.
                 tvMachineType.setText(": ");

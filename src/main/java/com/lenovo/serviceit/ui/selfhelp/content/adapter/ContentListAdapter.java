@@ -17,7 +17,8 @@ import unnamed.ArrayUtils;
 import unnamed.ContentCategory;
 import unnamed.ContentItemComparator;
 import unnamed.ContentTypeHelper;
-import unnamed.ImageLoader;
+import unnamed.DefaultProviderRegistry;
+import unnamed.ImageOptions;
 import unnamed.SolutionInfo;
 
 /**
@@ -318,7 +319,7 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<SolutionInfo, Bas
             }
         } else {
             ImageView mTvBroker = rootView.getView(R.id.title_item_left_image);
-            ImageLoader.getInstance().loadImage(mTvBroker, item.image, null);
+            DefaultProviderRegistry.getInstance().loadImage(mTvBroker, item.image, ImageOptions.ImageOptionsBuilder.create());
 
             rootView.setText(R.id.list_item_popularity, ArrayUtils.formatCount(item.popularity));
             rootView.setText(R.id.list_item_title, item.title.trim());

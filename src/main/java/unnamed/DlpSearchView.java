@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The shop search list as SupportItemsPresenter drives it.
+ */
+public interface DlpSearchView extends MvpView {
+    void showSearchResult(ShopSearchResult data);
+}
