@@ -15,6 +15,9 @@ public class AppInfo {
     public String appName;
     public String packageName;
 
+    public AppInfo() {
+    }
+
     public AppInfo(String packageName) {
         this.packageName = packageName;
     }

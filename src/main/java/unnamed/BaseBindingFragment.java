@@ -16,8 +16,8 @@ import com.lenovo.serviceit.common.base.CommonFragment;
 /**
  * CommonFragment with the hooks its subclasses use under their own names: the layout
  * (getLayoutId or getLayoutResId), views (initView, onViewCreated(View)), listeners (initListener,
- * initListeners, bindListeners) and observers (observeViewModels), all run from CommonFragment's
- * onViewCreated; plus fragment-scoped view models and an optional kept view.
+ * initListeners, bindListeners), clicks (onToolbarClick) and observers (observeViewModels), all
+ * run from CommonFragment's flow; plus fragment-scoped view models and an optional kept view.
  */
 public abstract class BaseBindingFragment<T extends ViewDataBinding> extends CommonFragment<T> {
     /** The view kept across view recreation when isCacheEnabled. */
@@ -66,6 +66,15 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Com
     }
 
     public void observeViewModels() {
+    }
+
+    /** A click on a view that has this page as its listener. */
+    public void onToolbarClick(View view) {
+    }
+
+    @Override
+    public void onViewClicked(View view) {
+        onToolbarClick(view);
     }
 
     /** Tells the host activity that the page is ready. */

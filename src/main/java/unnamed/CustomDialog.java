@@ -505,6 +505,20 @@ public class CustomDialog extends Dialog implements DialogInterface {
     }
 
     /**
+     * A progress dialog with the given title that Back cancels, calling listener (older screens).
+     */
+    public static CustomDialog showLoading(final Context ctx, String title, DialogInterface.OnCancelListener listener) {
+        CustomDialog dialog = showProgressWithTitle(ctx, title);
+        dialog.setOnCancelListener(listener);
+        dialog.setCancelable(true);
+        return dialog;
+    }
+
+    public static CustomDialog showUnCancelableLoading(final Context ctx, String title) {
+        return showProgressWithTitle(ctx, title);
+    }
+
+    /**
      * Null is ignored. Each call adds another child to the custom frame rather than replacing the
      * previous one.
      */
@@ -705,6 +719,16 @@ public class CustomDialog extends Dialog implements DialogInterface {
 
         public DialogBuilder setView(View v) {
             params.view = v;
+            return this;
+        }
+
+        public DialogBuilder setTitle(CharSequence title) {
+            return setTitle2(title);
+        }
+
+        public DialogBuilder setNeutralButton(final int textId, final OnClickListener listener) {
+            params.neutralText = params.context.getText(textId);
+            params.neutralListener = listener;
             return this;
         }
     }

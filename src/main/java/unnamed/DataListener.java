@@ -5,6 +5,6 @@ import java.util.List;
  /**
   * Delivers the loaded version, category names, selected position and counts.
   */
- public interface DataListener extends Presenter<DataPayload> {
+ public interface DataListener extends Presenter<DlpSearchView> {
         void onDataReady(String versionName,List<String> categoryNames,int currentCategoryPosition,int children,int itemDatasCount);
     }

@@ -61,7 +61,7 @@ public class FacetGroupAdapter extends BaseExpandableProvider<FilterGroup> {
             // Every child must be a FacetValueItem, or this cast throws ClassCastException.
             FacetValueItem itemProvider = (FacetValueItem) provider;
             if (itemProvider.isSelected()) {
-                FacetValue facetItem = itemProvider.getData();
+                FilterItem facetItem = itemProvider.getData();
                 FilterGroup facetGroup = this.data;
                 // Group code and value joined by a colon: group "color" with value "red" gives
                 // "color:red".

@@ -22,8 +22,13 @@ import java.util.Locale;
  * Files of the app's cache: cache folders, sizes, copies of picked content URIs.
  */
 public class FileUtils {
-    public static final String HTML_DIR = getCacheRoot() + "/html/";
+    public static final String HTML_DIR = htmlRoot() + "/html/";
     public static final String htmlDir = HTML_DIR;
+
+    static String htmlRoot() {
+        // Read when the class loads, which may be before the application exists.
+        return HelpApp.getContext() == null ? System.getProperty("java.io.tmpdir") : getCacheRoot();
+    }
 
     public static String getCacheRoot() {
         return HelpApp.getAppContext().getCacheDir().getAbsolutePath();

@@ -26,16 +26,16 @@ public class ItemListWrapper {
      * 封装每一个筛选分组下的子节点（筛选标签）
      */
     public static List<ItemBinder> wrapSelectableItems(
-            List<FilterCondition> conditions, BaseExpandableProvider father) {
+            List<FilterItem> conditions, BaseExpandableProvider father) {
         List<ItemBinder> items = new ArrayList<>();
         if (conditions == null) {
             return items;
         }
-        for (FilterCondition condition:
+        for (FilterItem condition:
                 conditions) {
             // Each child points back to the given provider as its parent and starts with the
             // selection state its condition already carries.
-            ItemSelectableItemAdapter item = new ItemSelectableItemAdapter();
+            FacetValueItem item = new FacetValueItem();
             item.setData(condition);
             item.setParent(father);
             item.setSelected(condition.isSelected());

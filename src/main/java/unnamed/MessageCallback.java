@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface MessageCallback extends BaseView<MessagePresenter> {
+public interface MessageCallback extends Presenter<SolutionListView> {
 
     /**
      * Delivers one message text to the view.

@@ -39,7 +39,7 @@ public class SolutionListPresenter extends BasePresenter<SolutionListView> imple
                             if(mView!=null){
                                 mView.hideWaitDailog();
                                 if(result.isSuccess()){
-                                    mView.showSolutions(result.getRes());
+                                    mView.showProducts(result.getRes());
                                 }else{
                                     showError(result.getErrorInfo().getCode(), result.getErrorInfo().getMsg());
                                 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SupportItemsPresenter extends BasePresenter<ServiceItemsView> implements DataListener {
+public class SupportItemsPresenter extends BasePresenter<DlpSearchView> implements DataListener {
     /**
      * These three accessors all return the same mView.
      */
@@ -27,7 +27,7 @@ public class SupportItemsPresenter extends BasePresenter<ServiceItemsView> imple
     private void showFailure(int code, String msg) {
         // With no attached view the failure is dropped; the int code becomes the string key.
         if (this.mView != null) {
-            ((ServiceItemsView) this.mView).hideWaitDailog();
+            ((DlpSearchView) this.mView).hideWaitDailog();
             LabelledValue labelledValue = new LabelledValue();
             labelledValue.setKey(code + "");
             labelledValue.setValue(msg);
@@ -57,19 +57,19 @@ public class SupportItemsPresenter extends BasePresenter<ServiceItemsView> imple
     public final void requestItems(Map<String, Object> map) {
         // No request is sent and no wait dialog shown while the view is detached.
         if (this.mView != null) {
-            ((RequestCall) HttpManager.createRequest(ApiUrls.SUPPORT_ITEMS).baseUrl(AppConfig.getBaseUrl()).connectTimeout(20).readTimeout(20).writeTimeout(20).addHeader("sign", CryptoUtils.sign(map))).execute(new ResponseCallback<Resource<ServiceItemsResult>>() {
+            ((RequestCall) HttpManager.createRequest(ApiUrls.SUPPORT_ITEMS).baseUrl(AppConfig.getBaseUrl()).connectTimeout(20).readTimeout(20).writeTimeout(20).addHeader("sign", CryptoUtils.sign(map))).execute(new ResponseCallback<Resource<ShopSearchResult>>() {
                 @Override
                 public void onFail(int code, String msg) {
                     SupportItemsPresenter.handleFailure(SupportItemsPresenter.this, code, msg);
                 }
 
                 @Override
-                public void onSuccess(Resource<ServiceItemsResult> response) {
+                public void onSuccess(Resource<ShopSearchResult> response) {
                     // View is checked again because it may detach while the request is in flight.
                     if (SupportItemsPresenter.getView(SupportItemsPresenter.this) != null) {
                         if (response.isSuccess()) {
-                            ((ServiceItemsView) SupportItemsPresenter.getItemsView(SupportItemsPresenter.this)).showItems(response.getRes());
-                            ((ServiceItemsView) SupportItemsPresenter.getProgressView(SupportItemsPresenter.this)).hideWaitDailog();
+                            ((DlpSearchView) SupportItemsPresenter.getItemsView(SupportItemsPresenter.this)).showSearchResult(response.getRes());
+                            ((DlpSearchView) SupportItemsPresenter.getProgressView(SupportItemsPresenter.this)).hideWaitDailog();
                             return;
                         }
                         // A non-success response goes through showFailure, which also hides the

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface TextCallback extends Presenter<TextCallbackView> {
+public interface TextCallback extends Presenter<ItemListView> {
 
   void onTextSelected(String text);
 

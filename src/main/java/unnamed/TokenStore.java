@@ -11,7 +11,8 @@ public class TokenStore {
     public static final String[] secureDomains = {"https://.vendor.example",
             "https://.vendor-uat.example"};
 
-    public static final String[] domains = {".vendor.example", ".vendor-uat.example"};
+    // The web pages of the base URL (the setting that points at the web API) get the cookies too.
+    public static final String[] domains = {".vendor.example", ".vendor-uat.example", AppConfig.getBaseUrl()};
 
     public final CookieStore store;
 

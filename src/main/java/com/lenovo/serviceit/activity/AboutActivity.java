@@ -8,7 +8,7 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.utils.GAUtils;
 import com.lenovo.serviceit.utils.Logger;
 import com.lenovo.serviceit.utils.PackageUtils;
-import com.lenovo.serviceit.widget.textview.RegularFontTextView;
+import com.lenovo.serviceit.common.widget.RobotoRegularTextView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -39,7 +39,7 @@ public class AboutActivity extends BaseSlidingMenuActivity implements View.OnCli
         actualView.findViewById(R.id.about_tv_privacy).setOnClickListener(this);
         // The version name is appended right after the label text, with no separator added.
         String appVersion = PackageUtils.getAppVersionName(this);
-        ((RegularFontTextView) actualView.findViewById(R.id.about_tv)).setText(getString(R.string.version_text) + appVersion);
+        ((RobotoRegularTextView) actualView.findViewById(R.id.about_tv)).setText(getString(R.string.version_text) + appVersion);
     }
 
     @Override

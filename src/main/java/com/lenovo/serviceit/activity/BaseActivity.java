@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.widget.textview.RegularFontTextView;
+import com.lenovo.serviceit.common.widget.RobotoRegularTextView;
 
 /**
  * This class is used to display base layout
@@ -23,7 +23,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
      * Plain Activity base: a shared header (title, back, search, category) above a main_view
      * container that each page fills.
      */
-    private RegularFontTextView titleTv;
+    private RobotoRegularTextView titleTv;
     private ImageView backIv;
     private ImageView searchIv;
     private EditText searchTv;
@@ -58,7 +58,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
      * initialize the view
      */
     private void initView() {
-        titleTv = (RegularFontTextView) findViewById(R.id.top_title_tv);
+        titleTv = (RobotoRegularTextView) findViewById(R.id.top_title_tv);
         backIv = (ImageView) findViewById(R.id.top_back_iv);
         searchIv = (ImageView) findViewById(R.id.top_search_iv);
         topLayout = (RelativeLayout) findViewById(R.id.top_searchview);

@@ -3,7 +3,7 @@ package com.lenovo.serviceit.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import com.jeremyfeinstein.slidingmenu.lib.app.SlidingActivityBase;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingActivityHelper;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.widget.MenuFragment;
-import com.lenovo.serviceit.widget.textview.RegularFontTextView;
+import com.lenovo.serviceit.common.widget.RobotoRegularTextView;
 
 import java.util.Locale;
 
@@ -37,7 +37,7 @@ public class BaseSlidingMenuActivity extends FragmentActivity implements View.On
     public ImageView ivBack;
     public EditText etSearchContent;
     public ImageView categoryBtn;
-    private RegularFontTextView tvTitle;
+    private RobotoRegularTextView tvTitle;
     private LinearLayout mMainView;
     private RelativeLayout topSv;
     private ImageView delBtn;
@@ -124,7 +124,7 @@ public class BaseSlidingMenuActivity extends FragmentActivity implements View.On
     private void initView() {
         lTitleLef = (LinearLayout) findViewById(R.id.ll_title_left);
 
-        tvTitle = (RegularFontTextView) findViewById(R.id.top_title_tv);
+        tvTitle = (RobotoRegularTextView) findViewById(R.id.top_title_tv);
         ivBack = (ImageView) findViewById(R.id.top_back_iv);
         ivSearch = (ImageView) findViewById(R.id.top_search_iv);
         topSv = (RelativeLayout) findViewById(R.id.top_searchview);

@@ -35,7 +35,7 @@ import com.lenovo.serviceit.utils.PermissionUtil;
 import com.lenovo.serviceit.utils.SPUtils;
 import com.lenovo.serviceit.utils.SystemUpdater;
 import com.lenovo.serviceit.widget.MenuFragment;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -270,7 +270,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	 * Both buttons finish the activity. OK also opens the survey page in a WebViewActivity.
 	 */
 	private void showAdviceDialog() {
-		CustomDialog.Builder builder = new CustomDialog.Builder(this);
+		CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(this);
         builder.setTitle(R.string.help_us_improve_title);
         LinearLayout helpUsView =(LinearLayout)View.inflate(this, R.layout.activity_help_us_message, null);
         builder.setView(helpUsView);
@@ -299,7 +299,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 	}
 	
 	private void showLoginDialog() {
-		CustomDialog.Builder builder = new CustomDialog.Builder(this);
+		CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(this);
 		builder.setTitle(R.string.lid_login_reminder);
 		LinearLayout helpUsView =(LinearLayout)View.inflate(this, R.layout.activity_help_us_message, null);
 		TextView netErrorIv=(TextView) helpUsView.findViewById(R.id.textview);
@@ -406,7 +406,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		LinearLayout exception =(LinearLayout)View.inflate(this, R.layout.activity_exception, null);
 		TextView netErrorIv=(TextView) exception.findViewById(R.id.solution_exception_tv);
 		netErrorIv.setText(getString(msgId));
-		CustomDialog.Builder builder = new CustomDialog.Builder(this);
+		CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(this);
 		builder.setCancelable(false);
 		builder.setTitle(msgId)
 		.setView(exception)

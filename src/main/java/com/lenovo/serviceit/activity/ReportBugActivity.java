@@ -14,7 +14,7 @@ import com.lenovo.serviceit.utils.PackageUtils;
 import com.lenovo.serviceit.utils.PhoneInfoUtils;
 import com.lenovo.serviceit.utils.SPUtils;
 import com.lenovo.serviceit.utils.StringUtils;
-import com.lenovo.serviceit.widget.textview.RegularFontTextView;
+import com.lenovo.serviceit.common.widget.RobotoRegularTextView;
 
 public class ReportBugActivity extends BaseSlidingMenuActivity {
 	@Override
@@ -25,7 +25,7 @@ public class ReportBugActivity extends BaseSlidingMenuActivity {
 
 	private void initView() {
 		actualView = View.inflate(this, R.layout.activity_report_bug, null);
-		RegularFontTextView emailUs = (RegularFontTextView) actualView.findViewById(R.id.report_bug_email);
+		RobotoRegularTextView emailUs = (RobotoRegularTextView) actualView.findViewById(R.id.report_bug_email);
 		// The about_packagename string is put into the email_support_text format.
 		emailUs.setText(String.format(getResources()
 				.getString(R.string.email_support_text), getResources()

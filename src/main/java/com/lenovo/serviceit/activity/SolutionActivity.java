@@ -29,7 +29,7 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ServiceItApp;
 import com.lenovo.serviceit.adapter.BaseListAdapter;
 import com.lenovo.serviceit.domain.BaseDataModel;
-import com.lenovo.serviceit.domain.Category;
+import unnamed.FilterOption;
 import com.lenovo.serviceit.domain.Solution;
 import com.lenovo.serviceit.domain.SolutionResult;
 import com.lenovo.serviceit.utils.FileUtils;
@@ -42,7 +42,7 @@ import com.lenovo.serviceit.utils.StringUtils;
 import com.lenovo.serviceit.utils.UrlUtils;
 import com.lenovo.serviceit.widget.XListView;
 import com.lenovo.serviceit.widget.dialog.CategoryFilterDialog;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 import com.lenovo.serviceit.widget.dialog.FeedbackDialog;
 import com.lenovo.serviceit.widget.dialog.ModelSelectDialog;
 import com.lenovo.serviceit.widget.dialog.RetryDialog;
@@ -552,7 +552,7 @@ public class SolutionActivity extends BaseSlidingMenuActivity implements XListVi
                 CategoryFilterDialog dialog = new CategoryFilterDialog(this, mXListViewAdapter.getCategoryList(), new
                         CategoryFilterDialog.CategoryChangeListener() {
                     @Override
-                    public void onCategoryChanged(ArrayList<Category> categories) {
+                    public void onCategoryChanged(ArrayList<FilterOption> categories) {
                         mXListViewAdapter.setCategorykeys(categories);
                     }
                 });

@@ -25,7 +25,7 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ServiceItApp;
 import com.lenovo.serviceit.adapter.BaseListAdapter;
 import com.lenovo.serviceit.domain.BaseDataModel;
-import com.lenovo.serviceit.domain.Category;
+import unnamed.FilterOption;
 import com.lenovo.serviceit.domain.Video;
 import com.lenovo.serviceit.domain.VideoResult;
 import com.lenovo.serviceit.utils.GAUtils;
@@ -36,11 +36,11 @@ import com.lenovo.serviceit.utils.StringUtils;
 import com.lenovo.serviceit.utils.UrlUtils;
 import com.lenovo.serviceit.widget.XListView;
 import com.lenovo.serviceit.widget.dialog.CategoryFilterDialog;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 import com.lenovo.serviceit.widget.dialog.FeedbackDialog;
 import com.lenovo.serviceit.widget.dialog.ModelSelectDialog;
 import com.lenovo.serviceit.widget.dialog.RetryDialog;
-import com.lenovo.serviceit.widget.textview.RegularFontTextView;
+import com.lenovo.serviceit.common.widget.RobotoRegularTextView;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.HttpHandler;
@@ -157,8 +157,8 @@ public class VideoActivity extends BaseSlidingMenuActivity implements XListView.
 	 * 修改排序按钮
 	 */
 	private void initSortButtons() {
-		final RegularFontTextView tvTime = (RegularFontTextView) actualView.findViewById(R.id.video_sort_tv_title);
-		final RegularFontTextView tvRelease = (RegularFontTextView) actualView.findViewById(R.id.video_sort_tv_release_date);
+		final RobotoRegularTextView tvTime = (RobotoRegularTextView) actualView.findViewById(R.id.video_sort_tv_title);
+		final RobotoRegularTextView tvRelease = (RobotoRegularTextView) actualView.findViewById(R.id.video_sort_tv_release_date);
 
 		LinearLayout llRelease = (LinearLayout) actualView.findViewById(R.id.video_sort_release_date_dev);
 
@@ -538,7 +538,7 @@ public class VideoActivity extends BaseSlidingMenuActivity implements XListView.
 			// straight back to the adapter.
 			CategoryFilterDialog dialog = new CategoryFilterDialog(this, mXListViewAdapter.getCategoryList(), new CategoryFilterDialog.CategoryChangeListener() {
 				@Override
-				public void onCategoryChanged(ArrayList<Category> categories) {
+				public void onCategoryChanged(ArrayList<FilterOption> categories) {
 					mXListViewAdapter.setCategorykeys(categories);
 				}
 			});

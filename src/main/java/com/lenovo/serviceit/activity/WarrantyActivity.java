@@ -33,7 +33,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.barcode.BarcodeActivity;
+import com.lenovo.serviceit.zxing.activity.CaptureActivity;
 import com.lenovo.serviceit.domain.WarrantyCheck;
 import com.lenovo.serviceit.utils.GAUtils;
 import com.lenovo.serviceit.utils.Logger;
@@ -41,7 +41,7 @@ import com.lenovo.serviceit.utils.PermissionUtil;
 import com.lenovo.serviceit.utils.PhoneInfoUtils;
 import com.lenovo.serviceit.utils.StringUtils;
 import com.lenovo.serviceit.utils.WarrantyCheckParser;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 import com.lenovo.serviceit.widget.dialog.RetryDialog;
 
 import java.io.UnsupportedEncodingException;
@@ -121,7 +121,7 @@ public class WarrantyActivity extends BaseSlidingMenuActivity implements View.On
             }
             if (requestCode == REQUEST_PHONE_CAMER) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    startActivityForResult(new Intent(this, BarcodeActivity.class), BARCODE_ACTION);
+                    startActivityForResult(new Intent(this, CaptureActivity.class), BARCODE_ACTION);
                 } else if (!shouldShowRequestPermissionRationale(CAMERA)) {
                     Toast.makeText(this, getResources().getString(R.string.request_permission), Toast.LENGTH_SHORT).show();
                 }
@@ -254,7 +254,7 @@ public class WarrantyActivity extends BaseSlidingMenuActivity implements View.On
 
     private void barCodeScanPermission () {
         if (PermissionUtil.hasSelfPermission(this, CAMERA)) {
-            startActivityForResult(new Intent(this, BarcodeActivity.class), BARCODE_ACTION);
+            startActivityForResult(new Intent(this, CaptureActivity.class), BARCODE_ACTION);
         } else {
             requestPermissions(new String[]{CAMERA}, REQUEST_PHONE_CAMER);
         }

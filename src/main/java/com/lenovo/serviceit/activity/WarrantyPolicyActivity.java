@@ -34,7 +34,7 @@ import com.lenovo.serviceit.utils.PhoneInfoUtils;
 import com.lenovo.serviceit.utils.SPUtils;
 import com.lenovo.serviceit.utils.StringUtils;
 import com.lenovo.serviceit.widget.PopMenu;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 import com.lenovo.serviceit.widget.dialog.FeedbackDialog;
 import com.lenovo.serviceit.widget.dialog.ModelSelectDialog;
 import com.lidroid.xutils.HttpUtils;
@@ -341,7 +341,7 @@ public class WarrantyPolicyActivity extends Activity {
         TextView netErrorIv = (TextView) exception
                 .findViewById(R.id.solution_exception_tv);
         netErrorIv.setText(getString(msgId));
-        CustomDialog.Builder builder = new CustomDialog.Builder(
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(
                 WarrantyPolicyActivity.this);
         builder.setCancelable(false);
         builder.setTitle(msgId)

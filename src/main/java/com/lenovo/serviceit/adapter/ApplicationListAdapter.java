@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.diagnose.Software;
-import com.lenovo.serviceit.domain.AppItem;
-import com.lenovo.serviceit.domain.PackageStatus;
+import unnamed.AppInfo;
+import unnamed.InstallEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -27,19 +27,19 @@ import java.util.List;
  * installed packages.
  */
 public class ApplicationListAdapter extends BaseAdapter {
-	private List<AppItem> mAppsList = new ArrayList<AppItem>();
+	private List<AppInfo> mAppsList = new ArrayList<AppInfo>();
 	private Context mContext;
 	private static String TAG = ApplicationListAdapter.class.getSimpleName();
 	private Software.DialogType mDialogType;
 
-	public ApplicationListAdapter(Context context, List<AppItem> mApps,
+	public ApplicationListAdapter(Context context, List<AppInfo> mApps,
 			Software.DialogType dialogType) {
 		mContext = context;
 		mDialogType = dialogType;
 		// A null list becomes an empty one. A non-null list is kept by reference, so removals and
 		// additions here also change the caller's list.
 		if (mApps == null) {
-			this.mAppsList = new ArrayList<AppItem>();
+			this.mAppsList = new ArrayList<AppInfo>();
 		} else {
 			this.mAppsList = mApps;
 			Log.d(TAG, "listview count:" + mApps.size());
@@ -65,7 +65,7 @@ public class ApplicationListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		final AppItem appItem = mAppsList.get(position);
+		final AppInfo appItem = mAppsList.get(position);
 		ViewHolder vh;
 		if (convertView == null) {
 			convertView = View.inflate(mContext,
@@ -113,11 +113,11 @@ public class ApplicationListAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	public void onEventMainThread(PackageStatus packageStatus) {
+	public void onEventMainThread(InstallEvent packageStatus) {
 		if (!packageStatus.isInstall) {
 			// Drops the first eight characters of the event's name (the length of a "package:"
-			// prefix) before matching. Nothing is removed if no element equals the new AppItem.
-			mAppsList.remove(new AppItem(packageStatus.packageName.substring(8)));
+			// prefix) before matching. Nothing is removed if no element equals the new AppInfo.
+			mAppsList.remove(new AppInfo(packageStatus.packageName.substring(8)));
 			notifyDataSetChanged();
 		} else {
 			if (mDialogType == null || mDialogType != Software.DialogType.Downloaded) {
@@ -131,7 +131,7 @@ public class ApplicationListAdapter extends BaseAdapter {
 						packageStatus.packageName,
 						PackageManager.GET_UNINSTALLED_PACKAGES
 								| PackageManager.GET_ACTIVITIES);
-				AppItem appItem = new AppItem(packageInfo.applicationInfo,
+				AppInfo appItem = new AppInfo(packageInfo.applicationInfo,
 						packageInfo.applicationInfo.loadIcon(pm),
 						packageInfo.applicationInfo.loadLabel(pm).toString(),
 						packageInfo.packageName);

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ServiceItApp;
 import com.lenovo.serviceit.domain.BaseDataModel;
-import com.lenovo.serviceit.domain.Category;
+import unnamed.FilterOption;
 import com.lenovo.serviceit.utils.BaseListItemComparator;
 import com.lenovo.serviceit.widget.XListView;
 import com.lenovo.serviceit.widget.XListViewFooter;
-import com.lenovo.serviceit.widget.textview.MediumFontTextView;
-import com.lenovo.serviceit.widget.textview.RegularFontTextView;
+import com.lenovo.serviceit.common.widget.RobotoMediumTextView;
+import com.lenovo.serviceit.common.widget.RobotoRegularTextView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public class BaseListAdapter extends BaseAdapter {
 	private SortField sortField = SortField.Content;
 	private SortOrder sortOrder = SortOrder.Ascending;
 	private String searchKey = "";
-	private ArrayList<Category> mCategoryList = new ArrayList<Category>();
+	private ArrayList<FilterOption> mCategoryList = new ArrayList<FilterOption>();
 	private XListView mListView;
 
 	public enum SortField {
@@ -63,7 +63,7 @@ public class BaseListAdapter extends BaseAdapter {
 		// were removed earlier.
 		currentList.clear();
 		currentList.addAll(totalList);
-		List<String> leve3list = Category.generateCategoryListFilter(mCategoryList);
+		List<String> leve3list = FilterOption.generateCategoryListFilter(mCategoryList);
 		// The search is a case-insensitive substring test on the title; a null or empty key keeps
 		// every item.
 		Iterator<BaseDataModel> it = currentList.iterator();
@@ -81,8 +81,8 @@ public class BaseListAdapter extends BaseAdapter {
 			// An item stays only if one of its categories' level3 contains one of the filter
 			// strings. With no filter strings, or an item with no categories, it is always
 			// removed.
-			List<Category> cl = bdm.getCategorykeys();
-			for (Category c : cl) {
+			List<FilterOption> cl = bdm.getCategorykeys();
+			for (FilterOption c : cl) {
 				for (String str : leve3list) {
 					if (c.getLevel3().contains(str)){
 						match = true;
@@ -106,7 +106,7 @@ public class BaseListAdapter extends BaseAdapter {
 		return currentList;
 	}	
 	
-	public ArrayList<Category> getCategoryList() {
+	public ArrayList<FilterOption> getCategoryList() {
 		return this.mCategoryList;
 	}
 	
@@ -153,10 +153,10 @@ public class BaseListAdapter extends BaseAdapter {
 		if(iv != null){
 			ServiceItApp.getImageLoader().displayImage(currentList.get(position).getImage(), iv);
 		}
-		TextView rftv = (RegularFontTextView)xconvertView.findViewById(R.id.list_item_title);
+		TextView rftv = (RobotoRegularTextView)xconvertView.findViewById(R.id.list_item_title);
 		// Title and display time must be non-null; both are trimmed before display.
 		rftv.setText(currentList.get(position).getTitle().trim());
-		TextView mftv = (MediumFontTextView)xconvertView.findViewById(R.id.list_item_display_time);
+		TextView mftv = (RobotoMediumTextView)xconvertView.findViewById(R.id.list_item_display_time);
 		mftv.setText(currentList.get(position).getDisplayTime().trim());
 		return xconvertView;
 	}
@@ -179,7 +179,7 @@ public class BaseListAdapter extends BaseAdapter {
 		updateCurrentList();
 	}
 
-	public void setCategorykeys(ArrayList<Category> categorykeys) {
+	public void setCategorykeys(ArrayList<FilterOption> categorykeys) {
 		if(categorykeys == null){
 			this.mCategoryList.clear();
 		}else{
@@ -243,16 +243,16 @@ public class BaseListAdapter extends BaseAdapter {
 	 */
 	private void updateCategoryList() {
 		for (BaseDataModel bdm : totalList) {
-			for (Category category : bdm.getCategorykeys()) {
-				Category level2 = null;
-				for (Category c : mCategoryList) {
+			for (FilterOption category : bdm.getCategorykeys()) {
+				FilterOption level2 = null;
+				for (FilterOption c : mCategoryList) {
 					if (c.getLevel2().equals(category.getLevel2())) {
 						level2 = c;
 						break;
 					}
 				}
 				if (level2 == null) {
-					level2 = new Category();
+					level2 = new FilterOption();
 					level2.setLevel2(category.getLevel2());
 					mCategoryList.add(level2);
 				}

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import com.lenovo.serviceit.Constants;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.lid.event.LogoutDone;
-import com.lenovo.serviceit.utils.FileUtils;
+import unnamed.FileUtils;
 import com.lenovo.serviceit.utils.StringUtils;
-import com.lenovo.serviceit.widget.textview.RegularFontTextView;
+import com.lenovo.serviceit.common.widget.RobotoRegularTextView;
 
 import de.greenrobot.event.EventBus;
 
@@ -81,7 +81,7 @@ public class MenuAdapter extends BaseExpandableListAdapter{
 		long size = 0;
 		File cacheDir = new File(Constants.FILE_DIR);
 		if(cacheDir != null && cacheDir.exists()){
-			size = FileUtils.getFileSize(cacheDir);
+			size = FileUtils.getSize(cacheDir);
 			if (size != 0) {
 				children[9][2] = mContext.getString(R.string.clear_cache_no_file_title) + " (" + StringUtils.formetFileSize(size, mContext) + ")";
 			}
@@ -95,7 +95,7 @@ public class MenuAdapter extends BaseExpandableListAdapter{
 		// Updates the last inflated clear-cache row directly and enables it only for a non-zero
 		// size, as well as requesting a redraw.
 		if(mClearCacheView != null){
-			RegularFontTextView rftv = (RegularFontTextView)mClearCacheView.findViewById(R.id.left_fragment_lv_item_tv);
+			RobotoRegularTextView rftv = (RobotoRegularTextView)mClearCacheView.findViewById(R.id.left_fragment_lv_item_tv);
 			rftv.setText(children[9][2]);
 			mClearCacheView.setEnabled(size != 0);
 		}
@@ -118,7 +118,7 @@ public class MenuAdapter extends BaseExpandableListAdapter{
 		// another row.
 		View view = View.inflate(mContext, R.layout.left_fragment_lv_item_child, null);
 		
-		RegularFontTextView rftv = (RegularFontTextView)view.findViewById(R.id.left_fragment_lv_item_tv);
+		RobotoRegularTextView rftv = (RobotoRegularTextView)view.findViewById(R.id.left_fragment_lv_item_tv);
 		rftv.setText(children[groupPosition][childPosition]);
 		// The deep colour marks the bare title, which means there is nothing to clear.
 		if (children[groupPosition][childPosition].equals(mContext.getString(R.string.clear_cache_no_file_title))) {
@@ -160,7 +160,7 @@ public class MenuAdapter extends BaseExpandableListAdapter{
 		ImageView iv = (ImageView)view.findViewById(R.id.left_fragment_lv_item_image);
 		iv.setImageResource(resGroupIcon[groupPosition]);
 		
-		RegularFontTextView rftv = (RegularFontTextView)view.findViewById(R.id.left_fragment_lv_item_tv);
+		RobotoRegularTextView rftv = (RobotoRegularTextView)view.findViewById(R.id.left_fragment_lv_item_tv);
 		rftv.setText(groups[groupPosition]);
 
 		return view;

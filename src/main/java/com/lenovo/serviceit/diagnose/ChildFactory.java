@@ -1,5 +1,6 @@
 package com.lenovo.serviceit.diagnose;
 
+import unnamed.DiagnoseHardware;
 import android.content.Context;
 
 import com.lenovo.serviceit.diagnose.child.AudioJack;
@@ -26,7 +27,7 @@ import com.lenovo.serviceit.diagnose.child.Wifi;
 import com.lenovo.serviceit.utils.Logger;
 
 /**
- * Singleton factory mapping a DiagnoseType to its BaseChild page. Every call to getChild builds a
+ * Singleton factory mapping a DiagnoseItem to its BaseChild page. Every call to getChild builds a
  * new child, so callers keep the instance they get if they want to reuse it.
  */
 public class ChildFactory {
@@ -52,7 +53,7 @@ public class ChildFactory {
      * Never returns null. A type with no case below gets the Receiver built first. A null type
      * throws NullPointerException at the switch, after a Receiver has already been constructed.
      */
-    public BaseChild getChild(Context mContext, Constants.DiagnoseType type) {
+    public BaseChild getChild(Context mContext, DiagnoseHardware.DiagnoseItem type) {
         Logger.d(TAG, "getChildView by type: " + type);
         // This fallback is what any type not listed in the switch receives.
         BaseChild child = new Receiver(mContext,type);
@@ -78,7 +79,7 @@ public class ChildFactory {
             case Display:
                 child = new Display(mContext,type);
                 break;
-            case Backlight:
+            case BackLight:
                 child = new Backlight(mContext,type);
                 break;
             case TouchScreen:

@@ -1,5 +1,6 @@
 package com.lenovo.serviceit.diagnose;
 
+import unnamed.DiagnoseHardware;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -14,7 +15,7 @@ import android.widget.Toast;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.activity.SelfDiagnosticsActivity;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseType;
+import unnamed.DiagnoseHardware.DiagnoseItem;
 import com.lenovo.serviceit.diagnose.child.BaseChild;
 import com.lenovo.serviceit.diagnose.event.ActivityDestroy;
 import com.lenovo.serviceit.diagnose.event.CheckDone;
@@ -38,9 +39,9 @@ public class Group {
     private View mView;
     private BaseChild mChild;
     private LinearLayout mContainer;
-    private DiagnoseType mType;
+    private DiagnoseItem mType;
 
-    public Group(Context mContext, DiagnoseType type) {
+    public Group(Context mContext, DiagnoseItem type) {
         long start = System.currentTimeMillis();
         this.mContext = mContext;
         this.mType = type;
@@ -52,11 +53,11 @@ public class Group {
         ((TextView) mView.findViewById(R.id.title)).setText(Utils.getTitleIdByType(mContext, mType));
         // Restores the result saved by a CheckDone event. Any result other than Success or Failure
         // leaves the layout's default status icon.
-        Constants.CheckResult cr = Utils.getCheckResult(mContext, mType);
+        DiagnoseHardware.CheckResult cr = Utils.getCheckResult(mContext, mType);
         ImageView iv = (ImageView) mView.findViewById(R.id.status);
-        if (cr == Constants.CheckResult.Success) {
+        if (cr == DiagnoseHardware.CheckResult.Success) {
             iv.setImageResource(R.drawable.self_success_icon);
-        } else if (cr == Constants.CheckResult.Failure) {
+        } else if (cr == DiagnoseHardware.CheckResult.Failure) {
             iv.setImageResource(R.drawable.self_failure_icon);
         }
         mView.findViewById(R.id.title_dev).setOnClickListener(new View.OnClickListener() {
@@ -132,9 +133,9 @@ public class Group {
     public void onEventMainThread(CheckDone event) {
         if (event.type == mType) {
             ImageView iv = (ImageView) mView.findViewById(R.id.status);
-            if (event.result == Constants.CheckResult.Success) {
+            if (event.result == DiagnoseHardware.CheckResult.Success) {
                 iv.setImageResource(R.drawable.self_success_icon);
-            } else if (event.result == Constants.CheckResult.Failure) {
+            } else if (event.result == DiagnoseHardware.CheckResult.Failure) {
                 iv.setImageResource(R.drawable.self_failure_icon);
             }
             Utils.setCheckResult(mContext, mType, event.result);
@@ -164,7 +165,7 @@ public class Group {
     /**
      * An empty array means the type needs no runtime permission.
      */
-    private static String[] getRightPermission(DiagnoseType type) {
+    private static String[] getRightPermission(DiagnoseItem type) {
         String permission[] = new String[0];
         switch (type) {
             case Microphone:

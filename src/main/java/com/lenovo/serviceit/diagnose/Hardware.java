@@ -1,5 +1,6 @@
 package com.lenovo.serviceit.diagnose;
 
+import unnamed.DiagnoseHardware;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import com.lenovo.serviceit.diagnose.widget.DiagnoseFragment;
 import com.lenovo.serviceit.utils.Logger;
 
 /**
- * Page with one collapsible Group per DiagnoseType.
+ * Page with one collapsible Group per DiagnoseItem.
  */
 public class Hardware extends DiagnoseFragment {
 
@@ -35,7 +36,9 @@ public class Hardware extends DiagnoseFragment {
         LinearLayout container = (LinearLayout) mView.findViewById(R.id.container);
         // Enum declaration order sets the on-screen order. Each Group registers itself with
         // EventBus when constructed.
-        for(Constants.DiagnoseType type: Constants.DiagnoseType.values()){
+        for(DiagnoseHardware.DiagnoseItem type: DiagnoseHardware.DiagnoseItem.values()){
+            // PING and NFC belong to the newer diagnostics only; this screen has no test for them.
+            if (type == DiagnoseHardware.DiagnoseItem.PING || type == DiagnoseHardware.DiagnoseItem.NFC) continue;
             Group group = new Group(mContext,type);
             container.addView(group.getView(),new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

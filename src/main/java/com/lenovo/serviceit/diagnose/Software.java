@@ -21,9 +21,9 @@ import com.lenovo.serviceit.diagnose.event.ActivityDestroy;
 import com.lenovo.serviceit.diagnose.event.LocaleChanged;
 import com.lenovo.serviceit.diagnose.utils.UpdateSoftwareViewTask;
 import com.lenovo.serviceit.diagnose.widget.AppListDialog;
-import com.lenovo.serviceit.diagnose.widget.CpuInfoDialog;
+import unnamed.CpuInfoLauncher;
 import com.lenovo.serviceit.diagnose.widget.DiagnoseFragment;
-import com.lenovo.serviceit.domain.PackageStatus;
+import unnamed.InstallEvent;
 import com.lenovo.serviceit.utils.GAUtils;
 import com.lenovo.serviceit.utils.Logger;
 
@@ -93,7 +93,7 @@ public class Software extends DiagnoseFragment implements OnClickListener {
                 GAUtils.sendGAEvent(mContext, "Popup", "Software Diagnostics", "Sensor List", null);
                 break;
             case R.id.software_iv_cpuinfo:
-                CpuInfoDialog.showDialog(mContext);
+                new CpuInfoLauncher(mContext).launch();
                 GAUtils.sendGAEvent(mContext, "Popup", "Software Diagnostics", "CPU details", null);
                 break;
             case R.id.btn_software_system_software:
@@ -225,7 +225,7 @@ public class Software extends DiagnoseFragment implements OnClickListener {
      * The cancel has to come first: startUpdateTask does nothing while mUpdateTask is set. Passing
      * true marks this task as a refresh rather than the first fill.
      */
-    public void onEventMainThread(PackageStatus packageStatus) {
+    public void onEventMainThread(InstallEvent packageStatus) {
         Logger.d(TAG, "packageStatus.packageName:" + packageStatus.packageName);
         cancelUpdateTask();
         startUpdateTask(true);

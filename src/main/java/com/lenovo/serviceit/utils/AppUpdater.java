@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -16,7 +16,7 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ServiceItApp;
 import com.lenovo.serviceit.activity.MainActivity;
 import com.lenovo.serviceit.domain.Version;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 import com.lenovo.serviceit.widget.dialog.RetryDialog;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -157,7 +157,7 @@ public class AppUpdater {
 			if(!mSilence) {
 				try{
 					if(mContext!=null && !((MainActivity) mContext).isFinishing()){
-						CustomDialog.Builder builder = new CustomDialog.Builder(mContext);  
+						CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(mContext);  
 						builder.setTitle(R.string.main_app);
 						builder.setMessage(R.string.app_upgrade_no_new);
 						builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {  
@@ -180,7 +180,7 @@ public class AppUpdater {
 
 	private void showNewVersionDialog(Version version) {
 		if(mContext != null) {
-			CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
+			CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(mContext);
 			View view = View.inflate(mContext, R.layout.app_have_new_version, null); 
 			TextView curVersion = (TextView) view.findViewById(R.id.app_have_new_version_cur);
 			curVersion.setText(PackageUtils.getAppVersionName(mContext));
@@ -219,7 +219,7 @@ public class AppUpdater {
 		View download = View.inflate(mContext, R.layout.download_progressbar, null);
 		final ProgressBar progress = (ProgressBar) download.findViewById(R.id.download_progressbar_pb);
 		final TextView downloadTv = (TextView) download.findViewById(R.id.download_progressbar_tv);
-		CustomDialog.Builder builder = new CustomDialog.Builder(mContext);  
+		CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(mContext);  
 		builder.setTitle(R.string.downloading_app);
 		builder.setView(download);
 		builder.setCancelable(false);

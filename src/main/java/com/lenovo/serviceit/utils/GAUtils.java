@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 
 public class GAUtils {
 	public final static String GA_EVENT_CATEGORY_PROFILE = "Profile";
@@ -99,7 +99,7 @@ public class GAUtils {
 		Logger.d(TAG, "send GAEvent, label: " + label);
 	}
 
-	public static void sendHardwareCheckBeginEvent(Context context, Constants.DiagnoseType type) {
+	public static void sendHardwareCheckBeginEvent(Context context, DiagnoseHardware.DiagnoseItem type) {
 		sendGAEvent(context, GA_EVENT_ACTIVITY_BEGIN_TEST, GAUtils.GA_EVENT_CATEGORY_HARDWARE, type + "/" + GA_EVENT_ACTIVITY_BEGIN_TEST, null);
 	}
 }

@@ -11,7 +11,7 @@ import android.content.pm.PackageManager.NameNotFoundException;
 import android.net.Uri;
 
 import com.lenovo.serviceit.diagnose.Software;
-import com.lenovo.serviceit.domain.AppItem;
+import unnamed.AppInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,12 +25,12 @@ public class PackageUtils {
         return getAppList(context,type).size();
     }
 
-    public static List<AppItem> getAppList(Context context, Software.DialogType type) {
-        List<AppItem> appList = null;
+    public static List<AppInfo> getAppList(Context context, Software.DialogType type) {
+        List<AppInfo> appList = null;
         if(type == Software.DialogType.Running) {
             appList = getRunningAppList(context);
         } else {
-            appList = new ArrayList<AppItem>();
+            appList = new ArrayList<AppInfo>();
             PackageManager pm = context.getPackageManager();
             List<PackageInfo> packages = pm.getInstalledPackages(0);
             for(PackageInfo info: packages) {
@@ -53,7 +53,7 @@ public class PackageUtils {
                 }
 
                 if(shouldShow) {
-                    appList.add(new AppItem(info.applicationInfo, info.applicationInfo.loadIcon(pm), info.applicationInfo.loadLabel(pm).toString(), info.packageName));
+                    appList.add(new AppInfo(info.applicationInfo, info.applicationInfo.loadIcon(pm), info.applicationInfo.loadLabel(pm).toString(), info.packageName));
                 }
             }
         }
@@ -68,8 +68,8 @@ public class PackageUtils {
         return !isSystemApp(pInfo);
     }
 
-    private static List<AppItem> getRunningAppList(Context context) {
-        List<AppItem> appList = new ArrayList<AppItem>();
+    private static List<AppInfo> getRunningAppList(Context context) {
+        List<AppInfo> appList = new ArrayList<AppInfo>();
 
         //查询所有正在运行的进程信息
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -80,7 +80,7 @@ public class PackageUtils {
             String[] pkgNameList = runningAppProcessInfo.pkgList;
             for(String pkg : pkgNameList) {
                 if(!pkg.equals(context.getPackageName())) {
-                    AppItem item = new AppItem();
+                    AppInfo item = new AppInfo();
                     try {
                         PackageManager pm = context.getPackageManager();
                         item.drawable = pm.getApplicationIcon(pkg);

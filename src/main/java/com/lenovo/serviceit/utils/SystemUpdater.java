@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 
 /**
  * Launches an installed OTA client. When a backup app is also installed, it first shows a dialog
@@ -108,7 +108,7 @@ public class SystemUpdater {
 	}
 
 	private void showBackupPromptDialog() {
-		CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
+		CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(mContext);
 		builder.setTitle(R.string.main_system);
 		builder.setMessage(R.string.system_upgrade_data_isbackup);
 		builder.setNegativeButton(R.string.databackup, new DialogInterface.OnClickListener() {
@@ -127,7 +127,7 @@ public class SystemUpdater {
 	}
 
 	private void showNoOTADialog() {
-		CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
+		CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(mContext);
 		builder.setTitle(R.string.main_system);
 		builder.setMessage(R.string.system_upgrade_ota_notexist);
 		builder.setPositiveButton(mContext.getString(R.string.ok), new DialogInterface.OnClickListener() {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,15 +28,15 @@ import com.lenovo.serviceit.activity.WarrantyPolicyActivity;
 import com.lenovo.serviceit.activity.WebViewActivity;
 import com.lenovo.serviceit.adapter.MenuAdapter;
 import com.lenovo.serviceit.utils.AppUpdater;
-import com.lenovo.serviceit.utils.FileUtils;
+import unnamed.FileUtils;
 import com.lenovo.serviceit.utils.GAUtils;
 import com.lenovo.serviceit.utils.PermissionUtil;
 import com.lenovo.serviceit.utils.SPUtils;
 import com.lenovo.serviceit.utils.StringUtils;
 import com.lenovo.serviceit.utils.SystemUpdater;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 import com.lenovo.serviceit.widget.dialog.ModelSelectDialog;
-import com.lenovo.serviceit.widget.textview.RegularFontTextView;
+import com.lenovo.serviceit.common.widget.RobotoRegularTextView;
 
 import java.io.File;
 
@@ -188,7 +188,7 @@ public class MenuFragment extends Fragment {
      * the buttons; ids other than the three constants get only the cancel button.
      */
     private void baseDialog(int id, View view, int whichDia) {
-        CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(getActivity());
         builder.setCancelable(true);
         builder.setTitle(id).setView(view)
                 .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -248,7 +248,7 @@ public class MenuFragment extends Fragment {
         switch (dialogId) {
             case PRODUCTDIALOG:
                 View product_pop_view = View.inflate(getActivity(), R.layout.setting_dialog, null);
-                RegularFontTextView product_pop_tv = (RegularFontTextView) product_pop_view
+                RobotoRegularTextView product_pop_tv = (RobotoRegularTextView) product_pop_view
                         .findViewById(R.id.setting_pop_tv);
                 product_pop_tv.setText(getString(R.string.model_text) + " " +
                         ModelSelectDialog.getCurrentModel(getActivity()));
@@ -257,7 +257,7 @@ public class MenuFragment extends Fragment {
             case NETWORKERROR:
             case SERVERERROR:
                 server_layout = (LinearLayout) View.inflate(getActivity(), R.layout.activity_exception, null);
-                RegularFontTextView netErrorIv = (RegularFontTextView) server_layout
+                RobotoRegularTextView netErrorIv = (RobotoRegularTextView) server_layout
                         .findViewById(R.id.solution_exception_tv);
                 switch (dialogId) {
                     case NETWORKERROR:
@@ -317,7 +317,7 @@ public class MenuFragment extends Fragment {
                             new ClearFileThread(0).start();
                         }
                         GAUtils.sendGAEvent(getActivity(), "Click", "Clear Cache",
-                                StringUtils.formetFileSize(FileUtils.getFileSize(file), getActivity()), null);
+                                StringUtils.formetFileSize(FileUtils.getSize(file), getActivity()), null);
                         break;
                     case 3:
                         // Without write permission the update check is skipped and only the
@@ -385,8 +385,8 @@ public class MenuFragment extends Fragment {
      */
     private void showClearCacheDialog(int flag) {
         LinearLayout clear_cache = (LinearLayout) View.inflate(getActivity(), R.layout.activity_clearcache, null);
-        RegularFontTextView clear_cache_tv = (RegularFontTextView) clear_cache.findViewById(R.id.clear_cache_tv);
-        CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+        RobotoRegularTextView clear_cache_tv = (RobotoRegularTextView) clear_cache.findViewById(R.id.clear_cache_tv);
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(getActivity());
         builder.setCancelable(false);
         builder.setView(clear_cache);
         switch (flag) {
@@ -440,7 +440,7 @@ public class MenuFragment extends Fragment {
             if (flag == 0) {
                 handler.sendEmptyMessage(CLEARING_FILE);
             } else if (flag == 1) {
-                FileUtils.deleteFileRecursive(Constants.FILE_DIR);
+                FileUtils.deleteRecursively(Constants.FILE_DIR);
                 handler.sendEmptyMessage(FILE_CLEARED);
             }
         }

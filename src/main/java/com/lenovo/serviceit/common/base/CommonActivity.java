@@ -76,6 +76,10 @@ public abstract class CommonActivity extends AppCompatActivity implements Analyt
     }
 
     public void onActivityEvent(ActivityEvent params) {
+        onSettingsChanged(params);
+    }
+
+    public void onSettingsChanged(ActivityEvent params) {
     }
 
     public void refreshOnScreenChange() {

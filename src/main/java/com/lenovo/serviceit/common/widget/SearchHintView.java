@@ -17,6 +17,7 @@ import com.lenovo.serviceit.firebase.analytics.AnalyticsMonitor;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.AppConfig;
 import unnamed.ArcViewAttrs;
 import unnamed.LocaleStorage;
 import unnamed.PageType2;
@@ -122,7 +123,7 @@ public class SearchHintView extends FrameLayout implements View.OnClickListener 
         if(StringUtils.isEmpty(fid)){
             fid = "96";
         }
-        String url = "https://forums.example/searchpage/tab/posts?fid="+fid;
+        String url = AppConfig.getBaseUrl() + "web/forum/searchpage/tab/posts?fid="+fid;
         url = PromoUrlUtils.appendForumsPromo(url);
         ServiceNavigator.openUrl(context, url);
         new SearchTask(new RequestHelper("forum","forum_web", fid)).start();

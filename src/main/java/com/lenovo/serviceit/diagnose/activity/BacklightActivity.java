@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 import com.lenovo.serviceit.diagnose.event.CheckDone;
 import com.lenovo.serviceit.diagnose.event.FailureDialogClick;
 import com.lenovo.serviceit.diagnose.utils.Utils;
@@ -47,7 +47,7 @@ public class BacklightActivity extends Activity {
                     setScreenBrightness(getScreenBrightness());
 
                     if (!BacklightActivity.this.isFinishing()) {
-                        Utils.showResultDianlog(BacklightActivity.this, Constants.DiagnoseType.Backlight, null);
+                        Utils.showResultDianlog(BacklightActivity.this, DiagnoseHardware.DiagnoseItem.BackLight, null);
                     }
                     break;
             }
@@ -101,7 +101,7 @@ public class BacklightActivity extends Activity {
     }
 
     public void onEventMainThread(CheckDone event) {
-        if (event.result == Constants.CheckResult.Success) {
+        if (event.result == DiagnoseHardware.CheckResult.Success) {
             finish();
         }
     }

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.ViewPager;
-import android.support.v4.view.ViewPager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import android.view.KeyEvent;
 import android.view.Window;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 import com.lenovo.serviceit.diagnose.adapter.DisplayViewPagerAdapter;
 import com.lenovo.serviceit.diagnose.event.CheckDone;
 import com.lenovo.serviceit.diagnose.event.DisplayClick;
@@ -102,7 +102,7 @@ public class DisplayActivity extends Activity {
     }
 
     public void onEventMainThread(CheckDone event) {
-        if (event.result == Constants.CheckResult.Success) {
+        if (event.result == DiagnoseHardware.CheckResult.Success) {
             finish();
         }
     }
@@ -152,7 +152,7 @@ public class DisplayActivity extends Activity {
                 }
             } else if (msg.what == MSG_SHOW_RESULT) { // MSG_SHOW_RESULT
                 Logger.d(TAG, "msg.what: MSG_SHOW_RESULT");
-                Utils.showResultDianlog(mRef.get(), Constants.DiagnoseType.Display, null);
+                Utils.showResultDianlog(mRef.get(), DiagnoseHardware.DiagnoseItem.Display, null);
             }
         }
     }

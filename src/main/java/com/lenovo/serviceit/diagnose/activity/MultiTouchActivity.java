@@ -15,13 +15,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 import com.lenovo.serviceit.diagnose.event.CheckDone;
 import com.lenovo.serviceit.diagnose.event.FailureDialogClick;
 import com.lenovo.serviceit.diagnose.utils.Utils;
 import com.lenovo.serviceit.utils.GAUtils;
 import com.lenovo.serviceit.utils.Logger;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -184,7 +184,7 @@ public class MultiTouchActivity extends Activity implements SurfaceHolder.Callba
     }
 
     private void showBackDialog() {
-        CustomDialog.Builder builder = new CustomDialog.Builder(this);
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(this);
         builder.setTitle(R.string.hardware_multitouch_check_title);
         builder.setCancelable(false);
         builder.setMessage(R.string.hardware_multitouch_check_ask);
@@ -192,7 +192,7 @@ public class MultiTouchActivity extends Activity implements SurfaceHolder.Callba
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                EventBus.getDefault().post(new CheckDone(Constants.DiagnoseType.MultiTouch, Constants.CheckResult.Success));
+                EventBus.getDefault().post(new CheckDone(DiagnoseHardware.DiagnoseItem.MultiTouch, DiagnoseHardware.CheckResult.Success));
                 MultiTouchActivity.this.finish();
                 GAUtils.sendGAEvent(MultiTouchActivity.this, "Success", "Hardware Diagnostics", "MultiTouch/Yes", null);
             }
@@ -203,8 +203,8 @@ public class MultiTouchActivity extends Activity implements SurfaceHolder.Callba
             public void onClick(DialogInterface dialog, int which) {
                 // Failure is posted first, then the failure dialog opens. Its choice comes back as
                 // FailureDialogClick, where Neutral keeps this screen open for a retry.
-                EventBus.getDefault().post(new CheckDone(Constants.DiagnoseType.MultiTouch, Constants.CheckResult.Failure));
-                Utils.showFailureDialog(MultiTouchActivity.this, Constants.DiagnoseType.MultiTouch, new DialogInterface.OnClickListener() {
+                EventBus.getDefault().post(new CheckDone(DiagnoseHardware.DiagnoseItem.MultiTouch, DiagnoseHardware.CheckResult.Failure));
+                Utils.showFailureDialog(MultiTouchActivity.this, DiagnoseHardware.DiagnoseItem.MultiTouch, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -223,7 +223,7 @@ public class MultiTouchActivity extends Activity implements SurfaceHolder.Callba
     }
 
     public void onEventMainThread(CheckDone event) {
-        if (event.result == Constants.CheckResult.Success) {
+        if (event.result == DiagnoseHardware.CheckResult.Success) {
             finish();
         }
     }

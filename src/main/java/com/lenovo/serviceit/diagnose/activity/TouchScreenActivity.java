@@ -9,13 +9,13 @@ import android.view.KeyEvent;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 import com.lenovo.serviceit.diagnose.event.CheckDone;
 import com.lenovo.serviceit.diagnose.event.FailureDialogClick;
 import com.lenovo.serviceit.diagnose.utils.Utils;
 import com.lenovo.serviceit.diagnose.widget.TouchScreenSurfaceView;
 import com.lenovo.serviceit.utils.GAUtils;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -47,7 +47,7 @@ public class TouchScreenActivity extends Activity {
 	}
 
 	private void showBackDialog() {
-		CustomDialog.Builder builder = new CustomDialog.Builder(this);
+		CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(this);
 		builder.setTitle(R.string.hardware_touch_screen_check_exit_title);
 		builder.setCancelable(false);
 		builder.setMessage(R.string.hardware_touch_screen_confirm_exit);
@@ -58,8 +58,8 @@ public class TouchScreenActivity extends Activity {
 			public void onClick(DialogInterface dialog, int which) {
 				// Failure is posted before the failure dialog opens. That dialog's listener only
 				// clears the drawn points and keeps the test on screen.
-				EventBus.getDefault().post(new CheckDone(Constants.DiagnoseType.TouchScreen, Constants.CheckResult.Failure));
-				Utils.showFailureDialog(TouchScreenActivity.this, Constants.DiagnoseType.TouchScreen, new DialogInterface.OnClickListener() {
+				EventBus.getDefault().post(new CheckDone(DiagnoseHardware.DiagnoseItem.TouchScreen, DiagnoseHardware.CheckResult.Failure));
+				Utils.showFailureDialog(TouchScreenActivity.this, DiagnoseHardware.DiagnoseItem.TouchScreen, new DialogInterface.OnClickListener() {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -76,7 +76,7 @@ public class TouchScreenActivity extends Activity {
 				finish();
 				// None reports that the user left without a verdict. It is posted after finish()
 				// has been requested.
-				EventBus.getDefault().post(new CheckDone(Constants.DiagnoseType.TouchScreen, Constants.CheckResult.None));
+				EventBus.getDefault().post(new CheckDone(DiagnoseHardware.DiagnoseItem.TouchScreen, DiagnoseHardware.CheckResult.None));
 				GAUtils.sendGAEvent(TouchScreenActivity.this, "Exit", "Hardware Diagnostics", "TouchScreen/Exit", null);
 			}
 		});
@@ -111,7 +111,7 @@ public class TouchScreenActivity extends Activity {
 	 * themselves.
 	 */
 	public void onEventMainThread(CheckDone event) {
-		if (event.result == Constants.CheckResult.Success) {
+		if (event.result == DiagnoseHardware.CheckResult.Success) {
 			finish();
 		}
 	}

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 import com.lenovo.serviceit.utils.Logger;
 
 /**
@@ -22,13 +22,13 @@ public class AudioJack extends InViewChild {
 	private AudioJackEventReceiver mReceiver;
 	private ImageView mImage;
 
-	public AudioJack(Context context, Constants.DiagnoseType type) {
+	public AudioJack(Context context, DiagnoseHardware.DiagnoseItem type) {
 		super(context, type);
 	}
 
 	@Override
-	protected Constants.DiagnoseState getDiagnoseState() {
-		return Constants.DiagnoseState.Normal;
+	protected DiagnoseHardware.ItemStatus getDiagnoseState() {
+		return DiagnoseHardware.ItemStatus.Normal;
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 import com.lenovo.serviceit.diagnose.activity.BacklightActivity;
 import com.lenovo.serviceit.diagnose.utils.HardwareCheckUtils;
 import com.lenovo.serviceit.utils.GAUtils;
@@ -16,13 +16,13 @@ import com.lenovo.serviceit.utils.GAUtils;
  */
 public class Backlight extends SimpleChild {
 
-	public Backlight(Context context, Constants.DiagnoseType type) {
+	public Backlight(Context context, DiagnoseHardware.DiagnoseItem type) {
 		super(context, type);
 	}
 
 	@Override
-	protected Constants.DiagnoseState getDiagnoseState() {
-		return Constants.DiagnoseState.Normal;
+	protected DiagnoseHardware.ItemStatus getDiagnoseState() {
+		return DiagnoseHardware.ItemStatus.Normal;
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 import com.lenovo.serviceit.diagnose.utils.Utils;
 
 /**
@@ -13,10 +13,10 @@ import com.lenovo.serviceit.diagnose.utils.Utils;
 public abstract class BaseChild {
 	protected Context mContext;
 	protected View mView;
-	protected Constants.DiagnoseType mType;
+	protected DiagnoseHardware.DiagnoseItem mType;
 	protected TextView mTime;
 
-	public BaseChild(Context context, Constants.DiagnoseType type) {
+	public BaseChild(Context context, DiagnoseHardware.DiagnoseItem type) {
 		mContext = context;
 		mType = type;
 	}

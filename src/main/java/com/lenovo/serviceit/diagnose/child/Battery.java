@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import android.widget.TextView;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 import com.lenovo.serviceit.diagnose.event.BatteryStatusChange;
 import com.lenovo.serviceit.diagnose.receiver.BatteryReceiver;
 
@@ -28,13 +28,13 @@ public class Battery extends SwitchChild {
 	private TextView mType;
 	private TextView mVoltage;
 
-	public Battery(Context context, Constants.DiagnoseType type) {
+	public Battery(Context context, DiagnoseHardware.DiagnoseItem type) {
 		super(context, type);
 	}
 
 	@Override
-	protected Constants.DiagnoseState getDiagnoseState() {
-		return Constants.DiagnoseState.Normal;
+	protected DiagnoseHardware.ItemStatus getDiagnoseState() {
+		return DiagnoseHardware.ItemStatus.Normal;
 	}
 
 	@Override

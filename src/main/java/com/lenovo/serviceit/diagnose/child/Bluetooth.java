@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 import com.lenovo.serviceit.diagnose.event.BluetoothFound;
 import com.lenovo.serviceit.diagnose.event.BluetoothSearchFinish;
 import com.lenovo.serviceit.diagnose.event.BluetoothSearchStart;
@@ -34,13 +34,13 @@ public class Bluetooth extends SwitchChild {
 	private TextView mPaired;
 	private TextView mAvailable;
 
-	public Bluetooth(Context context, Constants.DiagnoseType type) {
+	public Bluetooth(Context context, DiagnoseHardware.DiagnoseItem type) {
 		super(context, type);
 	}
 
 	@Override
-	protected Constants.DiagnoseState getDiagnoseState() {
-		return Constants.DiagnoseState.Normal;
+	protected DiagnoseHardware.ItemStatus getDiagnoseState() {
+		return DiagnoseHardware.ItemStatus.Normal;
 	}
 
 	@Override

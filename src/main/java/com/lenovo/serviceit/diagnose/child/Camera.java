@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
-import com.lenovo.serviceit.diagnose.activity.CameraActivity;
+import unnamed.DiagnoseHardware;
+import com.lenovo.serviceit.support.diagnose.activity.CameraActivity;
 import com.lenovo.serviceit.diagnose.utils.HardwareCheckUtils;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 
 /**
  * Subclasses pick the camera through getCameraId(). A negative resolved index means that camera is
@@ -15,13 +15,13 @@ import com.lenovo.serviceit.widget.dialog.CustomDialog;
  */
 public abstract class Camera extends SimpleChild {
 
-	public Camera(Context context, Constants.DiagnoseType type) {
+	public Camera(Context context, DiagnoseHardware.DiagnoseItem type) {
 		super(context, type);
 	}
 
 	@Override
-	protected Constants.DiagnoseState getDiagnoseState() {
-		return Constants.DiagnoseState.Normal;
+	protected DiagnoseHardware.ItemStatus getDiagnoseState() {
+		return DiagnoseHardware.ItemStatus.Normal;
 	}
 
 	protected abstract int getCameraId();
@@ -30,7 +30,7 @@ public abstract class Camera extends SimpleChild {
 	protected void beginCheck() {
 		int index = HardwareCheckUtils.getCameraId(getCameraId());
 		if (index < 0) {
-			CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
+			CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(mContext);
 			// The dialog uses the back-camera title and message for every subclass.
 			builder.setTitle(R.string.hardware_camera_back_check);
 			builder.setMessage(R.string.hardware_camera_back_not_usable);

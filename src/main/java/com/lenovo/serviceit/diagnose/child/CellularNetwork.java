@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseState;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseType;
+import unnamed.DiagnoseHardware.ItemStatus;
+import unnamed.DiagnoseHardware.DiagnoseItem;
 import com.lenovo.serviceit.diagnose.event.WifiUpdate;
 import com.lenovo.serviceit.diagnose.receiver.WifiStateReceiver;
 import com.lenovo.serviceit.diagnose.utils.Utils;
@@ -47,7 +47,7 @@ public class CellularNetwork extends SwitchChild {
 	private TextView mStrength;
 	private TextView mIsroaming;
 	
-	public CellularNetwork(Context context, DiagnoseType type) {
+	public CellularNetwork(Context context, DiagnoseItem type) {
 		super(context, type);
 	}
 	
@@ -57,8 +57,8 @@ public class CellularNetwork extends SwitchChild {
 	}
 	
 	@Override
-	protected DiagnoseState getDiagnoseState() {
-		return Utils.isCellularNetworkSupported(mContext) ? DiagnoseState.Normal : DiagnoseState.Unavailable;
+	protected ItemStatus getDiagnoseState() {
+		return Utils.isCellularNetworkSupported(mContext) ? ItemStatus.Normal : ItemStatus.Unavailable;
 	}
 	
 	@Override

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseState;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseType;
+import unnamed.DiagnoseHardware.ItemStatus;
+import unnamed.DiagnoseHardware.DiagnoseItem;
 import com.lenovo.serviceit.diagnose.activity.DisplayActivity;
 import com.lenovo.serviceit.diagnose.utils.HardwareCheckUtils;
 import com.lenovo.serviceit.utils.GAUtils;
@@ -16,13 +16,13 @@ import com.lenovo.serviceit.utils.GAUtils;
  */
 public class Display extends SimpleChild {
 
-	public Display(Context context, DiagnoseType type) {
+	public Display(Context context, DiagnoseItem type) {
 		super(context, type);
 	}
 
 	@Override
-	protected DiagnoseState getDiagnoseState() {
-		return DiagnoseState.Normal;
+	protected ItemStatus getDiagnoseState() {
+		return ItemStatus.Normal;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import android.view.View.OnTouchListener;
 import android.widget.ImageView;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseState;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseType;
+import unnamed.DiagnoseHardware.ItemStatus;
+import unnamed.DiagnoseHardware.DiagnoseItem;
 import com.lenovo.serviceit.diagnose.utils.FlashUtils;
 import com.lenovo.serviceit.diagnose.utils.FlashUtils.FlashResult;
 import com.lenovo.serviceit.utils.PermissionUtil;
@@ -33,14 +33,14 @@ public class Flash extends InViewChild {
 	/**
 	 * Registered for FlashResult events for the life of this object.
 	 */
-	public Flash(Context context, DiagnoseType type) {
+	public Flash(Context context, DiagnoseItem type) {
 		super(context, type);
 		EventBus.getDefault().register(this);
 	}
 
 	@Override
-	protected DiagnoseState getDiagnoseState() {
-		DiagnoseState ret;
+	protected ItemStatus getDiagnoseState() {
+		ItemStatus ret;
 		// When PermissionUtil.isL() is true, FlashUtils decides the state. Otherwise the legacy
 		// Camera is opened and held in mCamera until hide().
 		if (PermissionUtil.isL()) {
@@ -54,12 +54,12 @@ public class Flash extends InViewChild {
 				// A flash whose only supported mode is OFF counts as Unavailable. Any exception
 				// while opening or querying the camera gives Forbidden.
 				if (list.size() == 1 && list.get(0).equals(Camera.Parameters.FLASH_MODE_OFF)) {
-					ret = DiagnoseState.Unavailable;
+					ret = ItemStatus.Unavailable;
 				} else {
-					ret = DiagnoseState.Normal;
+					ret = ItemStatus.Normal;
 				}
 			} catch (Exception e) {
-				ret = DiagnoseState.Forbidden;
+				ret = ItemStatus.Forbidden;
 			}
 		}
 

@@ -3,7 +3,7 @@ package com.lenovo.serviceit.diagnose.child;
 import android.content.Context;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseType;
+import unnamed.DiagnoseHardware.DiagnoseItem;
 import com.lenovo.serviceit.diagnose.utils.HardwareCheckUtils;
 
 /**
@@ -11,7 +11,7 @@ import com.lenovo.serviceit.diagnose.utils.HardwareCheckUtils;
  */
 public class FrontCamera extends Camera {
 
-	public FrontCamera(Context context, DiagnoseType type) {
+	public FrontCamera(Context context, DiagnoseItem type) {
 		super(context, type);
 	}
 	

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseType;
+import unnamed.DiagnoseHardware.DiagnoseItem;
 import com.lenovo.serviceit.utils.Logger;
 
 import java.math.BigDecimal;
@@ -20,7 +20,7 @@ import java.math.BigDecimal;
 public class GravitySensor extends SensorChild {
 	private static final String TAG = GravitySensor.class.getSimpleName();
 	
-	public GravitySensor(Context context, DiagnoseType type) {
+	public GravitySensor(Context context, DiagnoseItem type) {
 		super(context, type);
 	}
 	

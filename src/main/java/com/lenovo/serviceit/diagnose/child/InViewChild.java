@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants.CheckResult;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseState;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseType;
+import unnamed.DiagnoseHardware.CheckResult;
+import unnamed.DiagnoseHardware.ItemStatus;
+import unnamed.DiagnoseHardware.DiagnoseItem;
 import com.lenovo.serviceit.diagnose.event.CheckDone;
 import com.lenovo.serviceit.diagnose.utils.Utils;
 import com.lenovo.serviceit.utils.GAUtils;
@@ -37,7 +37,7 @@ public abstract class InViewChild extends BaseChild {
 	 * from this constructor. Overrides must not rely on subclass field initializers, which run
 	 * only after it returns.
 	 */
-	public InViewChild(Context context, DiagnoseType type) {
+	public InViewChild(Context context, DiagnoseItem type) {
 		super(context, type);
 		LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mView = inflater.inflate(R.layout.diagnose_child_in_view, null);
@@ -49,7 +49,7 @@ public abstract class InViewChild extends BaseChild {
 		
 		// Only the Normal state wires Yes/No, the content and the function view. Any other state
 		// hides the buttons and the time and shows the no-device text.
-		if (getDiagnoseState() == DiagnoseState.Normal) {
+		if (getDiagnoseState() == ItemStatus.Normal) {
 			mYes.setOnClickListener(new OnClickListener() {
 				
 				@Override
@@ -100,7 +100,7 @@ public abstract class InViewChild extends BaseChild {
 	
 	protected abstract String getContent();
 	
-	protected abstract DiagnoseState getDiagnoseState();
+	protected abstract ItemStatus getDiagnoseState();
 	
 	protected abstract View getFunctionView(LayoutInflater inflator);
 	

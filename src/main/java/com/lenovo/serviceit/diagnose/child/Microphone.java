@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants.CheckResult;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseType;
+import unnamed.DiagnoseHardware.CheckResult;
+import unnamed.DiagnoseHardware.DiagnoseItem;
 import com.lenovo.serviceit.diagnose.event.CheckDone;
 import com.lenovo.serviceit.diagnose.utils.RecordTask;
 import com.lenovo.serviceit.diagnose.utils.RecordTask.RecordResult;
@@ -18,7 +18,7 @@ import de.greenrobot.event.EventBus;
  */
 public class Microphone extends PlayRingtone {
 
-	public Microphone(Context context, DiagnoseType type) {
+	public Microphone(Context context, DiagnoseItem type) {
 		super(context, type);
 	}
 	

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseState;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseType;
+import unnamed.DiagnoseHardware.ItemStatus;
+import unnamed.DiagnoseHardware.DiagnoseItem;
 import com.lenovo.serviceit.diagnose.activity.MultiTouchActivity;
 import com.lenovo.serviceit.utils.GAUtils;
 
@@ -14,13 +14,13 @@ import com.lenovo.serviceit.utils.GAUtils;
  */
 public class MultiTouch extends SimpleChild {
 
-	public MultiTouch(Context context, DiagnoseType type) {
+	public MultiTouch(Context context, DiagnoseItem type) {
 		super(context, type);
 	}
 
 	@Override
-	protected DiagnoseState getDiagnoseState() {
-		return DiagnoseState.Normal;
+	protected ItemStatus getDiagnoseState() {
+		return ItemStatus.Normal;
 	}
 
 	@Override

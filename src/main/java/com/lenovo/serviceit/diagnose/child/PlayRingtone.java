@@ -8,11 +8,11 @@ import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseState;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseType;
+import unnamed.DiagnoseHardware.ItemStatus;
+import unnamed.DiagnoseHardware.DiagnoseItem;
 import com.lenovo.serviceit.diagnose.utils.Utils;
 import com.lenovo.serviceit.utils.GAUtils;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 
 /**
  * 播放铃音类的诊断项
@@ -21,7 +21,7 @@ import com.lenovo.serviceit.widget.dialog.CustomDialog;
 public abstract class PlayRingtone extends SimpleChild {
 	protected CustomDialog mLoading;
 
-	public PlayRingtone(Context context, DiagnoseType type) {
+	public PlayRingtone(Context context, DiagnoseItem type) {
 		super(context, type);
 	}
 	
@@ -33,8 +33,8 @@ public abstract class PlayRingtone extends SimpleChild {
 	}
 	
 	@Override
-	protected DiagnoseState getDiagnoseState() {
-		return DiagnoseState.Normal;
+	protected ItemStatus getDiagnoseState() {
+		return ItemStatus.Normal;
 	}
 
 	/**

@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseType;
+import unnamed.DiagnoseHardware.DiagnoseItem;
 
 /**
  * 接近传感器
  */
 public class ProximitySensor extends SensorChild {
 
-	public ProximitySensor(Context context, DiagnoseType type) {
+	public ProximitySensor(Context context, DiagnoseItem type) {
 		super(context, type);
 	}
 

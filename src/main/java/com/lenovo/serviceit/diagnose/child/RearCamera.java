@@ -3,7 +3,7 @@ package com.lenovo.serviceit.diagnose.child;
 import android.content.Context;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 import com.lenovo.serviceit.diagnose.utils.HardwareCheckUtils;
 
 /**
@@ -12,7 +12,7 @@ import com.lenovo.serviceit.diagnose.utils.HardwareCheckUtils;
  */
 public class RearCamera extends Camera {
 
-	public RearCamera(Context context, Constants.DiagnoseType type) {
+	public RearCamera(Context context, DiagnoseHardware.DiagnoseItem type) {
 		super(context, type);
 	}
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 
 public class Receiver extends PlayRingtone {
 
-	public Receiver(Context context, Constants.DiagnoseType type) {
+	public Receiver(Context context, DiagnoseHardware.DiagnoseItem type) {
 		super(context, type);
 	}
 
@@ -18,10 +18,10 @@ public class Receiver extends PlayRingtone {
 	}
 
 	@Override
-	protected Constants.DiagnoseState getDiagnoseState() {
+	protected DiagnoseHardware.ItemStatus getDiagnoseState() {
 		TelephonyManager tm = (TelephonyManager) mContext
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		return (tm.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) ?
-				Constants.DiagnoseState.Unavailable : Constants.DiagnoseState.Normal;
+				DiagnoseHardware.ItemStatus.Unavailable : DiagnoseHardware.ItemStatus.Normal;
 	}
 }

@@ -5,13 +5,13 @@ import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 
 public abstract class SensorChild extends InViewChild implements SensorEventListener {
     private SensorManager mSensorManager;
     private Sensor mSensor;
 
-    public SensorChild(Context context, Constants.DiagnoseType type) {
+    public SensorChild(Context context, DiagnoseHardware.DiagnoseItem type) {
         super(context, type);
     }
 
@@ -20,11 +20,11 @@ public abstract class SensorChild extends InViewChild implements SensorEventList
      * show().
      */
     @Override
-    protected Constants.DiagnoseState getDiagnoseState() {
+    protected DiagnoseHardware.ItemStatus getDiagnoseState() {
         mSensorManager = (SensorManager) mContext
                 .getSystemService(Context.SENSOR_SERVICE);
         mSensor = mSensorManager.getDefaultSensor(getSensorType());
-        return mSensor == null ? Constants.DiagnoseState.Unavailable : Constants.DiagnoseState.Normal;
+        return mSensor == null ? DiagnoseHardware.ItemStatus.Unavailable : DiagnoseHardware.ItemStatus.Normal;
     }
 
     @Override

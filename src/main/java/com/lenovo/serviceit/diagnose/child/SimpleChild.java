@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 import com.lenovo.serviceit.diagnose.event.CheckDone;
 import com.lenovo.serviceit.diagnose.utils.Utils;
 import com.lenovo.serviceit.utils.StringUtils;
@@ -23,7 +23,7 @@ public abstract class SimpleChild extends BaseChild {
 
     protected Button mBegin;
 
-    public SimpleChild(Context context, Constants.DiagnoseType type) {
+    public SimpleChild(Context context, DiagnoseHardware.DiagnoseItem type) {
         super(context, type);
 
         LayoutInflater inflater = (LayoutInflater) mContext
@@ -34,7 +34,7 @@ public abstract class SimpleChild extends BaseChild {
 
         // getDiagnoseState is called from this constructor, so subclass overrides run before the
         // subclass's own fields are initialised and must not rely on them.
-        if (getDiagnoseState() == Constants.DiagnoseState.Normal) {
+        if (getDiagnoseState() == DiagnoseHardware.ItemStatus.Normal) {
             mBegin.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -66,7 +66,7 @@ public abstract class SimpleChild extends BaseChild {
         }
     }
 
-    protected abstract Constants.DiagnoseState getDiagnoseState();
+    protected abstract DiagnoseHardware.ItemStatus getDiagnoseState();
 
     protected abstract String getContent();
 
@@ -100,7 +100,7 @@ public abstract class SimpleChild extends BaseChild {
         if (event.type == mType) {
             mBegin.setText(R.string.begin_test);
             mBegin.setBackgroundResource(R.color.soft_blue);
-            if (event.result == Constants.CheckResult.Success || event.result == Constants.CheckResult.Failure) {
+            if (event.result == DiagnoseHardware.CheckResult.Success || event.result == DiagnoseHardware.CheckResult.Failure) {
                 String time = StringUtils.getCurrentTimeString();
                 mTime.setText(new StringBuilder(
                         mContext.getString(R.string.last_run_time))

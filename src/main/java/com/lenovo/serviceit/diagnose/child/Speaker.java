@@ -3,14 +3,14 @@ package com.lenovo.serviceit.diagnose.child;
 import android.content.Context;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 
 /**
  * Uses the inherited ringtone playback and availability check. Only the message text is specific.
  */
 public class Speaker extends PlayRingtone {
 
-	public Speaker(Context context, Constants.DiagnoseType type) {
+	public Speaker(Context context, DiagnoseHardware.DiagnoseItem type) {
 		super(context, type);
 
 	}

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 
 import de.greenrobot.event.EventBus;
 
@@ -22,14 +22,14 @@ public abstract class SwitchChild extends InViewChild {
     protected View mContent;
     protected BroadcastReceiver mReceiver;
 
-    public SwitchChild(Context context, Constants.DiagnoseType type) {
+    public SwitchChild(Context context, DiagnoseHardware.DiagnoseItem type) {
         super(context, type);
 
     }
 
     @Override
-    protected Constants.DiagnoseState getDiagnoseState() {
-        return Constants.DiagnoseState.Normal;
+    protected DiagnoseHardware.ItemStatus getDiagnoseState() {
+        return DiagnoseHardware.ItemStatus.Normal;
     }
 
     @Override

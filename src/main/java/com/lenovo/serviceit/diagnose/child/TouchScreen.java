@@ -4,19 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 import com.lenovo.serviceit.diagnose.activity.TouchScreenActivity;
 import com.lenovo.serviceit.utils.GAUtils;
 
 public class TouchScreen extends SimpleChild {
-	public TouchScreen(Context context, Constants.DiagnoseType type) {
+	public TouchScreen(Context context, DiagnoseHardware.DiagnoseItem type) {
 		super(context, type);
 	}
 
 	@Override
-	protected Constants.DiagnoseState getDiagnoseState() {
+	protected DiagnoseHardware.ItemStatus getDiagnoseState() {
 		// Always available, so the begin button and last-run time are always shown.
-		return Constants.DiagnoseState.Normal;
+		return DiagnoseHardware.ItemStatus.Normal;
 	}
 
 	@Override

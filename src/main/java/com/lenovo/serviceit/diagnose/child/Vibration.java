@@ -8,19 +8,19 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 
 public class Vibration extends InViewChild {
 
 	private Vibrator mVibrator;
 
-	public Vibration(Context context, Constants.DiagnoseType type) {
+	public Vibration(Context context, DiagnoseHardware.DiagnoseItem type) {
 		super(context, type);
 	}
 
 	@Override
-	protected Constants.DiagnoseState getDiagnoseState() {
-		return Constants.DiagnoseState.Normal;
+	protected DiagnoseHardware.ItemStatus getDiagnoseState() {
+		return DiagnoseHardware.ItemStatus.Normal;
 	}
 
 	@Override

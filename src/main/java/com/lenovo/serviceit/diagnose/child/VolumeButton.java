@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 import com.lenovo.serviceit.diagnose.event.KeyEventVolumeDown;
 import com.lenovo.serviceit.diagnose.event.KeyEventVolumeUp;
 
@@ -16,14 +16,14 @@ public class VolumeButton extends InViewChild {
 
 	private ProgressBar mProgress;
 
-	public VolumeButton(Context context, Constants.DiagnoseType type) {
+	public VolumeButton(Context context, DiagnoseHardware.DiagnoseItem type) {
 		super(context, type);
 		
 	}
 
 	@Override
-	protected Constants.DiagnoseState getDiagnoseState() {
-		return Constants.DiagnoseState.Normal;
+	protected DiagnoseHardware.ItemStatus getDiagnoseState() {
+		return DiagnoseHardware.ItemStatus.Normal;
 	}
 
 	@Override

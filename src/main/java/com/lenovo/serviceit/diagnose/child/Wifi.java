@@ -18,11 +18,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 import com.lenovo.serviceit.diagnose.event.WifiUpdate;
 import com.lenovo.serviceit.diagnose.receiver.WifiStateReceiver;
 import com.lenovo.serviceit.diagnose.utils.UsableWifiComparator;
-import com.lenovo.serviceit.diagnose.widget.ChartView;
+import com.lenovo.serviceit.ui.selfhelp.diagnose.widget.ChartView;
 import com.lenovo.serviceit.utils.GAUtils;
 import com.lenovo.serviceit.utils.Logger;
 
@@ -47,7 +47,7 @@ public class Wifi extends SwitchChild {
 	private TextView mSpeed;
 	private TextView mStrength;
 
-	public Wifi(Context context, Constants.DiagnoseType type) {
+	public Wifi(Context context, DiagnoseHardware.DiagnoseItem type) {
 		super(context, type);
 	}
 

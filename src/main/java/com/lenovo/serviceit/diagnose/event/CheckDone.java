@@ -1,15 +1,15 @@
 package com.lenovo.serviceit.diagnose.event;
 
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 
 /**
  * Reports one finished check: which type ran and what it returned.
  */
 public class CheckDone {
-    public Constants.DiagnoseType type;
-    public Constants.CheckResult result;
+    public DiagnoseHardware.DiagnoseItem type;
+    public DiagnoseHardware.CheckResult result;
 
-    public CheckDone(Constants.DiagnoseType type, Constants.CheckResult result) {
+    public CheckDone(DiagnoseHardware.DiagnoseItem type, DiagnoseHardware.CheckResult result) {
         this.type = type;
         this.result = result;
     }

@@ -1,6 +1,6 @@
 package com.lenovo.serviceit.diagnose.event;
 
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 
 /**
  * Pairs the check type with which of the three dialog buttons was pressed.
@@ -10,10 +10,10 @@ public class FailureDialogClick {
         Positive, Neutral, Negative,
     }
 
-    public Constants.DiagnoseType type;
+    public DiagnoseHardware.DiagnoseItem type;
     public ButtonType button;
 
-    public FailureDialogClick(Constants.DiagnoseType type, ButtonType button) {
+    public FailureDialogClick(DiagnoseHardware.DiagnoseItem type, ButtonType button) {
         this.type = type;
         this.button = button;
     }

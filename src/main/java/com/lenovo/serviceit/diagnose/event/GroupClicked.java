@@ -1,6 +1,6 @@
 package com.lenovo.serviceit.diagnose.event;
 
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 
 /**
  * User has selected a group (corresponds to a check).
@@ -9,12 +9,12 @@ public class GroupClicked {
     /**
      * The check that was selected.
      */
-    public Constants.DiagnoseType type;
+    public DiagnoseHardware.DiagnoseItem type;
 
     /**
      * The type is stored as given; null is not rejected here.
      */
-    public GroupClicked(Constants.DiagnoseType type) {
+    public GroupClicked(DiagnoseHardware.DiagnoseItem type) {
         this.type = type;
     }
 

@@ -16,7 +16,7 @@ import android.os.HandlerThread;
 import android.util.Size;
 import android.view.Surface;
 
-import com.lenovo.serviceit.diagnose.Constants;
+import unnamed.DiagnoseHardware;
 import com.lenovo.serviceit.utils.Logger;
 
 import de.greenrobot.event.EventBus;
@@ -44,8 +44,8 @@ public class FlashUtils {
      * Must run before openCamera, because it sets mHandler and mCameraManager. Each call starts a
      * new background HandlerThread. Normal only when camera "0" reports a flash unit.
      */
-    public Constants.DiagnoseState getState(Context mContext) {
-        Constants.DiagnoseState state = Constants.DiagnoseState.Forbidden;
+    public DiagnoseHardware.ItemStatus getState(Context mContext) {
+        DiagnoseHardware.ItemStatus state = DiagnoseHardware.ItemStatus.Forbidden;
         try {
             HandlerThread thread = new HandlerThread("CameraBackground");
             thread.start();
@@ -53,10 +53,10 @@ public class FlashUtils {
             mCameraManager = (CameraManager) mContext.getSystemService(Context.CAMERA_SERVICE);
             CameraCharacteristics characteristics = mCameraManager.getCameraCharacteristics("0");
             boolean isFlashInfoAvailable = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
-            state = isFlashInfoAvailable ? Constants.DiagnoseState.Normal : Constants.DiagnoseState.Forbidden;
+            state = isFlashInfoAvailable ? DiagnoseHardware.ItemStatus.Normal : DiagnoseHardware.ItemStatus.Forbidden;
         } catch (CameraAccessException e) {
             e.printStackTrace();
-            state = Constants.DiagnoseState.Forbidden;
+            state = DiagnoseHardware.ItemStatus.Forbidden;
         }
         return state;
     }

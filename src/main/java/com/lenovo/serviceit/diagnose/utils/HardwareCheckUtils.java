@@ -12,7 +12,7 @@ import android.provider.Settings;
 import android.view.Display;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.domain.AppItem;
+import unnamed.AppInfo;
 import com.lenovo.serviceit.utils.Logger;
 
 import java.util.ArrayList;
@@ -113,12 +113,12 @@ public class HardwareCheckUtils {
     }
 
     // find all sensor
-    public static List<AppItem> getSensorListItem(Context context) {
-        AppItem item;
-        List<AppItem> sensorListItem = new ArrayList<AppItem>();
+    public static List<AppInfo> getSensorListItem(Context context) {
+        AppInfo item;
+        List<AppInfo> sensorListItem = new ArrayList<AppInfo>();
         List<Sensor> sensorList = getAllSensors(context);
         for (Sensor sensor : sensorList) {
-            item = new AppItem();
+            item = new AppInfo();
             item.appName = sensor.getName();
             sensorListItem.add(item);
         }

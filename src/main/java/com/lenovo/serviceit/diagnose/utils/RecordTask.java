@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.utils.Logger;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 
 import java.io.File;
 import java.io.IOException;

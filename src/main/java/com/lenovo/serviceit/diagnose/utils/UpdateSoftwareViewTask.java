@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.diagnose.Software;
-import com.lenovo.serviceit.diagnose.widget.CompassProgress;
+import com.lenovo.serviceit.support.diagnose.widget.CompassProgress;
 import com.lenovo.serviceit.domain.SDCardInfo;
 import com.lenovo.serviceit.utils.Logger;
 import com.lenovo.serviceit.utils.PackageUtils;

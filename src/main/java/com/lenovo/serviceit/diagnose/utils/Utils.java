@@ -16,17 +16,17 @@ import android.telephony.TelephonyManager;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.activity.SolutionActivity;
-import com.lenovo.serviceit.diagnose.Constants;
-import com.lenovo.serviceit.diagnose.Constants.CheckResult;
-import com.lenovo.serviceit.diagnose.Constants.DiagnoseType;
+import unnamed.DiagnoseHardware;
+import unnamed.DiagnoseHardware.CheckResult;
+import unnamed.DiagnoseHardware.DiagnoseItem;
 import com.lenovo.serviceit.diagnose.child.CellularNetwork.CellularNetworkInfo;
 import com.lenovo.serviceit.diagnose.event.CheckDone;
 import com.lenovo.serviceit.diagnose.event.FailureDialogClick;
 import com.lenovo.serviceit.diagnose.event.FailureDialogClick.ButtonType;
 import com.lenovo.serviceit.utils.GAUtils;
 import com.lenovo.serviceit.utils.Logger;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
-import com.lenovo.serviceit.widget.dialog.CustomDialog.Builder;
+import unnamed.CustomDialog;
+import unnamed.CustomDialog.DialogBuilder;
 
 import de.greenrobot.event.EventBus;
 
@@ -62,18 +62,18 @@ public class Utils {
         edit.commit();
     }
 
-    public static void setCheckResult(Context context, DiagnoseType type, CheckResult result) {
+    public static void setCheckResult(Context context, DiagnoseItem type, CheckResult result) {
         SharedPreferences prefs = context.getSharedPreferences("check_result", Context.MODE_PRIVATE);
         Editor edit = prefs.edit();
         // The key is the enum constant's name and the value is its ordinal, so renaming a
-        // DiagnoseType or reordering CheckResult leaves earlier saved entries unreadable or
+        // DiagnoseItem or reordering CheckResult leaves earlier saved entries unreadable or
         // misread. commit() writes synchronously, so the value is stored when this returns.
         edit.putInt(type.toString(), result.ordinal());
         edit.commit();
     }
     
 
-    public static CheckResult getCheckResult(Context context, DiagnoseType type) {
+    public static CheckResult getCheckResult(Context context, DiagnoseItem type) {
         SharedPreferences prefs = context.getSharedPreferences("check_result", Context.MODE_PRIVATE);
         // Results are stored as CheckResult ordinals, and a type with no stored entry reads as
         // ordinal 0, the first CheckResult constant. Reordering or inserting CheckResult constants
@@ -81,39 +81,39 @@ public class Utils {
         return CheckResult.values()[prefs.getInt(type.toString(), 0)];
     }
 
-    public static void setCheckTime(Context context, DiagnoseType type, String checkTime) {
+    public static void setCheckTime(Context context, DiagnoseItem type, String checkTime) {
         SharedPreferences prefs = context.getSharedPreferences("check_time", Context.MODE_PRIVATE);
         Editor edit = prefs.edit();
         edit.putString(type.toString(), checkTime);
         edit.commit();
     }
 
-    public static String getCheckTime(Context context, DiagnoseType type) {
+    public static String getCheckTime(Context context, DiagnoseItem type) {
         SharedPreferences prefs = context.getSharedPreferences("check_time", Context.MODE_PRIVATE);
         // Returns an empty string for a type that has never been checked.
         return prefs.getString(type.toString(), "");
     }
 
-    public static int getTitleIdByType(Context context, DiagnoseType type) {
+    public static int getTitleIdByType(Context context, DiagnoseItem type) {
         // The string resource is looked up by name from the type's ordinal plus one, e.g. the
-        // first DiagnoseType gives "tv_text1". DiagnoseType order must match the numbering of
+        // first DiagnoseItem gives "tv_text1". DiagnoseItem order must match the numbering of
         // these resources. getIdentifier returns 0 when no resource has that name.
         return context.getResources().getIdentifier("tv_text" + String.valueOf((type.ordinal() + 1)), "string", context.getPackageName());
     }
 
-    public static int getIconIdByType(Context context, DiagnoseType type) {
-        // Same ordinal-based naming as the title, e.g. the third DiagnoseType gives
-        // "self_spears_icon3". The drawable numbering must follow DiagnoseType order.
+    public static int getIconIdByType(Context context, DiagnoseItem type) {
+        // Same ordinal-based naming as the title, e.g. the third DiagnoseItem gives
+        // "self_spears_icon3". The drawable numbering must follow DiagnoseItem order.
         return context.getResources().getIdentifier("self_spears_icon" + String.valueOf((type.ordinal() + 1)), "drawable",
                 context.getPackageName());
     }
 
-    public static void playCheckRingtone(final Context context, final OnCompletionListener completeListener,final DiagnoseType type) {
+    public static void playCheckRingtone(final Context context, final OnCompletionListener completeListener,final DiagnoseItem type) {
         final MediaPlayer player = new MediaPlayer();
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         int streamType = AudioManager.STREAM_ALARM;
         try {
-            if (type == DiagnoseType.Microphone) {
+            if (type == DiagnoseItem.Microphone) {
                 // The microphone check plays back the file recorded at getRecordPath, so a
                 // recording must exist there before this is called. Every other type plays the
                 // bundled check sound.
@@ -125,7 +125,7 @@ public class Utils {
             }
             // The receiver check routes sound to the voice-call stream, which plays through the
             // earpiece. Every other type uses the alarm stream.
-            if (type == DiagnoseType.Receiver) {
+            if (type == DiagnoseItem.Receiver) {
                 streamType = AudioManager.STREAM_VOICE_CALL;
             }
             // Raises the chosen stream to its maximum volume so the test sound is audible. This
@@ -162,10 +162,10 @@ public class Utils {
      * @param context
      * @param type     the diagnostics type select
      */
-    public static void showResultDianlog(final Context context, final DiagnoseType type,
+    public static void showResultDianlog(final Context context, final DiagnoseItem type,
                                          final OnClickListener retryListener) {
         // Not cancelable, so the user must press yes or no and a CheckDone event is always posted.
-        Builder builder = new CustomDialog.Builder(context);
+        DialogBuilder builder = new CustomDialog.DialogBuilder(context);
         builder.setTitle(getDialogTitleByType(context, type));
         builder.setCancelable(false);
         builder.setMessage(getResultDialogMessageByType(context, type));
@@ -202,10 +202,10 @@ public class Utils {
         builder.show();
     }
 
-    public static void showFailureDialog(final Context context, final DiagnoseType type,
+    public static void showFailureDialog(final Context context, final DiagnoseItem type,
                                          final OnClickListener retryListener) {
         // Not cancelable, so every dismissal goes through a button and posts a FailureDialogClick.
-        Builder b = new CustomDialog.Builder(context);
+        DialogBuilder b = new CustomDialog.DialogBuilder(context);
         b.setTitle(getDialogTitleByType(context, type));
         b.setCancelable(false);
         b.setMessage(getErrorMessageByType(context, type));
@@ -240,7 +240,7 @@ public class Utils {
         b.show();
     }
 
-    private static void startSolutionActivity(Context context, DiagnoseType type) {
+    private static void startSolutionActivity(Context context, DiagnoseItem type) {
         Intent intent = new Intent(context.getApplicationContext(), SolutionActivity.class);
         // The search keyword is the type's title string. If getTitleIdByType returns 0, getString
         // throws Resources.NotFoundException.
@@ -258,7 +258,7 @@ public class Utils {
      * Types not listed here give an empty title.
      */
     private static String getDialogTitleByType(Context mContext,
-                                               DiagnoseType type) {
+                                               DiagnoseItem type) {
         String strTitle = "";
         switch (type) {
             case Speaker:
@@ -282,7 +282,7 @@ public class Utils {
             case Display:
                 strTitle = mContext.getString(R.string.hardware_display_screen_check);
                 break;
-            case Backlight:
+            case BackLight:
                 strTitle = mContext.getString(R.string.hardware_back_light_check);
                 break;
             case TouchScreen:
@@ -331,7 +331,7 @@ public class Utils {
      * Only Speaker, Receiver, Microphone, Display and Backlight have a result message. Any other
      * type gets an empty message.
      */
-    private static String getResultDialogMessageByType(Context mContext, DiagnoseType type) {
+    private static String getResultDialogMessageByType(Context mContext, DiagnoseItem type) {
         String strMessage = "";
         switch (type) {
             case Speaker:
@@ -346,7 +346,7 @@ public class Utils {
             case Display:
                 strMessage = mContext.getString(R.string.hardware_display_screen_message2);
                 break;
-            case Backlight:
+            case BackLight:
                 strMessage = mContext.getString(R.string.hardware_back_light_message2);
                 break;
         }
@@ -357,7 +357,7 @@ public class Utils {
     /**
      * Types not listed here give an empty message in the failure dialog.
      */
-    private static String getErrorMessageByType(Context mContext, DiagnoseType type) {
+    private static String getErrorMessageByType(Context mContext, DiagnoseItem type) {
         String strMessage = "";
         switch (type) {
             case Speaker:
@@ -381,7 +381,7 @@ public class Utils {
             case Display:
                 strMessage = mContext.getString(R.string.hardware_display_screen_have_problem);
                 break;
-            case Backlight:
+            case BackLight:
                 strMessage = mContext.getString(R.string.hardware_back_light_check_no);
                 break;
             case TouchScreen:
@@ -486,10 +486,10 @@ public class Utils {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
                 int type = tm.getNetworkType();
-                // Network type codes 0 to 15 index straight into Constants.typeList, so that list
+                // Network type codes 0 to 15 index straight into DiagnoseHardware.networkTypeNames, so that list
                 // needs at least 16 entries in TelephonyManager code order. Any code above 15
                 // gives an empty type string.
-                info.type = type <= 15 ? Constants.typeList[type] : "";
+                info.type = type <= 15 ? DiagnoseHardware.networkTypeNames[type] : "";
                 info.operator = tm.getSimOperatorName();
                 info.strength = networkStrength(networkInfo, context);
 

@@ -30,10 +30,10 @@ import com.lenovo.serviceit.lid.utils.LoginUtils;
 import com.lenovo.serviceit.lid.utils.StatusUtils;
 import com.lenovo.serviceit.lid.utils.Utils;
 import com.lenovo.serviceit.lid.widget.CreateSuccDialog;
-import com.lenovo.serviceit.utils.Base64;
+import com.lenovo.serviceit.common.cipher.Base64;
 import com.lenovo.serviceit.utils.GAUtils;
 import com.lenovo.serviceit.utils.Logger;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -152,7 +152,7 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
                         VerificationCodeImage codeImage = new Gson().fromJson(arg0.result, VerificationCodeImage.class);
                         if (StatusUtils.isSuccess(codeImage.StatusCode)) {
                             try {
-                                byte[] imageByte = Base64.decode(codeImage.ImageByte);
+                                byte[] imageByte = Base64.decodeBase64(codeImage.ImageByte);
                                 Bitmap imageBitmap = BitmapFactory.decodeByteArray(imageByte, 0, imageByte.length);
                                 mVerifictionImage.setImageBitmap(imageBitmap);
                             } catch (IOException e) {
@@ -397,7 +397,7 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
         TextView netErrorIv = (TextView) exception.findViewById(R.id.solution_exception_tv);
         netErrorIv.setText(getString(msgId));
 
-        CustomDialog.Builder builder = new CustomDialog.Builder(this);
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(this);
         builder.setCancelable(false);
         builder.setTitle(msgId).setView(exception)
                 .setNegativeButton(getString(R.string.cancel), new android.content.DialogInterface.OnClickListener() {
@@ -452,7 +452,7 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
         TextView netErrorIv = (TextView) exception.findViewById(R.id.solution_exception_tv);
         netErrorIv.setText(msg);
 
-        CustomDialog.Builder builder = new CustomDialog.Builder(this);
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(this);
         builder.setView(exception);
         builder.setCancelable(true);
         builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {

@@ -24,7 +24,7 @@ import com.lenovo.serviceit.lid.utils.StatusUtils;
 import com.lenovo.serviceit.lid.utils.Utils;
 import com.lenovo.serviceit.lid.widget.CreateSuccDialog;
 import com.lenovo.serviceit.utils.Logger;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -389,7 +389,7 @@ public class LoginActivity extends BaseActivity {
 		// The same string is used as both the title and the body.
 		netErrorIv.setText(getString(arg0));
 
-		final CustomDialog.Builder builder = new CustomDialog.Builder(this);
+		final CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(this);
 		// The user has to pick cancel or retry. Retry starts the whole login again.
 		builder.setCancelable(false);
 		builder.setTitle(arg0)
@@ -428,7 +428,7 @@ public class LoginActivity extends BaseActivity {
 				.findViewById(R.id.solution_exception_tv);
 		netErrorIv.setText(errorTip);
 
-		final CustomDialog.Builder builder = new CustomDialog.Builder(this);
+		final CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(this);
 		// Unlike the retry dialog, this one can be dismissed with back.
 		builder.setCancelable(true);
 		builder.setView(dialogView);

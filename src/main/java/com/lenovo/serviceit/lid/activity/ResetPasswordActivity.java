@@ -17,7 +17,7 @@ import com.lenovo.serviceit.lid.utils.StatusUtils;
 import com.lenovo.serviceit.lid.utils.Utils;
 import com.lenovo.serviceit.utils.GAUtils;
 import com.lenovo.serviceit.utils.Logger;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 import com.lenovo.serviceit.widget.dialog.SendEmailDialog;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -251,7 +251,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         LinearLayout exception = (LinearLayout) View.inflate(this, R.layout.activity_exception, null);
         TextView netErrorIv = (TextView) exception.findViewById(R.id.solution_exception_tv);
         netErrorIv.setText(getString(msgId));
-        CustomDialog.Builder builder = new CustomDialog.Builder(this);
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(this);
         builder.setCancelable(false);
         builder.setTitle(msgId).setView(exception).setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
 
@@ -294,7 +294,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         LinearLayout exception = (LinearLayout) View.inflate(this, R.layout.activity_exception, null);
         TextView netErrorIv = (TextView) exception.findViewById(R.id.solution_exception_tv);
         netErrorIv.setText(msg);
-        CustomDialog.Builder builder = new CustomDialog.Builder(this);
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(this);
         builder.setCancelable(true);
         builder.setView(exception);
         builder.setPositiveButton(getString(R.string.ok), new android.content.DialogInterface.OnClickListener() {

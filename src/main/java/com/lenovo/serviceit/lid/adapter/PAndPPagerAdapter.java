@@ -2,15 +2,15 @@ package com.lenovo.serviceit.lid.adapter;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.lid.widget.BaseFragment;
 import com.lenovo.serviceit.lid.widget.ProductFragment;
 import com.lenovo.serviceit.lid.widget.ProfileFragment;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 
 import java.util.ArrayList;
 

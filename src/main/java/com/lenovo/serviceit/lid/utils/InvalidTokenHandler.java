@@ -9,7 +9,7 @@ import com.lenovo.serviceit.lid.event.LoginDone;
 import com.lenovo.serviceit.lid.model.LoginReqParam;
 import com.lenovo.serviceit.utils.Logger;
 import com.lenovo.serviceit.utils.SPUtils;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 
 import de.greenrobot.event.EventBus;
 

@@ -30,7 +30,7 @@ import com.lenovo.serviceit.utils.SPUtils;
 import com.lenovo.serviceit.utils.SeriesComparator;
 import com.lenovo.serviceit.utils.StringUtils;
 import com.lenovo.serviceit.utils.SubseriesComparator;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 import com.lenovo.serviceit.widget.dialog.RetryDialog;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;

@@ -26,7 +26,7 @@ import com.lenovo.serviceit.utils.GAUtils;
 import com.lenovo.serviceit.utils.Logger;
 import com.lenovo.serviceit.utils.SPUtils;
 import com.lenovo.serviceit.utils.StringUtils;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;

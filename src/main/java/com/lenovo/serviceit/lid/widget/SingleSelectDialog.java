@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.lid.adapter.SingleSelectListViewAdapter;
 import com.lenovo.serviceit.lid.model.GetProfileResult;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class SingleSelectDialog {
 	public void showDialog() {
 		// A new dialog is built only when none is showing, so repeated calls do not stack dialogs.
 		if (null == mDialog || !mDialog.isShowing()) {
-			CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
+			CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(mContext);
 
 			builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
 

@@ -20,7 +20,7 @@ import com.lenovo.serviceit.lid.utils.Utils;
 import com.lenovo.serviceit.utils.Logger;
 import com.lenovo.serviceit.utils.SPUtils;
 import com.lenovo.serviceit.utils.StringUtils;
-import com.lenovo.serviceit.widget.dialog.CustomDialog;
+import unnamed.CustomDialog;
 import com.lenovo.serviceit.widget.dialog.RetryDialog;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -111,7 +111,7 @@ public class SubscriptionDialog {
             }
             /* start showing dialog */
             if (mDialog == null || !mDialog.isShowing()) {
-                CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
+                CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(mContext);
                 builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {

@@ -59,7 +59,7 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<FilterCategoryAd
             int iconSize = (int) binding.getRoot().getResources().getDimension(R.dimen.icon_size_small);
             if (drawableArrow != null) {
                 drawableArrow.setBounds(0, 0, iconSize, iconSize);
-                binding.level2Text.setCompoundDrawablesRelative(null, null, drawableArrow, null);
+                binding.menuTitle.setCompoundDrawablesRelative(null, null, drawableArrow, null);
             }
         }
     }
@@ -90,16 +90,16 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<FilterCategoryAd
     @Override
     public void onBindViewHolder(@NonNull CategoryViewHolder holder, int position) {
         FilterOption item = items.get(position);
-        holder.binding.level2Text.setText(item.getLevel2());
+        holder.binding.menuTitle.setText(item.getLevel2());
         // Indexes never put read as false.
         boolean selected = selectedStates.get(position);
-        holder.binding.level2Text.setSelected(selected);
+        holder.binding.menuTitle.setSelected(selected);
 
-        final int paintFlags = holder.binding.level2Text.getPaintFlags();
+        final int paintFlags = holder.binding.menuTitle.getPaintFlags();
         if (selected) {
-            holder.binding.level2Text.setPaintFlags(paintFlags | Paint.UNDERLINE_TEXT_FLAG);
+            holder.binding.menuTitle.setPaintFlags(paintFlags | Paint.UNDERLINE_TEXT_FLAG);
         } else {
-            holder.binding.level2Text.setPaintFlags(paintFlags & (~Paint.UNDERLINE_TEXT_FLAG));
+            holder.binding.menuTitle.setPaintFlags(paintFlags & (~Paint.UNDERLINE_TEXT_FLAG));
         }
 
         // The counter walks CheckList in step with getLevel3, so both lists must match in length
@@ -108,7 +108,7 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<FilterCategoryAd
         String originOptions = item.getLevel3().stream().filter(s -> isOptionChecked(item, checkPosition, s)).collect(Collectors.joining("; "));
         String friendlyOptions = truncateText(originOptions);
         Logger.log("options:" + originOptions + ";friendlyOptions:" + friendlyOptions);
-        holder.binding.optionsText.setText(friendlyOptions);
+        holder.binding.selectedOptions.setText(friendlyOptions);
 
         holder.binding.getRoot().setOnClickListener(v -> onItemClick(position, v));
     }

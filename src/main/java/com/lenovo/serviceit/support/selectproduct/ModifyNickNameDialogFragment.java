@@ -11,7 +11,7 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.account.myproducts.UserProductViewModel;
 import com.lenovo.serviceit.databinding.DialogEditProductNameBinding;
 
-import com.lenovo.serviceit.common.base.CommonDialogFragment;
+import unnamed.CommonDialogFragment;
 import unnamed.ErrorInfo;
 import unnamed.EventBus3;
 import unnamed.KeyboardUtils;

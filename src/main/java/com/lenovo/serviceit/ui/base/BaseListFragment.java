@@ -33,7 +33,7 @@ public abstract class BaseListFragment
    @Override
    public int getLayoutId()
    {
-      return R.layout.list_in_empty_layout;
+      return R.layout.view_list_in_empty;
    }
 
    @Override
@@ -41,9 +41,9 @@ public abstract class BaseListFragment
    {
       sflRefresh.setOnRefreshListener(this);
       sflRefresh.setColorSchemeResources(R.color.swiperefresh_color1, R.color.swiperefresh_color2, R.color.swiperefresh_color3, R.color.swiperefresh_color4);
+      onViewInflated(rootView);
    }
 
-   @Override
    public void onViewInflated(View rootView)
    {
 
@@ -55,14 +55,14 @@ public abstract class BaseListFragment
    }
 
    @Override
-   public void setupListeners()
+   public void initListener()
    {
       if(isItemClickEnabled())
          lvItems.setOnItemClickListener(this);
    }
 
    @Override
-   public void loadInitialData()
+   public void initData()
    {
       loadData(false);
    }

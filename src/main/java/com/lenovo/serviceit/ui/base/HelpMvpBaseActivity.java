@@ -11,9 +11,9 @@ import com.callevex.soil.ui.BaseActivity;
 
 import unnamed.ApiError;
 import unnamed.LabelledValue;
-import unnamed.EventHub;
-import unnamed.StatusBarHelper;
-import unnamed.LanguageWrapper;
+import unnamed.EventBus3;
+import unnamed.StatusBarUtils;
+import unnamed.LocaleContextUtils;
 import unnamed.AppConfig;
 import unnamed.MvpView;
 
@@ -26,27 +26,27 @@ public abstract class HelpMvpBaseActivity
    {
       // The context is wrapped with the configured language before any resources resolve, so every
       // activity uses AppConfig's language.
-      super.attachBaseContext(LanguageWrapper.wrap(newBase, AppConfig.getLanguage()));
+      super.attachBaseContext(LocaleContextUtils.createContextForLanguage(newBase, AppConfig.getLanguage()));
    }
 
    @Override
    public void onCreate(@Nullable Bundle savedInstanceState)
    {
       super.onCreate(savedInstanceState);
-      StatusBarHelper.apply(this, getResources().getColor(android.R.color.transparent), false, true);
+      StatusBarUtils.applyStatusBarColor(this, getResources().getColor(android.R.color.transparent), true);
       // The isRegistered check stops a double registration. onDestroy unregisters whenever the
       // activity is registered, whatever isEventBusEnabled returns.
       if (isEventBusEnabled()
-         && !EventHub.getDefault().isRegistered(this))
-         EventHub.getDefault().register(this);
+         && !EventBus3.getDefault().isRegistered(this))
+         EventBus3.getDefault().register(this);
       traceAnalyticsEventInfo();
    }
 
    @Override
    public void onDestroy()
    {
-      if (EventHub.getDefault().isRegistered(this))
-         EventHub.getDefault().unregister(this);
+      if (EventBus3.getDefault().isRegistered(this))
+         EventBus3.getDefault().unregister(this);
       super.onDestroy();
    }
 

@@ -9,11 +9,11 @@ import com.callevex.soil.ui.BaseFragment;
 
 import unnamed.ApiError;
 import unnamed.LabelledValue;
-import unnamed.EventHub;
+import unnamed.EventBus3;
 import unnamed.LoadingDialog2;
 import unnamed.ExtraKeys;
-import unnamed.PageType;
-import unnamed.Navigator;
+import unnamed.PageType2;
+import unnamed.ServiceNavigator;
 import unnamed.MvpView;
 
 /**
@@ -62,10 +62,10 @@ public abstract class HelpMvpBaseFragment
          if (isWeb)
          {
             String title = arguments.getString(ExtraKeys.PAGE_TITLE, "");
-            Navigator.navigateWithString(getActivity(), title, PageType.getPageByValue(pageType), arguments);
+            ServiceNavigator.startSimplePageWithTitleArgs(getActivity(), title, PageType2.getPageByValue(pageType), arguments);
          } else
          {
-            Navigator.navigate(getActivity(), PageType.getPageByValue(pageType), arguments);
+            ServiceNavigator.startSimplePageWithArgs(getActivity(), PageType2.getPageByValue(pageType), arguments);
          }
 
       }
@@ -79,16 +79,16 @@ public abstract class HelpMvpBaseFragment
       // Registration and screen tracking run on attach rather than on creation. onDestroy
       // unregisters whenever the fragment is registered.
       if (isEventBusEnabled()
-            && !EventHub.getDefault().isRegistered(this))
-         EventHub.getDefault().register(this);
+            && !EventBus3.getDefault().isRegistered(this))
+         EventBus3.getDefault().register(this);
       traceAnalyticsEventInfo();
    }
 
    @Override
    public void onDestroy()
    {
-      if (EventHub.getDefault().isRegistered(this))
-         EventHub.getDefault().unregister(this);
+      if (EventBus3.getDefault().isRegistered(this))
+         EventBus3.getDefault().unregister(this);
       super.onDestroy();
    }
 

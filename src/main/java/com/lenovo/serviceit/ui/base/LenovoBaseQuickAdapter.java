@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import unnamed.LoadMoreFooterView;
+import unnamed.QuickViewLoadMoreView;
 
 /**
  * 项目BaseQuickAdapter的父类，统一设置加载更多视图
@@ -19,7 +19,7 @@ public abstract class LenovoBaseQuickAdapter<T, K extends BaseViewHolder> extend
    {
       super(layoutResId, data);
       // The footer is set in the constructor, so every subclass gets the same load-more view.
-      setLoadMoreView(new LoadMoreFooterView());
+      setLoadMoreView(new QuickViewLoadMoreView());
    }
 
 }

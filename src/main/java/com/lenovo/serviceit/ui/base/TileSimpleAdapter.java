@@ -13,7 +13,7 @@ import com.lenovo.serviceit.R;
 import unnamed.BrowserUtils;
 import unnamed.QuickItem;
 import unnamed.ImageOptions;
-import unnamed.ImageLoader;
+import unnamed.DefaultProviderRegistry;
 
 public class TileSimpleAdapter extends BaseQuickAdapter<QuickItem, BaseViewHolder>
 {
@@ -36,7 +36,7 @@ public class TileSimpleAdapter extends BaseQuickAdapter<QuickItem, BaseViewHolde
       if (TextUtils.isEmpty(imageUrl))
          helper.setImageResource(R.id.iv_pic, item.getImageResId());
       else
-         ImageLoader.getInstance().display((ImageView) helper.getView(R.id.iv_pic), imageUrl, new ImageOptions.Builder(R.mipmap.ic_image_stub_p, R.mipmap.ic_image_stub_p));
+         DefaultProviderRegistry.getInstance().loadImage((ImageView) helper.getView(R.id.iv_pic), imageUrl, new ImageOptions.ImageOptionsBuilder(R.drawable.ic_image_stub_p, R.drawable.ic_image_stub_p));
 
       // When clicks are disabled no listener is set, so a recycled item view keeps any listener it
       // was given earlier.

@@ -1,5 +1,7 @@
 package com.lenovo.serviceit.ui.eshop;
 
+import unnamed.EventBus3;
+
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,8 +31,7 @@ import unnamed.FlashNavigatorEvent;
 import unnamed.ItemUrlBuilder;
 import unnamed.KeyboardHelper;
 import unnamed.LogHelper;
-import unnamed.LoginEvent;
-import unnamed.a90;
+import unnamed.LoginStateEvent;
 
 /**
  * Shop web page with a main toolbar, a cancel toolbar and a category drawer.
@@ -117,7 +118,7 @@ public class FlashXWebFragment extends XWebFragment implements ShopMoreDialog.Sh
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
                 ivDrawerMenu.setSelected(true);
-                a90.c().b(new DrawerStateEvent(true));
+                EventBus3.getDefault().post(new DrawerStateEvent(true));
             }
 
             @Override
@@ -250,7 +251,7 @@ public class FlashXWebFragment extends XWebFragment implements ShopMoreDialog.Sh
     }
 
     @Override
-    public void onEventMainThread(LoginEvent event) {
+    public void onEventMainThread(LoginStateEvent event) {
         if (getCurrentWebView() != null) {
             getCurrentWebView().reload();
         }

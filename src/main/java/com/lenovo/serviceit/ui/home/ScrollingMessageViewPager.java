@@ -14,7 +14,7 @@ import com.lenovo.serviceit.R;
 import java.util.List;
 
 import unnamed.ContentItem;
-import unnamed.ImageLoader;
+import unnamed.DefaultProviderRegistry;
 import unnamed.ImageOptions;
 
 /**
@@ -77,7 +77,7 @@ public class ScrollingMessageViewPager extends ViewPager {
             View view = View.inflate(getContext(), R.layout.rollviewpager_item, null);
             final ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
 
-            ImageLoader.getInstance().displayImage(
+            DefaultProviderRegistry.getInstance().loadImage(
              imageView,
              messages.get(position % messages.size()).PictureUrl,
             ImageOptions.DEFAULT.build());

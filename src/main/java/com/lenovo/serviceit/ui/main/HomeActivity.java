@@ -57,11 +57,11 @@ import unnamed.UpdateMode;
 import unnamed.UpdateState;
 import unnamed.VersionUtils;
 import unnamed.BrowserUtils;
-import unnamed.LoginEvent;
+import unnamed.LoginStateEvent;
 import unnamed.DateFormatter;
 import unnamed.KeyboardUtils2;
 import unnamed.Logger;
-import unnamed.LanguageWrapper;
+import unnamed.LocaleContextUtils;
 import unnamed.AppConfig;
 import unnamed.PreferenceHelper;
 import unnamed.StatusBarHelper;
@@ -89,7 +89,7 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
         // uses it. A language change therefore needs recreate() to take effect.
         String language = AppConfig.getLanguage();
         Logger.d("----将要切换语言--> "+language);
-        super.attachBaseContext(LanguageWrapper.wrap(base, language));
+        super.attachBaseContext(LocaleContextUtils.createContextForLanguage(base, language));
     }
 
     /**
@@ -275,9 +275,9 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
         inAppUpdateManager.checkForAppUpdate();
     }
 
-    public void onEventMainThread(LoginEvent event) {
+    public void onEventMainThread(LoginStateEvent event) {
         Logger.d("onEventMainThread-->LogStatusEvent");
-        if (event.isLoginStatus()) {
+        if (event.loggedIn) {
             // Status sync also starts in onCreate, so this restarts it after a login.
             startStatusSync();
         }

@@ -22,7 +22,7 @@ import unnamed.AccountEvent;
 import unnamed.AccountPresenterImpl;
 import unnamed.AccountView;
 import unnamed.AppConfig;
-import unnamed.ImageLoader;
+import unnamed.DefaultProviderRegistry;
 import unnamed.ImageOptions;
 import unnamed.MenuItem;
 import unnamed.Navigator;
@@ -63,7 +63,7 @@ public class MyAccountFragment extends LazyLoadFragment implements AccountView, 
 
         UserProfile profile = AppConfig.getCurrentProfile();
         if (profile != null) {
-            ImageLoader.getInstance().displayImage(countryLanguageIcon, profile.getImageUrl(), ImageOptions.Defaults.create());
+            DefaultProviderRegistry.getInstance().loadImage(countryLanguageIcon, profile.getImageUrl(), ImageOptions.Defaults.create());
         }
     }
 
@@ -200,7 +200,7 @@ public class MyAccountFragment extends LazyLoadFragment implements AccountView, 
 
         UserProfile profile = AppConfig.getCurrentProfile();
         if (profile != null) {
-            ImageLoader.getInstance().displayImage(countryLanguageIcon, profile.getImageUrl(), ImageOptions.Defaults.create());
+            DefaultProviderRegistry.getInstance().loadImage(countryLanguageIcon, profile.getImageUrl(), ImageOptions.Defaults.create());
         }
     }
 

@@ -24,7 +24,7 @@ import unnamed.CountryPresenter;
 import unnamed.CountryView;
 import unnamed.CurrentProductReader;
 import unnamed.DeviceInfoReader;
-import unnamed.ImageLoader;
+import unnamed.DefaultProviderRegistry;
 import unnamed.Navigator;
 import unnamed.PageType;
 import unnamed.PermissionChecker;

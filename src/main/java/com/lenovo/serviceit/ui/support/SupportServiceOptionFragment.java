@@ -29,16 +29,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiError;
-import unnamed.AnalyticsTag;
+import unnamed.HelpUrlBuilder;
 import unnamed.AppConfig;
-import unnamed.BrowserUtils;
+import unnamed.ProductNavigator;
 import unnamed.CountryInfo;
-import unnamed.CurrentProductReader;
-import unnamed.GsonHelper;
+import unnamed.DeviceInfoProvider;
+import unnamed.JsonUtils;
 import unnamed.LanguageInfo;
 import unnamed.LocaleChangeEvent;
-import unnamed.Navigator;
-import unnamed.PageType;
+import unnamed.ServiceNavigator;
+import unnamed.PageType2;
 import unnamed.PreferenceHelper;
 import unnamed.ProductChangeEvent;
 import unnamed.ProductInfo2;
@@ -93,7 +93,7 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         sflRefresh.setOnRefreshListener(this);
         sflRefresh.setColorSchemeResources(R.color.swiperefresh_color1,
                 R.color.swiperefresh_color2,
@@ -110,7 +110,7 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
      */
     @Override
     public void onLazyLoad() {
-        CurrentProductReader productReader = new CurrentProductReader(context);
+        DeviceInfoProvider productReader = new DeviceInfoProvider(context);
         String productId = productReader.getProductId();
         if (productId == null)
             return;
@@ -160,13 +160,13 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
         list.add(new ServiceOptionItem(getString(R.string.menu_children_warranty_detail),
                 getString(R.string.self_help_warranty_detail),
                 "ic_service_warranty_details",
-                AnalyticsTag.getUrl("warrantycheck")));
+                HelpUrlBuilder.buildHelpUrl("warrantycheck")));
 
         // Japan gets a fixed policy page, and every other country gets the URL from AnalyticsTag.
         // The country check ignores case.
         String url = "https://support.vendor.example/jp/ja/warrantylookup/warrantypolicy";
         if (!AppConfig.getCountryCode().equalsIgnoreCase("JP")) {
-            url = AnalyticsTag.getUrl("warrantypolicy");
+            url = HelpUrlBuilder.buildHelpUrl("warrantypolicy");
         }
         list.add(new ServiceOptionItem(getString(R.string.left_menu_more_warranty),
                 getString(R.string.warranty_policy_details),
@@ -176,22 +176,22 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
         list.add(new ServiceOptionItem(getString(R.string.left_menu_solutions),
                 getString(R.string.no_product_solution_detail),
                 "self_help_solutions",
-                AnalyticsTag.getUrl("solutions")));
+                HelpUrlBuilder.buildHelpUrl("solutions")));
 
         // Videos show when no product is set or the product is not isMotoBrand. The user manual
         // shows only when a product is set. No product gives 4 entries, a Moto product 4, any
         // other product 5.
-        ProductInfo2 productInfo = new CurrentProductReader(context).getProductInfo();
+        ProductInfo2 productInfo = new DeviceInfoProvider(context).getProductInfo();
         if (productInfo == null || !productInfo.isMotoBrand())
             list.add(new ServiceOptionItem(getString(R.string.left_menu_videos),
                     getString(R.string.self_help_video_detail),
                     "self_help_videos",
-                    AnalyticsTag.getUrl("videos")));
+                    HelpUrlBuilder.buildHelpUrl("videos")));
         if (productInfo != null) {
             list.add(new ServiceOptionItem(getString(R.string.self_help_user_manual),
                     getString(R.string.no_product_solution_detail),
                     "self_help_user_guide",
-                    AnalyticsTag.getUrl("usermanual")));
+                    HelpUrlBuilder.buildHelpUrl("usermanual")));
         }
         return list;
     }
@@ -212,7 +212,7 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
                 if (item == null)
                     return;
                 if (StringUtils.isEmpty(item.getUrl()))
-                    Navigator.openRichText(getActivity(), item.getTitle(), item.getRichText());
+                    ServiceNavigator.openRichText(getActivity(), item.getTitle(), item.getRichText());
                 else
                     BrowserUtils.open(getActivity(), item.getUrl());
             }
@@ -227,13 +227,13 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
                 onRefresh();
                 break;
             case R.id.ivSearch:
-                Navigator.openPage(context, PageType.SEARCH_FORUM);
+                ServiceNavigator.startSimplePage(context, PageType2.SEARCH_FORUM);
                 break;
             case R.id.ivChange:
             case R.id.tvTitle:
                 Bundle bundle = new Bundle();
                 bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
-                Navigator.openPage(context, getString(R.string.str_title_change_my_current_product), PageType.SELECT_PRODUCT, bundle);
+                ServiceNavigator.startSimplePageWithTitleArgs(context, getString(R.string.str_title_change_my_current_product), PageType2.SELECT_PRODUCT, bundle);
                 break;
         }
     }
@@ -306,7 +306,7 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
      * Falls back to the product name when no nickname is set.
      */
     private void updateTitle() {
-        CurrentProductReader productReader = new CurrentProductReader(context);
+        DeviceInfoProvider productReader = new DeviceInfoProvider(context);
         ProductInfo2 productInfo = productReader.getProductInfo();
         if (productInfo == null)
             tvTitle.setText(R.string.str_select_product);

@@ -11,21 +11,21 @@ import android.widget.RelativeLayout;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.diagnose.event.LocaleChanged;
-import com.lenovo.serviceit.domain.Category;
-import com.lenovo.serviceit.widget.textview.RegularFontTextView;
+import unnamed.FilterOption;
+import com.lenovo.serviceit.common.widget.RobotoRegularTextView;
 
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
 /**
- * Filter dialog over the Level 3 entries of each Category. Each Category's CheckList is read by
+ * Filter dialog over the Level 3 entries of each FilterOption. Each FilterOption's CheckList is read by
  * the same index as its Level3 list. Taps change the caller's list in place, and the same list
  * object is passed to the listener.
  */
 public class CategoryFilterDialog {
     private Context mContext;
-    private ArrayList<Category> mCategoryList = new ArrayList<>();
+    private ArrayList<FilterOption> mCategoryList = new ArrayList<>();
     private CategoryChangeListener mCategoryChangeListener = null;
     private CustomDialog mDialog = null;
 
@@ -33,10 +33,10 @@ public class CategoryFilterDialog {
     private ImageView mSelectAllButton;
 
     public interface CategoryChangeListener {
-        void onCategoryChanged(ArrayList<Category> categoryList);
+        void onCategoryChanged(ArrayList<FilterOption> categoryList);
     }
 
-    public CategoryFilterDialog(Context con, ArrayList<Category> list, CategoryChangeListener listener) {
+    public CategoryFilterDialog(Context con, ArrayList<FilterOption> list, CategoryChangeListener listener) {
         mContext = con;
         mCategoryList = list;
         mCategoryChangeListener = listener;
@@ -48,7 +48,7 @@ public class CategoryFilterDialog {
         // While a dialog is showing, further calls do nothing. A new dialog and new views are
         // built only when none exists or it has been closed.
         if (mDialog == null || !mDialog.isShowing()) {
-            CustomDialog.Builder dBuilder = new CustomDialog.Builder(mContext);
+            CustomDialog.DialogBuilder dBuilder = new CustomDialog.DialogBuilder(mContext);
             dBuilder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -68,7 +68,7 @@ public class CategoryFilterDialog {
      */
     private boolean isAllLevel3Checked() {
         boolean isSelectAll = true;
-        for (Category item : mCategoryList) {
+        for (FilterOption item : mCategoryList) {
             for (Boolean b : item.CheckList) {
                 if (b == false) {
                     isSelectAll = false;
@@ -85,7 +85,7 @@ public class CategoryFilterDialog {
      * example, size 3 with check=false gives [false, false, false].
      */
     private void setAllLevel3Checked(boolean check) {
-        for (Category item : mCategoryList) {
+        for (FilterOption item : mCategoryList) {
             int size = item.CheckList.size();
             item.CheckList.clear();
 
@@ -140,7 +140,7 @@ public class CategoryFilterDialog {
         });
 
         LinearLayout ll = (LinearLayout) categoryView.findViewById(R.id.category_container);
-        for (Category category : mCategoryList) {
+        for (FilterOption category : mCategoryList) {
             View level2View = generateLevel2View(category);
             ll.addView(level2View, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
@@ -150,9 +150,9 @@ public class CategoryFilterDialog {
         return categoryView;
     }
 
-    private View generateLevel2View(final Category category) {
+    private View generateLevel2View(final FilterOption category) {
         final View level2View = View.inflate(mContext, R.layout.category_menu_item_level2, null);
-        RegularFontTextView tv = (RegularFontTextView)level2View.findViewById(R.id.category_text);
+        RobotoRegularTextView tv = (RobotoRegularTextView)level2View.findViewById(R.id.category_text);
         tv.setText(category.Level2.toUpperCase());
         RelativeLayout rl = (RelativeLayout) level2View.findViewById(R.id.category_name_dev);
         rl.setOnClickListener(new View.OnClickListener() {
@@ -180,13 +180,13 @@ public class CategoryFilterDialog {
         return level2View;
     }
 
-    private View generateLevel3View(final Category category, String level3Category, int ind) {
+    private View generateLevel3View(final FilterOption category, String level3Category, int ind) {
         View level3View = View.inflate(mContext, R.layout.category_menu_item_level3, null);
         final ImageView checkButton = (ImageView) level3View.findViewById(R.id.check_button);
         checkButton.setImageResource(category.CheckList.get(ind) ? R.drawable.category_filter_checked
                 : R.drawable.category_filter_unchecked);
 
-        RegularFontTextView tv = (RegularFontTextView)level3View.findViewById(R.id.category_text);
+        RobotoRegularTextView tv = (RobotoRegularTextView)level3View.findViewById(R.id.category_text);
         tv.setText(level3Category);
 
         final int index = ind;

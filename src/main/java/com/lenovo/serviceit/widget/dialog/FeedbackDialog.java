@@ -73,7 +73,7 @@ public class FeedbackDialog {
         mProblemET = (EditText) contentList.findViewById(R.id.solution_notfound_et);
         mCountryET = (EditText) contentList.findViewById(R.id.solution_notfound_country_et);
 
-        CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(mContext);
         builder.setOnKeyListener(cancelListener);
         builder.setView(contentList);
         // The dialog cannot be cancelled, so it closes only through its buttons or after a

@@ -59,7 +59,7 @@ public class ModelSelectDialog {
     private String mSelectedSubseries = "";
     private String mSelectModel="";
     private CustomDialog mDialog;
-    private CustomDialog.Builder builder;
+    private CustomDialog.DialogBuilder builder;
     private CustomDialog mProgressDialog;
 
 
@@ -78,7 +78,7 @@ public class ModelSelectDialog {
 
         View view = View.inflate(mContext, R.layout.activity_product_dialog, null);
         initSpinner(view);
-        builder = new CustomDialog.Builder(mContext);
+        builder = new CustomDialog.DialogBuilder(mContext);
         builder.setView(view);
         builder.setTitle(titleId);
         builder.setCancelable(false);

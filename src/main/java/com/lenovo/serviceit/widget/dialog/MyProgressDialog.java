@@ -4,22 +4,22 @@ import android.content.Context;
 import android.view.View;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.widget.textview.RegularFontTextView;
+import com.lenovo.serviceit.common.widget.RobotoRegularTextView;
 
 /**
  * Builder whose content view is the progress layout. Only the message text can be changed.
  */
-public class MyProgressDialog extends CustomDialog.Builder {
+public class MyProgressDialog extends CustomDialog.DialogBuilder {
 
 	private Context mContext;
 	private View view_pd;
-	private RegularFontTextView pd_msg;
+	private RobotoRegularTextView pd_msg;
 
 	public MyProgressDialog(Context context) {
 		super(context);
 		mContext = context;
 		view_pd = View.inflate(mContext, R.layout.progress_dialog, null);
-		pd_msg = (RegularFontTextView) view_pd
+		pd_msg = (RobotoRegularTextView) view_pd
 				.findViewById(R.id.progress_dialog_tv);
 		setView(view_pd);
 	}
@@ -27,7 +27,7 @@ public class MyProgressDialog extends CustomDialog.Builder {
 	/**
 	 * Returns the builder so calls can be chained before create().
 	 */
-	public CustomDialog.Builder setMessage(String str) {
+	public CustomDialog.DialogBuilder setMessage(String str) {
 		pd_msg.setText(str);
 
 		return this;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.widget.textview.RegularFontTextView;
+import com.lenovo.serviceit.common.widget.RobotoRegularTextView;
 
 /**
  * Error dialog with Cancel and Retry buttons. The caller supplies the action for each button.
@@ -25,8 +25,8 @@ public class RetryDialog {
                            DialogInterface.OnClickListener positiveListener) {
         // The layout root must be a LinearLayout for this cast.
         LinearLayout layout = (LinearLayout) View.inflate(mContext,R.layout.activity_exception,null);
-        CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
-        RegularFontTextView tv = (RegularFontTextView) layout.findViewById(R.id.solution_exception_tv);
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(mContext);
+        RobotoRegularTextView tv = (RobotoRegularTextView) layout.findViewById(R.id.solution_exception_tv);
         tv.setText(content);
         // Not cancelable, so the key listener and the two buttons are the only ways the caller is
         // told what happened.

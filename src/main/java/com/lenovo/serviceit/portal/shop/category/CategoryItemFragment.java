@@ -26,11 +26,11 @@ import unnamed.ProductCategory;
  */
 public class CategoryItemFragment extends HelpMvpBaseFragment{
 
-    @BindView
+    @BindView(R.id.rvList)
     RecyclerView rvList;
-    @BindView
+    @BindView(R.id.sflRefresh)
     SwipeRefreshLayout sflRefresh;
-    @BindView
+    @BindView(R.id.emptyView)
     EmptyViewStub emptyView;
 
     public ProductCategory item;

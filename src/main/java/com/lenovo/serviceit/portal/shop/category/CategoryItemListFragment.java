@@ -39,11 +39,11 @@ import unnamed.TextCallback;
  */
 public class CategoryItemListFragment extends HelpMvpBaseFragment implements SwipeRefreshLayout.OnRefreshListener,
         ItemListView {
-    @BindView
+    @BindView(R.id.rvList)
     RecyclerView rvList;
-    @BindView
+    @BindView(R.id.sflRefresh)
     SwipeRefreshLayout srlRefresh;
-    @BindView
+    @BindView(R.id.emptyView)
     EmptyViewStub emptyView;
 
     public Unbinder unbinder;

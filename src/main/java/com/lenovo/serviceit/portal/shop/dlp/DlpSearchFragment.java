@@ -131,25 +131,25 @@ public class DlpSearchFragment extends HelpMvpBaseFragment
         binding.emptyView.setEmptyClickListener(this::onEmptyRetryClick);
 
         // Hidden until the first non-empty result arrives.
-        binding.llFilterBar.setVisibility(View.INVISIBLE);
-        binding.tvFilter.setOnClickListener(this::onFilterClick);
-        binding.tvSort.setOnClickListener(this::onSortClick);
-        binding.swipeRefreshLayout.setOnRefreshListener(this);
-        binding.swipeRefreshLayout.setColorSchemeResources(R.color.swiperefresh_color1,
+        binding.llFilterLayout.setVisibility(View.INVISIBLE);
+        binding.tvRefine.setOnClickListener(this::onFilterClick);
+        binding.tvSortBy.setOnClickListener(this::onSortClick);
+        binding.sflRefresh.setOnRefreshListener(this);
+        binding.sflRefresh.setColorSchemeResources(R.color.swiperefresh_color1,
                 R.color.swiperefresh_color2, R.color.swiperefresh_color3,
                 R.color.swiperefresh_color4);
-        binding.rvSearchList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(),
                 DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(
                 ContextCompat.getDrawable(getActivity(), R.drawable.bg_gray_line));
-        binding.rvSearchList.addItemDecoration(dividerItemDecoration);
+        binding.rvList.addItemDecoration(dividerItemDecoration);
         searchAdapter = new ShopSearchItemAdapter(getActivity());
-        binding.rvSearchList.setAdapter(searchAdapter);
+        binding.rvList.setAdapter(searchAdapter);
         // The shimmer lasts until the first page is shown. showError checks it to tell a
         // first-page failure from a load-more failure.
         searchAdapter.enableShimmer();
-        binding.rvSearchList.addOnItemTouchListener(
+        binding.rvList.addOnItemTouchListener(
                 new OnItemClickListener() {
                     @Override
                     public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -157,7 +157,7 @@ public class DlpSearchFragment extends HelpMvpBaseFragment
                         openShopItem(item);
                     }
                 });
-        searchAdapter.setOnLoadMoreListener(this, binding.rvSearchList);
+        searchAdapter.setOnLoadMoreListener(this, binding.rvList);
     }
 
     @Override
@@ -212,10 +212,10 @@ public class DlpSearchFragment extends HelpMvpBaseFragment
                 checkedFacets = mFacet.getAllCheckFacets();
             }
             binding.emptyView.setLayoutType(3);
-            binding.llFilterBar.setVisibility(View.VISIBLE);
+            binding.llFilterLayout.setVisibility(View.VISIBLE);
             // Page 0 replaces the list, and later pages append to it.
             if (pageIndex == 0) {
-                searchAdapter.setContentData(data.getResults());
+                searchAdapter.setDataAndStopShimmer(data.getResults());
                 viewModel.putBooleanArg("PARAMS_SHIMMER", false);
             } else {
                 searchAdapter.addData(data.getResults());
@@ -228,7 +228,7 @@ public class DlpSearchFragment extends HelpMvpBaseFragment
             searchAdapter.loadMoreComplete();
             pageIndex++;
         }
-        binding.swipeRefreshLayout.setRefreshing(false);
+        binding.sflRefresh.setRefreshing(false);
     }
 
     public final void openFilter() {
@@ -266,8 +266,8 @@ public class DlpSearchFragment extends HelpMvpBaseFragment
     public void onRefresh() {
         // Resetting to 0 makes the next result replace the list instead of appending to it.
         pageIndex = 0;
-        binding.swipeRefreshLayout.setRefreshing(true);
-        binding.rvSearchList.smoothScrollToPosition(0);
+        binding.sflRefresh.setRefreshing(true);
+        binding.rvList.smoothScrollToPosition(0);
         requestSearch();
     }
 
@@ -278,7 +278,7 @@ public class DlpSearchFragment extends HelpMvpBaseFragment
 
     @Override
     public void showError(LabelledValue value) {
-        binding.swipeRefreshLayout.setRefreshing(false);
+        binding.sflRefresh.setRefreshing(false);
         viewModel.putBooleanArg("PARAMS_ERROR", true);
         if (searchAdapter != null) {
             // If the shimmer is still on, no page was ever shown, so the error layout is used
@@ -311,7 +311,7 @@ public class DlpSearchFragment extends HelpMvpBaseFragment
                         boolean isAsc = position == 0;
                         // Choosing the current order only scrolls to the top, with no new request.
                         if (isAsc == sortAscending) {
-                            binding.rvSearchList.smoothScrollToPosition(0);
+                            binding.rvList.smoothScrollToPosition(0);
                             return;
                         }
 

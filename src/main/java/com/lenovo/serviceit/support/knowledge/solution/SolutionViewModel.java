@@ -1,6 +1,7 @@
 package com.lenovo.serviceit.support.knowledge.solution;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
@@ -49,9 +50,7 @@ public class SolutionViewModel extends ViewModel implements PanelViewModelCallba
     public NavController navController;
     public int contentType;
     public String searchKeyword;
-    public String initialKeyword;
     public String keyword;
-    public boolean showSearch;
     public boolean searchVisible;
     public boolean loading;
     public int selectedCategory = -1;
@@ -70,15 +69,9 @@ public class SolutionViewModel extends ViewModel implements PanelViewModelCallba
         }
     }
 
-    /**
-     * Arguments of the page: EXTRA_CONTENT_TYPE (0 solutions, 1 videos), EXTRA_DIAGNOSIS (a
-     * keyword the list is narrowed to) and EXTRA_KEYWORD (opens the search with this text).
-     */
+    /** The page's argument: EXTRA_CONTENT_TYPE, 0 for solutions and 1 for videos. */
     public void parseArguments(Bundle args) {
         contentType = args.getInt("EXTRA_CONTENT_TYPE", 0);
-        searchKeyword = args.getString("EXTRA_DIAGNOSIS");
-        initialKeyword = args.getString("EXTRA_KEYWORD");
-        showSearch = initialKeyword != null;
     }
 
     public void setNavController(NavController navController) {
@@ -94,16 +87,19 @@ public class SolutionViewModel extends ViewModel implements PanelViewModelCallba
         return contentType;
     }
 
+    /** A diagnosis keyword the list is narrowed to; none is set on this page. */
     public String getSearchKeyword() {
         return searchKeyword;
     }
 
+    /** The text the search bar opens with: the last search typed. */
     public String getInitialKeyword() {
-        return initialKeyword == null ? "" : initialKeyword;
+        return keyword == null ? "" : keyword;
     }
 
+    /** The search bar was open, e.g. before the screen was rebuilt for a rotation. */
     public boolean shouldShowSearch() {
-        return showSearch || searchVisible;
+        return searchVisible;
     }
 
     public void setSearchVisible(boolean visible) {
@@ -155,7 +151,6 @@ public class SolutionViewModel extends ViewModel implements PanelViewModelCallba
 
     public void resetSearch() {
         keyword = null;
-        showSearch = false;
         filteredList.setValue(solutionHelper.loadList());
     }
 
@@ -207,11 +202,11 @@ public class SolutionViewModel extends ViewModel implements PanelViewModelCallba
 
     /** Checked rows are kept only while list and detail show side by side. */
     public boolean isSelectionMode() {
-        return paneMode == PANE_DOUBLE;
+        return getPaneMode(HelpApp.getInstance()) == PANE_DOUBLE;
     }
 
-    public int getPaneMode(Activity activity) {
-        paneMode = DeviceUtils.isTabletLandscape(activity) ? PANE_DOUBLE : PANE_SINGLE;
+    public int getPaneMode(Context context) {
+        paneMode = DeviceUtils.isTabletLandscape(context) ? PANE_DOUBLE : PANE_SINGLE;
         return paneMode;
     }
 

@@ -13,9 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ShimmerController;
-import unnamed.ShimmerHelper;
-import unnamed.ShimmerTarget;
+import unnamed.CardStyles;
+import unnamed.ColorConstants;
 
 /**
  * Adapter that shows placeholder rows while `shimmer` is true and binds real content through
@@ -26,7 +25,7 @@ public abstract class BaseShimmerQuickAdapter<T, K extends BaseViewHolder> exten
   /**
    * Keyed by item view, so a recycled view reuses its controller rather than getting another one.
    */
-  public Map<View, ShimmerController> viewShimmers = new HashMap<>();
+  public Map<View, ColorConstants> viewShimmers = new HashMap<>();
   public boolean shimmer;
 
 
@@ -41,7 +40,7 @@ public abstract class BaseShimmerQuickAdapter<T, K extends BaseViewHolder> exten
    */
   public void showShimmer(K helper) {
     final View itemView = helper.itemView;
-    final ShimmerController shimmerController = getOrCreateShimmer(itemView);
+    final ColorConstants shimmerController = getOrCreateShimmer(itemView);
     // Every bind runs reset, then addTargets, then start on the same controller.
     shimmerController.reset();
     addTargets(itemView, shimmerController);
@@ -49,7 +48,7 @@ public abstract class BaseShimmerQuickAdapter<T, K extends BaseViewHolder> exten
   }
 
   public final void clearShimmers() {
-    for (ShimmerController value : viewShimmers.values()) {
+    for (ColorConstants value : viewShimmers.values()) {
       value.reset();
     }
     viewShimmers.clear();
@@ -100,7 +99,7 @@ public abstract class BaseShimmerQuickAdapter<T, K extends BaseViewHolder> exten
    * Walks the tree depth first; only leaf views become targets, never a ViewGroup itself. A
    * non-ViewGroup root adds nothing.
    */
-  public final void addTargets(View view, ShimmerController shimmerController) {
+  public final void addTargets(View view, ColorConstants shimmerController) {
     if (view instanceof ViewGroup) {
       ViewGroup viewGroup = (ViewGroup) view;
       final int childCount = viewGroup.getChildCount();
@@ -109,7 +108,7 @@ public abstract class BaseShimmerQuickAdapter<T, K extends BaseViewHolder> exten
         if (child instanceof ViewGroup) {
           addTargets(child, shimmerController);
         } else {
-          shimmerController.addTargets(new ShimmerTarget[]{ShimmerHelper.createTarget(child)});
+          shimmerController.add(CardStyles.createCardBackground(child));
         }
       }
     }
@@ -125,10 +124,10 @@ public abstract class BaseShimmerQuickAdapter<T, K extends BaseViewHolder> exten
     setNewData(data);
   }
 
-  public ShimmerController getOrCreateShimmer(View view) {
-    ShimmerController shimmerController = viewShimmers.get(view);
+  public ColorConstants getOrCreateShimmer(View view) {
+    ColorConstants shimmerController = viewShimmers.get(view);
     if (shimmerController == null) {
-      shimmerController = new ShimmerController();
+      shimmerController = new ColorConstants();
       viewShimmers.put(view, shimmerController);
     }
     return shimmerController;

@@ -12,19 +12,19 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ListItem;
+import unnamed.ItemBinder;
 
 /**
  * Each item supplies its own layout resource, which serves as both view type and inflated layout.
  */
 public class ShelveItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
-    public List<ListItem> items;
+    public List<ItemBinder> items;
 
     public ShelveItemsAdapter() {
         this.items = new ArrayList<>();
     }
 
-    public ShelveItemsAdapter(List<ListItem> data) {
+    public ShelveItemsAdapter(List<ItemBinder> data) {
         this.items = data;
     }
 
@@ -54,7 +54,7 @@ public class ShelveItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         return items.get(position).getLayoutRes();
     }
 
-    public void setNewData(List<ListItem> items) {
+    public void setNewData(List<ItemBinder> items) {
         // Kept by reference, not copied.
         this.items = items;
         notifyDataSetChanged();
@@ -62,7 +62,7 @@ public class ShelveItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        ListItem e = items.get(position);
+        ItemBinder e = items.get(position);
         if (e == null) return;
         e.bind(holder);
     }

@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.FacetConverter;
 import unnamed.FacetsInfo;
 import unnamed.HideFacet;
-import unnamed.ListItem;
+import unnamed.ItemBinder;
 
 public class DlpFacetsFragment extends HelpMvpBaseFragment {
     /**
@@ -44,7 +44,7 @@ public class DlpFacetsFragment extends HelpMvpBaseFragment {
     @BindView(R.id.tvApply)
     public TextView tvApply;
     public FacetsInfo facets;
-    public List<ListItem> facetList;
+    public List<ItemBinder> facetList;
 
     public FacetsFilterAdapter adapter;
 

@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.CategoryItem;
 import unnamed.CategoryShelf;
 import unnamed.GoodsShelf;
-import unnamed.ListItem;
+import unnamed.ItemBinder;
 import unnamed.HeroImage;
 import unnamed.PagerShelf;
 import unnamed.ProductInfo2;
@@ -106,9 +106,9 @@ public class MainFeedAdapter extends ShelveItemsAdapter {
 
     public void setCategories(List<CategoryItem> categoryItems) {
         // delete categories items
-        Iterator<ListItem> iterator = items.iterator();
+        Iterator<ItemBinder> iterator = items.iterator();
         while (iterator.hasNext()) {
-            ListItem item = iterator.next();
+            ItemBinder item = iterator.next();
             if (item instanceof CategoryShelf) {
                 iterator.remove();
             }

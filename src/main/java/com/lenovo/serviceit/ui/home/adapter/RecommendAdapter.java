@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.GoodsShelf;
-import unnamed.ListItem;
+import unnamed.ItemBinder;
 import unnamed.HeroImage;
 import unnamed.QuickItem;
 import unnamed.TabItem;
@@ -55,9 +55,9 @@ public class RecommendAdapter extends ShelveItemsAdapter {
         // call, and they are removed before new ones are added.
         if (items.size() > 2) {
             // delete category items
-            Iterator<ListItem> iterator = items.iterator();
+            Iterator<ItemBinder> iterator = items.iterator();
             while (iterator.hasNext()) {
-                ListItem item = iterator.next();
+                ItemBinder item = iterator.next();
                 if (item instanceof TabItemShelf) {
                     iterator.remove();
                 }

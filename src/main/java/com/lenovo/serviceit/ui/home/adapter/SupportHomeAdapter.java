@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ListItem;
+import unnamed.ItemBinder;
 import unnamed.ContentItem;
 import unnamed.GoodsShelf;
 import unnamed.HeroImage;
@@ -54,9 +54,9 @@ public class SupportHomeAdapter extends ShelveItemsAdapter {
     public void setSupportItems(List<ContentItem> items1) {
         //加载之前先清除面板
         if (items.size() > 2) {
-            Iterator<ListItem> iterator = items.iterator();
+            Iterator<ItemBinder> iterator = items.iterator();
             while (iterator.hasNext()) {
-                ListItem item = iterator.next();
+                ItemBinder item = iterator.next();
                 if (item instanceof SupportContentShelf) {
                     iterator.remove();
                 }

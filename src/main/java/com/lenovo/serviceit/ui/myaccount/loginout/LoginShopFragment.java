@@ -1,5 +1,7 @@
 package com.lenovo.serviceit.ui.myaccount.loginout;
 
+import unnamed.EventBus3;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -29,7 +31,7 @@ import unnamed.EmailValidator;
 import unnamed.ErrorCodeMapper;
 import unnamed.ExtraKeys;
 import unnamed.LoadingDialog3;
-import unnamed.LoginEvent;
+import unnamed.LoginStateEvent;
 import unnamed.LoginPresenter;
 import unnamed.LoginPresenter2;
 import unnamed.LoginView;
@@ -43,7 +45,6 @@ import unnamed.SessionStore;
 import unnamed.SuccessDialog;
 import unnamed.ToastHelper;
 import unnamed.UserInfo;
-import unnamed.a90;
 
 public class LoginShopFragment extends HelpMvpBaseFragment implements LoginView2, LoginView {
 
@@ -330,7 +331,7 @@ public class LoginShopFragment extends HelpMvpBaseFragment implements LoginView2
         if (sessionError != null) {
             SessionStore.saveAccount(emailInput.getText().toString(), passwordInput.getText().toString(), keepLoginCheckBox.isChecked());
             SessionStore.saveSession(sessionError);
-            a90.c().b(new LoginEvent(true));
+            EventBus3.getDefault().post(new LoginStateEvent(true));
             String token = PreferenceHelper.getString("KEY_FCM_TOKEN");
             SyncToken.register(token);
             handleArguments();

@@ -1,5 +1,7 @@
 package com.lenovo.serviceit.ui.myaccount.profile;
 
+import unnamed.EventBus3;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,6 @@ import unnamed.AppConfig;
 import unnamed.CountryChangedEvent;
 import unnamed.CountryNames;
 import unnamed.CurrentProductReader;
-import unnamed.a90;
 
 /**
  * Lists countries from CurrentProductReader, marks the stored one, and saves and announces a new
@@ -94,6 +95,6 @@ public class CountrySelectFragment extends HelpMvpBaseFragment implements Adapte
         String iso = CountryNames.getIsoCode(adapter.getItem(position));
         new CurrentProductReader(getActivity()).saveCountry(iso);
         // The event carries the same ISO code that was just saved.
-        a90.c().b(new CountryChangedEvent(iso));
+        EventBus3.getDefault().post(new CountryChangedEvent(iso));
     }
 }

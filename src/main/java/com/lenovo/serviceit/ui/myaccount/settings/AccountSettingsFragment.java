@@ -17,7 +17,7 @@ import unnamed.LocalInfo;
 import unnamed.LocalsPresenter;
 import unnamed.LocalsView;
 import unnamed.LoadingDialog;
-import unnamed.LoginEvent;
+import unnamed.LoginStateEvent;
 import unnamed.MenuDialog;
 import unnamed.Navigator;
 import unnamed.PageType;
@@ -173,7 +173,7 @@ public class AccountSettingsFragment extends HelpMvpBaseFragment implements Adap
         }
     }
 
-    public void onEventMainThread(LoginEvent event) {
+    public void onEventMainThread(LoginStateEvent event) {
         refreshMenu();
     }
 

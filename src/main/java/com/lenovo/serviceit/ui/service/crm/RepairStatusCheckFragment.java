@@ -20,11 +20,11 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AlertDialog2;
-import unnamed.AlertDialogBuilder;
+import unnamed.CustomDialog;
+import unnamed.ExceptionDialogHelper;
 import unnamed.ApiError;
 import unnamed.CommonUtils;
-import unnamed.CurrentProductReader;
+import unnamed.DeviceInfoProvider;
 import unnamed.ErrorResponse;
 import unnamed.JsonParser;
 import unnamed.LoadingDialog2;
@@ -106,7 +106,7 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
         inputLayout = (LinearLayout) findView(R.id.input_information);
         orderNumberInput = (MaterialEditText) findView(R.id.ed_repair_oder_number);
         imeiInput = (MaterialEditText) findView(R.id.ed_repair_imei_number);
-        CurrentProductReader currentProductReader = new CurrentProductReader(activity);
+        DeviceInfoProvider currentProductReader = new DeviceInfoProvider(activity);
         ProductInfo2 currentProductInfo = currentProductReader.getCurrentProduct();
         // Serial wins over IMEI whenever it is non-null, even if it is empty.
         if (currentProductInfo != null) {
@@ -351,7 +351,7 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
     }
 
     public void showErrorDialog(int resId) {
-        AlertDialog2.show(activity, R.string.request_details, resId, false, null);
+        CustomDialog.show(activity, R.string.request_details, resId, false, null);
     }
 
     public final void showErrorMessage(String code, TextView textView) {
@@ -384,7 +384,7 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
     }
 
     public final void showNetworkError() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        ExceptionDialogHelper builder = new ExceptionDialogHelper(activity);
         builder.show(getString(R.string.network_error), getString(R.string.network_error_msg),
                 null, null, new DialogInterface.OnClickListener() {
                     @Override

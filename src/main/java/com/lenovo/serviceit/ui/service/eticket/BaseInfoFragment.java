@@ -18,7 +18,7 @@ import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 
 import unnamed.CommonDialog;
 import unnamed.ApiError;
-import unnamed.CurrentProductReader;
+import unnamed.DeviceInfoProvider;
 import unnamed.DuplicateDialog;
 import unnamed.AppConfig;
 import unnamed.ProductInfo;
@@ -71,7 +71,7 @@ public class BaseInfoFragment extends HelpMvpBaseFragment implements View.OnClic
 
     @Override
     public void initData() {
-        CurrentProductReader reader = new CurrentProductReader(context);
+        DeviceInfoProvider reader = new DeviceInfoProvider(context);
         ProductInfo info = reader.readProductInfo();
         String serialNumber = "";
         if (info != null && !TextUtils.isEmpty(info.Serial)) {

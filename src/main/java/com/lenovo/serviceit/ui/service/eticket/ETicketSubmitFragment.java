@@ -24,9 +24,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ApiError;
-import unnamed.AlertDialogBuilder;
+import unnamed.ExceptionDialogHelper;
 import unnamed.AppConfig;
-import unnamed.CurrentProductReader;
+import unnamed.DeviceInfoProvider;
 import unnamed.EmailValidator;
 import unnamed.JsonParser;
 import unnamed.PhoneInfo;
@@ -58,7 +58,7 @@ public class ETicketSubmitFragment extends HelpMvpBaseFragment implements View.O
     public Activity activity;
     public EditText countryInput;
     public EditText addressInput;
-    public CurrentProductReader productInfo;
+    public DeviceInfoProvider productInfo;
     public EditText address2Input;
     public EditText address3Input;
     public EditText postalCodeInput;
@@ -103,7 +103,7 @@ public class ETicketSubmitFragment extends HelpMvpBaseFragment implements View.O
 
     @Override
     public void initData() {
-        productInfo = new CurrentProductReader(context);
+        productInfo = new DeviceInfoProvider(context);
         countryInput.setText(AppConfig.getCountryName());
         loadRegionList();
     }
@@ -452,7 +452,7 @@ public class ETicketSubmitFragment extends HelpMvpBaseFragment implements View.O
      * Any operationId other than 1, 2 or 3 leaves the button without an action.
      */
     public final void showErrorDialog(int titleId, int messageId, final int operationId) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        ExceptionDialogHelper builder = new ExceptionDialogHelper(activity);
 
         // Retry the failed request: 1 regions, 2 phone info, 3 ticket submit
         builder.showDialog(activity.getString(titleId), activity.getString(messageId), null, null, new DialogInterface.OnClickListener() {

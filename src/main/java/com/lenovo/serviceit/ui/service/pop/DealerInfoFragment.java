@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.AlertDialog2;
+import unnamed.CustomDialog;
 import unnamed.ApiError;
 import unnamed.BasePopupHelper;
 import unnamed.PopupWindowHelper;
@@ -115,9 +115,9 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
 
     public RegEmailConfig regEmailConfig;
 
-    public AlertDialog2 loadingDialog;
+    public CustomDialog loadingDialog;
 
-    public ThreadLocal<AlertDialog2.AlertDialogBuilder> resultDialogBuilder = new InheritableThreadLocal<>();
+    public ThreadLocal<CustomDialog.DialogBuilder> resultDialogBuilder = new InheritableThreadLocal<>();
 
     public ArrayList<String> countryNames;
     public PopSubmitPresenter presenter = new PopSubmitPresenter();
@@ -298,7 +298,7 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
                 }
             }
         });
-        AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(context);
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(context);
         builder.setView(warrantyLoadingDialog);
         builder.setCancelable(false);
         builder.setTitle(getResources().getString(R.string.warranty_upload_uploading));
@@ -453,7 +453,7 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         invoicePicContainer.setOnClickListener(this);
         serialPicContainer.setOnClickListener(this);
         findView(R.id.bt_previous).setOnClickListener(this);
@@ -524,7 +524,7 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
     }
 
     public final void showHelpDialog(String msg) {
-        AlertDialog2.showMessageDialog(baseActivity, R.string.pop_help_title, msg, new
+        CustomDialog.showMessageDialog(baseActivity, R.string.pop_help_title, msg, new
                 DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
@@ -690,7 +690,7 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
             }
         });
 
-        AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(context);
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(context);
         builder.setView(warrantyFlowSubmitFinishDialog);
         builder.setCancelable(false);
         if (type == 0) {

@@ -23,9 +23,9 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import java.util.ArrayList;
 
-import unnamed.AlertDialog2;
+import unnamed.CustomDialog;
 import unnamed.ApiError;
-import unnamed.CurrentProductReader;
+import unnamed.DeviceInfoProvider;
 import unnamed.EmailValidator;
 import unnamed.Navigator;
 import unnamed.OptionPickerDialog;
@@ -126,7 +126,7 @@ public class RegisterEmailFragment extends HelpMvpBaseFragment implements View.O
         // Filled later by showRegEmailConfig. Until the config arrives, the inquiry picker has no
         // options.
         inquiryOptionTexts = new ArrayList<>();
-        CurrentProductReader productReader = new CurrentProductReader(hostContext);
+        DeviceInfoProvider productReader = new DeviceInfoProvider(hostContext);
         ProductInfo2 currentProduct = productReader.getCurrentProduct();
         // With no current product both fields stay empty, so Next stays disabled until the user
         // types them.
@@ -157,7 +157,7 @@ public class RegisterEmailFragment extends HelpMvpBaseFragment implements View.O
     }
 
     public final void showHelpDialog(String message) {
-        AlertDialog2.show(hostContext, R.string.pop_help_title, message, new DialogInterface.OnCancelListener() {
+        CustomDialog.show(hostContext, R.string.pop_help_title, message, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();
@@ -171,7 +171,7 @@ public class RegisterEmailFragment extends HelpMvpBaseFragment implements View.O
      * showError.
      */
     public final void queryProductInfo() {
-        CurrentProductReader productReader = new CurrentProductReader(hostContext);
+        DeviceInfoProvider productReader = new DeviceInfoProvider(hostContext);
         String topThreeLevelProductId = "";
         if (productReader.getCurrentProduct() != null) {
             topThreeLevelProductId = productReader.getCurrentProduct().getTopThreeLevelProductId();
@@ -236,7 +236,7 @@ public class RegisterEmailFragment extends HelpMvpBaseFragment implements View.O
     }
 
     public final void showNotSupportedDialog() {
-        AlertDialog2.showWithOptions(hostContext, R.string.dialog_not_support, R.string.dialog_not_support_hint, false, new DialogInterface.OnCancelListener() {
+        CustomDialog.showWithOptions(hostContext, R.string.dialog_not_support, R.string.dialog_not_support_hint, false, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();

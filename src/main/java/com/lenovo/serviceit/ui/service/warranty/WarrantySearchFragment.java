@@ -21,7 +21,7 @@ import com.lenovo.serviceit.ui.support.product.adapter.CatalogKeyWordsTipAdapter
 
 import unnamed.KeyboardUtils;
 import unnamed.KeywordEvent;
-import unnamed.KeywordItem;
+import unnamed.CatalogProduct;
 import unnamed.SearchHistoryManager;
 
 /**
@@ -46,7 +46,7 @@ public class WarrantySearchFragment extends HelpMvpBaseFragment implements
      */
     public final void addHistory(String keyWord) {
         if (!TextUtils.isEmpty(keyWord)) {
-            KeywordItem item = new KeywordItem();
+            CatalogProduct item = new CatalogProduct();
             item.setID(keyWord);
             item.setName(keyWord);
             if (historyManager == null) {
@@ -87,7 +87,7 @@ public class WarrantySearchFragment extends HelpMvpBaseFragment implements
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        KeywordItem item = tipAdapter.getItem(position);
+        CatalogProduct item = tipAdapter.getItem(position);
         KeyboardUtils.hide(searchEdit);
         // A tip with an empty name only hides the keyboard and the screen stays open. Tapped tips
         // are not added to history.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ImageOptions;
-import unnamed.ImageLoader;
+import unnamed.DefaultProviderRegistry;
 
 /**
  * Guide pager that holds one pre-inflated page per entry in guideGifTexts. initPages must run

@@ -15,28 +15,28 @@ import butterknife.Unbinder;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
-import com.lenovo.serviceit.ui.support.product.adapter.CatalogChildAdapter;
+import com.lenovo.serviceit.account.myproducts.CatalogChildAdapter;
 
 import java.util.List;
 
-import unnamed.CatalogPresenter;
-import unnamed.CatalogType;
-import unnamed.CatalogView;
-import unnamed.KeywordItem;
-import unnamed.Navigator;
-import unnamed.PageType;
+import unnamed.BrandCode;
+import unnamed.CatalogChildView;
+import unnamed.CatalogProduct;
+import unnamed.RealmPresenter;
+import unnamed.ServiceNavigator;
+import unnamed.PageType2;
 
 /**
  * 某一产品分类的列表，该Fragment用于列表展示以及Item响应操作
  */
 public class CatalogChildFragment extends HelpMvpBaseFragment
-        implements CatalogView, AdapterView.OnItemClickListener {
+        implements CatalogChildView, AdapterView.OnItemClickListener {
 
     @BindView(R.id.lvItems)
     public ListView lvItems;
 
     public CatalogChildAdapter adapter;
-    public CatalogPresenter presenter;
+    public RealmPresenter presenter;
     public Unbinder unbinder;
     /**
      * Read from the arguments, and null when there are none. loadProducts then falls back to
@@ -60,12 +60,12 @@ public class CatalogChildFragment extends HelpMvpBaseFragment
     }
 
     @Override
-    public void onViewInflated(View view) {
+    public void onViewClick(View view) {
 
     }
 
     @Override
-    public void setupListeners() {
+    public void initListener() {
         // The adapter stays null until setupListeners runs. showProducts and onItemClick rely on
         // it being set.
         adapter = new CatalogChildAdapter(getActivity());
@@ -74,16 +74,18 @@ public class CatalogChildFragment extends HelpMvpBaseFragment
     }
 
     @Override
-    public void loadInitialData() {
+    public void initData() {
         loadProducts();
     }
 
     @Override
-    public void showProducts(List<KeywordItem> items) {
+    public void showUserProducts(List<CatalogProduct> items) {
         // A null list leaves the current items in place. An empty list is still passed to the
         // adapter.
         if (items != null) {
-            adapter.setItems(items);
+            adapter.items.clear();
+            adapter.items.addAll(items);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -94,13 +96,13 @@ public class CatalogChildFragment extends HelpMvpBaseFragment
         // Created on the first load and reused after that. onDestroyView clears it, so a later
         // load attaches a new presenter.
         if (presenter == null) {
-            presenter = new CatalogPresenter();
+            presenter = new RealmPresenter();
             presenter.attachView(this);
         }
 
         // This list sends no product id. An empty or null realm asks for CatalogType.ALL.
-        presenter.queryProducts("", TextUtils.isEmpty(realm)
-                ? CatalogType.ALL.name()
+        presenter.getCatalogChild("", TextUtils.isEmpty(realm)
+                ? BrandCode.ALL.name()
                 : realm);
     }
 
@@ -124,14 +126,15 @@ public class CatalogChildFragment extends HelpMvpBaseFragment
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        KeywordItem item = adapter.getItem(position);
+        CatalogProduct item = adapter.getItem(position);
+
 
         Bundle data = new Bundle();
         // Passes the realm on as is, even when null, together with the id of the clicked item.
         data.putString("CATALOG_PRODUCT_REALM_PARAM", realm);
         data.putString("PARAM_PRODUCT_ID", item.getID());
 
-        Navigator.navigate((Context) getActivity(), PageType.CATALOG_PRODUCT, data);
+        ServiceNavigator.startSimplePageWithArgs((Context) getActivity(), PageType2.CATALOG_PRODUCT, data);
     }
 
 

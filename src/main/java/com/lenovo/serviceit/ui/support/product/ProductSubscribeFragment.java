@@ -25,11 +25,11 @@ import com.rey.material.widget.CheckBox;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.AlertDialogBuilder;
+import unnamed.ExceptionDialogHelper;
 import unnamed.ApiError;
 import unnamed.ApiResponse;
 import unnamed.BaseView;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.OptionPickerDialog;
 import unnamed.Product;
 import unnamed.ProductChangeEvent;
@@ -412,7 +412,7 @@ public class ProductSubscribeFragment extends HelpMvpBaseFragment implements Bas
     public void showError(ApiError apiError) {
         super.showError(apiError);
         // Shown for every error after the base handling.
-        new AlertDialogBuilder(activity).showMessage(activity.getString(R.string.network_error), activity.getString(R.string.network_error_content), null, null, new DialogInterface.OnClickListener() {
+        new ExceptionDialogHelper(activity).showMessage(activity.getString(R.string.network_error), activity.getString(R.string.network_error_content), null, null, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The retry rebuilds subscriptionType from the current selection and submits

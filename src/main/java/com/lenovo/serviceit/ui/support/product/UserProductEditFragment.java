@@ -13,7 +13,7 @@ import com.lenovo.serviceit.HelpApp;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.support.product.adapter.UserProductListAdapter;
 import com.lenovo.serviceit.ui.support.product.widget.ProductSortView;
-import com.lenovo.serviceit.ui.widget.EmptyViewStub;
+import com.lenovo.serviceit.common.widget.EmptyViewStub;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,9 +24,11 @@ import unnamed.ApiResponse;
 import unnamed.BaseView;
 import unnamed.ErrorMessageUtils;
 import unnamed.ExtraKeys;
-import unnamed.FilterOption;
+import unnamed.SortItem;
 import unnamed.Navigator;
+import unnamed.ServiceNavigator;
 import unnamed.PageType;
+import unnamed.PageType2;
 import unnamed.Product;
 import unnamed.ProductChangeEvent;
 import unnamed.ProductDeletePresenter;
@@ -71,9 +73,9 @@ public class UserProductEditFragment extends BaseProductFragment implements Prod
      * changes it.
      */
     public List<Product> products = new ArrayList<>();
-    public List<FilterOption> dateOptions = new ArrayList<>();
-    public List<FilterOption> warrantyOptions = new ArrayList<>();
-    public FilterOption selectedDate, selectedWarranty;
+    public List<SortItem> dateOptions = new ArrayList<>();
+    public List<SortItem> warrantyOptions = new ArrayList<>();
+    public SortItem selectedDate, selectedWarranty;
     public String keyword;
     /**
      * Serial held between deleteProduct and the next ProductChangeEvent; null when nothing is
@@ -102,10 +104,10 @@ public class UserProductEditFragment extends BaseProductFragment implements Prod
         // timeline entries and three warranty entries give ids 0,1 and 2,3,4. onItemSelected and
         // filterProducts rely on these numbers.
         for (int i = 0; i < timeOptions.length; i++) {
-            dateOptions.add(new FilterOption(timeOptions[i], i));
+            dateOptions.add(new SortItem(timeOptions[i], i));
         }
         for (int i = 0; i < wOptions.length; i++) {
-            warrantyOptions.add(new FilterOption(wOptions[i], dateOptions.size() + i));
+            warrantyOptions.add(new SortItem(wOptions[i], dateOptions.size() + i));
         }
         // Must run after both lists are filled: resetFilters reads element 0 of each and throws on
         // an empty list.
@@ -144,24 +146,23 @@ public class UserProductEditFragment extends BaseProductFragment implements Prod
         // Clears any serial left by deleteProduct so the next ProductChangeEvent does not act on
         // it.
         pendingSerial = null;
-        Navigator.openPageWithTitle(getActivity(), this.getString(R.string.str_title_add_to_my_product)
-                , PageType.SELECT_PRODUCT);
+        ServiceNavigator.startSimplePageWithTitle(getActivity(), this.getString(R.string.str_title_add_to_my_product), PageType2.SELECT_PRODUCT);
     }
 
     @Override
     public void setupListeners() {
         super.setupListeners();
-        emptyView.setEmptyClickListener(new EmptyViewStub.OnEmptyClickListener() {
+        emptyView.setEmptyClickListener(new EmptyViewStub.EmptyViewStubClickListener() {
             @Override
             public void onClick(View v) {
                 emptyView.setLayoutType(1);
                 loadData(true);
             }
         });
-        addClickListener(llDate);
-        addClickListener(tvSearch);
-        addClickListener(ivSearch);
-        addClickListener(llWarranty);
+        setClickListener(llDate);
+        setClickListener(tvSearch);
+        setClickListener(ivSearch);
+        setClickListener(llWarranty);
         sortView.setmOnStatsListener(this);
     }
 
@@ -241,7 +242,7 @@ public class UserProductEditFragment extends BaseProductFragment implements Prod
             HelpApp.showToast(getActivity(), apiError.getErrorMessage());
         } else if (ErrorMessageUtils.isLoginRequired(apiError.getErrorCode())) {
             Bundle args = new Bundle();
-            args.putInt(ExtraKeys.KEY_FROM_PAGE, PageType.USER_PRODUCT.getValue());
+            args.putInt(ExtraKeys.KEY_FROM_PAGE, PageType2.USER_PRODUCT.getValue());
             Navigator.openPage(getActivity(), PageType.USER_LOGIN, args);
             // The login page gets this page type as KEY_FROM_PAGE, and this activity is closed.
             getActivity().finish();
@@ -269,7 +270,7 @@ public class UserProductEditFragment extends BaseProductFragment implements Prod
     }
 
     @Override
-    public void onItemSelected(FilterOption option) {
+    public void onItemSelected(SortItem option) {
         if (option == null) return;
         int id = option.getId();
         // Ids below 2 are date options, the rest are warranty options. This matches the numbering
@@ -415,8 +416,7 @@ public class UserProductEditFragment extends BaseProductFragment implements Prod
     public void deleteProduct(String serialNumber) {
         // The serial is only stored here. It is sent on once a ProductChangeEvent arrives.
         pendingSerial = serialNumber;
-        Navigator.openPageWithTitle(getActivity(), this.getString(R.string.str_title_add_to_my_product)
-                , PageType.SELECT_PRODUCT);
+        ServiceNavigator.startSimplePageWithTitle(getActivity(), this.getString(R.string.str_title_add_to_my_product), PageType2.SELECT_PRODUCT);
     }
 
     @Override

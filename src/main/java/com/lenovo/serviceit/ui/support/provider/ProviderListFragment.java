@@ -21,15 +21,15 @@ import butterknife.Unbinder;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
-import com.lenovo.serviceit.ui.widget.EmptyViewStub;
+import com.lenovo.serviceit.common.widget.EmptyViewStub;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiError;
-import unnamed.CurrentProductReader;
+import unnamed.DeviceInfoProvider;
 import unnamed.EventHub;
-import unnamed.Navigator;
+import unnamed.IntentUtils;
 import unnamed.PhoneDialer;
 import unnamed.PhoneNumberParser;
 import unnamed.ProductInfo2;
@@ -69,7 +69,7 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
     public Provider.Coordinates latLng;
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         this.emptyView.setEmptyImageResource(R.mipmap.ic_empty_page);
         this.emptyView.setEmptyContentVisible(false);
         // Layout type 1 is the same one showWaitDailog sets.
@@ -97,7 +97,7 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
 
     @Override
     public void initListener() {
-        this.emptyView.setEmptyClickListener(new EmptyViewStub.OnEmptyClickListener() {
+        this.emptyView.setEmptyClickListener(new EmptyViewStub.EmptyViewStubClickListener() {
             @Override
             public void onClick(View v) {
                 // loadProviders needs latLng set.
@@ -110,7 +110,7 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
     public void initData() {
         // Without a current product or a PARAM_LATLNG argument, nothing is requested and layout
         // type 0 is shown. getArguments() must not be null when a product exists.
-        ProductInfo2 product = new CurrentProductReader(getActivity()).getCurrentProduct();
+        ProductInfo2 product = new DeviceInfoProvider(getActivity()).getCurrentProduct();
         if (product != null) {
             productId = product.getTopThreeLevelProductId();
             brand = product.Brand;
@@ -281,7 +281,7 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
                 + latLng.Longitude + "&daddr="
                 + provider.Coordinates.Latitude + "," + provider.Coordinates.Longitude);
         intent.setData(uri);
-        Navigator.startActivity(getActivity(), intent);
+        IntentUtils.safeStartActivity(getActivity(), intent);
     }
 
     /**

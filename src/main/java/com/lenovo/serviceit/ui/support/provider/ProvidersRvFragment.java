@@ -24,17 +24,17 @@ import com.google.android.libraries.places.api.model.Place;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 import com.lenovo.serviceit.ui.support.provider.adapter.ProvidersQuickAdapter;
-import com.lenovo.serviceit.ui.widget.EmptyViewStub;
+import com.lenovo.serviceit.common.widget.EmptyViewStub;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiError;
-import unnamed.CurrentProductReader;
+import unnamed.DeviceInfoProvider;
 import unnamed.PhoneDialer;
 import unnamed.PhoneNumberParser;
 import unnamed.ProductInfo2;
-import unnamed.Navigator;
+import unnamed.IntentUtils;
 import unnamed.Provider;
 import unnamed.ProviderPresenter;
 import unnamed.ProviderPresenterImpl;
@@ -82,7 +82,7 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
     @Override
     public void setupEmptyView() {
         // set retry listener for empty view
-        emptyView.setEmptyClickListener(new EmptyViewStub.OnEmptyClickListener() {
+        emptyView.setEmptyClickListener(new EmptyViewStub.EmptyViewStubClickListener() {
             @Override
             public void onClick(View v) {
                 loadProviders();
@@ -114,7 +114,7 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
 
     @Override
     public void loadProductInfo() {
-        CurrentProductReader reader = new CurrentProductReader(getActivity()); // get current product ID
+        DeviceInfoProvider reader = new DeviceInfoProvider(getActivity()); // get current product ID
         ProductInfo2 currentProduct = reader.readCurrentProduct(); // get current product and only get the TopThreeLevelProductId
 
         //if get product information fail, show the empty view
@@ -374,6 +374,6 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://maps.google.com/maps?saddr=" + currentCoordinate.Latitude + "," + currentCoordinate.Longitude +
                 "&daddr=" + provider.Coordinates.Latitude + "," + provider.Coordinates.Longitude));
-        Navigator.startActivity(getActivity(),intent);
+        IntentUtils.safeStartActivity(getActivity(),intent);
     }
 }

@@ -9,7 +9,7 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import unnamed.CurrentProductReader;
+import unnamed.DeviceInfoProvider;
 import unnamed.Navigator;
 import unnamed.ProductInfo2;
 import unnamed.StringUtils;
@@ -40,7 +40,7 @@ public class RepairStatusInputFragment extends HelpMvpBaseFragment {
         }
     }
 
-    @Override public void initListeners() {
+    @Override public void initListener() {
         setClickListener(checkButton);
     }
 
@@ -55,7 +55,7 @@ public class RepairStatusInputFragment extends HelpMvpBaseFragment {
             }
         }
 
-        CurrentProductReader reader = new CurrentProductReader(context);
+        DeviceInfoProvider reader = new DeviceInfoProvider(context);
         ProductInfo2 info = reader.read();
         if (info != null && !TextUtils.isEmpty(info.Serial)) {
             snInput.setText(info.Serial);

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 import com.lenovo.serviceit.ui.widget.expandable.ExpandableLayout;
-import com.lenovo.serviceit.ui.widget.span.LeSchemUrlSpan;
+import com.lenovo.serviceit.common.widget.span.LeSchemUrlSpan;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class RepairTicketDetailFragment extends HelpMvpBaseFragment {
 
     }
 
-    @Override public void initListeners() {
+    @Override public void initListener() {
         // The arrow points up while a section is expanded and down while it is collapsed.
         elView.setExpandListener(new ExpandListener<ServiceOrder>() {
             @Override

@@ -24,7 +24,7 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 import com.lenovo.serviceit.ui.support.rsc.adapter.RSCHistoryAdapter;
 import com.lenovo.serviceit.ui.support.rsc.adapter.RSCTicketAdapter;
-import com.lenovo.serviceit.ui.widget.EmptyViewStub;
+import com.lenovo.serviceit.common.widget.EmptyViewStub;
 
 import java.util.List;
 
@@ -92,12 +92,12 @@ public class RepairTicketsStatusFragment extends HelpMvpBaseFragment
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         setClickListener(llProductInfo);
         ticketAdapter.setOnItemChildClickListener(this);
         historyAdapter.setOnItemChildClickListener(this);
 
-        emptyView.setEmptyClickListener(new EmptyViewStub.OnEmptyClickListener() {
+        emptyView.setEmptyClickListener(new EmptyViewStub.EmptyViewStubClickListener() {
             @Override
             public void onClick(View view) {
                 reload(RepairTicketsStatusFragment.this);

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.ui.widget.EmptyViewStub;
+import com.lenovo.serviceit.common.widget.EmptyViewStub;
 
 public class RepairTicketsStatusFragment_ViewBinding implements Unbinder {
   public RepairTicketsStatusFragment target;

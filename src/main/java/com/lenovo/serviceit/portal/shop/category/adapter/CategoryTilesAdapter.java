@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,7 +19,6 @@ import java.util.List;
 
 import unnamed.DefaultProviderRegistry;
 import unnamed.FileUtils;
-import unnamed.Geometry;
 import unnamed.ImageOptions;
 import unnamed.Logger;
 import unnamed.PriceInfo2;
@@ -57,7 +57,7 @@ public class CategoryTilesAdapter extends BaseQuickAdapter<ProductCategory, Base
                     // The stream is closed by try-with-resources. A parse error is printed and
                     // leaves the view unchanged.
                     try (FileInputStream is = new FileInputStream(resource)) {
-                        ((SVGImageView) helper.getView(R.id.ivProduct)).setSVG(Geometry.fromInputStream(is));
+                        ((SVGImageView) helper.getView(R.id.ivProduct)).setSVG(SVG.getFromInputStream(is));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

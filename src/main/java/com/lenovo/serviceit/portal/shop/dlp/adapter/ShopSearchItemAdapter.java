@@ -30,7 +30,7 @@ public class ShopSearchItemAdapter extends BaseShimmerQuickAdapter<ProductItem, 
     }
 
     @Override
-    public void convert5(BaseViewHolder helper, ProductItem item) {
+    public void convertContent(BaseViewHolder helper, ProductItem item) {
         String fixImageUrl = item.getfixImageUrl();
         // A null or empty URL skips the image loader and sets the stub drawable directly.
         if (!TextUtils.isEmpty(fixImageUrl)) {

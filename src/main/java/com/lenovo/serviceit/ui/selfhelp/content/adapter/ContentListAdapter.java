@@ -14,23 +14,23 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ArrayUtils;
-import unnamed.ContentCategory;
+import unnamed.FilterOption;
 import unnamed.ContentItemComparator;
 import unnamed.ContentTypeHelper;
 import unnamed.DefaultProviderRegistry;
 import unnamed.ImageOptions;
-import unnamed.SolutionInfo;
+import unnamed.Content;
 
 /**
  * sourceItems holds every item and is sorted in place; items is the filtered copy shown. Checked
  * entries in categories drive the filtering.
  */
-public class ContentListAdapter extends LenovoBaseQuickAdapter<SolutionInfo, BaseViewHolder> {
-    public List<SolutionInfo> items = new ArrayList<>();
-    public ArrayList<ContentCategory> categories = new ArrayList<ContentCategory>();
+public class ContentListAdapter extends LenovoBaseQuickAdapter<Content, BaseViewHolder> {
+    public List<Content> items = new ArrayList<>();
+    public ArrayList<FilterOption> categories = new ArrayList<FilterOption>();
     public SortField sortField = SortField.Popularity;
     public SortOrder sortOrder = SortOrder.Descending;
-    public List<SolutionInfo> sourceItems;
+    public List<Content> sourceItems;
     public Context context;
     public int layoutRes;
 
@@ -39,10 +39,10 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<SolutionInfo, Bas
      * The list is never cleared, so later calls merge into existing categories.
      */
     public final void buildCategories() {
-        for (SolutionInfo item : sourceItems) {
-            for (ContentCategory key : item.categorykeys) {
-                ContentCategory category = null;
-                for (ContentCategory c : categories) {
+        for (Content item : sourceItems) {
+            for (FilterOption key : item.categorykeys) {
+                FilterOption category = null;
+                for (FilterOption c : categories) {
                     if (c.getLevel2().equals(key.getLevel2())) {
                         category = c;
                         break;
@@ -50,7 +50,7 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<SolutionInfo, Bas
                 }
 
                 if (category == null) {
-                    category = new ContentCategory();
+                    category = new FilterOption();
                     category.setLevel2(key.getLevel2());
                     categories.add(category);
                 }
@@ -70,7 +70,7 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<SolutionInfo, Bas
      */
     public void buildTypeCategory() {
         StringBuffer stringBuffer = new StringBuffer();
-        for (SolutionInfo item : sourceItems) {
+        for (Content item : sourceItems) {
             if (item.type.equals("KB") || item.type.equals("Solution")) {
                 // The contains check keeps each code once.
                 if (!stringBuffer.toString().contains("KB")) {
@@ -91,13 +91,13 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<SolutionInfo, Bas
         // Level2 names are concatenated, so the Type category is skipped if any level2 name
         // contains "Type", including one added earlier.
         StringBuffer oldStringBuffer = new StringBuffer();
-        for (ContentCategory c : categories) {
+        for (FilterOption c : categories) {
             oldStringBuffer.append(c.getLevel2());
         }
 
         // Add a synthetic "Type" category for the content types present
         if (!TextUtils.isEmpty(typeStr) && !oldStringBuffer.toString().contains("Type")) {
-            ContentCategory category = new ContentCategory();
+            FilterOption category = new FilterOption();
             category.setLevel2("Type");
             // CheckList and Level3 grow together so each check flag sits at its entry's index.
             if (typeStr.contains("KB")) {
@@ -129,7 +129,7 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<SolutionInfo, Bas
         items.clear();
         items.addAll(sourceItems);
 
-        ArrayList<String> filter = ContentCategory.generateCategoryListFilter(categories);
+        ArrayList<String> filter = FilterOption.generateCategoryListFilter(categories);
         if (filter.size() > 0) {
             removeUnmatched(items, filter);
         }
@@ -139,16 +139,16 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<SolutionInfo, Bas
         int typeFilterCount = countTypeFilters(filter);
 
         // With category filters besides the type ones, keep only items matching one of them
-        for (Iterator<SolutionInfo> iterator = items.iterator(); iterator.hasNext(); ) {
+        for (Iterator<Content> iterator = items.iterator(); iterator.hasNext(); ) {
             boolean m;
-            SolutionInfo c = iterator.next();
+            Content c = iterator.next();
             // Only type filters, or none, are selected, so every remaining item stays.
             if (filter.size() - typeFilterCount == 0) {
                 m = true;
             } else {
                 m = false;
 
-                for (ContentCategory key : c.categorykeys) {
+                for (FilterOption key : c.categorykeys) {
                     for (String f : filter) {
                         if (key.getLevel3().contains(f)) {
                             m = true;
@@ -199,7 +199,7 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<SolutionInfo, Bas
      * Acts only when a type name is selected. It rewrites the caller's list in place, then removes
      * items whose type is not selected. Solution counts as KB, and Video is always kept.
      */
-    public void removeUnmatched(List<SolutionInfo> all, ArrayList<String> matched) {
+    public void removeUnmatched(List<Content> all, ArrayList<String> matched) {
         if (matched.contains("Solutions") || matched.contains("Troubleshooting") || matched.contains("Product Security")) {
             // Replace the type display names with their type codes
             for (int i = 0; i < matched.size(); i++) {
@@ -219,8 +219,8 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<SolutionInfo, Bas
                 }
             }
 
-            for (Iterator<SolutionInfo> iterator = all.iterator(); iterator.hasNext(); ) {
-                SolutionInfo item = iterator.next();
+            for (Iterator<Content> iterator = all.iterator(); iterator.hasNext(); ) {
+                Content item = iterator.next();
                 String type = item.type.replace("Solution", "KB");
                 if (!matched.contains(type) && !type.equals("Video")) {
                     iterator.remove();
@@ -242,7 +242,7 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<SolutionInfo, Bas
         setNewData(items);
     }
 
-    public void setData(List<SolutionInfo> sourceItems) {
+    public void setData(List<Content> sourceItems) {
         this.sourceItems = sourceItems;
         buildCategories();
         // Categories are built before sorting. The fields sortField and sortOrder are not reset
@@ -254,7 +254,7 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<SolutionInfo, Bas
      * Null clears the current categories. Otherwise the caller's list is adopted by reference, so
      * later changes to it apply on the next refresh.
      */
-    public void setCategories(ArrayList<ContentCategory> categories) {
+    public void setCategories(ArrayList<FilterOption> categories) {
         if (categories == null) {
             this.categories.clear();
         } else {
@@ -263,7 +263,7 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<SolutionInfo, Bas
         refreshList();
     }
 
-    public ArrayList<ContentCategory> getCategories() {
+    public ArrayList<FilterOption> getCategories() {
         return categories;
     }
 
@@ -291,7 +291,7 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<SolutionInfo, Bas
         super(R.layout.solution_list_item, null);
     }
 
-    public ContentListAdapter(Context context, List<SolutionInfo> data, int layoutRes) {
+    public ContentListAdapter(Context context, List<Content> data, int layoutRes) {
         super(layoutRes, data);
         this.context = context;
         this.sourceItems = data;
@@ -301,7 +301,7 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<SolutionInfo, Bas
     }
 
     @Override
-    public void convert(BaseViewHolder rootView, SolutionInfo item) {
+    public void convert(BaseViewHolder rootView, Content item) {
         if (layoutRes == R.layout.solution_list_item) {
             rootView.setText(R.id.title, item.title);
             rootView.setText(R.id.type_name, ContentTypeHelper.getTypeName(item.type, this.context));

@@ -25,28 +25,30 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 import com.lenovo.serviceit.ui.selfhelp.content.adapter.ContentListAdapter;
-import com.lenovo.serviceit.ui.widget.EmptyViewStub;
+import com.lenovo.serviceit.common.widget.EmptyViewStub;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AlertDialogBuilder;
+import unnamed.ExceptionDialogHelper;
 import unnamed.ApiError;
 import unnamed.CommonDialog;
-import unnamed.ContentCategory;
+import unnamed.FilterOption;
 import unnamed.ContentPresenter;
 import unnamed.ContentView;
-import unnamed.CurrentProductReader;
+import unnamed.DeviceInfoProvider;
 import unnamed.DeviceInfoReader;
 import unnamed.ExtraKeys;
 import unnamed.FilterDialog;
 import unnamed.Navigator;
+import unnamed.ServiceNavigator;
 import unnamed.PageType;
+import unnamed.PageType2;
 import unnamed.PreferenceHelper;
 import unnamed.ProductContent;
 import unnamed.ProductInfo;
 import unnamed.RetryDialog;
-import unnamed.SolutionInfo;
+import unnamed.Content;
 
 /**
  * Lists solutions or videos for the current product. contentType 0 means solutions and any other
@@ -66,7 +68,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
     private Activity activity;
     private int contentType;//Solution or Video
     private String diagnoseCode;
-    private List<SolutionInfo> items = new ArrayList<>();
+    private List<Content> items = new ArrayList<>();
     private CommonDialog productDialog;
 
     @Override
@@ -102,8 +104,8 @@ public class ContentFragment extends HelpMvpBaseFragment implements
     }
 
     @Override
-    public void initListeners() {
-        addClickListener(backToTopView);
+    public void initListener() {
+        setClickListener(backToTopView);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,14 +134,14 @@ public class ContentFragment extends HelpMvpBaseFragment implements
      */
     private void ensureProduct() {
 
-        ProductInfo productInfo = new CurrentProductReader(context).getProduct();
+        ProductInfo productInfo = new DeviceInfoProvider(context).getProduct();
 
         if (productInfo == null) {
             Bundle bundle = new Bundle();
             bundle.putInt("EXTRA_CONTENT_TYPE", contentType);
             bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
             bundle.putInt(ExtraKeys.FROM_PAGE,  PageType.SOLUTION_VIDEO_PAGE.getValue());
-            Navigator.openPage(context, PageType.SELECT_PRODUCT, bundle);
+            ServiceNavigator.startSimplePageWithArgs(context, PageType2.SELECT_PRODUCT, bundle);
             activity.finish();
             return;
         }
@@ -156,9 +158,9 @@ public class ContentFragment extends HelpMvpBaseFragment implements
      * cleared and refilled in place, so anything else holding this same list sees the change.
      */
     private void filterByDiagnosis() {
-        List<SolutionInfo> filterSolutionList = new ArrayList<>();
+        List<Content> filterSolutionList = new ArrayList<>();
         if (TextUtils.isEmpty(diagnoseCode)) return;
-        for (SolutionInfo item : items) {
+        for (Content item : items) {
             if (item.diagnosis.contains(diagnoseCode)) {
                 filterSolutionList.add(item);
             }
@@ -173,7 +175,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
      * neither gives an id, the product-not-found dialog is shown instead of a request.
      */
     private void loadContent() {
-        ProductInfo  productInfo = new CurrentProductReader(context).getProduct();
+        ProductInfo  productInfo = new DeviceInfoProvider(context).getProduct();
         String sn = productInfo != null ? productInfo.getTopThreeLevelProductId() : DeviceInfoReader.getProductId();
         if (TextUtils.isEmpty(sn)) {
             showProductNotFound();
@@ -205,13 +207,12 @@ public class ContentFragment extends HelpMvpBaseFragment implements
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (contentType == 0) {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("EXTRA_SOLUTION", (SolutionInfo) contentAdapter.getItem(position));
-                    Navigator.openPageWithTitle(context,
-                            ((SolutionInfo) contentAdapter.getItem(position)).title,
-                            PageType.SOLUTION_DETAIL, bundle);
+                    bundle.putSerializable("EXTRA_SOLUTION", (Content) contentAdapter.getItem(position));
+                    ServiceNavigator.startSimplePageWithTitleArgs(context,
+                            ((Content) contentAdapter.getItem(position)).title, PageType2.SOLUTION_DETAIL, bundle);
                 } else {
                     Intent intent = new Intent(context, VideoPlayActivity.class);
-                    intent.putExtra("EXTRA_VIDEO", (SolutionInfo) contentAdapter.getItem(position));
+                    intent.putExtra("EXTRA_VIDEO", (Content) contentAdapter.getItem(position));
                     context.startActivity(intent);
                 }
             }
@@ -228,7 +229,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
         presenter.requestContent(contentType, diagnoseCode);
     }
 
-    private void updateAdapter(List<SolutionInfo> data) {
+    private void updateAdapter(List<Content> data) {
         contentAdapter.setData(data);
     }
 
@@ -305,7 +306,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
      * handles the key itself.
      */
     private void showNetworkError() {
-        new AlertDialogBuilder(context).showDialog(getString(R.string.network_error),
+        new ExceptionDialogHelper(context).showDialog(getString(R.string.network_error),
                 getString(R.string.network_error_content),
                 new DialogInterface.OnKeyListener() {
                     @Override
@@ -365,7 +366,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
     }
 
     @Override
-    public void onDataLoaded(List<SolutionInfo> data) {
+    public void onDataLoaded(List<Content> data) {
         hideRefreshing();
         // The response replaces items and is filtered before the empty check. The adapter is
         // updated in both branches, so old rows never outlive an empty result.
@@ -426,7 +427,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
                 bundle.putInt("EXTRA_CONTENT_TYPE", contentType);
                 bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
                 bundle.putInt(ExtraKeys.FROM_PAGE,  PageType.SOLUTION_VIDEO_PAGE.getValue());
-                Navigator.openPage(context, PageType.SELECT_PRODUCT, bundle);
+                ServiceNavigator.startSimplePageWithArgs(context, PageType2.SELECT_PRODUCT, bundle);
                 activity.finish();
             }
         });
@@ -450,7 +451,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
                 Bundle bundle = new Bundle();
                 // Solutions search across three content types; videos search only "Video".
                 bundle.putString("PARAMS_SEARCH_TYPE", contentType == 0 ? "KB,TS,PS" : "Video");
-                Navigator.startPage(context, PageType.SEARCH_FORUM, bundle);
+                ServiceNavigator.startSimplePageWithArgs(context, PageType2.SEARCH_FORUM, bundle);
                 break;
             case R.id.actionFilter:
                 // The filter dialog needs categories from loaded content. With none, only a toast
@@ -531,8 +532,8 @@ public class ContentFragment extends HelpMvpBaseFragment implements
         // category list throws. Each CheckList is refilled in place, and setCategories then makes
         // the adapter apply the change.
         for (int i = 0; i < checkList.size(); i++) {
-            ((ContentCategory) contentAdapter.getCategories().get(i)).CheckList.clear();
-            ((ContentCategory) contentAdapter.getCategories().get(i)).CheckList.addAll(checkList.get(i));
+            ((FilterOption) contentAdapter.getCategories().get(i)).CheckList.clear();
+            ((FilterOption) contentAdapter.getCategories().get(i)).CheckList.addAll(checkList.get(i));
         }
         contentAdapter.setCategories(contentAdapter.getCategories());
     }
@@ -561,7 +562,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
             case 1:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
-                        ProductInfo productInfo = new CurrentProductReader(context).getProduct();
+                        ProductInfo productInfo = new DeviceInfoProvider(context).getProduct();
                         loadProductData(productInfo);
                         break;
                     case Activity.RESULT_CANCELED:
@@ -574,8 +575,8 @@ public class ContentFragment extends HelpMvpBaseFragment implements
                 if (resultCode == Activity.RESULT_OK) {
                     ArrayList<ArrayList<Boolean>> checkList = (ArrayList) data.getSerializableExtra("EXTRA_CHECK_LIST");
                     for (int i = 0; i < checkList.size(); i++) {
-                        ((ContentCategory) contentAdapter.getCategories().get(i)).CheckList.clear();
-                        ((ContentCategory) contentAdapter.getCategories().get(i)).CheckList.addAll(checkList.get(i));
+                        ((FilterOption) contentAdapter.getCategories().get(i)).CheckList.clear();
+                        ((FilterOption) contentAdapter.getCategories().get(i)).CheckList.addAll(checkList.get(i));
                     }
                     contentAdapter.setCategories(contentAdapter.getCategories());
                 }

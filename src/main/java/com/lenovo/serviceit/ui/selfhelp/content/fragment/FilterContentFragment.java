@@ -41,7 +41,7 @@ public class FilterContentFragment extends HelpMvpBaseFragment implements View.O
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         findView(R.id.reset).setOnClickListener(this);
         findView(R.id.apply).setOnClickListener(this);
     }

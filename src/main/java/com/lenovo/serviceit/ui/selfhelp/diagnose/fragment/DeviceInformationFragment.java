@@ -29,7 +29,7 @@ import unnamed.ArrayUtils;
 import unnamed.DeviceInfoLoader;
 import unnamed.DeviceInfoReader;
 import unnamed.DiagnoseModel;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.PermissionChecker;
 import unnamed.SensorProvider;
 
@@ -52,7 +52,7 @@ public class DeviceInformationFragment extends HelpMvpBaseFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         // Order matters: initViews sets the text views and dataProvider that loadDeviceInfo and
         // bindListeners use.
         initViews();

@@ -18,10 +18,10 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.AlertDialog2;
-import unnamed.DiagnoseEvent;
-import unnamed.DiagnoseModel;
-import unnamed.EventBus;
+import unnamed.CustomDialog;
+import unnamed.DiagnoseHardware;
+import unnamed.SelectionEntry;
+import de.greenrobot.event.EventBus;
 
 public class TouchScreenSurfaceView extends SurfaceView {
 
@@ -52,12 +52,13 @@ public class TouchScreenSurfaceView extends SurfaceView {
     }
 
     public final void showCompletionDialog() {
-        AlertDialog2.Builder builder = new AlertDialog2.Builder(context);
-        builder.setTitle(R.string.hardware_touch_screen_check);
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(context);
+        builder.setTitle3(R.string.hardware_touch_screen_check);
         builder.setCancelable(false);
         builder.setMessage(R.string.hardware_touch_screen_no_problem);
         // Only the OK button reports success. The dialog cannot be cancelled.
-        builder.setPositiveButton(R.string.ok, (dialog, which) -> EventBus.getDefault().post(new DiagnoseEvent(DiagnoseModel.Type.TouchScreen, DiagnoseModel.Result.Success)));
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> EventBus.getDefault().post(new SelectionEntry(DiagnoseHardware.DiagnoseItem.TouchScreen, DiagnoseHardware.CheckResult.Success)
+));
         builder.show();
     }
 

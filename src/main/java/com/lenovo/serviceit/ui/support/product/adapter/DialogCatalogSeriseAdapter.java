@@ -16,7 +16,7 @@ import com.lenovo.serviceit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.KeywordItem;
+import unnamed.CatalogProduct;
 
 /**
  * A single-choice list whose checked row comes from selectedPosition, not from the RadioButton, so
@@ -24,14 +24,14 @@ import unnamed.KeywordItem;
  */
 public class DialogCatalogSeriseAdapter extends BaseAdapter {
     public Context context;
-    public List<KeywordItem> items = new ArrayList<>();
+    public List<CatalogProduct> items = new ArrayList<>();
     /**
      * The first row is checked by default. A value outside 0 to count-1 leaves every row
      * unchecked.
      */
     public int selectedPosition = 0;
 
-    public DialogCatalogSeriseAdapter(Context context, List<KeywordItem> items) {
+    public DialogCatalogSeriseAdapter(Context context, List<CatalogProduct> items) {
         this.context = context;
         // The caller's list is held directly. Later changes to it show after notifyDataSetChanged,
         // and a null list makes getCount throw.
@@ -44,7 +44,7 @@ public class DialogCatalogSeriseAdapter extends BaseAdapter {
     }
 
     @Override
-    public KeywordItem getItem(int position) {
+    public CatalogProduct getItem(int position) {
         return items.get(position);
     }
 

@@ -22,7 +22,7 @@ import java.util.Vector;
 import unnamed.AppConfig;
 import unnamed.CameraManager;
 import unnamed.DecodeResult;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.InactivityTimer;
 import unnamed.LanguageWrapper;
 import unnamed.ScanFormat;
