@@ -4,12 +4,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Submits the confirmed fields of a proof-of-purchase request (DATA_URL "pop-submit", JSON body); the answer reaches getResultLiveData.
+ * Submits the confirmed fields of a proof-of-purchase request (SUBMIT_PROBLEM_URL, JSON body); the answer reaches getResultLiveData.
  */
 public class CancelApiClient extends BaseViewModel<Object> {
 
     public void request(String requestId, List<Map<String, Object>> data) {
-        HttpManager.post(String.format(ApiUrls.DATA_URL, "pop-submit"))
+        HttpManager.post(ApiUrls.SUBMIT_PROBLEM_URL)
                 .headers(AppConfig.getHeaders())
                 .addParam("requestId", requestId)
                 .upJson(JsonUtils.getGson().toJson(data))

@@ -27,6 +27,10 @@ public class MultipartRequestBuilder extends BaseRequestBuilder<MultipartRequest
      */
     @Override
     public RequestBody createBody() {
+        // A request given a whole body (setBody) and no parts sends that body.
+        if (body != null && parts.isEmpty() && (params == null || params.isEmpty())) {
+            return super.createBody();
+        }
         if (stringBody.length() > 0) {
             // stringBody is appended to the URL exactly as built, with no separator or encoding
             // added here.

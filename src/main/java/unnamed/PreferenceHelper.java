@@ -37,9 +37,8 @@ public class PreferenceHelper extends HelpPreferences {
         return getInt2(key);
     }
 
-    /** Reads a flag that is true until it is first set otherwise. */
-    public static boolean a(String key, boolean defValue) {
-        return HelpApp.getContext().getSharedPreferences("help", android.content.Context.MODE_PRIVATE).getBoolean(key, defValue);
+    public static void a(String key, boolean value) {
+        putBoolean(key, value);
     }
 
     public static String getString(String file, String key) {

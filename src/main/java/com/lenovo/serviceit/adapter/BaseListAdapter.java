@@ -256,7 +256,7 @@ public class BaseListAdapter extends BaseAdapter {
 					level2.setLevel2(category.getLevel2());
 					mCategoryList.add(level2);
 				}
-				level2.addLevel3List(category);
+				level2.addLevel3List(category, true);
 			}
 		}
 	}

@@ -66,7 +66,7 @@ public class AppUpdater {
 		View view = View.inflate(mContext, R.layout.progress_dialog, null);
 		TextView tv = (TextView) view.findViewById(R.id.progress_dialog_tv);
 		tv.setText(R.string.check_latest_version);
-		mLoading.setView(view);
+		mLoading.setCustomView(view);
 		mLoading.show();
 	}
 

@@ -1,5 +1,6 @@
 package com.lenovo.serviceit.diagnose.widget;
 
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -7,6 +8,8 @@ import android.view.View;
  * is shown or left.
  */
 public abstract class DiagnoseFragment {
+    protected Context mContext;
+    protected View mView;
 
     public abstract View getView();
 

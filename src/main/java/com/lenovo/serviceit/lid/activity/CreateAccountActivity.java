@@ -41,7 +41,6 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-import java.io.IOException;
 
 public class CreateAccountActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
 
@@ -155,7 +154,7 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
                                 byte[] imageByte = Base64.decodeBase64(codeImage.ImageByte);
                                 Bitmap imageBitmap = BitmapFactory.decodeByteArray(imageByte, 0, imageByte.length);
                                 mVerifictionImage.setImageBitmap(imageBitmap);
-                            } catch (IOException e) {
+                            } catch (IllegalArgumentException e) {
                                 e.printStackTrace();
                             }
                         }

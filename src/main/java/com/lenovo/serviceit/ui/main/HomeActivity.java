@@ -25,10 +25,11 @@ import com.lenovo.serviceit.firebase.fcm.SyncToken;
 import com.lenovo.serviceit.firebase.remoteconfig.RemoteConfig;
 import com.lenovo.serviceit.firebase.remoteconfig.event.ConfigReadyEvent;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
-import com.lenovo.serviceit.ui.eshop.FlashXWebFragment;
-import com.lenovo.serviceit.ui.forum.ForumFragment;
-import com.lenovo.serviceit.ui.main.update.InAppUpdateManager;
-import com.lenovo.serviceit.ui.widget.HelpTabLayout;
+import com.lenovo.serviceit.portal.shop.FlashWebFragment;
+import com.lenovo.serviceit.portal.forum.ForumFragment;
+import com.lenovo.serviceit.support.update.InAppUpdateManager;
+import com.lenovo.serviceit.i18n.ui.StoreTipDialog;
+import com.lenovo.serviceit.common.widget.HelpTabLayout;
 import com.callevex.soil.ui.BaseActivity;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -41,30 +42,29 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AwakenDialog;
-import unnamed.ExitManager;
+import unnamed.ActivityStackManager;
 import unnamed.FirstRunDialog;
 import unnamed.MainTab;
 import unnamed.FlashShopTab;
 import unnamed.ShopTab;
 import unnamed.PermissionHelper;
-import unnamed.PushHelper;
+import unnamed.PushNotificationHelper;
 import unnamed.StatusSyncManager;
-import unnamed.StoreInfo;
-import unnamed.StoreSelection;
+import unnamed.ShopAvailability;
+import unnamed.SiteSettings;
+import unnamed.LocaleStorage;
 import unnamed.TabEntity;
-import unnamed.UpdateMode;
-import unnamed.UpdateState;
-import unnamed.VersionUtils;
-import unnamed.BrowserUtils;
+import unnamed.UpdateType;
+import unnamed.UpdateStateHolder;
+import unnamed.AppUtils;
+import unnamed.ServiceNavigator;
 import unnamed.LoginStateEvent;
-import unnamed.DateFormatter;
-import unnamed.KeyboardUtils2;
+import unnamed.KeyboardUtils;
 import unnamed.Logger;
 import unnamed.LocaleContextUtils;
 import unnamed.AppConfig;
 import unnamed.PreferenceHelper;
-import unnamed.StatusBarHelper;
+import unnamed.StatusBarUtils;
 import unnamed.EventDispatcher;
 
 /**
@@ -72,7 +72,7 @@ import unnamed.EventDispatcher;
  * used depends on the saved store info. It also reacts to in-app update state and push intents,
  * and needs a double back press to exit.
  */
-public class HomeActivity extends BaseActivity implements AwakenDialog.Listener, InAppUpdateManager.UpdateListener {
+public class HomeActivity extends BaseActivity implements StoreTipDialog.Listener, InAppUpdateManager.UpdateCallback {
 
     public HelpTabLayout tabLayout;
     public ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
@@ -103,43 +103,43 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
         }
         Fragment fr = fragments.get(currentTabIndex);
         if (fr instanceof ForumFragment) {
-            return ((ForumFragment) fr).onBackPressed();
+            return ((ForumFragment) fr).handleBackPress();
         }
-        if (fr instanceof FlashXWebFragment) {
-            return ((FlashXWebFragment) fr).onBackPressed();
+        if (fr instanceof FlashWebFragment) {
+            return ((FlashWebFragment) fr).handleBackPress();
         }
         return false;
     }
 
     public final void checkStoreAvailability() {
-        StoreInfo storeInfo = AppConfig.getStoreInfo();
+        ShopAvailability storeInfo = LocaleStorage.getSupportInfo();
         // The dialog is offered only when the current store is unavailable but another store is.
         if (storeInfo != null && !storeInfo.isAvailable() && storeInfo.hasAvailableStore()) {
-            if (!AppConfig.isStoreDialogShown()) {
-                AwakenDialog dialog = new AwakenDialog(this, R.style.AwakenDialog);
+            if (!LocaleStorage.isSupportTipShown()) {
+                StoreTipDialog dialog = new StoreTipDialog(this, R.style.custom_dialog);
                 dialog.setStoreInfo(storeInfo);
                 dialog.setListener(this);
                 dialog.show();
             }
             // The flag is set whether or not the dialog was shown this time, so the dialog appears
             // at most once while the flag stays stored.
-            AppConfig.setStoreDialogShown(true);
+            LocaleStorage.setSupportTipShown(true);
         }
     }
 
     @Override
-    public void onStoreAvailable(StoreInfo storeInfo) {
+    public void onStoreConfirmed(ShopAvailability storeInfo) {
         // nothing to do
     }
 
     @Override
-    public void onStoreSelected(StoreSelection selection) {
-        StoreInfo storeInfo = selection.toStoreInfo();
+    public void onLanguageSelected(SiteSettings selection) {
+        ShopAvailability storeInfo = selection.toStoreInfo();
         // Language and store must be committed before recreate(). The new instance reads the
         // language in attachBaseContext and the store in setupTabsByShopSupport.
-        AppConfig.setLanguage(selection.getLanguageCode());
-        AppConfig.setStoreInfo(storeInfo);
-        AppConfig.commitStore();
+        LocaleStorage.saveTmpLanguage(selection.getLanguageCode());
+        LocaleStorage.saveSupportInfo(storeInfo);
+        LocaleStorage.commitTmpLocale();
         recreate();
     }
 
@@ -195,14 +195,14 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
     }
 
     @Override
-    public void initWidgets(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             currentTabIndex = savedInstanceState.getInt("HOME_CURRENT_TAB_POSITION", 0);
         }
         // On a fresh start the first-run dialog comes first, then the tabs are built, then the
         // store check may show its dialog.
         showFirstRunDialog(savedInstanceState);
-        tabLayout = (HelpTabLayout) findView(R.id.tab_layout);
+        tabLayout = (HelpTabLayout) findViewById(R.id.tab_layout);
         setupTabsByShopSupport();
         checkStoreAvailability();
     }
@@ -215,9 +215,9 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
             EventDispatcher.getDefault().register(this);
         }
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setStatusBar(this, getResources().getColor(android.R.color.transparent), false, true);
-        EventBusTracker.getInstance(mContext).startTracking();
-        AppConfig.setLaunched(true);
+        StatusBarUtils.applyStatusBarColor(this, getResources().getColor(android.R.color.transparent), true);
+        EventBusTracker.getInstance(this).startTracking();
+        PreferenceHelper.putBoolean("app_launched", true);
         requestPermissionsIfNeeded();
         startStatusSync();
         // Cleared on every launch. onUpdateState sets it again when the store reports a newer
@@ -225,21 +225,21 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
         PreferenceHelper.putBoolean("new_version_available", false);
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         fetchFcmToken();
-        if (PushHelper.isPushIntent(getIntent()) && PushHelper.isPushHandling()) {
+        if (PushNotificationHelper.isPushIntent(getIntent()) && PushNotificationHelper.isEnabled()) {
             handlePushIntent(getIntent());
         }
         this.setCountryLanguageProperty();
     }
 
     public final void setCountryLanguageProperty() {
-        Map<String, Object> userProperties = new HashMap<>();
+        Map<String, String> userProperties = new HashMap<>();
         // A country of "us" and a language of "en" give "US-EN".
         userProperties.put("country_language_select", AppConfig.getCountry().toUpperCase()+"-"+AppConfig.getLanguage().toUpperCase());
         AnalyticsMonitor.getInstance().setUserProperty(userProperties);
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
     }
 
     @Override
@@ -254,7 +254,7 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
         if (EventDispatcher.getDefault().isRegistered(this)) {
             EventDispatcher.getDefault().unregister(this);
         }
-        EventBusTracker.getInstance(mContext).stopTracking();
+        EventBusTracker.getInstance(this).stopTracking();
         if (snackProgressBarManager != null) {
             snackProgressBarManager.disable();
         }
@@ -267,12 +267,12 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
         // it but fetch the config and check for updates again.
         if (inAppUpdateManager == null) {
             InAppUpdateManager updateManager = InAppUpdateManager.getInstance(this, 2021);
-            updateManager.setUpdateMode(UpdateMode.NONE);
-            updateManager.setUpdateListener(this);
+            updateManager.setUpdateType(UpdateType.NONE);
+            updateManager.setCallback(this);
             inAppUpdateManager = updateManager;
         }
-        inAppUpdateManager.fetchUpdateConfig();
-        inAppUpdateManager.checkForAppUpdate();
+        inAppUpdateManager.fetchConfig();
+        inAppUpdateManager.checkForUpdate();
     }
 
     public void onEventMainThread(LoginStateEvent event) {
@@ -292,7 +292,7 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
             // The first Back shows a tip and opens a 2000 ms window. A second Back inside that
             // window exits. Returning true keeps Back from reaching super in both cases.
             if (exitPending) {
-                ExitManager.getInstance().exit();
+                ActivityStackManager.getInstance().finishAll();
             } else {
                 HelpApp.showExitTip(this, getString(R.string.exit_text));
                 exitPending = true;
@@ -314,7 +314,7 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
         super.onNewIntent(intent);
         // Order of precedence: a push intent, then a locale change that recreates the activity,
         // then a tab switch. The -1 default is rejected by the range check in showTabFragment.
-        if (PushHelper.isPushIntent(intent)) {
+        if (PushNotificationHelper.isPushIntent(intent)) {
             handlePushIntent(intent);
             return;
         }
@@ -366,7 +366,7 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // getStoreInfo() is not null here, because this is only reached after the null check in
         // setupTabsByShopSupport.
-        if (!AppConfig.getStoreInfo().isFlashSit()) {
+        if (!LocaleStorage.getSupportInfo().isFlashSit()) {
             ShopTab[] allTabs = ShopTab.values();
             for (ShopTab tab : allTabs) {
                 if (isForumHidden(tab == ShopTab.FORUM)) {
@@ -409,16 +409,16 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
 
             @Override
             public void onTabSelect(int position) {
-                KeyboardUtils2.hideKeyboard(tabLayout);
+                KeyboardUtils.hideKeyboard(tabLayout);
                 // Selecting a web tab sends it back to its first page.
-                if (fragments.get(position) instanceof FlashXWebFragment) {
-                    ((FlashXWebFragment) fragments.get(position)).backToFirstPage();
+                if (fragments.get(position) instanceof FlashWebFragment) {
+                    ((FlashWebFragment) fragments.get(position)).onTabReselected();
                 }
             }
 
             @Override
             public void onTabReselect(int position) {
-                KeyboardUtils2.hideKeyboard(tabLayout);
+                KeyboardUtils.hideKeyboard(tabLayout);
                 showTabFragment(position);
             }
         });
@@ -472,7 +472,7 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
     }
 
     public final void setupTabsByShopSupport() {
-        StoreInfo storeInfo = AppConfig.getStoreInfo();
+        ShopAvailability storeInfo = LocaleStorage.getSupportInfo();
         if (storeInfo != null && storeInfo.isSupportShop()) {
             setupShopTabs();
             initShopFragmentTabs();
@@ -483,19 +483,19 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
     }
 
     @Override
-    public void initView(View parentView) {
+    public void onViewClick(View v) {
     }
 
     @Override
-    public void onUpdateState(UpdateState state) {
+    public void onUpdateState(UpdateStateHolder state) {
         if (state == null) {
             return;
         }
         // Sets the flag only when the available version code is higher than the installed one.
-        if (state.getAvailableVersionCode() > VersionUtils.getVersionCode(mContext)) {
+        if (state.getVersionCode() > AppUtils.getVersionCode(this)) {
             PreferenceHelper.putBoolean("new_version_available", true);
         }
-        if (state.isUpdateDownloaded()) {
+        if (state.isDownloaded()) {
             showUpdateDoneSnackbar();
         }
         // Dropping the manager when not downloading lets the next download create a new bar. While
@@ -523,7 +523,7 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
             public void onClick(View view) {
                 // The reload action hands over to the update manager to finish the downloaded
                 // update.
-                inAppUpdateManager.checkResumedUpdate();
+                inAppUpdateManager.completeFlexibleUpdate();
             }
         });
         snackbar.show();
@@ -576,7 +576,7 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
         // Only on a fresh create, not when state is restored. The dialog shows when
         // DateFormatter.isFirstRun() returns false.
         if (savedInstanceState == null) {
-            if (!DateFormatter.isFirstRun()) {
+            if (!PreferenceHelper.getBoolean(FirstRunDialog.KEY_FIRST_RUN_DONE)) {
                 FirstRunDialog runDialog = new FirstRunDialog();
                 runDialog.show(this);
             }
@@ -622,13 +622,13 @@ public class HomeActivity extends BaseActivity implements AwakenDialog.Listener,
 
         // The handling flag stays true only while this method runs. The push title is stored
         // before the URI is opened, and nothing opens without URI_ACTION.
-        PushHelper.setPushHandling(true);
+        PushNotificationHelper.setHandlingPush(true);
         String uriAction = pushBundle.getString("URI_ACTION");
         if (uriAction != null) {
             String coachInfoTitle = pushBundle.getString("PUSH_NOTIFICATION_TITLE");
-            PushHelper.setPushTitle(coachInfoTitle);
-            BrowserUtils.open(mContext, uriAction);
+            PushNotificationHelper.setPushTitle(coachInfoTitle);
+            ServiceNavigator.openLink(this, uriAction);
         }
-        PushHelper.setPushHandling(false);
+        PushNotificationHelper.setHandlingPush(false);
     }
 }

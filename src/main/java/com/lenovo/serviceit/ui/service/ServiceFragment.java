@@ -18,7 +18,7 @@ import com.lenovo.serviceit.ui.service.widget.ScrollListView;
 import java.util.List;
 
 import unnamed.AppConfig;
-import unnamed.CountryChangeEvent;
+import unnamed.CountryInfoEvent;
 import unnamed.DeviceInfoProvider;
 import unnamed.PageType2;
 import unnamed.ProductNavigator;
@@ -180,7 +180,7 @@ public class ServiceFragment extends LazyLoadFragment implements ServiceView {
         }
     }
 
-    public void onEventMainThread(CountryChangeEvent event) {
+    public void onEventMainThread(CountryInfoEvent event) {
         onLazyLoad();
     }
 

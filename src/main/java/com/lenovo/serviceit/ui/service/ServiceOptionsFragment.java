@@ -11,7 +11,7 @@ import com.lenovo.serviceit.ui.service.widget.ScrollListView;
 import java.util.List;
 
 import unnamed.ApiError;
-import unnamed.CountryChangeEvent;
+import unnamed.CountryInfoEvent;
 import unnamed.DeviceInfoProvider;
 import unnamed.MenuItem2;
 import unnamed.ProductNavigator;
@@ -148,7 +148,7 @@ public class ServiceOptionsFragment extends LazyLoadFragment implements ServiceV
         presenter.loadServices(country, language, productId);
     }
 
-    public void onEventMainThread(CountryChangeEvent event)
+    public void onEventMainThread(CountryInfoEvent event)
     {
         onLazyLoad();
     }

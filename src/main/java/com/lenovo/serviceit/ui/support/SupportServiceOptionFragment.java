@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.LazyLoadFragment;
-import com.lenovo.serviceit.ui.support.product.widget.CurProductView;
+import com.lenovo.serviceit.support.selectproduct.CurProductView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,17 +32,16 @@ import unnamed.ApiError;
 import unnamed.HelpUrlBuilder;
 import unnamed.AppConfig;
 import unnamed.ProductNavigator;
-import unnamed.CountryInfo;
+
 import unnamed.DeviceInfoProvider;
-import unnamed.JsonUtils;
-import unnamed.LanguageInfo;
-import unnamed.LocaleChangeEvent;
+
+import unnamed.CountryInfoEvent;
 import unnamed.ServiceNavigator;
 import unnamed.PageType2;
-import unnamed.PreferenceHelper;
+
 import unnamed.ProductChangeEvent;
 import unnamed.ProductInfo2;
-import unnamed.ServiceOptionItem;
+import unnamed.ServiceOption;
 import unnamed.StringUtils;
 import unnamed.SupportServiceOptionView;
 import unnamed.SupportServicePresenter;
@@ -89,7 +88,7 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_support_service;
+        return R.layout.fragment_support_service_option;
     }
 
     @Override
@@ -114,12 +113,8 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
         String productId = productReader.getProductId();
         if (productId == null)
             return;
-        String country = PreferenceHelper.getString("current_store_country_language", "current_country");
-        if (!TextUtils.isEmpty(country))
-            country = GsonHelper.get().fromJson(country, CountryInfo.class).getCountryCode();
-        String language = PreferenceHelper.getString("current_store_country_language", "current_language");
-        if (!TextUtils.isEmpty(language))
-            language = GsonHelper.get().fromJson(language, LanguageInfo.class).getLanguageCode();
+        String country = AppConfig.getCountry();
+        String language = AppConfig.getLanguage();
         fetchServiceOptions(country, language, productId);
     }
 
@@ -155,9 +150,9 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
      * because it depends on the current country and product, which can change between loads.
      * Order: warranty details, warranty policy, solutions, then videos and user manual.
      */
-    private List<ServiceOptionItem> buildMenuItems() {
-        List<ServiceOptionItem> list = new ArrayList<>();
-        list.add(new ServiceOptionItem(getString(R.string.menu_children_warranty_detail),
+    private List<ServiceOption> buildMenuItems() {
+        List<ServiceOption> list = new ArrayList<>();
+        list.add(new ServiceOption(getString(R.string.menu_children_warranty_detail),
                 getString(R.string.self_help_warranty_detail),
                 "ic_service_warranty_details",
                 HelpUrlBuilder.buildHelpUrl("warrantycheck")));
@@ -168,12 +163,12 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
         if (!AppConfig.getCountryCode().equalsIgnoreCase("JP")) {
             url = HelpUrlBuilder.buildHelpUrl("warrantypolicy");
         }
-        list.add(new ServiceOptionItem(getString(R.string.left_menu_more_warranty),
+        list.add(new ServiceOption(getString(R.string.left_menu_more_warranty),
                 getString(R.string.warranty_policy_details),
                 "ic_service_warranty_policy",
                 url));
 
-        list.add(new ServiceOptionItem(getString(R.string.left_menu_solutions),
+        list.add(new ServiceOption(getString(R.string.left_menu_solutions),
                 getString(R.string.no_product_solution_detail),
                 "self_help_solutions",
                 HelpUrlBuilder.buildHelpUrl("solutions")));
@@ -183,12 +178,12 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
         // other product 5.
         ProductInfo2 productInfo = new DeviceInfoProvider(context).getProductInfo();
         if (productInfo == null || !productInfo.isMotoBrand())
-            list.add(new ServiceOptionItem(getString(R.string.left_menu_videos),
+            list.add(new ServiceOption(getString(R.string.left_menu_videos),
                     getString(R.string.self_help_video_detail),
                     "self_help_videos",
                     HelpUrlBuilder.buildHelpUrl("videos")));
         if (productInfo != null) {
-            list.add(new ServiceOptionItem(getString(R.string.self_help_user_manual),
+            list.add(new ServiceOption(getString(R.string.self_help_user_manual),
                     getString(R.string.no_product_solution_detail),
                     "self_help_user_guide",
                     HelpUrlBuilder.buildHelpUrl("usermanual")));
@@ -208,19 +203,19 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
         rvList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ServiceOptionItem item = SupportServiceOptionFragment.this.adapter.getItem(position);
+                ServiceOption item = SupportServiceOptionFragment.this.adapter.getItem(position);
                 if (item == null)
                     return;
                 if (StringUtils.isEmpty(item.getUrl()))
                     ServiceNavigator.openRichText(getActivity(), item.getTitle(), item.getRichText());
                 else
-                    BrowserUtils.open(getActivity(), item.getUrl());
+                    ProductNavigator.openUrl(getActivity(), item.getUrl());
             }
         });
     }
 
     @Override
-    public void onClick(View v) {
+    public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.ivErrorAlert:
             case R.id.tvErrorAlert:
@@ -249,7 +244,7 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
         }
     }
 
-    public void onEventMainThread(LocaleChangeEvent event) {
+    public void onEventMainThread(CountryInfoEvent event) {
         onLazyLoad();
     }
 
@@ -257,7 +252,8 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
      * Shows the local menu before any cards arrive. The adapter is created once and then reused.
      */
     @Override
-    public void loadData() {
+    public void initData() {
+
         if (adapter == null) {
             this.adapter = new SupportServiceOptionAdapter();
             rvList.setAdapter(adapter);
@@ -270,8 +266,8 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
      * do not duplicate entries. A successful load also hides the error banner.
      */
     @Override
-    public void appendData(List<ServiceOptionItem> card) {
-        List<ServiceOptionItem> items = buildMenuItems();
+    public void appendData(List<ServiceOption> card) {
+        List<ServiceOption> items = buildMenuItems();
         items.addAll(card);
         adapter.setNewData(items);
         llErrorAlert.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.ui.support.product.widget.CurProductView;
+import com.lenovo.serviceit.support.selectproduct.CurProductView;
 
 /**
  * Binds the fragment's view fields from the inflated layout. Each lookup fails if the ID is

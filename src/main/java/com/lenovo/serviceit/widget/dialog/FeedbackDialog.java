@@ -1,5 +1,6 @@
 package com.lenovo.serviceit.widget.dialog;
 
+import unnamed.CustomDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,5 +1,6 @@
 package com.lenovo.serviceit.widget.dialog;
 
+import unnamed.CustomDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;

@@ -70,7 +70,7 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
 
     @Override
     public void initViews(View view) {
-        this.emptyView.setEmptyImageResource(R.mipmap.ic_empty_page);
+        this.emptyView.setEmptyImageResource(R.drawable.ic_empty_page);
         this.emptyView.setEmptyContentVisible(false);
         // Layout type 1 is the same one showWaitDailog sets.
         this.emptyView.setLayoutType(1);

@@ -330,7 +330,7 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
 
     @Override
     public void initViews(View rootView) {
-        emptyView.setEmptyImageResource(R.mipmap.ic_empty_page);
+        emptyView.setEmptyImageResource(R.drawable.ic_empty_page);
         emptyView.setEmptyContentVisible(false);
         // Same layout type that showWaitDailog sets.
         emptyView.setLayoutType(1);

@@ -191,7 +191,7 @@ public class RepairTicketsStatusFragment extends HelpMvpBaseFragment
 
     @Override
     public void initViews(final View view) {
-        emptyView.setEmptyImageResource(R.mipmap.ic_empty_page);
+        emptyView.setEmptyImageResource(R.drawable.ic_empty_page);
         emptyView.setEmptyContent(R.string.search_no_result);
 
         rvItems.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -13,10 +13,13 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ArrayUtils;
+import unnamed.SearchTypeIconMapper;
+
 import unnamed.FilterOption;
-import unnamed.ContentItemComparator;
-import unnamed.ContentTypeHelper;
+import unnamed.ContentComparator;
+import unnamed.SortField;
+import unnamed.SortOrder;
+import unnamed.TextFormatUtils;
 import unnamed.DefaultProviderRegistry;
 import unnamed.ImageOptions;
 import unnamed.Content;
@@ -234,7 +237,7 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<Content, BaseView
      * refilters.
      */
     public void sort(SortField field, SortOrder order) {
-        ContentItemComparator comparator = new ContentItemComparator(field, order);
+        ContentComparator comparator = new ContentComparator(field, order);
 
         Collections.sort(sourceItems, comparator);
         filterItems();
@@ -288,7 +291,7 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<Content, BaseView
      * sourceItems stays null here, so setData must come before any sort, filter or refresh.
      */
     public ContentListAdapter() {
-        super(R.layout.solution_list_item, null);
+        super(R.layout.content_solution_list_item, null);
     }
 
     public ContentListAdapter(Context context, List<Content> data, int layoutRes) {
@@ -302,14 +305,14 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<Content, BaseView
 
     @Override
     public void convert(BaseViewHolder rootView, Content item) {
-        if (layoutRes == R.layout.solution_list_item) {
+        if (layoutRes == R.layout.content_solution_list_item) {
             rootView.setText(R.id.title, item.title);
-            rootView.setText(R.id.type_name, ContentTypeHelper.getTypeName(item.type, this.context));
-            rootView.setText(R.id.views_name, ArrayUtils.formatCount(item.popularity));
+            rootView.setText(R.id.type_name, item.getShowStrByType(item.type, this.context));
+            rootView.setText(R.id.views_name, TextFormatUtils.formatCompactCount(item.popularity));
             // Shows the first ten characters of the trimmed date; a shorter string throws
             // StringIndexOutOfBoundsException.
             rootView.setText(R.id.date_name, item.releasedate.trim().substring(0, 10));
-            rootView.setImageResource(R.id.type_icon, ContentTypeHelper.getTypeIcon(item.type));
+            rootView.setImageResource(R.id.type_icon, SearchTypeIconMapper.getIconResource(item.type));
 
             // Null or empty roles, or any list containing ANONYMOUS, counts as public.
             if (item.roles != null && item.roles.size() != 0 && (!item.roles.contains("ANONYMOUS"))) {
@@ -321,7 +324,8 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<Content, BaseView
             ImageView mTvBroker = rootView.getView(R.id.title_item_left_image);
             DefaultProviderRegistry.getInstance().loadImage(mTvBroker, item.image, ImageOptions.ImageOptionsBuilder.create());
 
-            rootView.setText(R.id.list_item_popularity, ArrayUtils.formatCount(item.popularity));
+            rootView.setText(R.id.list_item_popularity, TextFormatUtils.formatCompactCount(item.popularity));
+
             rootView.setText(R.id.list_item_title, item.title.trim());
         }
 
@@ -333,17 +337,5 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<Content, BaseView
     @Override
     public long getItemId(int position) {
         return position;
-    }
-
-
-    public enum SortField {
-        Title,
-        ReleaseDate,
-        Popularity,
-    }
-
-    public enum SortOrder {
-        Ascending,
-        Descending,
     }
 }

@@ -32,21 +32,22 @@ import java.util.List;
 
 import unnamed.ExceptionDialogHelper;
 import unnamed.ApiError;
-import unnamed.CommonDialog;
+import unnamed.CustomDialog;
 import unnamed.FilterOption;
 import unnamed.ContentPresenter;
 import unnamed.ContentView;
 import unnamed.DeviceInfoProvider;
-import unnamed.DeviceInfoReader;
+import unnamed.DeviceUtils;
 import unnamed.ExtraKeys;
 import unnamed.FilterDialog;
-import unnamed.Navigator;
+import unnamed.SortField;
+
 import unnamed.ServiceNavigator;
 import unnamed.PageType;
 import unnamed.PageType2;
 import unnamed.PreferenceHelper;
-import unnamed.ProductContent;
-import unnamed.ProductInfo;
+import unnamed.ProductInfo2;
+import unnamed.SolutionListResponse;
 import unnamed.RetryDialog;
 import unnamed.Content;
 
@@ -69,7 +70,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
     private int contentType;//Solution or Video
     private String diagnoseCode;
     private List<Content> items = new ArrayList<>();
-    private CommonDialog productDialog;
+    private CustomDialog productDialog;
 
     @Override
     public int getLayoutId() {
@@ -98,7 +99,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
 
         backToTopView = (ImageView) findView(R.id.back_to_top);
         emptyView = (EmptyViewStub) findView(R.id.empty_view);
-        emptyView.setEmptyImageResource(R.mipmap.ic_empty_page);
+        emptyView.setEmptyImageResource(R.drawable.ic_empty_page);
         emptyView.setEmptyTitle(R.string.search_no_result);
         emptyView.setEmptyContent(R.string.solution_empty_content);
     }
@@ -115,7 +116,8 @@ public class ContentFragment extends HelpMvpBaseFragment implements
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
+
         // The presenter is created only once per fragment. onDestroy detaches it and clears it, so
         // a later loadData builds a new one.
         if (null == presenter) {
@@ -134,13 +136,13 @@ public class ContentFragment extends HelpMvpBaseFragment implements
      */
     private void ensureProduct() {
 
-        ProductInfo productInfo = new DeviceInfoProvider(context).getProduct();
+        ProductInfo2 productInfo = new DeviceInfoProvider(context).getCurrentProduct();
 
         if (productInfo == null) {
             Bundle bundle = new Bundle();
             bundle.putInt("EXTRA_CONTENT_TYPE", contentType);
             bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
-            bundle.putInt(ExtraKeys.FROM_PAGE,  PageType.SOLUTION_VIDEO_PAGE.getValue());
+            bundle.putInt(ExtraKeys.FROM_PAGE,  PageType.SOLUTION.getValue());
             ServiceNavigator.startSimplePageWithArgs(context, PageType2.SELECT_PRODUCT, bundle);
             activity.finish();
             return;
@@ -175,8 +177,8 @@ public class ContentFragment extends HelpMvpBaseFragment implements
      * neither gives an id, the product-not-found dialog is shown instead of a request.
      */
     private void loadContent() {
-        ProductInfo  productInfo = new DeviceInfoProvider(context).getProduct();
-        String sn = productInfo != null ? productInfo.getTopThreeLevelProductId() : DeviceInfoReader.getProductId();
+        ProductInfo2 productInfo = new DeviceInfoProvider(context).getCurrentProduct();
+        String sn = productInfo != null ? productInfo.getTopThreeLevelProductId() : DeviceUtils.getDefaultProductId();
         if (TextUtils.isEmpty(sn)) {
             showProductNotFound();
             return;
@@ -195,7 +197,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
         // The adapter starts with the initial empty list. Later data always arrives through
         // setData, because items is reassigned.
         contentAdapter = new ContentListAdapter(context, items,
-                (contentType == 0 ? R.layout.solution_list_item : R.layout.video_list_item));
+                (contentType == 0 ? R.layout.content_solution_list_item : R.layout.video_list_item));
         recyclerView.setAdapter(contentAdapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -233,10 +235,10 @@ public class ContentFragment extends HelpMvpBaseFragment implements
         contentAdapter.setData(data);
     }
 
-    private void loadProductData(ProductInfo productInfo) {
+    private void loadProductData(ProductInfo2 productInfo) {
         // Cached content is keyed by ProductId and contentType. A cache hit shows the cached list
         // with no network request. Only a miss goes to loadContent.
-        ProductContent productContent = PreferenceHelper.getProductContent(productInfo.ProductId, contentType);
+        SolutionListResponse productContent = PreferenceHelper.getProductContent(productInfo.ProductId, contentType);
 
         if (productContent != null) {
             if (contentType == 0) {
@@ -399,8 +401,8 @@ public class ContentFragment extends HelpMvpBaseFragment implements
      */
     @Override
     public void showProductNotFound() {
-        CommonDialog.Builder builder = new CommonDialog.Builder(context);
-        builder.setTitle(getString(R.string.product_not_found));
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(context);
+        builder.setTitle2(getString(R.string.product_not_found));
         builder.setMessage(getString(R.string.product_select_dialog_content));
         builder.setCancelable(false);
         builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -426,7 +428,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
                 Bundle bundle = new Bundle();
                 bundle.putInt("EXTRA_CONTENT_TYPE", contentType);
                 bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
-                bundle.putInt(ExtraKeys.FROM_PAGE,  PageType.SOLUTION_VIDEO_PAGE.getValue());
+                bundle.putInt(ExtraKeys.FROM_PAGE,  PageType.SOLUTION.getValue());
                 ServiceNavigator.startSimplePageWithArgs(context, PageType2.SELECT_PRODUCT, bundle);
                 activity.finish();
             }
@@ -467,7 +469,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
                 dialog.show();
                 break;
             case R.id.actionVideos:
-                Navigator.openPageWithTitleRes(context, null, R.string.videos_text);
+                ServiceNavigator.openSolutionsTab(context);
                 break;
             case R.id.actionSort:
                 showSortDialog();
@@ -477,35 +479,35 @@ public class ContentFragment extends HelpMvpBaseFragment implements
     }
 
     private void showSortDialog() {
-        final CommonDialog dialog = new CommonDialog(context);
+        final CustomDialog dialog = new CustomDialog(context);
         View rootView = View.inflate(context, R.layout.filter_sort_view, null);
         rootView.findViewById(R.id.popular_dev).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                contentAdapter.sortBy(ContentListAdapter.SortField.Popularity);
+                contentAdapter.setSortField(SortField.Popularity);
                 dialog.dismiss();
             }
         });
         rootView.findViewById(R.id.title_dev).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                contentAdapter.sortBy(ContentListAdapter.SortField.Title);
+                contentAdapter.setSortField(SortField.Title);
                 dialog.dismiss();
             }
         });
         rootView.findViewById(R.id.date_dev).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                contentAdapter.sortBy(ContentListAdapter.SortField.ReleaseDate);
+                contentAdapter.setSortField(SortField.ReleaseDate);
                 dialog.dismiss();
             }
         });
 
         // Exactly one option is marked. Any field other than Popularity or Title marks the date
         // option.
-        if (contentAdapter.getSortField() == ContentListAdapter.SortField.Popularity) {
+        if (contentAdapter.getSortField() == SortField.Popularity) {
             ((ImageView) rootView.findViewById(R.id.popular_icon)).setImageResource(R.mipmap.ic_radio_checked);
-        } else if (contentAdapter.getSortField() == ContentListAdapter.SortField.Title) {
+        } else if (contentAdapter.getSortField() == SortField.Title) {
             ((ImageView) rootView.findViewById(R.id.title_icon)).setImageResource(R.mipmap.ic_radio_checked);
         } else {
             ((ImageView) rootView.findViewById(R.id.date_icon)).setImageResource(R.mipmap.ic_radio_checked);
@@ -562,7 +564,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
             case 1:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
-                        ProductInfo productInfo = new DeviceInfoProvider(context).getProduct();
+                        ProductInfo2 productInfo = new DeviceInfoProvider(context).getCurrentProduct();
                         loadProductData(productInfo);
                         break;
                     case Activity.RESULT_CANCELED:

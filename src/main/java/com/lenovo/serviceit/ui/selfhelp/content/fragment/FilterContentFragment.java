@@ -47,7 +47,7 @@ public class FilterContentFragment extends HelpMvpBaseFragment implements View.O
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
     }
 
     @Override
