@@ -1,11 +1,13 @@
 package unnamed;
 
+import net.openid.appauth.browser.DelimitedVersion;
+
 import java.util.Collections;
 import java.util.Set;
 
 public final class Constants {
 
-    public static final BrowserVersion version = BrowserVersion.parse("4.0");
+    public static final DelimitedVersion version = DelimitedVersion.parse("4.0");
 
 
     /**

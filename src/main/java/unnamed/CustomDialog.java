@@ -505,6 +505,21 @@ public class CustomDialog extends Dialog implements DialogInterface {
     }
 
     /**
+     * The button that shows the given role's text when the dialog comes from DialogBuilder, which
+     * puts the positive text on the right (or centred) button and the negative text on the left.
+     */
+    public Button getButton(int which) {
+        if (which == BUTTON_POSITIVE) {
+            return rightButton.getVisibility() == View.VISIBLE ? rightButton : centerButton;
+        }
+        return which == BUTTON_NEUTRAL ? middleButton : leftButton;
+    }
+
+    public void setEnablePositiveButton(boolean enabled) {
+        getButton(BUTTON_POSITIVE).setEnabled(enabled);
+    }
+
+    /**
      * A progress dialog with the given title that Back cancels, calling listener (older screens).
      */
     public static CustomDialog showLoading(final Context ctx, String title, DialogInterface.OnCancelListener listener) {
@@ -719,6 +734,13 @@ public class CustomDialog extends Dialog implements DialogInterface {
 
         public DialogBuilder setView(View v) {
             params.view = v;
+            return this;
+        }
+
+        /** A positive button whose click leaves the dialog open (the caller closes it). */
+        public DialogBuilder sendPositiveButton(final int textId, final OnClickListener listener) {
+            params.leftText = params.context.getText(textId);
+            params.leftListener = listener;
             return this;
         }
 

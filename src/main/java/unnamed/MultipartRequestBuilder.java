@@ -27,8 +27,9 @@ public class MultipartRequestBuilder extends BaseRequestBuilder<MultipartRequest
      */
     @Override
     public RequestBody createBody() {
-        // A request given a whole body (setBody) and no parts sends that body.
-        if (body != null && parts.isEmpty() && (params == null || params.isEmpty())) {
+        // A request given a whole body (setBody) and no parts sends that body; its parameters go
+        // in the query (HttpRequest.buildRequest).
+        if (body != null && parts.isEmpty()) {
             return super.createBody();
         }
         if (stringBody.length() > 0) {

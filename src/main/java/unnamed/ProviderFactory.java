@@ -1,7 +1,14 @@
 package unnamed;
 
-public final class ProviderFactory implements InstanceFactory {
+public final class ProviderFactory implements InstanceFactory, EntryFactory2 {
     public static ProviderViewModel newInstance() {
         return new ProviderViewModel();
+    }
+
+    /**
+     * Builds a new ServiceCallbackViewModel on every call, with no caching.
+     */
+    public static ServiceCallbackViewModel create() {
+        return new ServiceCallbackViewModel();
     }
 }

@@ -15,7 +15,7 @@ public class SessionTimer {
     public static void resetSession(){
         String sessionId=StringDecoder.decode("");
         String eventStr=StringDecoder.decode("");
-        LogUtils.write(sessionId,eventStr);
+        LogUtils.info(sessionId,eventStr);
 
         uptimeBase= SystemClock.uptimeMillis();
         sessionStartTime=System.currentTimeMillis();

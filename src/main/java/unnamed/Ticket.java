@@ -10,6 +10,7 @@ public class Ticket implements Serializable {
     private int id;
     private String status;
     private List<RepairStatusInfo> orders;
+    private String created;
 
     public int getId() {
         return id;
@@ -22,4 +23,13 @@ public class Ticket implements Serializable {
     public List<RepairStatusInfo> getOrders() {
         return orders;
     }
+
+    public String getCreated() {
+        return created;
+    }
+
+    public String getIdStr() {
+        return id == 0 ? "" : String.valueOf(id);
+    }
+
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public final class TimedValue<T> {
@@ -14,7 +15,7 @@ public final class TimedValue<T> {
         this.value = value;
         this.time = time;
         // The value may be null but the unit may not, and hashCode relies on a non-null unit.
-        this.unit = ObjectChecks.requireNonNull(unit, "unit is null");
+        this.unit = Preconditions2.checkNotNull(unit, "unit is null");
     }
 
     public long getTime() {
@@ -31,8 +32,8 @@ public final class TimedValue<T> {
         // not equal.
         if (other instanceof TimedValue) {
             TimedValue<?> v = (TimedValue<?>)other;
-            return ObjectChecks.areEqual(value, v.value)
-                    && time == v.time && ObjectChecks.areEqual(unit, v.unit);
+            return Objects.equals(value, v.value)
+                    && time == v.time && Objects.equals(unit, v.unit);
         }
         return false;
     }

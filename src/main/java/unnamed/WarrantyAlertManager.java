@@ -93,7 +93,7 @@ public class WarrantyAlertManager {
         }
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
-                .setSmallIcon(context.getApplicationInfo().icon)
+                .setSmallIcon(R.drawable.ic_push_notification)
                 .setContentTitle(alert.getTitle(context))
                 .setContentText(alert.getDesc(context))
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(alert.getDesc(context)))

@@ -31,7 +31,7 @@ final class WebApiPages {
         int slash = name.indexOf('/');
         switch (slash < 0 ? name : name.substring(0, slash)) {
             case "forum": {
-                String board = c.param("board");
+                String board = slash < 0 ? c.param("board", "fid") : name.substring(slash + 1);
                 StringBuilder links = new StringBuilder();
                 for (JsonElement e : array(routes.data.content, "forums")) {
                     JsonObject f = e.getAsJsonObject();
@@ -56,9 +56,34 @@ final class WebApiPages {
                         + (serial == null ? "" : ", serial number " + esc(serial))
                         + "</p><p><a href=\"tel:+15550199\">Call +1 555 0199</a></p>");
             }
-            case "chat":
+            case "chat": {
+                // the chat form posts firstName, lastName, phoneNumber, email, imei, issue, inquiry
+                String first = c.param("firstName");
+                if ("POST".equals(c.method) && first != null) {
+                    routes.data.store("chats", c.in.deepCopy());
+                    return html("Chat", "<p>Hello " + esc(first) + ", an agent will answer about: "
+                            + esc(c.param("issue", "inquiry")) + "</p>");
+                }
                 return html("Chat", "<p>Chat with support (" + esc(country) + ", " + esc(language) + ").</p>"
-                        + "<form><input name=\"message\" placeholder=\"Type a message\"><button>Send</button></form>");
+                        + "<form method=\"post\"><input name=\"firstName\" placeholder=\"First name\">"
+                        + "<input name=\"issue\" placeholder=\"Type a message\"><button>Send</button></form>");
+            }
+            case "feedback":
+                return html("Feedback", "<p>Tell us about the app (" + esc(name.substring(slash + 1)) + ").</p>"
+                        + "<form method=\"post\"><textarea name=\"comment\"></textarea><button>Send</button></form>");
+            case "contact":
+                return html("Contact us", "<p><a href=\"tel:+15550199\">Call +1 555 0199</a></p>");
+            case "support": {
+                // web/support/{country}/{language}/{kind}/{id}: a search result's page
+                String[] parts = name.split("/");
+                String id = parts.length > 0 ? parts[parts.length - 1] : "";
+                JsonObject a = first(array(routes.data.support, "articles"), "ID", id);
+                JsonObject s = first(array(routes.data.support, "solutions"), "docId", id);
+                JsonObject p = routes.productById(id.replace("!!", "/"));
+                String title = a != null ? str(a, "Title") : s != null ? str(s, "title") : p != null ? str(p, "name") : id;
+                String body = a != null ? str(a, "Body") : s != null ? str(s, "body") : p != null ? "<p>" + esc(str(p, "description")) + "</p>" : "<p>" + esc(name) + "</p>";
+                return html(title, body);
+            }
             case "warranty-lookup": {
                 String serial = c.param("sn", "SerialNumber", "serialNumber");
                 return html("Warranty", "<p>Serial number: " + esc(serial == null ? "-" : serial) + "</p>");
@@ -79,7 +104,8 @@ final class WebApiPages {
         }
         if (name.startsWith("solution/")) {
             JsonObject s = first(array(routes.data.support, "solutions"), "docId", name.substring(9));
-            return s == null ? Reply.error(404, "no solution") : html(str(s, "title"), str(s, "body"));
+            // other ids (e.g. the support page the forum links) get a plain support page
+            return s == null ? html("Support", "<p>Support article " + esc(name.substring(9)) + "</p>") : html(str(s, "title"), str(s, "body"));
         }
         if (name.startsWith("article/")) {
             JsonObject a = first(array(routes.data.support, "articles"), "ID", name.substring(8));

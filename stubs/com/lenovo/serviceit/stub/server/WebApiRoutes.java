@@ -52,20 +52,25 @@ final class WebApiRoutes {
     final Set<String> accessTokens = new HashSet<>();
     final Set<String> rsaTokens = new HashSet<>();
     final Set<String> rsaIdentifiers = new HashSet<>();
+    final WebApiMoreRoutes more;
 
     WebApiRoutes(WebApiData data, String baseUrl) {
         this.data = data;
         this.baseUrl = baseUrl;
         accessTokens.add(str(data.user, "accessToken"));
+        more = new WebApiMoreRoutes(this);
     }
 
     Reply dispatch(Call c) {
         String p = c.path;
+        if (p.startsWith("api/list/iws/")) {
+            return more.iws(c, p.substring("api/list/iws/".length()));
+        }
         if (p.startsWith("api/list/")) {
             return list(c, p.substring("api/list/".length()));
         }
         if (p.startsWith("api/data/")) {
-            return inboxMessage(p.substring("api/data/".length()));
+            return more.dataKey(c, p.substring("api/data/".length()));
         }
         if (p.startsWith("api/knowledge/article/")) {
             return article(p.substring("api/knowledge/article/".length()));
@@ -74,10 +79,17 @@ final class WebApiRoutes {
             return attachment(c, p.substring("api/ticket/".length(), p.length() - "/attachment".length()));
         }
         if (p.startsWith("api/value/")) {
-            return value(c, p.substring("api/value/".length()));
+            JsonObject pop = more.popRequests.get(p.substring("api/value/".length()));
+            return pop != null ? more.popEmail(c, pop) : value(c, p.substring("api/value/".length()));
+        }
+        if (p.startsWith("api/home/messages/")) {
+            return more.homeMessages(c, p.substring("api/home/messages/".length()));
         }
         if (p.startsWith("web/")) {
             return WebApiPages.page(this, c, p.substring(4));
+        }
+        if (p.matches("[a-z]{2}/[a-z]{2}/servicerequest/repairstatus")) {
+            return WebApiPages.page(this, c, "repair-status");
         }
         if (p.startsWith("images/") || p.startsWith("files/")) {
             return WebApiPages.file(p);
@@ -101,10 +113,14 @@ final class WebApiRoutes {
             case "api/page/content": return pageContent(c);
             case "api/navigation/config": return navigation(c);
             case "api/popup/message": return resource(data.content.get("popup"));
-            case "api/inbox": return resource(array(data.content, "inbox"));
+            case "api/inbox": return inbox(c);
+            case "api/home/tiles": return resource(array(data.content, "homeTiles"));
+            case "api/usercenter/menu": return more.userCenterMenu(c);
             case "api/tree/nodes": return treeNodes(c);
             case "api/shop/bestselling": return bestSelling(c);
-            case "api/shop/items": return c.param("id") != null ? shopItems(c) : serviceCategories(c);
+            case "api/shop/items": return c.param("id") != null ? more.shopItems(c) : serviceCategories(c);
+            case "api/shop/categories": return more.shopCategories(c);
+            case "api/shop/goods": return more.shopGoods(c);
             // knowledge
             case "api/knowledge/solutions": return solutions(c, false);
             case "api/knowledge/videos": return solutions(c, true);
@@ -114,18 +130,21 @@ final class WebApiRoutes {
             case "api/log/diagnose": return keep(c, "diagnoseLog");
             case "api/feedback/helpful": return helpful(c);
             case "api/feedback/submit": return feedback(c);
+            case "api/feedback/page": return more.feedbackPage(c);
             case "api/survey/submit": return survey(c);
-            case "api/problem/submit": return callMethods(c);
+            case "api/problem/submit": return "POST".equals(c.method) ? popSubmit(c) : callMethods(c);
             case "api/problem/check": return problemCheck(c);
-            case "api/callback/submit": return callbackSubmit(c);
             // service
-            case "api/support/list": return callbackLanguages(c, false);
-            case "api/service/callback": return callbackLanguages(c, true);
+            case "api/support/list": return c.signSent ? callbackLanguages(c, false) : serviceOptions(c);
+            case "api/service/callback": return more.callback(c);
             case "api/ticket/detail": return ticket(c);
             case "api/providers": return providers(c);
             case "api/online/token": return onlineToken(c);
             case "api/rsa/identifier": return rsaIdentifier();
             case "api/rsa/token": return rsaToken(c);
+            case "api/rsa/resource/serial": return more.rsaBySerial(c);
+            case "api/rsa/resource/model": return more.rsaByModel(c);
+            case "api/rsa/model/params": return more.rsaModelParams(c);
             case "api/sign": return sign(c);
             case "api/sign/device": return contactOptions(c);
             case "api/sign/uri": return signedUri(c);
@@ -140,6 +159,9 @@ final class WebApiRoutes {
             case "api/user/address/update": return saveAddress(c, true);
             case "api/user/address/delete": return deleteAddress(c);
             case "api/login/access-token": return loginAccessToken(c);
+            case "api/login": return more.login(c);
+            case "api/login/verify-email": return more.verifyEmail(c);
+            case "api/logout": return more.logout(c);
             // literal paths of the app
             case "firebase/register": return pushRegister(c);
             case "common/country/language": return countries(c);
@@ -289,17 +311,47 @@ final class WebApiRoutes {
         return o;
     }
 
-    /** Raw List of CatalogProduct; the realm (a brand code, or ALL) narrows it. */
+    /**
+     * Raw List of CatalogProduct, the catalogue's levels: with a realm (a brand code, or ALL) and
+     * no parentId the product types ("laptops"), under a type its series ("laptops/probook-14"),
+     * under a series its products; without a realm every product (the app's product store).
+     */
     Reply products(Call c) {
         String realm = c.param("realm", "brand");
+        String parent = c.param("parentId");
         JsonArray out = new JsonArray();
+        Set<String> seen = new HashSet<>();
         for (JsonElement e : array(data.catalog, "products")) {
             JsonObject p = e.getAsJsonObject();
-            if (realm == null || "ALL".equalsIgnoreCase(realm) || realm.equalsIgnoreCase(str(p, "brand"))) {
-                out.add(catalogProduct(p));
+            if (realm != null && !"ALL".equalsIgnoreCase(realm) && !realm.equalsIgnoreCase(str(p, "brand"))) {
+                continue;
+            }
+            String type = str(p, "id").substring(0, str(p, "id").indexOf('/'));
+            String series = type + "/" + str(p, "subSeries").toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-");
+            JsonObject node = null;
+            if (realm == null || series.equalsIgnoreCase(parent)) {
+                node = catalogProduct(p);
+            } else if (parent == null && seen.add(type)) {
+                node = catalogNode(type, p, str(p, "type"));
+            } else if (type.equalsIgnoreCase(parent) && seen.add(series)) {
+                node = catalogNode(series, p, str(p, "subSeries"));
+            }
+            if (node != null) {
+                out.add(node);
             }
         }
+        if (parent != null && out.size() == 0) {
+            return Reply.error(404, "no catalogue entries under " + parent);
+        }
         return Reply.json(out);
+    }
+
+    static JsonObject catalogNode(String id, JsonObject p, String name) {
+        JsonObject o = catalogProduct(p);
+        o.addProperty("ID", id);
+        o.addProperty("Name", name);
+        o.addProperty("Type", "");
+        return o;
     }
 
     /** Resource of ApiResult of Product; the id comes in the encrypted body. */
@@ -323,11 +375,18 @@ final class WebApiRoutes {
         if (sn == null) {
             o.addProperty("errorcode", "subSeries is required");
         } else {
+            // the product id with its hyphens sent as spaces, a sub-series name or a serial number
+            JsonObject p = productById(sn.replace(' ', '-'));
+            if (p == null) {
+                p = first(array(data.catalog, "products"), "subSeries", sn);
+            }
             List<JsonObject> records = serialRecords(sn);
-            JsonObject p = records.isEmpty() ? null : productById(str(records.get(0), "productId"));
+            if (p == null && !records.isEmpty()) {
+                p = productById(str(records.get(0), "productId"));
+            }
             boolean all = "true".equalsIgnoreCase(c.param("isall"));
             if (p == null) {
-                o.addProperty("errorcode", "no product for " + sn);
+                o.addProperty("errorcode", String.valueOf(NOT_FOUND));
             } else {
                 o.addProperty("errorcode", "");
                 for (JsonElement e : array(data.support, "warrantyPolicies")) {
@@ -514,7 +573,12 @@ final class WebApiRoutes {
                 return apiResult("0", "success", warrantyInfo(p, new ArrayList<>(), null));
             }
         }
-        return apiResult(String.valueOf(NOT_FOUND), "no product " + number, null);
+        // a serial number typed as product number, or "SERIAL.CODE" after a Duplicated choice
+        List<JsonObject> records = serialRecords(number);
+        if (!records.isEmpty()) {
+            return apiResult("0", "success", warrantyInfo(productById(str(records.get(0), "productId")), records, number));
+        }
+        return apiResult("0708", "no product matches " + number, null);
     }
 
     /** GET with a signed keyword: Resource of ApiResult of the products whose name or type has it. */
@@ -569,7 +633,10 @@ final class WebApiRoutes {
         return o;
     }
 
-    /** Resource of ProductResponse: market names, or the model names of one market name. */
+    /**
+     * Resource of ProductResponse (content.models: one model per market name), or with a
+     * marketName of WarrantyResponse (content: the models of that market name).
+     */
     Reply modelNames(Call c) {
         if (rsaTokenInvalid(c)) {
             return resource(baseResponse("401", "token invalid"));
@@ -584,7 +651,15 @@ final class WebApiRoutes {
                 content.add(deviceModel(m));
             }
         }
-        o.add("content", content);
+        if (market == null) {
+            JsonObject models = new JsonObject();
+            models.add("models", content);
+            o.add("content", models);
+        } else if (content.size() == 0) {
+            return resource(baseResponse(String.valueOf(NOT_FOUND), "no models of " + market));
+        } else {
+            o.add("content", content);
+        }
         return resource(o);
     }
 
@@ -625,32 +700,49 @@ final class WebApiRoutes {
         o.add("content", content);
         return resource(o);
     }
-
-    /** Resource of List of DeviceDetail for a signed serial number. */
+    /**
+     * Resource of List of DeviceDetail {id, title, type, url}: the manuals and solutions of a
+     * product, named by the signed "serialNumber" (a serial number, product id or machine type).
+     */
     Reply deviceDetail(Call c) {
         Reply bad = checkSign(c);
         if (bad != null) {
             return bad;
         }
-        String serial = c.param("serialNumber");
-        if (serial == null) {
+        String key = c.param("serialNumber");
+        if (key == null) {
             return resourceError(MISSING, "serialNumber is required");
         }
-        List<JsonObject> records = serialRecords(serial);
-        if (records.isEmpty()) {
-            return resourceError(NOT_FOUND, "unknown serial number " + serial);
+        List<JsonObject> records = serialRecords(key);
+        JsonObject p = records.isEmpty() ? productById(key) : productById(str(records.get(0), "productId"));
+        if (p == null) {
+            p = first(array(data.catalog, "products"), "machineType", key);
+        }
+        if (p == null) {
+            return resourceError(NOT_FOUND, "no product for " + key);
         }
         JsonArray out = new JsonArray();
-        for (JsonObject r : records) {
-            JsonObject p = productById(str(r, "productId"));
-            JsonObject d = productView(p, r, false);
-            d.addProperty("serialNumber", str(r, "serial"));
-            d.addProperty("productName", str(p, "name"));
-            d.addProperty("maxRemainingDays", maxRemaining(warranties(r)));
-            out.add(d);
+        for (JsonObject m : where(array(data.support, "manuals"), "productId", str(p, "id"))) {
+            out.add(detail(str(m, "id"), str(m, "title"), "manual", str(m, "url")));
+        }
+        for (JsonElement e : array(data.support, "solutions")) {
+            JsonObject s = e.getAsJsonObject();
+            if (contains(array(s, "products"), str(p, "id"))) {
+                out.add(detail(str(s, "docId"), str(s, "title"), "solution", str(s, "URL")));
+            }
         }
         return resource(out);
     }
+
+    static JsonObject detail(String id, String title, String type, String url) {
+        JsonObject d = new JsonObject();
+        d.addProperty("id", id);
+        d.addProperty("title", title);
+        d.addProperty("type", type);
+        d.addProperty("url", url);
+        return d;
+    }
+
 
     static long maxRemaining(JsonArray warranties) {
         long max = 0;
@@ -912,20 +1004,22 @@ final class WebApiRoutes {
         if (page < 1 || pageSize < 1) {
             return apiResult(String.valueOf(MISSING), "page and pageSize must be positive", null);
         }
-        String type = c.param("type", "contentType");
+        // the Type filter: comma-separated result types, none for all
+        String typeFilter = c.param("type", "contentType");
+        List<String> types = typeFilter == null ? null : java.util.Arrays.asList(typeFilter.split("\\s*,\\s*"));
         String q = query.toLowerCase(Locale.ROOT);
         List<JsonObject> hits = new ArrayList<>();
         Map<String, Integer> byType = new java.util.TreeMap<>();
-        String[][] sources = {{"solutions", "Solution", "docId", "title", "description", "releasedate"},
+        String[][] sources = {{"solutions", "KB", "docId", "title", "description", "releasedate"},
                 {"videos", "Video", "docId", "title", "description", "releasedate"},
-                {"articles", "Article", "ID", "Title", "Description", "Released"}};
+                {"articles", "KB", "ID", "Title", "Description", "Released"}};
         for (String[] src : sources) {
             for (JsonElement e : array(data.support, src[0])) {
                 JsonObject item = e.getAsJsonObject();
                 String text = (str(item, src[3]) + " " + str(item, src[4])).toLowerCase(Locale.ROOT);
                 if (text.contains(q)) {
                     byType.merge(src[1], 1, Integer::sum);
-                    if (type == null || type.equalsIgnoreCase(src[1])) {
+                    if (types == null || types.contains(src[1])) {
                         JsonObject r = new JsonObject();
                         r.addProperty("Type", src[1]);
                         r.addProperty("ID", str(item, src[2]));
@@ -943,7 +1037,7 @@ final class WebApiRoutes {
             JsonObject p = e.getAsJsonObject();
             if ((str(p, "name") + " " + str(p, "description")).toLowerCase(Locale.ROOT).contains(q)) {
                 byType.merge("Product", 1, Integer::sum);
-                if (type == null || type.equalsIgnoreCase("Product")) {
+                if (types == null || types.contains("Product")) {
                     JsonObject r = new JsonObject();
                     r.addProperty("Type", "Product");
                     r.addProperty("ID", str(p, "id"));
@@ -1024,11 +1118,29 @@ final class WebApiRoutes {
         o.add(videos ? "solutionlist" : "videoslist", new JsonArray());
         return Reply.json(o);
     }
-
+    /** Raw article (HelpfulDetail / SolutionDetail / ArticleItem): an article, solution or video. */
     Reply article(String id) {
         JsonObject a = first(array(data.support, "articles"), "ID", id);
-        return a == null ? Reply.error(404, "no article " + id) : Reply.json(a);
+        if (a != null) {
+            return Reply.json(a);
+        }
+        for (String kind : new String[]{"solutions", "videos"}) {
+            JsonObject s = first(array(data.support, kind), "docId", id);
+            if (s != null) {
+                JsonObject o = new JsonObject();
+                o.addProperty("ID", str(s, "docId"));
+                o.addProperty("Title", str(s, "title"));
+                o.addProperty("Description", str(s, "description"));
+                o.addProperty("Body", str(s, "body"));
+                o.addProperty("Released", str(s, "releasedate"));
+                o.addProperty("URL", str(s, "URL"));
+                o.addProperty("Thumbnail", str(s, "image"));
+                return Reply.json(o);
+            }
+        }
+        return Reply.error(404, "no article " + id);
     }
+
 
     /** Raw UserManualData: the manuals of the product of a serial number. */
     Reply manuals(Call c) {
@@ -1208,23 +1320,6 @@ final class WebApiRoutes {
         return t;
     }
 
-    /** Stores a call back request (phone, serial number and problem required). */
-    Reply callbackSubmit(Call c) {
-        String phone = c.param("phone", "phoneNumber", "phoneNo");
-        String serial = c.param("serialNumber");
-        if (phone == null || serial == null || c.param("problemType") == null) {
-            return resourceError(MISSING, "phone, serialNumber and problemType are required");
-        }
-        JsonObject item = c.in.deepCopy();
-        String id = "CB-" + sequence.incrementAndGet();
-        item.addProperty("referenceId", id);
-        data.store("callback", item);
-        JsonObject o = new JsonObject();
-        o.addProperty("status", "success");
-        o.addProperty("referenceId", id);
-        return resource(o);
-    }
-
     /** Resource of List of LanguageOption: the languages a call back is given in, in a country. */
     Reply callbackLanguages(Call c, boolean preferredFirst) {
         Reply bad = checkSign(c);
@@ -1266,12 +1361,30 @@ final class WebApiRoutes {
         if (id == null) {
             return resourceError(MISSING, "ticketId is required");
         }
-        JsonObject t = first(array(data.support, "tickets"), "ticketId", id);
+        JsonObject t = ticketById(id);
         return t == null ? resourceError(NOT_FOUND, "no ticket " + id) : resource(t);
     }
 
+    /** A ticket by its ticketId ("T-1001") or its number (1001). */
+    JsonObject ticketById(String id) {
+        JsonObject t = first(array(data.support, "tickets"), "ticketId", id);
+        return t != null ? t : first(array(data.support, "tickets"), "id", id);
+    }
+
+    /**
+     * UPLOAD_ATTACHMENT: a file of a ticket or of a proof-of-purchase request (AttachmentEntity
+     * {status, data, url}), or a warranty promotion sent as JSON with type invoice under its
+     * serial number.
+     */
     Reply attachment(Call c, String ticketId) {
-        JsonObject t = first(array(data.support, "tickets"), "ticketId", ticketId);
+        if ("invoice".equals(c.query.get("type")) && c.plainJson) {
+            return more.submitPromotion(c, ticketId);
+        }
+        JsonObject pop = more.popRequests.get(ticketId);
+        if (pop != null) {
+            return more.popInvoice(c, pop);
+        }
+        JsonObject t = ticketById(ticketId);
         if (t == null) {
             return resourceError(NOT_FOUND, "no ticket " + ticketId);
         }
@@ -1280,18 +1393,21 @@ final class WebApiRoutes {
             return resourceError(MISSING, "file is required");
         }
         JsonObject a = new JsonObject();
-        a.addProperty("id", "A-" + sequence.incrementAndGet());
-        a.addProperty("ticketId", ticketId);
-        a.addProperty("name", c.fileNames.get("file"));
-        a.addProperty("size", file.length);
-        a.addProperty("attachmentType", c.param("type"));
+        String id = "A-" + sequence.incrementAndGet();
+        a.addProperty("status", "success");
+        a.addProperty("data", id);
+        a.addProperty("url", baseUrl + "files/tickets/" + ticketId + "/" + c.fileNames.get("file"));
+        a.addProperty("attachmentType", c.query.get("type"));
         synchronized (data) {
             t.getAsJsonArray("attachments").add(a);
         }
         return resource(a);
     }
 
-    /** Resource of List of ProviderItem: providers within the distance (km) of the coordinates. */
+    /**
+     * Resource of List of ProviderItem: providers within the distance (km) of the coordinates,
+     * for the brand and the product type that the product id begins with ("laptops/...").
+     */
     Reply providers(Call c) {
         Reply bad = checkSign(c);
         if (bad != null) {
@@ -1307,15 +1423,16 @@ final class WebApiRoutes {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : array(data.support, "providers")) {
             JsonObject sp = e.getAsJsonObject();
-            double km = kilometres(at, coordinates(str(sp, "Coordinates")));
+            JsonObject point = sp.getAsJsonObject("Coordinates");
+            double km = kilometres(at, coordinates(str(point, "Latitude") + "," + str(point, "Longitude")));
             if (km <= distance && (brand == null || contains(array(sp, "Brands"), brand))
-                    && (product == null || contains(array(sp, "Products"), product))) {
+                    && (product == null || contains(array(sp, "Products"), product.split("/")[0]))) {
                 JsonObject o = sp.deepCopy();
-                o.addProperty("Distance", Math.round(km * 10) / 10.0);
+                o.addProperty("Distance", String.valueOf(Math.round(km * 10) / 10.0));
                 found.add(o);
             }
         }
-        found.sort((a, b) -> Double.compare(a.get("Distance").getAsDouble(), b.get("Distance").getAsDouble()));
+        found.sort((a, b) -> Double.compare(Double.parseDouble(str(a, "Distance")), Double.parseDouble(str(b, "Distance"))));
         JsonArray out = new JsonArray();
         found.forEach(out::add);
         return resource(out);
@@ -1349,6 +1466,9 @@ final class WebApiRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("token", digest("online:" + cookie).substring(0, 32));
         o.addProperty("expiresIn", 3600);
+        // the address form's rules, by the keys of the address maps, and the mail domains offered
+        o.add("addressValidation", data.user.get("addressValidation"));
+        o.add("emailAutoFill", data.user.get("emailAutoFill"));
         return resource(o);
     }
 
@@ -1399,8 +1519,11 @@ final class WebApiRoutes {
         }
         return resource(new JsonPrimitive(digest(text)));
     }
-
-    /** Resource of List of DeviceItem: the contact options for a serial's brand and a language. */
+    /**
+     * Resource of List of ServiceItem (SIGN_DEVICE, signed serialNumber and language as "model"):
+     * the service categories for the serial's brand, contact us (category 6) among them; a
+     * serial that is not known gets those of every brand.
+     */
     Reply contactOptions(Call c) {
         Reply bad = checkSign(c);
         if (bad != null) {
@@ -1411,23 +1534,62 @@ final class WebApiRoutes {
             return resourceError(MISSING, "serialNumber is required");
         }
         List<JsonObject> records = serialRecords(serial);
-        if (records.isEmpty()) {
-            return resourceError(NOT_FOUND, "unknown serial number " + serial);
-        }
-        String brand = str(productById(str(records.get(0), "productId")), "brand");
-        String language = c.param("model", "language");
+        String brand = records.isEmpty() ? null : str(productById(str(records.get(0), "productId")), "brand");
+        return resource(serviceItems(brand));
+    }
+
+    /** The service categories of a brand (null: of every brand). */
+    JsonArray serviceItems(String brand) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : array(data.support, "contactOptions")) {
-            JsonObject option = e.getAsJsonObject();
-            if (contains(array(option, "brands"), brand) && (language == null || contains(array(option, "languages"), language))) {
-                JsonObject o = option.deepCopy();
+        for (JsonElement e : array(data.support, "serviceCategories")) {
+            JsonObject item = e.getAsJsonObject();
+            if (brand == null || contains(array(item, "brands"), brand)) {
+                JsonObject o = item.deepCopy();
                 o.remove("brands");
-                o.remove("languages");
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** SUPPORT_LIST with country, language and productId: Resource of the product's service cards. */
+    Reply serviceOptions(Call c) {
+        String productId = c.param("productId");
+        if (productId == null || c.param("country") == null) {
+            return resourceError(MISSING, "country, language and productId are required");
+        }
+        JsonObject p = productById(productId);
+        if (p == null) {
+            p = first(array(data.catalog, "products"), "machineType", productId);
+        }
+        return p == null ? resourceError(NOT_FOUND, "no product " + productId) : resource(serviceItems(str(p, "brand")));
+    }
+
+    /** The inbox of a device: the messages for the country and language sent, and those for all. */
+    Reply inbox(Call c) {
+        String country = c.param("country");
+        String language = c.param("language");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : array(data.content, "inbox")) {
+            JsonObject m = e.getAsJsonObject();
+            if ((str(m, "country").isEmpty() || str(m, "country").equalsIgnoreCase(country))
+                    && (str(m, "language").isEmpty() || str(m, "language").equalsIgnoreCase(language))) {
+                JsonObject o = m.deepCopy();
+                o.addProperty("country", country == null ? "" : country.toLowerCase(Locale.ROOT));
+                o.addProperty("language", language == null ? "" : language.toLowerCase(Locale.ROOT));
                 out.add(o);
             }
         }
         return resource(out);
     }
+
+    /** SUBMIT_PROBLEM_URL posted with a proof-of-purchase requestId and the JSON list of its fields. */
+    Reply popSubmit(Call c) {
+        String id = c.query.get("requestId");
+        JsonObject pop = id == null ? null : more.popRequests.get(id);
+        return pop == null ? resourceError(NOT_FOUND, "no request " + id) : more.popSubmit(c, pop);
+    }
+
 
     /** Resource of SignedUriInfo: the uri with a signature and an expiry. */
     Reply signedUri(Call c) {
@@ -1438,10 +1600,9 @@ final class WebApiRoutes {
         long expires = System.currentTimeMillis() / 1000 + 3600;
         String signature = digest(uri + "|" + expires);
         JsonObject o = new JsonObject();
-        o.addProperty("uri", uri);
+        o.addProperty("uri", uri + (uri.contains("?") ? "&" : "?") + "expires=" + expires + "&signature=" + signature);
         o.addProperty("expires", expires);
         o.addProperty("signature", signature);
-        o.addProperty("signedUri", uri + (uri.contains("?") ? "&" : "?") + "expires=" + expires + "&signature=" + signature);
         return resource(o);
     }
 
@@ -1707,6 +1868,10 @@ final class WebApiRoutes {
         if (accessToken == null || c.param("token") == null) {
             return resourceError(MISSING, "accessToken and token are required");
         }
+        if (!c.param("token").matches("standin\\..+\\.login\\.[0-9a-f]{32}")) {
+            // the reCAPTCHA stand-in's token for the login action: standin.SITEKEY.login.NONCE
+            return resource(accountAnswer(false, 172, "reCAPTCHA verification failed"));
+        }
         if (!accessTokens.contains(accessToken)) {
             return resource(accountAnswer(false, 171, "session expired, please sign in again"));
         }
@@ -1789,6 +1954,8 @@ final class WebApiRoutes {
             store.add("available", commerce.get("available"));
             store.addProperty("siteUrl", commerce.get("available").getAsBoolean()
                     ? str(commerce, "siteUrl") + str(store, "languageCode") + "/" : "");
+            store.addProperty("flashShopUrl", str(commerce, "flashShopUrl"));
+            store.add("flashEcom", commerce.get("flashEcom"));
             stores.add(store);
         }
         o.add("availableStore", stores);
@@ -1869,6 +2036,11 @@ final class WebApiRoutes {
     }
 
     Reply userInfo(Call c) {
+        JsonObject pop = c.param("access_token") == null ? null : more.popRequests.get(c.param("access_token"));
+        if (pop != null) {
+            // TOKEN_URL_FORMAT with a proof-of-purchase request id: the attachments it still needs
+            return more.popValidations(pop);
+        }
         String token = c.param("access_token");
         String auth = c.headers.getFirst("Authorization");
         if (token == null && auth != null && auth.startsWith("Bearer ")) {

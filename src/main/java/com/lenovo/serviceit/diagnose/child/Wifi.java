@@ -22,7 +22,7 @@ import unnamed.DiagnoseHardware;
 import com.lenovo.serviceit.diagnose.event.WifiUpdate;
 import com.lenovo.serviceit.diagnose.receiver.WifiStateReceiver;
 import com.lenovo.serviceit.diagnose.utils.UsableWifiComparator;
-import com.lenovo.serviceit.ui.selfhelp.diagnose.widget.ChartView;
+import com.lenovo.serviceit.support.diagnose.widget.ChartView;
 import com.lenovo.serviceit.utils.GAUtils;
 import com.lenovo.serviceit.utils.Logger;
 
@@ -215,7 +215,9 @@ public class Wifi extends SwitchChild {
 	        }
 	        
 	        LinearLayout lvwifiusable = (LinearLayout)mContent.findViewById(R.id.graphic);
-	        ChartView chartView = new ChartView(mContext, usableWifiName, usableWifiLevel);
+	        ChartView chartView = new ChartView(mContext);
+	        chartView.labels = usableWifiName.toArray(new String[0]);
+	        chartView.values = usableWifiLevel.toArray(new Integer[0]);
 	        // The old chart is removed first so repeated updates replace it instead of stacking.
 	        lvwifiusable.removeAllViews();
 	        // The height of 420 is in raw pixels, because layout params take pixels, not dp.

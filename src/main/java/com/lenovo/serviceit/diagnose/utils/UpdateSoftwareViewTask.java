@@ -13,7 +13,8 @@ import android.widget.TextView;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.diagnose.Software;
 import com.lenovo.serviceit.support.diagnose.widget.CompassProgress;
-import com.lenovo.serviceit.domain.SDCardInfo;
+import unnamed.StorageVolumes;
+import unnamed.VolumeInfo;
 import com.lenovo.serviceit.utils.Logger;
 import com.lenovo.serviceit.utils.PackageUtils;
 import com.lenovo.serviceit.utils.PhoneInfoUtils;
@@ -126,8 +127,8 @@ public class UpdateSoftwareViewTask extends AsyncTask<String, String, String> {
 			romInfo = StorageUtils.getRomMemry(mContext);
             String[] romInfoToUse = StorageUtils.getRomMemry(mContext);
 			String[] sdCardInfo = StorageUtils.getSDCardMemory(mContext);
-			HashMap<String, SDCardInfo> sdcardMap = SDCardUtil.getSDCardInfo(mContext);
-			SDCardInfo externalSdcard = sdcardMap.get("external");
+			HashMap<String, VolumeInfo> sdcardMap = StorageVolumes.getStorageVolumes(mContext);
+			VolumeInfo externalSdcard = sdcardMap.get("external");
 			int cupSpeedPer = msg.arg1;
 			int percent = 0;
 			try{
@@ -227,7 +228,7 @@ public class UpdateSoftwareViewTask extends AsyncTask<String, String, String> {
 	 * Hides the external-storage row when there is no external card, when the card is unmounted,
 	 * or when its storage lookup returns nothing.
 	 */
-	private void updateSdCard(String[] sdCardInfo, SDCardInfo externalSdcard) {
+	private void updateSdCard(String[] sdCardInfo, VolumeInfo externalSdcard) {
 		//手机上没有SDCard
 		if (externalSdcard != null) {
 			if (!externalSdcard.isMounted()) {

@@ -480,7 +480,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
     }
 
     public final void onProductImageChanged(WarrantyInfo2 imageInfoEntity) {
-        ((FragmentServiceTabBinding) getBinding()).warrantyView.bind(imageInfoEntity);
+        ((FragmentServiceTabBinding) getBinding()).warrantyView.bindWarrantyInfo(imageInfoEntity);
     }
 
     /**
@@ -576,7 +576,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
             DefaultProviderRegistry.getInstance().loadImage(((FragmentServiceTabBinding) getBinding()).productImage, imageInfoEntity.Image,
                     new ImageOptions.ImageOptionsBuilder(R.drawable.ic_image_stub_p, R.drawable.ic_image_stub_p));
             ((FragmentServiceTabBinding) getBinding()).warrantyView.setVisibility(View.VISIBLE);
-            ((FragmentServiceTabBinding) getBinding()).warrantyView.bind(imageInfoEntity);
+            ((FragmentServiceTabBinding) getBinding()).warrantyView.bindWarrantyInfo(imageInfoEntity);
         } else {
             ((FragmentServiceTabBinding) getBinding()).productImage.setImageResource(R.drawable.ic_image_stub_p);
             ((FragmentServiceTabBinding) getBinding()).warrantyView.setVisibility(View.GONE);
@@ -589,7 +589,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
     public final void showProductImage(WarrantyInfo2 imageInfoEntity) {
         if (imageInfoEntity == null) return;
         ((FragmentServiceTabBinding) getBinding()).warrantyView.setVisibility(View.VISIBLE);
-        ((FragmentServiceTabBinding) getBinding()).warrantyView.bind(imageInfoEntity);
+        ((FragmentServiceTabBinding) getBinding()).warrantyView.bindWarrantyInfo(imageInfoEntity);
     }
 
     public final void showChangeProductGuide() {

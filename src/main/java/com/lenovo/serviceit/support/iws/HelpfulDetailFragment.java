@@ -347,6 +347,6 @@ public class HelpfulDetailFragment extends CommonMultiWebFragment<FragmentHelpfu
             presenter.detachView();
             presenter = null;
         }
-        getBinding().feedbackView.release();
+        getBinding().feedbackView.cleanup();
     }
 }

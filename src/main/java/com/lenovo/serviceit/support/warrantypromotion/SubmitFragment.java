@@ -252,7 +252,7 @@ public class SubmitFragment extends BaseBindingFragment {
         getActivity().runOnUiThread(() -> autofillSerialFromDevice());
         promotionConfig = FeatureConfig.getInstance().getWarrantyPromotionModelItems();
         ((FragmentWarrantySubmitBinding) getBinding()).serialNumberView.setMap(formData);
-        ((FragmentWarrantySubmitBinding) getBinding()).serialNumberView.setup(getString(R.string.str_callback_serial_number), "serialNumber");
+        ((FragmentWarrantySubmitBinding) getBinding()).serialNumberView.bindField(getString(R.string.str_callback_serial_number), "serialNumber");
         ((FragmentWarrantySubmitBinding) getBinding()).serialNumberView.binding.inputLayout.setEndIconMode(TextInputLayout.END_ICON_NONE);
 
         String dateFrom = "";
@@ -296,9 +296,9 @@ public class SubmitFragment extends BaseBindingFragment {
             ((FragmentWarrantySubmitBinding) getBinding()).noPromotionText.setVisibility(View.VISIBLE);
         }
         
-        ((FragmentWarrantySubmitBinding) getBinding()).purchaseDateView.setDateRange(getChildFragmentManager(), dateFrom, dateTo);
+        ((FragmentWarrantySubmitBinding) getBinding()).purchaseDateView.bindDateRange(getChildFragmentManager(), dateFrom, dateTo);
         ((FragmentWarrantySubmitBinding) getBinding()).purchaseDateView.setMap(formData);
-        ((FragmentWarrantySubmitBinding) getBinding()).purchaseDateView.setup(getString(R.string.str_warranty_purchase_date), "purchaseDate");
+        ((FragmentWarrantySubmitBinding) getBinding()).purchaseDateView.bindField(getString(R.string.str_warranty_purchase_date), "purchaseDate");
         loadSerialHistory();
 
         mediaHandler = new AvatarEncoder(getActivity());
@@ -365,8 +365,8 @@ public class SubmitFragment extends BaseBindingFragment {
         formData.put("path", null);
         // Empties the view model's form values as well as the image fields above.
         viewModel.getFormValues().clear();
-        ((FragmentWarrantySubmitBinding) getBinding()).serialNumberView.resetState();
-        ((FragmentWarrantySubmitBinding) getBinding()).purchaseDateView.resetState();
+        ((FragmentWarrantySubmitBinding) getBinding()).serialNumberView.clearErrorState();
+        ((FragmentWarrantySubmitBinding) getBinding()).purchaseDateView.clearErrorState();
     }
 
     public final void loadSerialHistory() {
@@ -498,7 +498,7 @@ public class SubmitFragment extends BaseBindingFragment {
         }
 
         if (isEligible) {
-            ((FragmentWarrantySubmitBinding) getBinding()).serialNumberView.resetState();
+            ((FragmentWarrantySubmitBinding) getBinding()).serialNumberView.clearErrorState();
             viewModel.setAgreed(true);
             ((FragmentWarrantySubmitBinding) getBinding()).serialNumberView.binding.modelNameText.setText(info.Name);
             ((FragmentWarrantySubmitBinding) getBinding()).serialNumberView.setModelState(View.VISIBLE);
@@ -591,7 +591,7 @@ public class SubmitFragment extends BaseBindingFragment {
 
     private void showTipsDialog() {
         CustomDialog dialog = new CustomDialog(getActivity());
-        dialog.setMessage(getString(R.string.str_warranty_tips));
+        dialog.setMessage(R.string.str_warranty_tips);
         dialog.setTitle(getActivity().getResources().getString(R.string.str_ecom_language_tips));
         dialog.setNegativeButton(getActivity().getResources().getString(R.string.str_before_got_it),
                 (d, w) -> onTipsGotItClicked(dialog, d, w));

@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lenovo.serviceit.R;
 
-import unnamed.BrowserUtils;
-import unnamed.QuickItem;
+import unnamed.ProductNavigator;
+import unnamed.TileItem;
 import unnamed.ImageOptions;
 import unnamed.DefaultProviderRegistry;
 
-public class TileSimpleAdapter extends BaseQuickAdapter<QuickItem, BaseViewHolder>
+public class TileSimpleAdapter extends BaseQuickAdapter<TileItem, BaseViewHolder>
 {
 
    public boolean clickEnabled = true;
@@ -27,7 +27,7 @@ public class TileSimpleAdapter extends BaseQuickAdapter<QuickItem, BaseViewHolde
    }
 
    @Override
-   public void convert(@NonNull BaseViewHolder helper, QuickItem item)
+   public void convert(@NonNull BaseViewHolder helper, TileItem item)
    {
       helper.setText(R.id.tv_fun_desc, item.getName());
       String imageUrl = item.getImageUrl();
@@ -47,7 +47,7 @@ public class TileSimpleAdapter extends BaseQuickAdapter<QuickItem, BaseViewHolde
             @Override
             public void onClick(View v)
             {
-               BrowserUtils.open(v.getContext(), item);
+               ProductNavigator.open(v.getContext(), item);
             }
          });
       }

@@ -22,7 +22,7 @@ import butterknife.BindView;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.eshop.flashcategory.FlashCategoryFragment;
-import com.lenovo.serviceit.ui.widget.SearchHintView;
+import com.lenovo.serviceit.common.widget.SearchHintView;
 import com.lenovo.serviceit.ui.widget.dialog.ShopMoreDialog;
 
 import unnamed.CompareInfoEvent;

@@ -12,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import butterknife.internal.Utils;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.ui.widget.SearchHintView;
+import com.lenovo.serviceit.common.widget.SearchHintView;
 
 /**
  * Binds this fragment's views on top of those bound by the parent binding.

@@ -23,10 +23,10 @@ import com.lenovo.serviceit.HelpApp;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 import com.lenovo.serviceit.ui.home.adapter.ComponentItemAdapter;
-import com.lenovo.serviceit.ui.widget.EmptyViewStub;
+import com.lenovo.serviceit.common.widget.EmptyViewStub;
 
 import unnamed.ApiError;
-import unnamed.BrowserUtils;
+import unnamed.ProductNavigator;
 import unnamed.ComponentItem;
 import unnamed.ComponentPage;
 import unnamed.ComponentPresenter;
@@ -56,18 +56,18 @@ public class ComponentDetailFragment extends HelpMvpBaseFragment
 	private Unbinder unbinder;
 
 	@Override
-	protected void initListeners() {
+	protected void initListener() {
 		emptyView.setEmptyClickListener(new EmptyViewStub.OnEmptyClickListener() {
 			@Override
 			public void onClick(View v) {
-				loadData();
+				initData();
 			}
 		});
 
 	}
 
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		// Without a component id, no request is made.
 		if (TextUtils.isEmpty(componentId)) {
 			emptyView.setLayoutType(0);
@@ -109,12 +109,12 @@ public class ComponentDetailFragment extends HelpMvpBaseFragment
 	}
 
 	@Override
-	protected void onClick2(View view) {
+	protected void onViewClick(View view) {
 
 	}
 
 	@Override
-	protected void initView(View view) {
+	protected void initViews(View view) {
 		Bundle bundle = this.getArguments();
 		if (bundle != null){
 			componentId = bundle.getString("PARAMS_COMPONENT_ID", "");
@@ -143,7 +143,7 @@ public class ComponentDetailFragment extends HelpMvpBaseFragment
 			public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 				ComponentItem item = ComponentDetailFragment.this.adapter.getItem(position);
 				if (item != null) {
-					BrowserUtils.open(view.getContext(), item.toTileItem());
+					ProductNavigator.open(view.getContext(), item.toTileItem());
 				}
 			}
 		});
@@ -238,7 +238,7 @@ public class ComponentDetailFragment extends HelpMvpBaseFragment
 		startRefreshing();
 		// Clearing the last result makes buildPageParam ask for page 1.
 		this.pageResult = null;
-		loadData();
+		initData();
 	}
 
 	@Override

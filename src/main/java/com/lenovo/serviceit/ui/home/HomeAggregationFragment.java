@@ -24,8 +24,8 @@ import com.lenovo.serviceit.ui.home.view.DeviceInfoView;
 import com.lenovo.serviceit.ui.home.view.FeedComponetView;
 import com.lenovo.serviceit.ui.home.view.HeroImagesView;
 import com.lenovo.serviceit.ui.home.view.QuickItemsView;
-import com.lenovo.serviceit.ui.widget.EmptyViewStub;
-import com.lenovo.serviceit.ui.widget.SearchHintView;
+import com.lenovo.serviceit.common.widget.EmptyViewStub;
+import com.lenovo.serviceit.common.widget.SearchHintView;
 
 import java.util.List;
 
@@ -38,11 +38,11 @@ import unnamed.FeedView;
 import unnamed.HeroImage;
 import unnamed.HeroPresenter;
 import unnamed.HeroPresenterImpl;
-import unnamed.Navigator;
-import unnamed.PageType;
+import unnamed.ServiceNavigator;
+import unnamed.PageType2;
 import unnamed.ProductInfo2;
 import unnamed.ProductView;
-import unnamed.QuickItem;
+import unnamed.TileItem;
 import unnamed.QuickItemsPresenter;
 import unnamed.QuickPresenter;
 import unnamed.TabItem;
@@ -137,24 +137,24 @@ public class HomeAggregationFragment extends HelpMvpBaseFragment implements Swip
     }
 
     @Override
-    public void initClicks() {
+    public void initListener() {
         setClickListener(ivSearch);
     }
 
     @Override
     public void onViewClick(View v) {
         if (R.id.ivSearch == v.getId()) {
-            Navigator.openPage(getActivity(), PageType.SEARECH_OVER_PAGE);
+            ServiceNavigator.startSimplePage(getActivity(), PageType2.SEARCH_OVER_PAGE);
         }
     }
 
     @Override
     public void onRefresh() {
-        loadData();
+        initData();
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         loadHeroImages();
         loadQuickItems();
         loadFeeds();
@@ -207,7 +207,7 @@ public class HomeAggregationFragment extends HelpMvpBaseFragment implements Swip
     }
 
     @Override
-    public void showQuickItems(List<QuickItem> quickItems) {
+    public void showQuickItems(List<TileItem> quickItems) {
         quickView.setData(quickItems);
     }
 

@@ -18,8 +18,8 @@ import com.lenovo.serviceit.ui.home.view.DeviceInfoView;
 import com.lenovo.serviceit.ui.home.view.FeedComponetView;
 import com.lenovo.serviceit.ui.home.view.HeroImagesView;
 import com.lenovo.serviceit.ui.home.view.QuickItemsView;
-import com.lenovo.serviceit.ui.widget.EmptyViewStub;
-import com.lenovo.serviceit.ui.widget.SearchHintView;
+import com.lenovo.serviceit.common.widget.EmptyViewStub;
+import com.lenovo.serviceit.common.widget.SearchHintView;
 
 /**
  * Created by ButterKnife.bind for the fragment. It fills the fragment's view fields from the root

@@ -34,8 +34,8 @@ import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.MenuAdapter;
 import unnamed.MenuItem2;
-import unnamed.Navigator;
-import unnamed.PageType;
+import unnamed.ServiceNavigator;
+import unnamed.PageType2;
 import unnamed.ProductChangeEvent;
 import unnamed.ProductDataPresenter;
 import unnamed.ProductInfo2;
@@ -106,7 +106,7 @@ public class HomeFragment extends HelpMvpBaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // product is read in initViews. Without one, nothing is requested and the select-product
         // prompt is shown.
         if (product != null) {
@@ -208,7 +208,7 @@ public class HomeFragment extends HelpMvpBaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    public void initClicks() {
+    public void initListener() {
 
     }
 
@@ -283,7 +283,7 @@ public class HomeFragment extends HelpMvpBaseFragment implements SwipeRefreshLay
             Bundle bundle = new Bundle();
             // Value 1 tells the product selection page that it was opened from home.
             bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
-            Navigator.navigateTo(context, context.getString(R.string.str_title_change_my_current_product), PageType.SELECT_PRODUCT, bundle);
+            ServiceNavigator.startSimplePageWithTitleArgs(context, context.getString(R.string.str_title_change_my_current_product), PageType2.SELECT_PRODUCT, bundle);
         }
     }
 
@@ -351,11 +351,11 @@ public class HomeFragment extends HelpMvpBaseFragment implements SwipeRefreshLay
         solutionInfo.title = item.Title;
         Bundle bundle = new Bundle();
         bundle.putSerializable("EXTRA_SOLUTION", solutionInfo);
-        Navigator.navigateTo(context, solutionInfo.title, PageType.SOLUTION_DETAIL, bundle);
+        ServiceNavigator.startSimplePageWithTitleArgs(context, solutionInfo.title, PageType2.SOLUTION_DETAIL, bundle);
     }
 
     public static void openExternalLink(Context context, ContentItem item) {
-        Navigator.openWebPage(context, item.ContentUrl, item.Title);
+        ServiceNavigator.openUrlWithTitle(context, item.ContentUrl, item.Title);
     }
 
     public LoadingDialog loadingDialog;

@@ -25,7 +25,7 @@ public class HomeListAdapter extends BaseQuickAdapter<ContentItem, BaseViewHolde
     @Override
     public void convert(BaseViewHolder holder, ContentItem item) {
         holder.setText(R.id.title, item.Title);
-        DefaultProviderRegistry.getInstance().loadImage((ImageView) holder.getView(R.id.image), item.PictureUrl, ImageOptions.Builder.build());
+        DefaultProviderRegistry.getInstance().loadImage((ImageView) holder.getView(R.id.image), item.PictureUrl, ImageOptions.ImageOptionsBuilder.defaults());
         // The badge is shown only for type "Video", compared ignoring case.
         if (item.Type.equalsIgnoreCase("Video")) {
             holder.setVisible(R.id.video_image, true);

@@ -18,8 +18,8 @@ import com.lenovo.serviceit.HelpApp;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 import com.lenovo.serviceit.ui.home.adapter.MainFeedAdapter;
-import com.lenovo.serviceit.ui.home.view.nestedscroll.NestedScrollingOuterLayout;
-import com.lenovo.serviceit.ui.widget.SearchHintView;
+import com.lenovo.serviceit.portal.home.nestscroll.NestedScrollingOuterLayout;
+import com.lenovo.serviceit.common.widget.SearchHintView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -44,7 +44,7 @@ import unnamed.ProductChangeEvent;
 import unnamed.ProductInfo2;
 import unnamed.ProductSolutions;
 import unnamed.ProductView;
-import unnamed.QuickItem;
+import unnamed.TileItem;
 import unnamed.QuickItemsPresenter;
 import unnamed.QuickPresenter;
 import unnamed.SerialPresenter;
@@ -91,7 +91,7 @@ public class NestedScrollHomeFragment extends HelpMvpBaseFragment implements Pro
      * having run first.
      */
     @Override
-    public void initView(View root) {
+    public void initViews(View root) {
         srlRefresh.setOnRefreshListener(this);
         srlRefresh.setEnableLoadMore(false);
         rcvFeedItems.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -160,7 +160,7 @@ public class NestedScrollHomeFragment extends HelpMvpBaseFragment implements Pro
 
     @Override
     public void onRefresh(@NonNull RefreshLayout layout) {
-        loadData();
+        initData();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class NestedScrollHomeFragment extends HelpMvpBaseFragment implements Pro
      */
     public void onEventMainThread(ProductChangeEvent event) {
         if (event.isSelectProductChange()) {
-            loadData();
+            initData();
         }
     }
 
@@ -279,7 +279,7 @@ public class NestedScrollHomeFragment extends HelpMvpBaseFragment implements Pro
     }
 
     @Override
-    public void showQuickItems(List<QuickItem> datas) {
+    public void showQuickItems(List<TileItem> datas) {
         feedAdapter.setGoods(datas);
     }
 
@@ -311,7 +311,7 @@ public class NestedScrollHomeFragment extends HelpMvpBaseFragment implements Pro
      * sent.
      */
     @Override
-    public void loadData() {
+    public void initData() {
         refreshProduct();
         loadProductFeed();
         loadHotTopics();

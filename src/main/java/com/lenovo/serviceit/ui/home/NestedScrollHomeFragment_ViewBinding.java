@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.ui.home.view.nestedscroll.NestedScrollingOuterLayout;
-import com.lenovo.serviceit.ui.widget.SearchHintView;
+import com.lenovo.serviceit.portal.home.nestscroll.NestedScrollingOuterLayout;
+import com.lenovo.serviceit.common.widget.SearchHintView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class NestedScrollHomeFragment_ViewBinding implements Unbinder {

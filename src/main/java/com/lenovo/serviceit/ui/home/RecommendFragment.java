@@ -20,7 +20,7 @@ import com.lenovo.serviceit.HelpApp;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 import com.lenovo.serviceit.ui.home.adapter.RecommendAdapter;
-import com.lenovo.serviceit.ui.widget.SearchHintView;
+import com.lenovo.serviceit.common.widget.SearchHintView;
 
 import java.util.List;
 
@@ -32,10 +32,10 @@ import unnamed.FeedView;
 import unnamed.HeroImage;
 import unnamed.HeroPresenter;
 import unnamed.HeroPresenterImpl;
-import unnamed.Navigator;
-import unnamed.PageType;
+import unnamed.ServiceNavigator;
+import unnamed.PageType2;
 import unnamed.ProductView;
-import unnamed.QuickItem;
+import unnamed.TileItem;
 import unnamed.QuickItemsPresenter;
 import unnamed.QuickPresenter;
 import unnamed.TabItem;
@@ -70,7 +70,7 @@ public class RecommendFragment extends HelpMvpBaseFragment implements ClickListe
     }
 
     @Override
-    public void initView(View root) {
+    public void initViews(View root) {
         srlRefresh.setOnRefreshListener(this);
         srlRefresh.setColorSchemeResources(
                 R.color.swiperefresh_color1,
@@ -96,7 +96,7 @@ public class RecommendFragment extends HelpMvpBaseFragment implements ClickListe
     @Override
     public void onViewClick(View root) {
         if (R.id.ivSearch == root.getId()) {
-            Navigator.openPage(getActivity(), PageType.SEARECH_OVER_PAGE);
+            ServiceNavigator.startSimplePage(getActivity(), PageType2.SEARCH_OVER_PAGE);
         }
     }
 
@@ -118,7 +118,7 @@ public class RecommendFragment extends HelpMvpBaseFragment implements ClickListe
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         loadBanners();
         loadRecommendList();
         loadFeedItems();
@@ -164,7 +164,7 @@ public class RecommendFragment extends HelpMvpBaseFragment implements ClickListe
 
     @Override
     public void onRefresh() {
-        loadData();
+        initData();
     }
 
     /**
@@ -200,7 +200,7 @@ public class RecommendFragment extends HelpMvpBaseFragment implements ClickListe
     }
 
     @Override
-    public void showQuickItems(List<QuickItem> datas) {
+    public void showQuickItems(List<TileItem> datas) {
         adapter.setGoods(datas);
     }
 

@@ -80,7 +80,7 @@ public class ScrollingMessageViewPager extends ViewPager {
             DefaultProviderRegistry.getInstance().loadImage(
              imageView,
              messages.get(position % messages.size()).PictureUrl,
-            ImageOptions.DEFAULT.build());
+            ImageOptions.ImageOptionsBuilder.defaults());
 
             imageView.setOnClickListener(new OnClickListener() {
                 @Override

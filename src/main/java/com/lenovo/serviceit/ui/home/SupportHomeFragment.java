@@ -34,12 +34,12 @@ import unnamed.FeedView;
 import unnamed.HeroImage;
 import unnamed.HomeDataPresenter;
 import unnamed.HomeView;
-import unnamed.PageType;
-import unnamed.Navigator;
+import unnamed.ServiceNavigator;
+import unnamed.PageType2;
 import unnamed.ProductChangeEvent;
 import unnamed.ProductDataPresenter;
 import unnamed.ProductInfo2;
-import unnamed.QuickItem;
+import unnamed.TileItem;
 import unnamed.QuickItemsPresenter;
 import unnamed.QuickPresenter;
 
@@ -75,7 +75,7 @@ public class SupportHomeFragment extends HelpMvpBaseFragment implements SwipeRef
     }
 
     @Override
-    public void initView(View fragmentView) {
+    public void initViews(View fragmentView) {
         srlRefresh.setOnRefreshListener(this);
         srlRefresh.setColorSchemeResources(R.color.swiperefresh_color1, R.color.swiperefresh_color2,
                 R.color.swiperefresh_color3, R.color.swiperefresh_color4);
@@ -96,7 +96,7 @@ public class SupportHomeFragment extends HelpMvpBaseFragment implements SwipeRef
             bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
             // Opens the product picker with the change-current-product title and puts 1 under
             // SELECT_PRODUCT_COME_FROM in its bundle.
-            Navigator.openPage(context, context.getString(R.string.str_title_change_my_current_product), PageType.SELECT_PRODUCT, bundle);
+            ServiceNavigator.startSimplePageWithTitleArgs(context, context.getString(R.string.str_title_change_my_current_product), PageType2.SELECT_PRODUCT, bundle);
         }
     }
 
@@ -234,7 +234,7 @@ public class SupportHomeFragment extends HelpMvpBaseFragment implements SwipeRef
     }
 
     @Override
-    public void setGoods(List<QuickItem> items) {
+    public void setGoods(List<TileItem> items) {
         adapter.setGoods(items);
     }
 

@@ -9,9 +9,10 @@ import android.widget.TextView;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 
-import unnamed.ArrayUtils;
+import unnamed.AppConfig;
+import unnamed.AppUtils;
+import unnamed.DeviceInfoProvider;
 import unnamed.DeviceInfoReader;
-import unnamed.VersionUtils;
 import unnamed.ProductInfo2;
 
 /**
@@ -20,20 +21,20 @@ import unnamed.ProductInfo2;
 public class ReportBugFragment extends HelpMvpBaseFragment {
 
 	@Override
-	public void initView(View mView) {
+	public void initViews(View mView) {
 		((TextView)findView(R.id.report_bug_email)).setText(String.format(getResources().getString(R.string.email_support_text), getResources().getString(R.string.about_packagename)));
 	}
 
 	@Override
-	public void onClick2(View v) {
+	public void onViewClick(View v) {
 		if (v.getId() == R.id.send_mail) {
             sendFeedbackEmail();
         }
 	}
 
 	@Override
-	public void initListeners() {
-		bindClickListener(findView(R.id.send_mail));
+	public void initListener() {
+		setClickListener(findView(R.id.send_mail));
 	}
 
 	@Override
@@ -46,11 +47,12 @@ public class ReportBugFragment extends HelpMvpBaseFragment {
         // tap does nothing.
         Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", getResources().getString(R.string.email_text), null));
         if (mail.resolveActivity(getActivity().getPackageManager()) != null) {
-            String model = ProductInfo2.getSubSeriesWithDefault();
+            ProductInfo2 selected = new DeviceInfoProvider(getActivity()).getCurrentProduct();
+            String model = selected != null ? selected.getSubSeries() : "";
             // Each label is followed by its value on its own line, and the body starts with a
             // newline. Example: "\nModel: X1\nApp version: 3.2" for the first lines.
-            String content = '\n' + getString(R.string.native_device_model_text) + DeviceInfoReader.getModel() + '\n' + getString(R.string.selected_device_model_text) + model + '\n' + getString(R.string.app_version_text) + VersionUtils.getVersionName(mContext) + '\n' + getString(R.string.os_version_text)
-                    + Build.VERSION.RELEASE + '\n' + getString(R.string.language_text) + ArrayUtils.getLanguage();
+            String content = '\n' + getString(R.string.native_device_model_text) + DeviceInfoReader.getModel() + '\n' + getString(R.string.selected_device_model_text) + model + '\n' + getString(R.string.app_version_text) + AppUtils.getVersionName(getActivity()) + '\n' + getString(R.string.os_version_text)
+                    + Build.VERSION.RELEASE + '\n' + getString(R.string.language_text) + AppConfig.getLanguage();
             mail.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.subject_text));
             mail.putExtra(Intent.EXTRA_TEXT, content);
             startActivity(mail);

@@ -14,20 +14,20 @@ import com.lenovo.serviceit.R;
 import java.util.List;
 
 import unnamed.MenuGridAdapter;
-import unnamed.MenuItem;
+import unnamed.CategoryItem;
 
 /**
  * One row per top-level MenuItem. Each row shows its children in a nested GridView.
  */
 public class AccountMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
-    public List<MenuItem> menuItems;
+    public List<CategoryItem> menuItems;
 
     public AccountMenuAdapter(Context context) {
         this.context = context;
     }
 
-    public void setMenuItems(List<MenuItem> menuItems) {
+    public void setMenuItems(List<CategoryItem> menuItems) {
         // Keeps the caller's list by reference and redraws every row.
         this.menuItems = menuItems;
         notifyDataSetChanged();
@@ -41,7 +41,7 @@ public class AccountMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MenuItem menuItem = menuItems.get(position);
+        CategoryItem menuItem = menuItems.get(position);
         // Holders of any other type are left unbound. Only AccountMenuItemViewHolder is created
         // here.
         if (!(holder instanceof AccountMenuItemViewHolder)) {

@@ -14,18 +14,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.LazyLoadFragment;
-import com.lenovo.serviceit.ui.myaccount.loginout.widget.UserInfoView;
+import com.lenovo.serviceit.account.login.UserInfoView;
 
 import java.util.List;
 
-import unnamed.AccountEvent;
+import unnamed.DelegateHolder;
+import unnamed.AccountUtils;
 import unnamed.AccountPresenterImpl;
 import unnamed.AccountView;
 import unnamed.AppConfig;
 import unnamed.DefaultProviderRegistry;
 import unnamed.ImageOptions;
-import unnamed.MenuItem;
-import unnamed.Navigator;
+import unnamed.CategoryItem;
+import unnamed.ServiceNavigator;
 import unnamed.PageType;
 import unnamed.PreferenceHelper;
 import unnamed.UserProfile;
@@ -61,14 +62,14 @@ public class MyAccountFragment extends LazyLoadFragment implements AccountView, 
 
         PreferenceHelper.getString("current_store_country_language", "current_country");
 
-        UserProfile profile = AppConfig.getCurrentProfile();
+        UserProfile profile = AccountUtils.getCurrentProfile();
         if (profile != null) {
-            DefaultProviderRegistry.getInstance().loadImage(countryLanguageIcon, profile.getImageUrl(), ImageOptions.Defaults.create());
+            DefaultProviderRegistry.getInstance().loadImage(countryLanguageIcon, profile.avatar, ImageOptions.ImageOptionsBuilder.defaults());
         }
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         setClickListener(settingsIcon);
         setClickListener(countryLanguageIcon);
     }
@@ -82,7 +83,7 @@ public class MyAccountFragment extends LazyLoadFragment implements AccountView, 
         } else if (i == R.id.ivSettings) {
             //start Account Settings using Navigator
 
-            Navigator.open(mContext, PageType.ACCOUNT_SETTINGS);
+            ServiceNavigator.startNavPage(context, PageType.SETTINGS, null);
         }
     }
 
@@ -90,7 +91,6 @@ public class MyAccountFragment extends LazyLoadFragment implements AccountView, 
     public void initViews(View view) {
 
         userInfoView = (UserInfoView) findView(R.id.userInfoView);
-        userInfoView.hostFragment = this;
 
         settingsIcon = (ImageView) findView(R.id.ivSettings);
         countryLanguageIcon = (ImageView) findView(R.id.ivCountryLanguage);
@@ -102,14 +102,14 @@ public class MyAccountFragment extends LazyLoadFragment implements AccountView, 
                 R.color.swiperefresh_color3, R.color.swiperefresh_color4);
 
         //configure recycler view
-        menuAdapter = new AccountMenuAdapter(mContext);
+        menuAdapter = new AccountMenuAdapter(context);
         // The adapter exists before initData creates the presenter, so showMenuItems has a target.
         recyclerView.setAdapter(menuAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
     }
 
     @Override
-    public void showMenuItems(List<MenuItem> menuItems) {
+    public void showMenuItems(List<CategoryItem> menuItems) {
         menuAdapter.setMenuItems(menuItems);
     }
 
@@ -121,7 +121,7 @@ public class MyAccountFragment extends LazyLoadFragment implements AccountView, 
         }
 
         if (userInfoView != null) {
-            userInfoView.onReleased();
+            userInfoView.updateUserInfo();
         }
     }
 
@@ -143,27 +143,22 @@ public class MyAccountFragment extends LazyLoadFragment implements AccountView, 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results are forwarded to the avatar helper, which handles the requests it started.
-        if (userInfoView != null && userInfoView.getAvatarUtil() != null) {
-            userInfoView.getAvatarUtil().onActivityResult(requestCode, resultCode, data);
-        }
+        // The main version's user info view picks no avatar, so nothing waits for a result here.
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (userInfoView != null && userInfoView.getAvatarUtil() != null) {
-            userInfoView.getAvatarUtil().onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
     }
 
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // initViews, Navigator and the adapter all read mContext, so it is set as soon as the
+        // initViews, Navigator and the adapter all read context, so it is set as soon as the
         // fragment attaches.
-        mContext = context;
+        this.context = context;
     }
 
     @Override
@@ -196,11 +191,11 @@ public class MyAccountFragment extends LazyLoadFragment implements AccountView, 
      * EventBus handler, active because isEventBusEnabled returns true. The event's content is not
      * read, and the icon is reloaded from the current profile.
      */
-    public void onEventMainThread(AccountEvent event) {
+    public void onEventMainThread(DelegateHolder event) {
 
-        UserProfile profile = AppConfig.getCurrentProfile();
+        UserProfile profile = AccountUtils.getCurrentProfile();
         if (profile != null) {
-            DefaultProviderRegistry.getInstance().loadImage(countryLanguageIcon, profile.getImageUrl(), ImageOptions.Defaults.create());
+            DefaultProviderRegistry.getInstance().loadImage(countryLanguageIcon, profile.avatar, ImageOptions.ImageOptionsBuilder.defaults());
         }
     }
 
@@ -209,7 +204,7 @@ public class MyAccountFragment extends LazyLoadFragment implements AccountView, 
         // Flag read by the settings page when it opens through this icon rather than the settings
         // icon.
         args.putBoolean("PARAM_AUTO_OPEN_LOCALS", true);
-        Navigator.openWithBundle(mContext, PageType.ACCOUNT_SETTINGS, args);
+        ServiceNavigator.startNavPage(context, PageType.SETTINGS, args);
     }
 
     public void showRefreshing() {

@@ -15,8 +15,8 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseActivity;
 import com.lenovo.serviceit.ui.start.viewpager.GifViewPager;
 
-import unnamed.PageType;
-import unnamed.Navigator;
+import unnamed.ServiceNavigator;
+import unnamed.PageType2;
 import unnamed.PreferenceHelper;
 
 /**
@@ -36,7 +36,7 @@ public class GuideActivity extends HelpMvpBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void initListeners()
+    public void initListener()
     {
         findViewById(R.id.next_btn).setOnClickListener(this);
         findViewById(R.id.skip_btn).setOnClickListener(this);
@@ -49,7 +49,7 @@ public class GuideActivity extends HelpMvpBaseActivity implements View.OnClickLi
     public void completeGuide()
     {
         PreferenceHelper.a("OPEN_APP_FOR_THE_FIRST_TIME_V628", true);
-        Navigator.b(this, PageType.PRODUCT_COUNTRY_INIT);
+        ServiceNavigator.startSimplePage(this, PageType2.LOCAL_WELCOME);
         finish();
     }
 
@@ -81,7 +81,7 @@ public class GuideActivity extends HelpMvpBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void initActivity(@Nullable Bundle savedInstanceState)
+    public void initViews(@Nullable Bundle savedInstanceState)
     {
         gifViewPager = findViewById(R.id.vp_gif_group);
         gifViewPager.initPages();
@@ -133,7 +133,7 @@ public class GuideActivity extends HelpMvpBaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onViewClicked(View v)
+    public void onViewClick(View v)
     {
         switch (v.getId())
         {

@@ -25,7 +25,8 @@ import unnamed.CountryView;
 import unnamed.CurrentProductReader;
 import unnamed.DeviceInfoReader;
 import unnamed.DefaultProviderRegistry;
-import unnamed.Navigator;
+import unnamed.ServiceNavigator;
+import unnamed.PageType2;
 import unnamed.PageType;
 import unnamed.PermissionChecker;
 import unnamed.ProductInfo2;
@@ -55,7 +56,7 @@ public class ProductCountryInitFragment extends HelpMvpBaseFragment implements V
     public CountryPresenter countryPresenter;
 
     @Override
-    public void onViewClicked(View v)
+    public void onViewClick(View v)
     {
         switch (v.getId())
         {
@@ -71,12 +72,12 @@ public class ProductCountryInitFragment extends HelpMvpBaseFragment implements V
             {
                 Bundle bundle = new Bundle();
                 bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
-                Navigator.c(context, getString(R.string.str_title_change_my_current_product), PageType.SELECT_PRODUCT, bundle);
+                ServiceNavigator.startSimplePageWithTitleArgs(context, getString(R.string.str_title_change_my_current_product), PageType2.SELECT_PRODUCT, bundle);
                 break;
             }
             case R.id.tv_country_change:
             {
-                Navigator.a(context, PageType.COUNTRY_PAGE);
+                ServiceNavigator.startNavPage(context, PageType.COUNTRY_LANGUAGE, null);
                 break;
             }
             // Skips selection and still goes to home, finishing the host activity the same way as
@@ -93,7 +94,7 @@ public class ProductCountryInitFragment extends HelpMvpBaseFragment implements V
     }
 
     @Override
-    public void bindClickListeners()
+    public void initListener()
     {
         changeProductView.setOnClickListener(this);
         changeCountryView.setOnClickListener(this);

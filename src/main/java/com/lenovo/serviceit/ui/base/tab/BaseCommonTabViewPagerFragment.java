@@ -28,14 +28,14 @@ public abstract class BaseCommonTabViewPagerFragment extends HelpMvpBaseFragment
     public OnTabSelectListener tabListener;
 
     @Override
-    public void bindViews(View view) {
+    public void initViews(View view) {
         // The layout from getLayoutRes must hold both ids.
         this.tabLayout = (CommonTabLayout) findView(R.id.tab_layout);
         this.viewPager = (ViewPager) findView(R.id.pager);
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         // A tap on another tab moves the pager, and onPageSelected below then calls onTabSelected
         // too, so one tap can call onTabSelected twice.
         this.tabListener = new OnTabSelectListener() {
@@ -91,7 +91,7 @@ public abstract class BaseCommonTabViewPagerFragment extends HelpMvpBaseFragment
      * 设置Tabs，并设置 {@link ViewPager} 的适配器
      */
     @Override
-    public void setupTabs() {
+    public void initData() {
         // Tabs are configured before the adapter exists; onTabsSetup runs last.
         configureTabs(tabLayout);
         // The result is dropped here because the adapter's constructor wires itself to the pager
@@ -129,7 +129,7 @@ public abstract class BaseCommonTabViewPagerFragment extends HelpMvpBaseFragment
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.base_tablayout_viewpage_fragment;
     }
 }

@@ -23,7 +23,7 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.LazyLoadFragment;
 import com.lenovo.serviceit.ui.eshop.category.adapter.CategoryFragmentAdapter;
 import com.lenovo.serviceit.ui.eshop.category.adapter.CategoryMenuAdapter;
-import com.lenovo.serviceit.ui.widget.EmptyViewStub;
+import com.lenovo.serviceit.common.widget.EmptyViewStub;
 import com.lenovo.serviceit.ui.widget.VerticalViewPager;
 
 import java.util.List;
@@ -32,7 +32,7 @@ import unnamed.ApiError;
 import unnamed.CategoryInfo2;
 import unnamed.CategoryPresenter2;
 import unnamed.CategoryView2;
-import unnamed.Navigator;
+import unnamed.ServiceNavigator;
 
 /**
  * Category screen with a menu list on the left and a vertical pager of category pages. Each menu
@@ -60,7 +60,7 @@ public class CategoryFragment extends LazyLoadFragment implements CategoryView2 
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         setClickListeners(ivCart);
 
         emptyView.setEmptyClickListener(new EmptyViewStub.OnEmptyClickListener() {
@@ -75,7 +75,7 @@ public class CategoryFragment extends LazyLoadFragment implements CategoryView2 
      * Only prepares the stub when nothing is shown yet. The request itself starts from onLazyLoad.
      */
     @Override
-    public void loadData() {
+    public void onLazyLoad() {
         if (menuAdapter == null || menuAdapter.getItemCount() <= 0) {
             emptyView.setLayoutType(1);
         }
@@ -154,7 +154,7 @@ public class CategoryFragment extends LazyLoadFragment implements CategoryView2 
     public void onViewClick(View v) {
         if (v.getId() == R.id.ivCart) {
             // go to Shop Cart
-            Navigator.openShopCart(getActivity());
+            ServiceNavigator.openShopCart(getActivity());
         }
     }
 

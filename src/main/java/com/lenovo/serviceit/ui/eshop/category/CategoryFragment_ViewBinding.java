@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.ui.widget.EmptyViewStub;
+import com.lenovo.serviceit.common.widget.EmptyViewStub;
 import com.lenovo.serviceit.ui.widget.VerticalViewPager;
 
 /**

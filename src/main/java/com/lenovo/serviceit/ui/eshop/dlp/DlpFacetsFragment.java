@@ -54,7 +54,7 @@ public class DlpFacetsFragment extends HelpMvpBaseFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         Bundle bundle = getArguments();
         if (bundle != null) {
             facets = (FacetsInfo) bundle.getSerializable(FACETS_OBJECT_KEY);
@@ -70,7 +70,7 @@ public class DlpFacetsFragment extends HelpMvpBaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

@@ -27,7 +27,7 @@ import com.lenovo.serviceit.HelpApp;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 import com.lenovo.serviceit.ui.eshop.dlp.adapter.ShopSearchItemAdapter;
-import com.lenovo.serviceit.ui.widget.EmptyViewStub;
+import com.lenovo.serviceit.common.widget.EmptyViewStub;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ import unnamed.ApiError;
 import unnamed.FacetsInfo;
 import unnamed.ItemUrlBuilder;
 import unnamed.Logger;
-import unnamed.Navigator;
-import unnamed.PageType;
+import unnamed.ServiceNavigator;
+import unnamed.PageType2;
 import unnamed.ProductItem;
 import unnamed.SearchPresenter2;
 import unnamed.SearchPresenterImpl;
@@ -88,7 +88,7 @@ public class DlpSearchItemsFragment extends HelpMvpBaseFragment implements Swipe
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // A missing path defaults to empty. loadData then shows layout type 0 and sends no
@@ -144,7 +144,7 @@ public class DlpSearchItemsFragment extends HelpMvpBaseFragment implements Swipe
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         if (TextUtils.isEmpty(urlPath)) {
             emptyView.setLayoutType(0);
             return;
@@ -164,7 +164,7 @@ public class DlpSearchItemsFragment extends HelpMvpBaseFragment implements Swipe
         emptyView.setEmptyClickListener(new EmptyViewStub.OnEmptyClickListener() {
             @Override
             public void onClick(View view) {
-                loadData();
+                initData();
             }
         });
         setClickListener(tvSortBy);
@@ -198,7 +198,7 @@ public class DlpSearchItemsFragment extends HelpMvpBaseFragment implements Swipe
 
     @Override
     public void onLoadMoreRequested() {
-        loadData();
+        initData();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class DlpSearchItemsFragment extends HelpMvpBaseFragment implements Swipe
         page = 0;
         startRefreshing();
         rvList.smoothScrollToPosition(0);
-        loadData();
+        initData();
     }
 
     public final int sortType(){
@@ -246,7 +246,7 @@ public class DlpSearchItemsFragment extends HelpMvpBaseFragment implements Swipe
         if (item == null) return;
         String linkUrl = ItemUrlBuilder.build(item.getUrl(), item.getItemType(), item.getCode());
         if (TextUtils.isEmpty(linkUrl)) return;
-        Navigator.openWebPage(getActivity(), UrlBuilder.build(linkUrl, categoryId), titleOrDefault(item.getMktName()));
+        ServiceNavigator.openUrlWithTitle(getActivity(), UrlBuilder.build(linkUrl, categoryId), titleOrDefault(item.getMktName()));
     }
 
     public void stopRefreshing() {
@@ -320,7 +320,7 @@ public class DlpSearchItemsFragment extends HelpMvpBaseFragment implements Swipe
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable(DlpFacetsFragment.FACETS_OBJECT_KEY, searchResult.getFacets());
-        Navigator.openPageForResult(getActivity(), 0, PageType.E_SHOP_SEARCH_FACETS_FILTER, bundle);
+        ServiceNavigator.startSimplePageForResult(getActivity(), 0, PageType2.E_SHOP_SEARCH_FACETS_FILTER, bundle);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.lenovo.serviceit.ui.home.adapter;
 import androidx.fragment.app.FragmentManager;
 
 import com.lenovo.serviceit.ui.base.tree.ShelveItemsAdapter;
-import com.lenovo.serviceit.ui.home.view.nestedscroll.NestedScrollingOuterLayout;
+import com.lenovo.serviceit.portal.home.nestscroll.NestedScrollingOuterLayout;
 import com.lenovo.serviceit.ui.home.vo.HeroTilesShelves;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import unnamed.HeroImage;
 import unnamed.PagerShelf;
 import unnamed.ProductInfo2;
 import unnamed.ProductShelf;
-import unnamed.QuickItem;
+import unnamed.TileItem;
 import unnamed.SolutionInfo;
 import unnamed.TabItem;
 import unnamed.TicketsResponse;
@@ -80,7 +80,7 @@ public class MainFeedAdapter extends ShelveItemsAdapter {
         items.add(goodsShelf);
     }
 
-    public void setGoods(List<QuickItem> items) {
+    public void setGoods(List<TileItem> items) {
         goodsShelf.setData(items);
     }
 

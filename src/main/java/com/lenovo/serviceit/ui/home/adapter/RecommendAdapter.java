@@ -10,7 +10,7 @@ import java.util.List;
 import unnamed.GoodsShelf;
 import unnamed.ItemBinder;
 import unnamed.HeroImage;
-import unnamed.QuickItem;
+import unnamed.TileItem;
 import unnamed.TabItem;
 import unnamed.TabItemShelf;
 
@@ -34,7 +34,7 @@ public class RecommendAdapter extends ShelveItemsAdapter {
         heroShelves.setData(tiles);
     }
 
-    public void setGoods(List<QuickItem> goods) {
+    public void setGoods(List<TileItem> goods) {
         goodsShelf.setData(goods);
     }
 

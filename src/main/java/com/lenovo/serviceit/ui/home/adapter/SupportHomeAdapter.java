@@ -11,7 +11,7 @@ import unnamed.ItemBinder;
 import unnamed.ContentItem;
 import unnamed.GoodsShelf;
 import unnamed.HeroImage;
-import unnamed.QuickItem;
+import unnamed.TileItem;
 import unnamed.StaticShelf;
 import unnamed.SupportContentShelf;
 
@@ -32,7 +32,7 @@ public class SupportHomeAdapter extends ShelveItemsAdapter {
         heroShelve.setData(tiles);
     }
 
-    public void setGoods(List<QuickItem> goods) {
+    public void setGoods(List<TileItem> goods) {
         goodsShelf.setData(goods);
     }
 

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.material.tabs.TabLayout;
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.ui.home.view.nestedscroll.NestedScrollingOuterLayout;
+import com.lenovo.serviceit.portal.home.nestscroll.NestedScrollingOuterLayout;
 
 /**
  * Row holder for a view containing a ViewPager (view_pager) and a TabLayout (tab_layout).

@@ -21,8 +21,8 @@ import com.lenovo.serviceit.HelpApp;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 import com.lenovo.serviceit.ui.myaccount.addressbook.widget.AddressBookView;
-import com.lenovo.serviceit.ui.myaccount.widget.dialog.RoundCornerDialog;
-import com.lenovo.serviceit.ui.widget.EmptyViewStub;
+import com.lenovo.serviceit.account.login.RoundCornerDialog;
+import com.lenovo.serviceit.common.widget.EmptyViewStub;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class AddressEditAddFragment extends HelpMvpBaseFragment implements Addre
     public AddressPresenter presenter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.address_edit_add_layout;
     }
 

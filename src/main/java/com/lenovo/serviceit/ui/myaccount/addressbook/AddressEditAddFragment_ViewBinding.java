@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.myaccount.addressbook.widget.AddressBookView;
-import com.lenovo.serviceit.ui.widget.EmptyViewStub;
+import com.lenovo.serviceit.common.widget.EmptyViewStub;
 
 /**
  * Binding for AddressEditAddFragment. findRequiredViewAsType throws if either view is missing from

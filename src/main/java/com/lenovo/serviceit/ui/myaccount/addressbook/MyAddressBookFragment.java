@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 import com.lenovo.serviceit.ui.myaccount.addressbook.adapter.AddressRecyclerAdapter;
-import com.lenovo.serviceit.ui.myaccount.widget.dialog.RoundCornerDialog;
-import com.lenovo.serviceit.ui.widget.EmptyViewStub;
+import com.lenovo.serviceit.account.login.RoundCornerDialog;
+import com.lenovo.serviceit.common.widget.EmptyViewStub;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ import unnamed.AddressActionListener;
 import unnamed.AddressPresenter;
 import unnamed.AddressView;
 import unnamed.ApiError;
-import unnamed.Navigator;
-import unnamed.PageType;
+import unnamed.ServiceNavigator;
+import unnamed.PageType2;
 import unnamed.PreferenceHelper;
 
 /**
@@ -45,7 +45,7 @@ public class MyAddressBookFragment extends HelpMvpBaseFragment implements Addres
     public AddressPresenter presenter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_my_addressbook_layout;
     }
 
@@ -119,7 +119,7 @@ public class MyAddressBookFragment extends HelpMvpBaseFragment implements Addres
         public void onAddClick() {//add address
             // With no bundle, the edit screen receives no "EDIT_ADDRESS_BOOK" and has no address
             // to edit.
-            Navigator.openForResult(getActivity(), 1000, PageType.ACCOUNT_ADDRESS_BOOK_EDIT, null);
+            ServiceNavigator.startSimplePageForResult(getActivity(), 1000, PageType2.USER_ADDRESS_EDIT, null);
         }
 
         @Override
@@ -169,7 +169,7 @@ public class MyAddressBookFragment extends HelpMvpBaseFragment implements Addres
             Address point = adapter.getAddressList().get(selectedPosition);
             Bundle viewBundle = new Bundle();
             viewBundle.putSerializable("EDIT_ADDRESS_BOOK", point);
-            Navigator.openForResult(getActivity(), 1000, PageType.ACCOUNT_ADDRESS_BOOK_EDIT, viewBundle);
+            ServiceNavigator.startSimplePageForResult(getActivity(), 1000, PageType2.USER_ADDRESS_EDIT, viewBundle);
         }
 
         @Override

@@ -37,8 +37,7 @@ import unnamed.LoginPresenter2;
 import unnamed.LoginView;
 import unnamed.LoginView2;
 import unnamed.MessageDialog;
-import unnamed.Navigator;
-import unnamed.PageType;
+import unnamed.ServiceNavigator;
 import unnamed.PreferenceHelper;
 import unnamed.SessionError;
 import unnamed.SessionStore;
@@ -116,7 +115,7 @@ public class LoginShopFragment extends HelpMvpBaseFragment implements LoginView2
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         bindClick(closeIcon);
         bindClick(signInButton);
         bindClick(registerButton);
@@ -224,10 +223,10 @@ public class LoginShopFragment extends HelpMvpBaseFragment implements LoginView2
                 login();
                 break;
             case R.id.btnToRegister:
-                Navigator.startPage(getActivity(), PageType.USER_REGISTER);
+                ServiceNavigator.openLogin(getActivity());
                 break;
             case R.id.tvForgetPassword:
-                Navigator.showPage(getActivity(), PageType.RESET_PASSWORD);
+                ServiceNavigator.openLogin(getActivity());
                 break;
             case R.id.ivViewPw:
                 togglePasswordVisibility();

@@ -100,7 +100,7 @@ public class AccountProfileFragment extends HelpMvpBaseFragment {
     }
 
     @Override
-    public void bindViews(View view) {
+    public void initViews(View view) {
         viewPager = (ViewPager) findView(R.id.viewpager);
         tabLayout = (TabLayout) findView(R.id.tabs);
         profileHeader = (RelativeLayout) findView(R.id.rlProfileHeader);
@@ -111,7 +111,7 @@ public class AccountProfileFragment extends HelpMvpBaseFragment {
     }
 
     @Override
-    public void onViewClicked(View v) {
+    public void onViewClick(View v) {
         if (v.getId() == R.id.ivBack) {
             // Back closes the whole host activity, not just this fragment.
             getActivity().finish();
@@ -119,7 +119,7 @@ public class AccountProfileFragment extends HelpMvpBaseFragment {
     }
 
     @Override
-    public void setupListeners() {
+    public void initListener() {
         setClickListener(backImage);
     }
 

@@ -20,7 +20,7 @@ import com.lenovo.serviceit.ui.myaccount.profile.adapter.CountryListAdapter;
 import unnamed.AppConfig;
 import unnamed.CountryChangedEvent;
 import unnamed.CountryNames;
-import unnamed.CurrentProductReader;
+import unnamed.DeviceInfoProvider;
 
 /**
  * Lists countries from CurrentProductReader, marks the stored one, and saves and announces a new
@@ -35,12 +35,12 @@ public class CountrySelectFragment extends HelpMvpBaseFragment implements Adapte
     public Unbinder unbinder;
 
     @Override
-    public void bindViews(View view) {
+    public void initViews(View view) {
 
     }
 
     @Override
-    public void onViewClicked(View view) {
+    public void onViewClick(View view) {
     }
 
 
@@ -66,19 +66,19 @@ public class CountrySelectFragment extends HelpMvpBaseFragment implements Adapte
     }
 
     @Override
-    public void setupListeners() {
+    public void initListener() {
         lvItems.setOnItemClickListener(this);
     }
 
     @Override
     public void initData() {
-        CurrentProductReader reader = new CurrentProductReader(getActivity());
+        DeviceInfoProvider reader = new DeviceInfoProvider(getActivity());
         String iso = AppConfig.getCountryCode();
         // The adapter holds display names, so the stored ISO code is turned into a name before
         // matching.
         String selectedCountry = CountryNames.getDisplayName(iso);
 
-        adapter = new CountryListAdapter(getActivity(), reader.getCountries());
+        adapter = new CountryListAdapter(getActivity(), "motorola".equalsIgnoreCase(reader.getBrand()));
         adapter.selectCountry(selectedCountry);
         lvItems.setAdapter(adapter);
     }
@@ -93,7 +93,7 @@ public class CountrySelectFragment extends HelpMvpBaseFragment implements Adapte
     public final void selectCountry(int position) {
         // The tapped display name is mapped back to an ISO code before it is stored.
         String iso = CountryNames.getIsoCode(adapter.getItem(position));
-        new CurrentProductReader(getActivity()).saveCountry(iso);
+        AppConfig.setCountryCode(iso);
         // The event carries the same ISO code that was just saved.
         EventBus3.getDefault().post(new CountryChangedEvent(iso));
     }

@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.lenovo.serviceit.HelpApp;
 import com.lenovo.serviceit.R;
-import com.lenovo.serviceit.ui.widget.CircleImageView;
+import com.lenovo.serviceit.common.widget.CircleImageView;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.rey.material.widget.CheckBox;
 

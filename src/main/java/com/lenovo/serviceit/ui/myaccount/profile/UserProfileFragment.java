@@ -23,8 +23,8 @@ import butterknife.Unbinder;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
-import com.lenovo.serviceit.ui.myaccount.widget.dialog.RoundCornerDialog;
-import com.lenovo.serviceit.ui.widget.EmptyViewStub;
+import com.lenovo.serviceit.account.login.RoundCornerDialog;
+import com.lenovo.serviceit.common.widget.EmptyViewStub;
 
 import unnamed.ApiError;
 import unnamed.ApiResponse;
@@ -413,7 +413,7 @@ public class UserProfileFragment extends HelpMvpBaseFragment implements ProfileC
     }
 
     @Override
-    public void setupView(View view) {
+    public void initViews(View view) {
         // Keeps the keyboard hidden on entry and pans the window instead of resizing the layout.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         initViews();

@@ -458,7 +458,7 @@ public class RegisterFragment extends HelpMvpBaseFragment implements RegisterVie
     }
 
     @Override
-    public void onClick4(View view) {
+    public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btnRegister:
                 // Stops at the first failing check, so at most one new inline error appears per
@@ -507,7 +507,7 @@ public class RegisterFragment extends HelpMvpBaseFragment implements RegisterVie
     }
 
     @Override
-    public void setupListeners() {
+    public void initListener() {
         addClickListener(ivBack);
         addClickListener(btnRegister);
         addClickListener(code);

@@ -68,7 +68,7 @@ public class ResetPasswordFragment extends HelpMvpBaseFragment implements ResetP
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         setClickListener(btnReset);
         setClickListener(code);
 

@@ -15,7 +15,7 @@ import com.lenovo.serviceit.ui.main.update.InAppUpdateManager;
 import unnamed.AlertDialog2;
 import unnamed.AppInfo;
 import unnamed.Logger;
-import unnamed.Navigator;
+import unnamed.ServiceNavigator;
 import unnamed.PageType;
 import unnamed.PreferenceHelper;
 import unnamed.AppConfig;
@@ -51,12 +51,12 @@ public class AboutFragment extends HelpMvpBaseFragment implements InAppUpdateMan
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.about_tv_contact:
-                Navigator.open(activity, PageType.MENU_REPORT_BUG);
+                ServiceNavigator.startNavPage(activity, PageType.FEEDBACK, null);
                 break;
             case R.id.about_tv_privacy:
                 // The comparison ignores case, so "JP" and "jp" both pick the Japanese page.
                 String url = AppConfig.getCountryCode().equalsIgnoreCase("jp") ? privacyUrlJp : privacyUrlEn;
-                Navigator.open(activity, url, R.string.privacy_policy_text);
+                ServiceNavigator.openUrlWithTitle(activity, url, activity.getString(R.string.privacy_policy_text));
                 break;
             case R.id.rl_version_update:
                 // The flag is read from preferences on every click, so it reflects changes made
@@ -72,7 +72,7 @@ public class AboutFragment extends HelpMvpBaseFragment implements InAppUpdateMan
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         setClickListener(contactView);
         setClickListener(privacyView);
         setClickListener(updateLayout);

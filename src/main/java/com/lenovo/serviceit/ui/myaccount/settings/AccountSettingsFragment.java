@@ -19,7 +19,8 @@ import unnamed.LocalsView;
 import unnamed.LoadingDialog;
 import unnamed.LoginStateEvent;
 import unnamed.MenuDialog;
-import unnamed.Navigator;
+import unnamed.ServiceNavigator;
+import unnamed.PageType2;
 import unnamed.PageType;
 import unnamed.RefreshMenuEvent;
 import unnamed.SelfHelpItem;
@@ -51,7 +52,7 @@ public class AccountSettingsFragment extends HelpMvpBaseFragment implements Adap
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         listView.setOnItemClickListener(this);
     }
 
@@ -158,7 +159,7 @@ public class AccountSettingsFragment extends HelpMvpBaseFragment implements Adap
                 new MenuDialog(context).show();
                 break;
             case 62:
-                Navigator.open(context, PageType.MENU_ABOUT);
+                ServiceNavigator.startNavPage(context, PageType.SETTINGS, null);
                 break;
             case 63:
                 SessionStore.logout(context);
@@ -182,7 +183,7 @@ public class AccountSettingsFragment extends HelpMvpBaseFragment implements Adap
         Bundle bundle = new Bundle();
         bundle.putSerializable("LOCAL_INFO", localInfo);
         bundle.putBoolean("IS_COUNTRY", true);
-        Navigator.open(getActivity(), PageType.LOCAL_OPTIONS_LIST, bundle);
+        ServiceNavigator.startSimplePageWithArgs(getActivity(), PageType2.LOCAL_OPTIONS_LIST, bundle);
         // In auto-open mode the host activity finishes after the options page is opened, since
         // this screen only existed to start that selection.
         if (this.autoOpenLocals) {

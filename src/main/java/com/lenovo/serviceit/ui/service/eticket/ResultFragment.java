@@ -43,7 +43,7 @@ public class ResultFragment extends HelpMvpBaseFragment implements View.OnClickL
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         nextButton.setOnClickListener(this);
     }
 

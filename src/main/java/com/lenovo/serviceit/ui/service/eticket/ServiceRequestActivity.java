@@ -50,7 +50,7 @@ public class ServiceRequestActivity extends HelpMvpBaseActivity implements View.
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         findViewById(R.id.back_iv).setOnClickListener(this);
     }
 
@@ -98,7 +98,7 @@ public class ServiceRequestActivity extends HelpMvpBaseActivity implements View.
     @Override
 
 
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         // The intent extras become the first screen's arguments, which BaseInfoFragment later
         // forwards to the ticket form.
         fragmentManager = getSupportFragmentManager();

@@ -17,12 +17,12 @@ import android.widget.TextView;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
-import com.lenovo.serviceit.ui.support.product.adapter.CatalogKeyWordsTipAdapter;
+import com.lenovo.serviceit.account.myproducts.CatalogKeyWordsTipAdapter;
 
 import unnamed.KeyboardUtils;
 import unnamed.KeywordEvent;
 import unnamed.CatalogProduct;
-import unnamed.SearchHistoryManager;
+import unnamed.SearchHistoryStore;
 
 /**
  * Search screen whose only output is a keyword, handed back to the host activity as a RESULT_OK
@@ -37,7 +37,7 @@ public class WarrantySearchFragment extends HelpMvpBaseFragment implements
     public CatalogKeyWordsTipAdapter tipAdapter;
     public EditText searchEdit;
 
-    public SearchHistoryManager historyManager;
+    public SearchHistoryStore historyManager;
 
 
     /**
@@ -50,9 +50,9 @@ public class WarrantySearchFragment extends HelpMvpBaseFragment implements
             item.setID(keyWord);
             item.setName(keyWord);
             if (historyManager == null) {
-                historyManager = new SearchHistoryManager(getActivity());
+                historyManager = new SearchHistoryStore(getActivity());
             }
-            historyManager.addToHistory(item);
+            historyManager.addProduct(item);
         }
     }
 
@@ -88,7 +88,7 @@ public class WarrantySearchFragment extends HelpMvpBaseFragment implements
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         CatalogProduct item = tipAdapter.getItem(position);
-        KeyboardUtils.hide(searchEdit);
+        KeyboardUtils.hideKeyboard(searchEdit);
         // A tip with an empty name only hides the keyboard and the screen stays open. Tapped tips
         // are not added to history.
         if (!TextUtils.isEmpty(item.Name)) {
@@ -100,7 +100,7 @@ public class WarrantySearchFragment extends HelpMvpBaseFragment implements
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_warranty_search;
     }
 
@@ -108,7 +108,7 @@ public class WarrantySearchFragment extends HelpMvpBaseFragment implements
     public ImageView clearButton, backButton;
 
     @Override
-    public void onClick(View v) {
+    public void onViewClick(View v) {
         switch (v.getId()) {
         case R.id.ivBack:
             hostActivity.finish();
@@ -123,14 +123,14 @@ public class WarrantySearchFragment extends HelpMvpBaseFragment implements
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
     @Override
-    public void setClickListeners() {
-        bindClick(clearButton);
-        bindClick(backButton);
+    public void initListener() {
+        setClickListener(clearButton);
+        setClickListener(backButton);
     }
 
     @Override
@@ -151,7 +151,9 @@ public class WarrantySearchFragment extends HelpMvpBaseFragment implements
                 // updateMode("", true). Any text hides the list.
                 if (TextUtils.isEmpty(arg0.toString())) {
                     clearButton.setVisibility(View.GONE);
-                    tipAdapter.updateMode("", true);
+                    tipAdapter.showHistory = true;
+                    tipAdapter.refresh();
+
                     listView.setVisibility(View.VISIBLE);
                 } else {
                     clearButton.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ public class GifViewPager extends ViewPager {
 
         ImageLoader.getInstance()
                 .loadGif(gifImg, "gif_splash_" + i + ".gif",
-                        ImageOptions.Defaults.create());
+                        ImageOptions.ImageOptionsBuilder.defaults());
         tvAlert.startAnimation(
                 AnimationUtils.loadAnimation(context, R.anim.guide_alert_text_in));
     }
@@ -76,7 +76,7 @@ public class GifViewPager extends ViewPager {
             if (i == 0) {
                 ImageLoader.getInstance()
                         .loadGif(gifImg, "gif_splash_" + i + ".gif",
-                                ImageOptions.Defaults.create());
+                                ImageOptions.ImageOptionsBuilder.defaults());
             }
             tvAlert.startAnimation(
                     AnimationUtils.loadAnimation(context, R.anim.guide_alert_text_in));

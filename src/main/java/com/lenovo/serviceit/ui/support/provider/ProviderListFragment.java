@@ -22,29 +22,31 @@ import butterknife.Unbinder;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 import com.lenovo.serviceit.common.widget.EmptyViewStub;
+import com.lenovo.serviceit.support.provider.ProviderItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiError;
 import unnamed.DeviceInfoProvider;
-import unnamed.EventHub;
+import unnamed.ErrorInfo;
+import unnamed.EventBus3;
+import unnamed.LabelledValue;
 import unnamed.IntentUtils;
 import unnamed.PhoneDialer;
 import unnamed.PhoneNumberParser;
 import unnamed.ProductInfo2;
-import unnamed.Provider;
 import unnamed.ProviderAdapter;
-import unnamed.ProviderPresenter;
-import unnamed.ProviderPresenterImpl;
-import unnamed.ProviderView;
-import unnamed.ProvidersEvent;
+import unnamed.ProviderListPresenter;
+import unnamed.ProviderListView;
+import unnamed.ProvidersChangedEvent;
+import unnamed.Resource;
 
 /**
  * 显示某个型号附近的服务提供者
  */
 @Deprecated
-public class ProviderListFragment extends HelpMvpBaseFragment implements ProviderView, SwipeRefreshLayout.OnRefreshListener, ProviderAdapter.ItemClickListener {
+public class ProviderListFragment extends HelpMvpBaseFragment implements ProviderListView, SwipeRefreshLayout.OnRefreshListener, ProviderAdapter.ItemClickListener {
 
     //地球半径
     public static double EARTH_RADIUS = 6378.137;
@@ -56,7 +58,7 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
     @BindView(R.id.emptyView)
     public EmptyViewStub emptyView;
     public ProviderAdapter adapter;
-    public ProviderPresenter presenter;
+    public ProviderListPresenter presenter;
     public Unbinder unbinder;
     public String productId;
     public String brand;
@@ -65,8 +67,8 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
      */
     public String radius = "50";
     //选中的item
-    public Provider selectedItem;
-    public Provider.Coordinates latLng;
+    public ProviderItem selectedItem;
+    public ProviderItem.ProviderLocation latLng;
 
     @Override
     public void initViews(View view) {
@@ -87,12 +89,12 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
     }
 
     @Override
-    public void initExtraViews(View view) {
+    public void onViewClick(View view) {
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.list_in_empty_stub_layout;
+        return R.layout.view_list_in_empty_stub;
     }
 
     @Override
@@ -114,7 +116,7 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
         if (product != null) {
             productId = product.getTopThreeLevelProductId();
             brand = product.Brand;
-            latLng = (Provider.Coordinates) getArguments().getSerializable("PARAM_LATLNG");
+            latLng = (ProviderItem.ProviderLocation) getArguments().getSerializable("PARAM_LATLNG");
             if (latLng == null) {
                 this.emptyView.setLayoutType(0);
             } else {
@@ -134,12 +136,12 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
 
     public final void loadProviders() {
         if (null == presenter) {
-            presenter = new ProviderPresenterImpl();
+            presenter = new ProviderListPresenter();
             presenter.attachView(this);
         }
         // Both parts are trimmed, e.g. "40.1 " and " -74.2" give "40.1,-74.2".
         String location = latLng.Latitude.trim() + "," + latLng.Longitude.trim();
-        presenter.queryProviders(productId, brand, radius, location);
+        presenter.loadProviders(productId, brand, radius, location);
     }
 
     @Override
@@ -201,7 +203,16 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
     }
 
     @Override
-    public void showProviders(List<Provider> providers) {
+    public void showProviders(Resource<List<ProviderItem>> result) {
+        showProviders(result.getRes());
+    }
+
+    @Override
+    public void showError(ErrorInfo error) {
+        showError(LabelledValue.of(error == null ? "0" : String.valueOf(error.getCode()), error == null ? "" : error.getMsg()));
+    }
+
+    public void showProviders(List<ProviderItem> providers) {
         // A null or empty list shows layout type 0, posts no event and leaves the adapter's
         // previous data.
         if (null != providers && !providers.isEmpty()) {
@@ -210,14 +221,14 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
             // the event.
             computeDistances(providers);
             adapter.setData(providers);
-            EventHub.getDefault().post(new ProvidersEvent(providers, null, false));
+            EventBus3.getDefault().post(new ProvidersChangedEvent(providers, null, false));
         } else {
             this.emptyView.setLayoutType(0);
         }
     }
 
-    public final void computeDistances(List<Provider> providers) {
-        for (Provider provider : providers) {
+    public final void computeDistances(List<ProviderItem> providers) {
+        for (ProviderItem provider : providers) {
             // Coordinates are parsed from strings, so a non-numeric value throws
             // NumberFormatException.
             String distance = distanceKm(latLng.Latitude, latLng.Longitude,
@@ -232,7 +243,7 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
      */
     @Override
     public void onItemClick(int position, int type) {
-        Provider provider = adapter.getItem(position);
+        ProviderItem provider = adapter.getItem(position);
         // Kept so the permission callback can call the same provider after the user grants access.
         selectedItem = provider;
         // 1: call button, 2: map address button
@@ -251,15 +262,16 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
     /**
      * 服务提供商拨打电话
      */
-    public final void callProvider(Provider provider) {
+    public final void callProvider(ProviderItem provider) {
         if (provider == null) {
             return;
         }
         List<String> phones = new ArrayList<>();
-        PhoneNumberParser.PhoneNumbers numbers = PhoneNumberParser.parse(provider.Phone);
+        PhoneNumberParser.ParsedPhone numbers = PhoneNumberParser.parse(provider.Phone);
         // All numbers of all groups are collected in order. Nothing is dialed when none are
         // parsed.
-        for (PhoneNumberParser.PhoneNumbers.PhoneNumberGroup group : numbers.groups) {
+        for (PhoneNumberParser.ParsedPhone.NumberGroup group : numbers.groups) {
+
             for (String item : group.numbers) {
                 phones.add(item);
             }
@@ -272,7 +284,7 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
     /**
      * 导航
      */
-    public final void openMap(Provider provider) {
+    public final void openMap(ProviderItem provider) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         // Google Maps directions from the user's location (saddr) to the provider (daddr). Unlike

@@ -25,27 +25,30 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 import com.lenovo.serviceit.ui.support.provider.adapter.ProvidersQuickAdapter;
 import com.lenovo.serviceit.common.widget.EmptyViewStub;
+import com.lenovo.serviceit.support.provider.ProviderItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiError;
+import unnamed.ErrorInfo;
+import unnamed.LabelledValue;
+
+import unnamed.EventBus3;
 import unnamed.DeviceInfoProvider;
 import unnamed.PhoneDialer;
 import unnamed.PhoneNumberParser;
 import unnamed.ProductInfo2;
 import unnamed.IntentUtils;
-import unnamed.Provider;
-import unnamed.ProviderPresenter;
-import unnamed.ProviderPresenterImpl;
-import unnamed.ProviderView;
-import unnamed.ProvidersEvent;
-import unnamed.a90;
+import unnamed.ProviderListPresenter;
+import unnamed.ProviderListView;
+import unnamed.ProvidersChangedEvent;
+import unnamed.Resource;
 
 /**
  * Displays the list of service providers around the given position
  */
-public class ProvidersRvFragment extends HelpMvpBaseFragment implements ProviderView,
+public class ProvidersRvFragment extends HelpMvpBaseFragment implements ProviderListView,
                                                                       SwipeRefreshLayout.OnRefreshListener,
                                                                       BaseQuickAdapter.OnItemChildClickListener {
 
@@ -56,7 +59,7 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
     public Unbinder unbinder;
 
     public String topThreeLevelProductId, brand;
-    public Provider.Coordinates currentCoordinate; //Longitude and Latitude of the current position
+    public ProviderItem.ProviderLocation currentCoordinate; //Longitude and Latitude of the current position
 
     // default search radius
     public String radius = "50";
@@ -68,19 +71,19 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
     public static double EARTH_RADIUS = 6378.137 ; //Earth Radius 6378.137 km
 
     public ProvidersQuickAdapter adapter;
-    public ProviderPresenter presenter;
+    public ProviderListPresenter presenter;
     /**
      * Provider whose call waits on the CALL_PHONE permission result.
      */
-    public Provider pendingProvider;
+    public ProviderItem pendingProvider;
 
     @Override
     public int getLayoutId() {
-        return R.layout.list_rv_in_empty_stub_layout;
+        return R.layout.view_rv_in_empty_stub;
     }
 
     @Override
-    public void setupEmptyView() {
+    public void initListener() {
         // set retry listener for empty view
         emptyView.setEmptyClickListener(new EmptyViewStub.EmptyViewStubClickListener() {
             @Override
@@ -95,7 +98,7 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
      *
      * @param provider - the specific provider
      */
-    public final void callProvider(Provider provider) {
+    public final void callProvider(ProviderItem provider) {
         // pendingProvider may still be null when a permission result arrives.
         if (provider == null) return;
 
@@ -113,9 +116,9 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
     }
 
     @Override
-    public void loadProductInfo() {
+    public void initData() {
         DeviceInfoProvider reader = new DeviceInfoProvider(getActivity()); // get current product ID
-        ProductInfo2 currentProduct = reader.readCurrentProduct(); // get current product and only get the TopThreeLevelProductId
+        ProductInfo2 currentProduct = reader.getCurrentProduct(); // get current product and only get the TopThreeLevelProductId
 
         //if get product information fail, show the empty view
         if (currentProduct == null) {
@@ -126,7 +129,7 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
             brand = currentProduct.Brand;
 
             // Same PARAM_LATLNG key that newInstance writes.
-            currentCoordinate = (Provider.Coordinates) getArguments().getSerializable("PARAM_LATLNG");
+            currentCoordinate = (ProviderItem.ProviderLocation) getArguments().getSerializable("PARAM_LATLNG");
             if (currentCoordinate == null) {
                 emptyView.setLayoutType(0);
             }
@@ -141,7 +144,7 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
     }
 
     @Override
-    public void onViewInflated(View view) {
+    public void onViewClick(View view) {
 
     }
 
@@ -153,7 +156,7 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
      * @return - Provider List fragment
      */
     public static ProvidersRvFragment newInstance(Place place) {
-        Provider.Coordinates params = new Provider.Coordinates();
+        ProviderItem.ProviderLocation params = new ProviderItem.ProviderLocation();
         params.Latitude = String.valueOf(place.getLatLng().latitude);
         params.Longitude = String.valueOf(place.getLatLng().longitude);
 
@@ -180,7 +183,7 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
         // The presenter is dropped in onDestroyView, so it is recreated and attached on the next
         // load.
         if (presenter == null) {
-            presenter = new ProviderPresenterImpl();
+            presenter = new ProviderListPresenter();
             presenter.attachView(this);
         }
         // The position goes to the presenter as "lat,lng" with surrounding whitespace trimmed.
@@ -214,7 +217,7 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        Provider provider = adapter.getItem(position);
+        ProviderItem provider = adapter.getItem(position);
         if (view.getId() == R.id.call_ll) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -262,7 +265,16 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
     }
 
     @Override
-    public void onProvidersLoaded(List<Provider> providers) {
+    public void showProviders(Resource<List<ProviderItem>> result) {
+        onProvidersLoaded(result.getRes());
+    }
+
+    @Override
+    public void showError(ErrorInfo error) {
+        showError(LabelledValue.of(error == null ? "0" : String.valueOf(error.getCode()), error == null ? "" : error.getMsg()));
+    }
+
+    public void onProvidersLoaded(List<ProviderItem> providers) {
         if (providers == null || providers.isEmpty()) {
             emptyView.setLayoutType(0);
         } else {
@@ -273,7 +285,7 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
             calculateDistances(providers);
             adapter.setNewData(providers);
             // event send data to eventbus
-            a90.c().b(new ProvidersEvent(providers, null, false));
+            EventBus3.getDefault().post(new ProvidersChangedEvent(providers, null, false));
         }
     }
 
@@ -282,8 +294,8 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
      *
      * @param providers - setting the list of Nearby
      */
-    public final void calculateDistances(List<Provider> providers) {
-        for (Provider provider: providers) {
+    public final void calculateDistances(List<ProviderItem> providers) {
+        for (ProviderItem provider: providers) {
             // Result is the rounded kilometre figure followed by the km_unit string.
             String distance = calculateDistance(
                     currentCoordinate.Latitude, currentCoordinate.Longitude,
@@ -369,7 +381,7 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
      *
      * @param provider - provider info
      */
-    public final void openDirections(Provider provider) {
+    public final void openDirections(ProviderItem provider) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://maps.google.com/maps?saddr=" + currentCoordinate.Latitude + "," + currentCoordinate.Longitude +

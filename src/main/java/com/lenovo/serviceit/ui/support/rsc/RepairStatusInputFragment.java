@@ -10,7 +10,7 @@ import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import unnamed.DeviceInfoProvider;
-import unnamed.Navigator;
+import unnamed.ServiceNavigator;
 import unnamed.ProductInfo2;
 import unnamed.StringUtils;
 
@@ -28,7 +28,7 @@ public class RepairStatusInputFragment extends HelpMvpBaseFragment {
         checkButton = (TextView) findView(R.id.btnCheck);
     }
 
-    @Override public void onClick6(View v) {
+    @Override public void onViewClick(View v) {
         if (v.getId() == R.id.btnCheck) {
             String trimText = snInput.getText().toString();
 
@@ -36,7 +36,7 @@ public class RepairStatusInputFragment extends HelpMvpBaseFragment {
                 snInput.setError(getString(R.string.not_empty));
                 return;
             }
-            Navigator.openRepairTickets(getActivity(), trimText);
+            ServiceNavigator.openRepairStatusWithSerial(getActivity(), trimText);
         }
     }
 
@@ -56,7 +56,8 @@ public class RepairStatusInputFragment extends HelpMvpBaseFragment {
         }
 
         DeviceInfoProvider reader = new DeviceInfoProvider(context);
-        ProductInfo2 info = reader.read();
+        ProductInfo2 info = reader.getCurrentProduct();
+
         if (info != null && !TextUtils.isEmpty(info.Serial)) {
             snInput.setText(info.Serial);
             // The cursor goes to the end of the prefilled serial, so typing appends to it.

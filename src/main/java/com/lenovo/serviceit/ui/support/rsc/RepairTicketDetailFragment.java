@@ -24,13 +24,13 @@ import unnamed.CollapseListener;
 import unnamed.DateFormatter;
 import unnamed.ExpandListener;
 import unnamed.ExpandableEntry;
-import unnamed.OrderStep;
-import unnamed.RepairTicket;
-import unnamed.ServiceOrder;
+import unnamed.RepairStep;
+import unnamed.Ticket;
+import unnamed.RepairStatusInfo;
 import unnamed.StringUtils;
 
 /**
- * Shows one RepairTicket passed in as a serialized argument. Each service order becomes an
+ * Shows one Ticket passed in as a serialized argument. Each service order becomes an
  * expandable section listing its steps.
  */
 public class RepairTicketDetailFragment extends HelpMvpBaseFragment {
@@ -39,7 +39,7 @@ public class RepairTicketDetailFragment extends HelpMvpBaseFragment {
     @BindView(R.id.tvStatus) public TextView tvStatus;
     @BindView(R.id.elView) public ExpandableLayout elView;
 
-    public RepairTicket ticket;
+    public Ticket ticket;
 
     public Unbinder unbinder;
 
@@ -61,22 +61,22 @@ public class RepairTicketDetailFragment extends HelpMvpBaseFragment {
 
     }
 
-    @Override public void onClick6(View v) {
+    @Override public void onViewClick(View v) {
 
     }
 
     @Override public void initListener() {
         // The arrow points up while a section is expanded and down while it is collapsed.
-        elView.setExpandListener(new ExpandListener<ServiceOrder>() {
+        elView.setExpandListener(new ExpandListener<RepairStatusInfo>() {
             @Override
-            public void onExpand(int positionInAdapter, ServiceOrder item, View view) {
+            public void onExpand(int positionInAdapter, RepairStatusInfo item, View view) {
                 ImageView ivExpandState = view.findViewById(R.id.ivArrow);
                 ivExpandState.setImageResource(R.mipmap.ic_menu_drop_up);
             }
         });
-        elView.setCollapseListener(new CollapseListener<ServiceOrder>() {
+        elView.setCollapseListener(new CollapseListener<RepairStatusInfo>() {
             @Override
-            public void onCollapse(int position, ServiceOrder itemList, View view) {
+            public void onCollapse(int position, RepairStatusInfo itemList, View view) {
                 ImageView ivExpandState = view.findViewById(R.id.ivArrow);
                 ivExpandState.setImageResource(R.mipmap.ic_menu_drop_down);
             }
@@ -95,9 +95,9 @@ public class RepairTicketDetailFragment extends HelpMvpBaseFragment {
         tvSoId.setText(String.format(context.getResources().getString(R.string.str_rsc_tickte_open), ticket.getId() == 0L? "" : String.valueOf(ticket.getId())));
         tvStatus.setText(ticket.getStatus());
 
-        elView.setRenderer(new ExpandableLayout.ViewRenderer<ServiceOrder, OrderStep>() {
+        elView.setRenderer(new ExpandableLayout.ViewRenderer<RepairStatusInfo, RepairStep>() {
             @Override
-            public void renderHeader(View view, ServiceOrder o, boolean expand, int itemPosition) {
+            public void renderHeader(View view, RepairStatusInfo o, boolean expand, int itemPosition) {
                 ((TextView) view.findViewById(R.id.tvSoId)).setText(o.getSoNumber());
                 // Empty type and date rows are hidden so the header does not keep blank lines.
                 if(StringUtils.isEmpty(o.getType())){
@@ -116,25 +116,26 @@ public class RepairTicketDetailFragment extends HelpMvpBaseFragment {
             }
 
             @Override
-            public void renderChild(View view, OrderStep o, int parentPosition, int childPosition) {
-                ((TextView) view.findViewById(R.id.tvDate)).setText(DateFormatter.format(o.getCreated()));
+            public void renderChild(View view, RepairStep o, int parentPosition, int childPosition) {
+                ((TextView) view.findViewById(R.id.tvDate)).setText(DateFormatter.format(o.getDate()));
                 // Step details may contain links. They are colored here, and LinkMovementMethod
                 // makes them tappable.
-                CharSequence info = LeSchemUrlSpan.toSpannable(o.getDetail(), Color.parseColor("#009DD9"));
+                CharSequence info = LeSchemUrlSpan.toSpannable(o.getName());
+
                 ((TextView) view.findViewById(R.id.tvInfo)).setText(info);
                 ((TextView) view.findViewById(R.id.tvInfo)).setMovementMethod(LinkMovementMethod.getInstance());
             }
         });
 
-        List<ServiceOrder> soList = ticket.getOrders();
+        List<RepairStatusInfo> soList = ticket.getOrders();
         // A ticket with no orders also closes the activity. The check runs after the renderer is
         // set but before any section is added.
         if (soList == null || soList.isEmpty()) {
             getActivity().finish();
             return;
         }
-        for (ServiceOrder order : soList) {
-            ExpandableEntry<ServiceOrder, OrderStep> entry = new ExpandableEntry<>();
+        for (RepairStatusInfo order : soList) {
+            ExpandableEntry<RepairStatusInfo, RepairStep> entry = new ExpandableEntry<>();
             entry.header = order;
             entry.children = order.getSteps();
             // Every section starts expanded, showing all of its steps.
@@ -150,7 +151,7 @@ public class RepairTicketDetailFragment extends HelpMvpBaseFragment {
             return;
         }
 
-        ticket = (RepairTicket) data.getSerializable("PARAM_TICKET");
+        ticket = (Ticket) data.getSerializable("PARAM_TICKET");
     }
 
     @Override public int getLayoutId() {

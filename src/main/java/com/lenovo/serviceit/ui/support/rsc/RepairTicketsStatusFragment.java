@@ -32,7 +32,7 @@ import unnamed.ApiError;
 import unnamed.Navigator;
 import unnamed.PageType;
 import unnamed.Product;
-import unnamed.RepairTicket;
+import unnamed.Ticket;
 import unnamed.RscTicket;
 import unnamed.StringUtils;
 import unnamed.TicketNotifier;
@@ -85,7 +85,8 @@ public class RepairTicketsStatusFragment extends HelpMvpBaseFragment
         fragment.requestTickets();
     }
 
-    @Override public void onClick6(View v) {
+    @Override public void onViewClick(View v) {
+
         if (v.getId() == R.id.llProductInfo) {
             toggleProductInfo();
         }
@@ -243,7 +244,7 @@ public class RepairTicketsStatusFragment extends HelpMvpBaseFragment
         }
     }
 
-    public final void openTicketDetail(RepairTicket repairTicket) {
+    public final void openTicketDetail(Ticket repairTicket) {
         // Tickets without orders are not opened. The detail page would finish immediately on them
         // anyway.
         if (repairTicket == null || repairTicket.getOrders() == null || repairTicket.getOrders().isEmpty()) {
@@ -268,7 +269,7 @@ public class RepairTicketsStatusFragment extends HelpMvpBaseFragment
             return;
         }
 
-        List<RepairTicket> tickets = response.getResultList();
+        List<Ticket> tickets = response.getResultList();
         if (tickets == null || tickets.isEmpty()) {
             rvItems.setVisibility(View.GONE);
             tvEmptyTicket.setVisibility(View.VISIBLE);
@@ -280,7 +281,7 @@ public class RepairTicketsStatusFragment extends HelpMvpBaseFragment
             tvEmptyTicket.setVisibility(View.GONE);
         }
 
-        List<RepairTicket> histories = response.getHistories();
+        List<Ticket> histories = response.getHistories();
         if (histories == null || histories.isEmpty()) {
             // Missing or empty histories fall back to the defaults, the same as for a null
             // response.

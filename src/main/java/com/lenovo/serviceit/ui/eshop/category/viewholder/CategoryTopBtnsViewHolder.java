@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lenovo.serviceit.ui.eshop.category.adapter.CategoryBtnsAdapter;
 
-import unnamed.BrowserUtils;
+import unnamed.ProductNavigator;
 import unnamed.CategoryInfo;
 import unnamed.CategoryItemBinder;
 import unnamed.PagerSnapHelpers;
@@ -53,7 +53,7 @@ public class CategoryTopBtnsViewHolder extends RecyclerView.ViewHolder implement
 				public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 					CategoryInfo childrenItem = (CategoryInfo) adapter.getItem(position);
 					childrenItem.setUrl(UrlBuilder.appendTag(childrenItem.getUrl(), "Btn-dlp-ShopProduct"));
-					BrowserUtils.open(view.getContext(), childrenItem);
+					ProductNavigator.open(view.getContext(), childrenItem);
 				}
 			});
 		} else {

@@ -132,7 +132,7 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<Content, BaseView
         items.clear();
         items.addAll(sourceItems);
 
-        ArrayList<String> filter = FilterOption.generateCategoryListFilter(categories);
+        ArrayList<String> filter = new ArrayList<>(FilterOption.generateCategoryListFilter(categories));
         if (filter.size() > 0) {
             removeUnmatched(items, filter);
         }

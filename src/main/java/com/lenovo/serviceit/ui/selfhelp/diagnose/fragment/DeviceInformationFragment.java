@@ -24,13 +24,14 @@ import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 import java.lang.reflect.Method;
 import java.util.concurrent.Executors;
 
-import unnamed.ActivityFinishEvent;
-import unnamed.ArrayUtils;
-import unnamed.DeviceInfoLoader;
+import com.lenovo.serviceit.ui.selfhelp.diagnose.DeviceInfoLoader;
+
 import unnamed.DeviceInfoReader;
-import unnamed.DiagnoseModel;
+import unnamed.DiagnoseHardware;
+import unnamed.FinishEvent;
+import unnamed.TextFormatUtils;
 import de.greenrobot.event.EventBus;
-import unnamed.PermissionChecker;
+import unnamed.PermissionUtils;
 import unnamed.SensorProvider;
 
 @SuppressWarnings("deprecation")
@@ -63,24 +64,24 @@ public class DeviceInformationFragment extends HelpMvpBaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initListener() {
 
     }
 
     @Override
-    public void initListener(View view) {
+    public void onViewClick(View view) {
 
     }
 
     public final void initViews() {
-        modelText = (TextView) findViewById(R.id.software_model);
-        imeiText = (TextView) findViewById(R.id.software_imei);
-        androidVersionText = (TextView) findViewById(R.id.software_android_version);
-        sensorListText = (TextView) findViewById(R.id.software_sensor_list);
+        modelText = (TextView) findView(R.id.software_model);
+        imeiText = (TextView) findView(R.id.software_imei);
+        androidVersionText = (TextView) findView(R.id.software_android_version);
+        sensorListText = (TextView) findView(R.id.software_sensor_list);
 
-        phoneNumberText = (TextView) findViewById(R.id.phone_number_tv);
-        serialNumberText = (TextView) findViewById(R.id.serial_number_tv);
-        networkText = (TextView) findViewById(R.id.network_tv);
+        phoneNumberText = (TextView) findView(R.id.phone_number_tv);
+        serialNumberText = (TextView) findView(R.id.serial_number_tv);
+        networkText = (TextView) findView(R.id.network_tv);
 
         dataProvider = new DeviceInfoLoader(context);
     }
@@ -93,10 +94,10 @@ public class DeviceInformationFragment extends HelpMvpBaseFragment {
             }
         });
 
-        findViewById(R.id.sensor_dev).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.sensor_dev).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dataProvider.show(DiagnoseModel.ListType.Sensor);
+                dataProvider.show(DiagnoseHardware.InfoSource.Sensor);
             }
         });
     }
@@ -116,7 +117,7 @@ public class DeviceInformationFragment extends HelpMvpBaseFragment {
     /**
      * Closes whatever dataProvider is showing when the activity finishes.
      */
-    public void onEventMainThread(ActivityFinishEvent event) {
+    public void onEventMainThread(FinishEvent event) {
         if (dataProvider != null) {
             dataProvider.dismiss();
         }
@@ -128,8 +129,8 @@ public class DeviceInformationFragment extends HelpMvpBaseFragment {
 
         // Either permission is enough to read the serial. Without both, the row keeps its layout
         // text until a grant reloads.
-        if (PermissionChecker.hasPermission(getActivity(), Manifest.permission.READ_PHONE_STATE)
-                || PermissionChecker.hasPermission(getActivity(), "android.permission.READ_PRIVILEGED_PHONE_STATE")) {
+        if (PermissionUtils.hasPermission(getActivity(), Manifest.permission.READ_PHONE_STATE)
+                || PermissionUtils.hasPermission(getActivity(), "android.permission.READ_PRIVILEGED_PHONE_STATE")) {
             String serNum = null;
             // From API 28 the serial is not read, and the row shows a fixed string instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -159,24 +160,26 @@ public class DeviceInformationFragment extends HelpMvpBaseFragment {
 
         // An empty IMEI hides the whole row, so the copy tap cannot be reached.
         if (TextUtils.isEmpty(DeviceInfoReader.getImei(context))) {
-            findViewById(R.id.imei_dev).setVisibility(View.GONE);
+            findView(R.id.imei_dev).setVisibility(View.GONE);
         } else {
-            imeiText.setText(ArrayUtils.highlight(DeviceInfoReader.getImei(context), context, R.color.main_text_color_green));
+            imeiText.setText(TextFormatUtils.underlineWithColor(
+DeviceInfoReader.getImei(context), context, R.color.main_text_color_green));
         }
         // Only the number of sensors is shown. The list opens from the sensor row.
-        sensorListText.setText(ArrayUtils.highlight(String.valueOf(SensorProvider.getSensors(context).size()), context, R.color.main_text_color_green));
+        sensorListText.setText(TextFormatUtils.underlineWithColor(
+String.valueOf(SensorProvider.getSensors(context).size()), context, R.color.main_text_color_green));
 
         String phoneNumber = DeviceInfoReader.getPhoneNumber(context);
         if (TextUtils.isEmpty(phoneNumber)) {
-            findViewById(R.id.phone_number_rl).setVisibility(View.GONE);
-            findViewById(R.id.divider_below_phone_number).setVisibility(View.GONE);
+            findView(R.id.phone_number_rl).setVisibility(View.GONE);
+            findView(R.id.divider_below_phone_number).setVisibility(View.GONE);
         } else {
             phoneNumberText.setText(phoneNumber);
         }
 
         String network = DeviceInfoReader.getNetwork(context);
         if (TextUtils.isEmpty(network)) {
-            findViewById(R.id.network_rl).setVisibility(View.GONE);
+            findView(R.id.network_rl).setVisibility(View.GONE);
         } else {
             networkText.setText(network);
         }

@@ -9,30 +9,33 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lenovo.serviceit.R;
 
-import unnamed.ArrayUtils;
-import unnamed.Provider;
+import com.lenovo.serviceit.support.provider.ProviderItem;
+
+import unnamed.TextFormatUtils;
 
 /**
  * Binds one Provider per row. The direction and call buttons are hidden, not disabled, when their
  * data is missing.
  */
-public class ProvidersQuickAdapter extends BaseQuickAdapter<Provider, BaseViewHolder> {
+public class ProvidersQuickAdapter extends BaseQuickAdapter<ProviderItem, BaseViewHolder> {
 
     public ProvidersQuickAdapter() {
-        super(R.layout.service_provider_list_item);
+        super(R.layout.item_service_provider_list);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, Provider item) {
+    public void convert(@NonNull BaseViewHolder helper, ProviderItem item) {
         helper.setText(R.id.center_name, item.Name);
-        helper.setText(R.id.center_street, item.Street);
+        helper.setText(R.id.center_street, item.Address);
         helper.setText(R.id.distance, item.Distance);
-        helper.setText(R.id.work_hour, item.Workinghours);
-        Provider.Coordinates coordinates = item.Coordinates;
+        helper.setText(R.id.work_hour, item.Hours);
+        ProviderItem.ProviderLocation coordinates = item.Coordinates;
         // Directions are only offered when both coordinates parse to valid numbers
         if (coordinates != null && !TextUtils.isEmpty(coordinates.Longitude)
-                && !TextUtils.isEmpty(item.Coordinates.Latitude) && ArrayUtils.parseDouble(item.Coordinates.Longitude) != -1.0
-                && ArrayUtils.parseDouble(item.Coordinates.Latitude) != -1.0) {
+                && !TextUtils.isEmpty(item.Coordinates.Latitude) && TextFormatUtils.parseDoubleOrDefault(
+item.Coordinates.Longitude) != -1.0
+                && TextFormatUtils.parseDoubleOrDefault(
+item.Coordinates.Latitude) != -1.0) {
             helper.getView(R.id.direction_ll).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.direction_ll).setVisibility(View.GONE);

@@ -7,20 +7,20 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lenovo.serviceit.R;
 
 import unnamed.DateFormatter;
-import unnamed.RepairTicket;
+import unnamed.Ticket;
 import unnamed.StringUtils;
 
 /**
  * Binds repair tickets into the history list. In each row only the order id is clickable, and the
  * tap goes through the adapter's child click listener.
  */
-public class RSCHistoryAdapter extends BaseQuickAdapter<RepairTicket, BaseViewHolder> {
+public class RSCHistoryAdapter extends BaseQuickAdapter<Ticket, BaseViewHolder> {
     public RSCHistoryAdapter() {
         super(R.layout.item_rsc_ticket_history, null);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, RepairTicket item) {
+    public void convert(@NonNull BaseViewHolder helper, Ticket item) {
         helper.setText(R.id.tvTime, formatTime(item.getCreated()));
         helper.setText(R.id.tvStatus, textOrDash(item.getStatus()));
         helper.setText(R.id.tvSoId, textOrDash(item.getIdStr()));

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.List;
+
+public interface AccountView extends MvpView {
+    void showMenuItems(List<CategoryItem> menuItems);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TicketsView extends MvpView {
+    void onTicketsLoaded(TicketsResponse response);
+}
