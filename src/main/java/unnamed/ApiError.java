@@ -52,7 +52,13 @@ public class ApiError extends LabelledValue {
         value = message;
     }
 
+    /** Which step of a multi-step flow failed (the LabelledValue rank). */
+    public int getErrorType() {
+        return rank;
+    }
+
     public String getErrorMessage() {
+
         return value;
     }
 

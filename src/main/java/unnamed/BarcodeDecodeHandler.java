@@ -5,6 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import com.lenovo.lsf.account.qrcode.ui.CaptureActivity;
 
 import java.util.Hashtable;
@@ -13,7 +18,7 @@ import java.util.Hashtable;
  * Runs decode requests on its own looper; 1002 decodes a frame and 1008 quits the looper.
  */
 public final class BarcodeDecodeHandler extends Handler {
-    public final BarcodeReader decoder = new BarcodeReader();
+    public final MultiFormatReader decoder = new MultiFormatReader();
     public final CaptureActivity activity;
 
     public BarcodeDecodeHandler(CaptureActivity activity, Hashtable hints) {
@@ -55,17 +60,18 @@ public final class BarcodeDecodeHandler extends Handler {
         // After rotation the image is height wide and width tall, so the dimensions are swapped
         // here.
         CroppedLuminanceSource source = CameraManager2.get().buildLuminanceSource(rotatedData, height, width);
-        BinarizedBitmap bitmap = new BinarizedBitmap(new LuminanceBinarizer(source));
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
         // The preview bitmap is sent before decoding, whether or not a code is found.
         Message message = this.activity.getHandler().obtainMessage(100, 0);
         Bundle bundle = new Bundle();
         bundle.putParcelable("barcode_bitmap", source.toBitmap());
         message.setData(bundle);
         message.sendToTarget();
-        EncodedPayload rawResult = null;
+        Result rawResult = null;
         try {
-            rawResult = this.decoder.decode(bitmap);
-        } catch (NotFoundSignal e) {
+            // decodeWithState keeps the hints set in the constructor (decode would clear them).
+            rawResult = this.decoder.decodeWithState(bitmap);
+        } catch (ReaderException e) {
         } finally {
             // Reset after every attempt so no state carries over into the next frame.
             this.decoder.reset();

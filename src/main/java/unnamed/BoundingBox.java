@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+
 /**
  * Four corners of a region in an image, with integer bounds. A side with a missing corner is
  * placed at the image edge.
  */
 public final class BoundingBox {
 
-    public final ImageMatrix image;
+    public final BitMatrix image;
     public final Point2 topLeft;
     public final Point2 bottomLeft;
     public final Point2 topRight;
@@ -16,7 +19,7 @@ public final class BoundingBox {
     public final int minY;
     public final int maxY;
 
-    public BoundingBox(ImageMatrix image, Point2 topLeft, Point2 bottomLeft, Point2 topRight, Point2 bottomRight)
+    public BoundingBox(BitMatrix image, Point2 topLeft, Point2 bottomLeft, Point2 topRight, Point2 bottomRight)
         throws NotFoundException {
 
         // A side counts as missing if either of its corners is null. If both sides are missing,

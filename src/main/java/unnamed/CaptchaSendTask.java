@@ -33,18 +33,18 @@ public class CaptchaSendTask extends AsyncTask<Void, Void, Integer> {
                 UssUtils.showErrorDialog(this.activity, "string_invalid_param_request");
                 return;
             case 160:
-                SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).j();
-                // Registers a callback built on this task after calling j.
-                SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).h(new CaptchaCallback(this));
+                SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).show();
+                // Registers a callback built on this task after showing the prompt.
+                SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).setCallback(new CaptchaCallback(this));
                 return;
             case 140:
-                SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).e(statusData.intValue());
+                SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).showError(statusData.intValue());
                 return;
             case 0:
                 // Cleared so the next send passes null for u and v.
                 this.activity.u = null;
                 this.activity.v = null;
-                SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).d();
+                SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).dismiss();
                 SetSafemailOrBindPhoneNumConfirmActivity.x(this.activity).start();
                 // 4 is View.INVISIBLE, so the view keeps its space in the layout.
                 SetSafemailOrBindPhoneNumConfirmActivity.y(this.activity).setVisibility(4);
@@ -56,7 +56,7 @@ public class CaptchaSendTask extends AsyncTask<Void, Void, Integer> {
                     SetSafemailOrBindPhoneNumConfirmActivity.z(this.activity).setText(this.activity.getString(UssUtils.getLsfResourceId(this.activity, "string", "string_phone_sms_code")).replace("@", Utility.getDialingCode() + SetSafemailOrBindPhoneNumConfirmActivity.u(this.activity)));
                 }
                 SetSafemailOrBindPhoneNumConfirmActivity.k(this.activity, true);
-                SetSafemailOrBindPhoneNumConfirmActivity.e(this.activity).m();
+                SetSafemailOrBindPhoneNumConfirmActivity.e(this.activity).refresh();
                 return;
             default:
                 UssUtils.showErrorDialog(this.activity, "string_failed_get_captcha");

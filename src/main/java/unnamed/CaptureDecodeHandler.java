@@ -6,6 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.zxing.activity.CaptureActivity;
 
@@ -19,7 +24,7 @@ import java.util.Hashtable;
 public final class CaptureDecodeHandler extends Handler {
     public final CaptureActivity activity;
     public final FramingRectProvider cameraManager;
-    public final BarcodeReader reader = new BarcodeReader();
+    public final MultiFormatReader reader = new MultiFormatReader();
     public boolean running = true;
 
     public CaptureDecodeHandler(CaptureActivity activity, Hashtable<DecodeHintType, Object> hints,
@@ -52,11 +57,12 @@ public final class CaptureDecodeHandler extends Handler {
                 rotated[x * height + height - y - 1] = data[y * width + x];
             }
         }
-        EncodedPayload rawResult = null;
+        Result rawResult = null;
         CroppedLuminanceSource source = null;
         try {
             source = cameraManager.buildLuminanceSource(rotated, height, width);
-            rawResult = reader.decode(new BinarizedBitmap(new LuminanceBinarizer(source)));
+            // decodeWithState keeps the hints set in the constructor (decode would clear them).
+            rawResult = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
         } catch (Exception e) {
             // not found in this frame
         } finally {

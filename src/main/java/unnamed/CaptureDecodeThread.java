@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.ResultPointCallback;
 import com.lenovo.serviceit.zxing.activity.CaptureActivity;
 
 import java.util.Collection;

@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.zxing.activity.CaptureActivity;
 
@@ -61,7 +64,7 @@ public final class CaptureHandler extends Handler {
                 Logger.log("Decode_success:scaleFactor:" + bundle.getFloat("barcode_scaled_factor") +
                     ";result:" + message.obj);
             }
-            activity.handleDecodeResult((EncodedPayload) message.obj, barcode);
+            activity.handleDecodeResult((Result) message.obj, barcode);
             break;
         case R.id.decode_failed:// When one decode fails, request the next frame.
             Logger.log(sPrefix + "decode_failed");

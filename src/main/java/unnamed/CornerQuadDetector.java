@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+
 public final class CornerQuadDetector {
 
   public final BitMatrix image;

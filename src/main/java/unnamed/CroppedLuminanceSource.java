@@ -2,11 +2,13 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.LuminanceSource;
+
 /**
  * Crop window over a row-major buffer with one luminance byte per pixel; the array is kept as
  * passed in.
  */
-public final class CroppedLuminanceSource extends uo1 {
+public final class CroppedLuminanceSource extends LuminanceSource {
 
     public final byte[] data;
 
@@ -35,9 +37,9 @@ public final class CroppedLuminanceSource extends uo1 {
     }
 
     @Override
-    public byte[] b() {
-        int width = d();
-        int height = a();
+    public byte[] getMatrix() {
+        int width = getWidth();
+        int height = getHeight();
         // A full-size crop returns the backing array itself, which callers then share.
         if (width == this.dataWidth && height == this.dataHeight) {
             return this.data;
@@ -62,11 +64,11 @@ public final class CroppedLuminanceSource extends uo1 {
     }
 
     @Override
-    public byte[] c(int y, byte[] row) {
-        if (y < 0 || y >= this.a()) {
+    public byte[] getRow(int y, byte[] row) {
+        if (y < 0 || y >= this.getHeight()) {
             throw new IllegalArgumentException("Requested row is outside the image: " + y);
         } else {
-            int width = this.d();
+            int width = this.getWidth();
             // Reuses the caller's array when it is large enough, otherwise allocates one of
             // exactly width.
             if (row == null || row.length < width) {
@@ -80,8 +82,8 @@ public final class CroppedLuminanceSource extends uo1 {
     }
 
     public Bitmap toBitmap() {
-        int width = this.d();
-        int height = this.a();
+        int width = this.getWidth();
+        int height = this.getHeight();
         int[] pixels = new int[width * height];
         byte[] yuv = this.data;
         int inputOffset = this.top * this.dataWidth + this.left;

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.ResultPointCallback;
 import com.lenovo.lsf.account.qrcode.ui.CaptureActivity;
 
 import java.util.Hashtable;

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.text.format.Formatter;
 
+import com.lenovo.serviceit.Constants;
 import com.lenovo.serviceit.HelpApp;
 
 import java.io.File;
@@ -14,6 +15,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -167,6 +169,38 @@ public class FileUtils {
             return n > 0 && new String(head, 0, n).toLowerCase(Locale.ROOT).contains("<svg");
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    public static boolean checkFileExists(String dir, String name) {
+        return new File(dir, name).isFile();
+    }
+
+    /** The stored body of a solution (old solution screen: HTML_FILE_DIR/docId.html), or "". */
+    public static String getHtml(String docId) {
+        File file = new File(Constants.HTML_FILE_DIR, docId + ".html");
+        if (!file.isFile()) {
+            return "";
+        }
+        try (InputStream in = new FileInputStream(file)) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static void saveHtmlFile(String html, String docId) {
+        File dir = ensureDir(Constants.HTML_FILE_DIR);
+        try (OutputStream out = new FileOutputStream(new File(dir, docId + ".html"))) {
+            out.write(html == null ? new byte[0] : html.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            // An unwritable folder leaves the body uncached; it is fetched again next time.
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.portal.forum.ForumFragment;
-import com.lenovo.serviceit.ui.home.HomeFragment;
+import com.lenovo.serviceit.portal.home.HomeTabFragment;
 import com.lenovo.serviceit.ui.myaccount.MyAccountFragment;
 import com.lenovo.serviceit.ui.service.ServiceFragment;
 
@@ -13,7 +13,7 @@ import com.lenovo.serviceit.ui.service.ServiceFragment;
  * position, title, selected and normal icon, and the fragment the tab shows.
  */
 public enum MainTab {
-    HOME(0, R.string.main_tab_home, R.drawable.ic_main_tab_home_on, R.drawable.ic_main_tab_home_off, HomeFragment.class),
+    HOME(0, R.string.main_tab_home, R.drawable.ic_main_tab_home_on, R.drawable.ic_main_tab_home_off, HomeTabFragment.class),
     SERVICE(1, R.string.main_tab_service, R.drawable.ic_main_tab_service_on, R.drawable.ic_main_tab_service_off, ServiceFragment.class),
     FORUM(2, R.string.main_tab_forum, R.drawable.ic_main_tab_forum_on, R.drawable.ic_main_tab_forum_off, ForumFragment.class),
     ME(3, R.string.main_tab_me, R.drawable.ic_main_tab_me_on, R.drawable.ic_main_tab_me_off, MyAccountFragment.class);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.FormatException;
+
 /**
  * Table of supported symbol sizes with their data regions and error correction layout; a version
  * is found by exact width and height.

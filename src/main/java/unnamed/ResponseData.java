@@ -1,19 +1,21 @@
 package unnamed;
 
+import com.google.zxing.common.BitMatrix;
+
 /**
- * Pairs a BitGrid with its Point2 entries. getEntries returns the stored array itself.
+ * Pairs a BitMatrix with its Point2 entries. getEntries returns the stored array itself.
  */
 public class ResponseData {
 
-    public final  BitGrid target;
+    public final  BitMatrix target;
     public final  Point2[] entries;
 
-    public ResponseData(BitGrid target, Point2[] entries) {
+    public ResponseData(BitMatrix target, Point2[] entries) {
         this.target = target;
         this.entries = entries;
     }
 
-    public final BitGrid getTarget() {
+    public final BitMatrix getTarget() {
         return target;
     }
 

@@ -20,6 +20,6 @@ public class SecondStepCallbackAdapter implements AccountNameCallback {
 
     @Override
     public void onCancel() {
-        RegistByPhoneActivitySecondStep.m(this.step).d();
+        RegistByPhoneActivitySecondStep.m(this.step).dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 import com.lenovo.serviceit.zxing.view.ViewfinderView;
 
 /**
@@ -14,9 +16,9 @@ public final class ViewfinderCallbackAdapter implements ResultPointCallback {
     }
 
     @Override
-    public void onResultPoint(Point2 point) {
-        // Each reported point is forwarded to the view unchanged, with no filtering or coordinate
-        // mapping.
-        viewfinderView.addPossibleResultPoint(point);
+    public void foundPossibleResultPoint(ResultPoint point) {
+        // Each reported point is forwarded to the view with the same coordinates, with no filtering
+        // or coordinate mapping.
+        viewfinderView.addPossibleResultPoint(new Point2(point.getX(), point.getY()));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 import com.lenovo.lsf.account.qrcode.view.ViewfinderView;
 
 /**
@@ -13,7 +15,7 @@ public final class ViewfinderResultCallback implements ResultPointCallback {
 	}
 
 	@Override
-	public void onResultPoint(final Point2 point) {
+	public void foundPossibleResultPoint(final ResultPoint point) {
 		viewfinder.addPoint(point);
 	}
 

@@ -30,12 +30,12 @@ public class VoiceCodeTask3 extends AsyncTask<String, Void, Integer> {
         // and any other code shows the voice code failure message.
         switch (result.intValue()) {
             case 0:
-                RealnameAuthSecondActivity.A(this.activity).d();
-                RealnameAuthSecondActivity.A(this.activity).f(2, "avatartoo_often");
-                RealnameAuthSecondActivity.A(this.activity).j();
+                RealnameAuthSecondActivity.A(this.activity).reset();
+                RealnameAuthSecondActivity.A(this.activity).setError(2, "avatartoo_often");
+                RealnameAuthSecondActivity.A(this.activity).show();
                 return;
             case 1:
-                RealnameAuthSecondActivity.A(this.activity).d();
+                RealnameAuthSecondActivity.A(this.activity).reset();
                 RealnameAuthSecondActivity.z(this.activity).start();
                 // 4 is View.INVISIBLE.
                 RealnameAuthSecondActivity.p(this.activity).setVisibility(4);
@@ -47,15 +47,15 @@ public class VoiceCodeTask3 extends AsyncTask<String, Void, Integer> {
                     textView.setText(realnameAuthSecondActivity.getString(UssUtils.getLsfResourceId(realnameAuthSecondActivity, "string", "string_phone_voice_code")).replace("@", Utility.getDialingCode() + RealnameAuthSecondActivity.l(this.activity)));
                 }
                 RealnameAuthSecondActivity.k(this.activity, false);
-                RealnameAuthSecondActivity.v(this.activity).m();
+                RealnameAuthSecondActivity.v(this.activity).refresh();
                 return;
             case 20020:
-                RealnameAuthSecondActivity.A(this.activity).e(140);
+                RealnameAuthSecondActivity.A(this.activity).showByCode(140);
                 return;
             default:
-                RealnameAuthSecondActivity.A(this.activity).d();
-                RealnameAuthSecondActivity.A(this.activity).f(2, "string_voice_code_fail_msg");
-                RealnameAuthSecondActivity.A(this.activity).j();
+                RealnameAuthSecondActivity.A(this.activity).reset();
+                RealnameAuthSecondActivity.A(this.activity).setError(2, "string_voice_code_fail_msg");
+                RealnameAuthSecondActivity.A(this.activity).show();
         }
     }
 

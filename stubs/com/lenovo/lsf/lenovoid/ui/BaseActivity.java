@@ -5,13 +5,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lenovo.lsf.lenovoid.receiver.CloseSdkReceiver;
+
+import unnamed.LoginConfig;
+import unnamed.UssUtils;
 
 /**
  * Base of the account SDK screens. The stand-in screens call showStandInScreen(): a plain page
@@ -22,7 +27,39 @@ public class BaseActivity extends Activity {
 
     public static final String ACTION_CLOSE_ALL = "CLOSE_SDK_ALL_ACTIVITIES";
 
+    /** The login screen's settings, as the app hands them to the SDK. */
+    public static LoginConfig sdkLoginConfig = new LoginConfig();
+
     private CloseSdkReceiver closeReceiver;
+    private Bundle accountAuthenticatorResult;
+
+    /** The id of the SDK drawable with this name, 0 when there is none. */
+    public int getDrawableId(String name) {
+        return UssUtils.getLsfResourceId(this, "drawable", name);
+    }
+
+    /** The account manager's answer for this sign-in; kept, no authenticator asks for it here. */
+    public final void setAccountAuthenticatorResult(Bundle result) {
+        accountAuthenticatorResult = result;
+    }
+
+    /** Whether the user left the sign-in so that the screen should close; never so here. */
+    public boolean checkQuitLoginStatus() {
+        return false;
+    }
+
+    /** Shows the SDK message with this string id, when there is one. */
+    protected void showMessageRes(int resId) {
+        if (resId != 0) {
+            Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    protected void showMessageText(CharSequence text) {
+        if (text != null) {
+            Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+        }
+    }
 
     protected void showStandInScreen() {
         LinearLayout layout = new LinearLayout(this);

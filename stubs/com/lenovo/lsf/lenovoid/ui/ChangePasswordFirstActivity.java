@@ -2,12 +2,33 @@
 package com.lenovo.lsf.lenovoid.ui;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
 
 public class ChangePasswordFirstActivity extends BaseActivity {
+
+    private EditText passwordInput;
+    private View passwordInputFrame;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showStandInScreen();
+    }
+
+    public static EditText g(ChangePasswordFirstActivity a) {
+        return a.passwordInput;
+    }
+
+    public static EditText getInputView(ChangePasswordFirstActivity a) {
+        return a.passwordInput;
+    }
+
+    public static EditText getPasswordInput(ChangePasswordFirstActivity a) {
+        return a.passwordInput;
+    }
+
+    public static View getPasswordInputFrame(ChangePasswordFirstActivity a) {
+        return a.passwordInputFrame;
     }
 }

@@ -1,13 +1,43 @@
 // Stand-in for the account SDK screen IncludeAreaCodeActivity, which is not served here (a sign-in service).
 package com.lenovo.lsf.lenovoid.ui;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.widget.EditText;
+
+import com.lenovo.lsf.lenovoid.ui.widget.CaptchaDialog;
 
 public class IncludeAreaCodeActivity extends BaseActivity {
+
+    private AsyncTask<?, ?, ?> captchaTask;
+    private EditText inputView;
+    private String codeSentTo;
+    private CaptchaDialog captchaView;
+    private String account;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showStandInScreen();
+    }
+
+    public static void g(IncludeAreaCodeActivity a, AsyncTask<?, ?, ?> value) {
+        a.captchaTask = value;
+    }
+
+    public static EditText getInputView(IncludeAreaCodeActivity a) {
+        return a.inputView;
+    }
+
+    public static void h(IncludeAreaCodeActivity a, String value) {
+        a.codeSentTo = value;
+    }
+
+    public static CaptchaDialog l(IncludeAreaCodeActivity a) {
+        return a.captchaView;
+    }
+
+    public static String p(IncludeAreaCodeActivity a) {
+        return a.account;
     }
 }

@@ -2,12 +2,40 @@
 package com.lenovo.lsf.lenovoid.ui;
 
 import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
 
 public class PsLoginCommonActivity extends BaseActivity {
+
+    private EditText inputField;
+    private TextView loginButton;
+    private EditText requiredInput;
+    private boolean clickBlocked;
+    private boolean checked;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showStandInScreen();
+    }
+
+    public static EditText getInputField(PsLoginCommonActivity a) {
+        return a.inputField;
+    }
+
+    public static TextView getLoginButton(PsLoginCommonActivity a) {
+        return a.loginButton;
+    }
+
+    public static EditText getRequiredInput(PsLoginCommonActivity a) {
+        return a.requiredInput;
+    }
+
+    public static boolean l(PsLoginCommonActivity a) {
+        return a.clickBlocked;
+    }
+
+    public static void setCheckedState(PsLoginCommonActivity a, boolean value) {
+        a.checked = value;
     }
 }

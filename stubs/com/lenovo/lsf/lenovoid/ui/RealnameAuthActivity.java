@@ -2,12 +2,19 @@
 package com.lenovo.lsf.lenovoid.ui;
 
 import android.os.Bundle;
+import android.widget.EditText;
 
 public class RealnameAuthActivity extends BaseActivity {
+
+    private EditText inputView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showStandInScreen();
+    }
+
+    public static EditText e(RealnameAuthActivity a) {
+        return a.inputView;
     }
 }

@@ -5,9 +5,14 @@ import android.os.Bundle;
 
 public class SafeQuestionActivity extends BaseActivity {
 
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showStandInScreen();
+    }
+
+    /** The safe-question page calls back with this address when it is done; nothing follows here. */
+    public static void handleCallbackUrl(SafeQuestionActivity a, String url) {
     }
 }

@@ -2,12 +2,23 @@
 package com.lenovo.lsf.lenovoid.ui;
 
 import android.os.Bundle;
+import android.widget.EditText;
 
 public class UpdateAccountNameActivityStepSecond extends BaseActivity {
+
+    private EditText inputField;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showStandInScreen();
+    }
+
+    public static EditText f(UpdateAccountNameActivityStepSecond a) {
+        return a.inputField;
+    }
+
+    public static EditText getInputField(UpdateAccountNameActivityStepSecond a) {
+        return a.inputField;
     }
 }

@@ -1313,6 +1313,15 @@ final class WebApiRoutes {
         order.addProperty("type", "Repair");
         order.addProperty("status", "Received");
         order.addProperty("createDate", LocalDate.now().toString());
+        JsonArray steps = new JsonArray();
+        for (String name : new String[]{"Received", "Diagnosed", "In repair", "Shipped"}) {
+            JsonObject step = new JsonObject();
+            step.addProperty("name", name);
+            step.addProperty("date", steps.size() == 0 ? LocalDate.now().toString() : "");
+            step.addProperty("done", steps.size() == 0);
+            steps.add(step);
+        }
+        order.add("steps", steps);
         JsonArray orders = new JsonArray();
         orders.add(order);
         t.add("orders", orders);

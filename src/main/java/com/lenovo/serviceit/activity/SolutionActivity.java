@@ -32,7 +32,7 @@ import com.lenovo.serviceit.domain.BaseDataModel;
 import unnamed.FilterOption;
 import com.lenovo.serviceit.domain.Solution;
 import com.lenovo.serviceit.domain.SolutionResult;
-import com.lenovo.serviceit.utils.FileUtils;
+import unnamed.FileUtils;
 import com.lenovo.serviceit.utils.GAUtils;
 import com.lenovo.serviceit.utils.Logger;
 import com.lenovo.serviceit.utils.PermissionUtil;

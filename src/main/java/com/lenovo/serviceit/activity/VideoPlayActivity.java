@@ -32,7 +32,7 @@ import com.lenovo.serviceit.Constants;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ServiceItApp;
 import com.lenovo.serviceit.domain.Video;
-import com.lenovo.serviceit.utils.FileUtils;
+import unnamed.FileUtils;
 import com.lenovo.serviceit.utils.Logger;
 import com.lenovo.serviceit.utils.PermissionUtil;
 import com.lenovo.serviceit.utils.SPUtils;

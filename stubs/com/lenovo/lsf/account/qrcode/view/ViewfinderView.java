@@ -8,10 +8,16 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.zxing.ResultPoint;
+
 /** Darkens the preview around a centred square frame that the code is to be held in. */
 public class ViewfinderView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final List<ResultPoint> points = new ArrayList<>();
 
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,5 +40,21 @@ public class ViewfinderView extends View {
         paint.setStrokeWidth(4);
         paint.setColor(Color.WHITE);
         canvas.drawRect(left, top, left + side, top + side, paint);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.YELLOW);
+        synchronized (points) {
+            for (ResultPoint p : points) {
+                canvas.drawCircle(p.getX(), p.getY(), 6, paint);
+            }
+            points.clear();
+        }
+    }
+
+    /** Keeps a point that the decoder found, for the next drawing; called off the UI thread. */
+    public void addPoint(ResultPoint point) {
+        synchronized (points) {
+            points.add(point);
+        }
+        postInvalidate();
     }
 }

@@ -32,4 +32,18 @@ public class LenovoIDVerificationView extends LinearLayout {
             imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
         }
     }
+
+    /** Called once a code was sent: the field is emptied and focused for the code. */
+    public void onCodeSent() {
+        reset();
+        requestInputFocus();
+    }
+
+    public void requestInputFocus() {
+        input.requestFocus();
+    }
+
+    public void reset() {
+        input.setText("");
+    }
 }

@@ -7,35 +7,25 @@ import org.apache.http.entity.StringEntity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.security.SecureRandom;
-import java.util.regex.Pattern;
+
+import unnamed.EmailValidator;
 
 /**
  * Helpers of the account screens: input checks, the verification word and JSON request bodies.
  */
 public class Utils {
-    private static final Pattern MAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
-    // 8 to 20 characters with at least one letter and one digit.
-    private static final Pattern PASSWORD = Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d).{8,20}$");
-    // Letters and digits that are not easily mistaken for each other.
-    private static final String WORD_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     public static boolean checkMailFormat(String mail) {
-        return mail != null && MAIL.matcher(mail).matches();
+        return mail != null && EmailValidator.isValidEmail(mail);
     }
 
     public static boolean checkPasswordFormat(String password) {
-        return password != null && PASSWORD.matcher(password).matches();
+        return password != null && EmailValidator.isValidPassword(password);
     }
 
-    /** A four-character verification word. */
+    /** The verification word the user retypes. */
     public static String generateWord() {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < 4; i++) {
-            sb.append(WORD_CHARS.charAt(RANDOM.nextInt(WORD_CHARS.length())));
-        }
-        return sb.toString();
+        return EmailValidator.generateVerificationCode();
     }
 
     /** The object as a UTF-8 JSON request body. */

@@ -16,6 +16,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
 import com.lenovo.serviceit.HelpApp;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.databinding.ActivityCaptureBinding;
@@ -26,11 +29,8 @@ import java.util.Map;
 import java.util.Vector;
 
 import unnamed.ActivityEvent;
-import unnamed.BarcodeFormat;
 import unnamed.CaptureActivityBase;
 import unnamed.CaptureHandler;
-import unnamed.DecodeHintType;
-import unnamed.EncodedPayload;
 import unnamed.FramingRectProvider;
 import unnamed.InactivityTimer;
 import unnamed.Logger;
@@ -163,9 +163,9 @@ public class CaptureActivity extends CaptureActivityBase implements SurfaceHolde
      * The tip stops once something decodes. The verification outcome comes back through
      * handleScanResult.
      */
-    public void handleDecodeResult(EncodedPayload decodeResult, Bitmap barcode) {
+    public void handleDecodeResult(Result decodeResult, Bitmap barcode) {
         timeoutHandler.removeMessages(10);
-        String result = decodeResult.getName();
+        String result = decodeResult.getText();
         Logger.log("qr-->" + result);
         viewModel.submitQrCode(result);
     }

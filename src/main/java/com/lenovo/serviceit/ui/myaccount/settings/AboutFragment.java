@@ -10,19 +10,19 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
-import com.lenovo.serviceit.ui.main.update.InAppUpdateManager;
+import com.lenovo.serviceit.support.update.InAppUpdateManager;
 
-import unnamed.AlertDialog2;
-import unnamed.AppInfo;
+import unnamed.AppUtils;
+import unnamed.CustomDialog;
 import unnamed.Logger;
 import unnamed.ServiceNavigator;
 import unnamed.PageType;
 import unnamed.PreferenceHelper;
 import unnamed.AppConfig;
-import unnamed.UpdateMode;
-import unnamed.UpdateState;
+import unnamed.UpdateStateHolder;
+import unnamed.UpdateType;
 
-public class AboutFragment extends HelpMvpBaseFragment implements InAppUpdateManager.UpdateListener {
+public class AboutFragment extends HelpMvpBaseFragment implements InAppUpdateManager.UpdateCallback {
     /**
      * Japan gets its own privacy page, and every other country code gets the US page.
      */
@@ -51,12 +51,12 @@ public class AboutFragment extends HelpMvpBaseFragment implements InAppUpdateMan
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.about_tv_contact:
-                ServiceNavigator.startNavPage(activity, PageType.FEEDBACK, null);
+                ServiceNavigator.startNavPage(getActivity(), PageType.FEEDBACK, null);
                 break;
             case R.id.about_tv_privacy:
                 // The comparison ignores case, so "JP" and "jp" both pick the Japanese page.
                 String url = AppConfig.getCountryCode().equalsIgnoreCase("jp") ? privacyUrlJp : privacyUrlEn;
-                ServiceNavigator.openUrlWithTitle(activity, url, activity.getString(R.string.privacy_policy_text));
+                ServiceNavigator.openUrlWithTitle(getActivity(), url, getActivity().getString(R.string.privacy_policy_text));
                 break;
             case R.id.rl_version_update:
                 // The flag is read from preferences on every click, so it reflects changes made
@@ -82,13 +82,13 @@ public class AboutFragment extends HelpMvpBaseFragment implements InAppUpdateMan
     public void initData() {
         // This text is written first. When no update is flagged, it is overwritten with the same
         // text plus the "latest" label.
-        versionView.setText(getString(R.string.version_text) + AppInfo.getVersionName(activity));
+        versionView.setText(getString(R.string.version_text) + AppUtils.getVersionName(getActivity()));
         boolean isNewVersionAvailable = PreferenceHelper.getBoolean("new_version_available");
         if (isNewVersionAvailable) {
             // The update icon is visible only when a new version is flagged.
             updateIcon.setVisibility(View.VISIBLE);
         } else {
-            versionView.setText(getString(R.string.version_text) + AppInfo.getVersionName(activity) + " " + getString(R.string.app_version_latest_text));
+            versionView.setText(getString(R.string.version_text) + AppUtils.getVersionName(getActivity()) + " " + getString(R.string.app_version_latest_text));
             updateIcon.setVisibility(View.GONE);
         }
     }
@@ -97,11 +97,11 @@ public class AboutFragment extends HelpMvpBaseFragment implements InAppUpdateMan
         // The manager and its listener are set up once and reused on later clicks.
         if (updateManager == null) {
             updateManager = InAppUpdateManager.getInstance((AppCompatActivity) getActivity(), 2021);
-            updateManager.setUpdateListener(this);
+            updateManager.setCallback(this);
         }
         // The mode is set on every call, before the check runs.
-        updateManager.setUpdateMode(UpdateMode.IMMEDIATE);
-        updateManager.checkForAppUpdate();
+        updateManager.setUpdateType(UpdateType.IMMEDIATE);
+        updateManager.checkForUpdate();
     }
 
     @Override
@@ -121,13 +121,13 @@ public class AboutFragment extends HelpMvpBaseFragment implements InAppUpdateMan
     }
 
     @Override
-    public void onUpdateState(UpdateState state) {
+    public void onUpdateState(UpdateStateHolder state) {
         // A null state is ignored. Only the installed and downloading states produce a dialog, and
         // all other states are silent.
         if (state == null) {
             return;
         }
-        if (state.isInstalled()) {
+        if (state.isUpdateDone()) {
             showMessageDialog(R.string.app_name_text, R.string.app_version_update_done_text);
         } else if (state.isDownloading()) {
             showMessageDialog(R.string.app_name_text, R.string.downloading_app);
@@ -135,10 +135,10 @@ public class AboutFragment extends HelpMvpBaseFragment implements InAppUpdateMan
     }
 
     public final void showMessageDialog(int title, int message) {
-        AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(activity);
+        CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(getActivity());
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setOkButton(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialog.dismiss();
             }

@@ -68,7 +68,7 @@ public class AccountSettingsFragment extends HelpMvpBaseFragment implements Adap
         if (autoOpenLocals) {
             loadLocalsList();
         } else {
-            menuAdapter = new MenuListAdapter(activity);
+            menuAdapter = new MenuListAdapter(getActivity());
             listView.setAdapter(menuAdapter);
         }
     }

@@ -23,10 +23,9 @@ import java.util.List;
 import unnamed.CustomDialog;
 import unnamed.ExceptionDialogHelper;
 import unnamed.ApiError;
-import unnamed.CommonUtils;
+import unnamed.AppConfig;
 import unnamed.DeviceInfoProvider;
-import unnamed.ErrorResponse;
-import unnamed.JsonParser;
+import unnamed.JsonUtils2;
 import unnamed.LoadingDialog2;
 import unnamed.ProductInfo2;
 import unnamed.PreferenceHelper;
@@ -61,7 +60,7 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
         presenter.attachView(this);
         requesting = true;
         RepairRequest requestInfo = new RepairRequest();
-        requestInfo.Language = CommonUtils.getLanguage();
+        requestInfo.Language = AppConfig.getLanguage();
         // The watchers below already strip every space, so this text holds none. The checks
         // additionally trim.
         requestInfo.SnOrlmei = imeiInput.getText().toString();
@@ -88,7 +87,7 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         repairRequestView.findViewById(R.id.check_another).setOnClickListener(this);
         lookupButton.setOnClickListener(this);
     }
@@ -100,13 +99,13 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
 
     @Override
     public void initViews(View v) {
-        inflater = LayoutInflater.from(activity);
+        inflater = LayoutInflater.from(getActivity());
         repairRequestView = (RepairRequestView) v.findViewById(R.id.repair_request_check);
         repairRequestView.setVisibility(View.GONE);
         inputLayout = (LinearLayout) findView(R.id.input_information);
         orderNumberInput = (MaterialEditText) findView(R.id.ed_repair_oder_number);
         imeiInput = (MaterialEditText) findView(R.id.ed_repair_imei_number);
-        DeviceInfoProvider currentProductReader = new DeviceInfoProvider(activity);
+        DeviceInfoProvider currentProductReader = new DeviceInfoProvider(getActivity());
         ProductInfo2 currentProductInfo = currentProductReader.getCurrentProduct();
         // Serial wins over IMEI whenever it is non-null, even if it is empty.
         if (currentProductInfo != null) {
@@ -121,7 +120,7 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
         orderNumberInput.setOnFocusChangeListener(this);
         imeiInput.setOnFocusChangeListener(this);
 
-        InputMethodManager m = (InputMethodManager) activity.getSystemService(
+        InputMethodManager m = (InputMethodManager) getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         final ArrayList<String> contentList = new ArrayList<>();
         orderNumberInput.addTextChangedListener(new TextWatcher() {
@@ -290,11 +289,11 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
         // Error replies are recognised by an exact text prefix before parsing, so they must start
         // with the ErrorCode key and no whitespace.
         if (response.startsWith("{\"ErrorCode\":\"RSC error")) {
-            ErrorResponse errorResponse = JsonParser.fromJson(response, ErrorResponse.class);
+            RepairResponse errorResponse = JsonUtils2.fromJson2(response, RepairResponse.class);
             TextView textView = (TextView) inflater.inflate(R.layout.repair_status_check_no_data, null).findViewById(R.id.my_message);
             showErrorMessage(errorResponse.ErrorCode, textView);
         } else {
-            RepairResponse repair = JsonParser.fromJson(response, RepairResponse.class);
+            RepairResponse repair = JsonUtils2.fromJson2(response, RepairResponse.class);
             RepairResponse.RepairResult result = repair.Result;
             String resultCode = result.ResultCode;
             // A null ResultCode means success. The result view is shown only when Contents is
@@ -351,7 +350,7 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
     }
 
     public void showErrorDialog(int resId) {
-        CustomDialog.show(activity, R.string.request_details, resId, false, null);
+        CustomDialog.showProgressWithCancel(getActivity(), R.string.request_details, resId, false, null);
     }
 
     public final void showErrorMessage(String code, TextView textView) {
@@ -375,17 +374,18 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
     }
 
     public void showLoadingDialog() {
-        if (activity instanceof Activity) {
+        if (getActivity() instanceof Activity) {
             // Reuses a dialog that is already showing instead of stacking another.
             if (waitDialog == null || !waitDialog.isShowing()) {
-                waitDialog = LoadingDialog2.show(activity);
+                waitDialog = LoadingDialog2.show(getActivity());
             }
         }
     }
 
     public final void showNetworkError() {
-        ExceptionDialogHelper builder = new ExceptionDialogHelper(activity);
-        builder.show(getString(R.string.network_error), getString(R.string.network_error_msg),
+        ExceptionDialogHelper builder = new ExceptionDialogHelper(getActivity());
+        builder.showDialog(getString(R.string.network_error), getString(R.string.network_error_msg),
+
                 null, null, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

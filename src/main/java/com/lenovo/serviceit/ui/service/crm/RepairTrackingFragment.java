@@ -53,13 +53,14 @@ public class RepairTrackingFragment extends HelpMvpBaseFragment {
             if (steps != null) {
                 Collections.sort(steps, comparator);
                 ListView stepsView = (ListView) findView(R.id.track_time);
-                stepsView.setAdapter(new StepAdapter(activity, steps));
+                stepsView.setAdapter(new StepAdapter(getActivity(), steps));
             }
         }
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
+
     }
 
     @Override

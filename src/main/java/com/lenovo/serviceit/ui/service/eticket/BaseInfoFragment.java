@@ -16,14 +16,14 @@ import androidx.fragment.app.Fragment;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
 
-import unnamed.CommonDialog;
+import unnamed.CustomDialog;
 import unnamed.ApiError;
 import unnamed.DeviceInfoProvider;
-import unnamed.DuplicateDialog;
+import com.lenovo.serviceit.account.myproducts.widget.SingleSelectDialog;
 import unnamed.AppConfig;
-import unnamed.ProductInfo;
+import unnamed.ProductInfo2;
+import unnamed.WarrantyInfo2;
 import unnamed.WarrantyPresenter;
-import unnamed.WarrantyResponse;
 import unnamed.WarrantyView;
 
 /**
@@ -39,7 +39,7 @@ public class BaseInfoFragment extends HelpMvpBaseFragment implements View.OnClic
     public EditText productInput;
     public TextView nextButton;
     public WarrantyPresenter presenter;
-    public CommonDialog loadingDialog;
+    public CustomDialog loadingDialog;
 
     public BaseInfoFragment() {
     }
@@ -72,7 +72,7 @@ public class BaseInfoFragment extends HelpMvpBaseFragment implements View.OnClic
     @Override
     public void initData() {
         DeviceInfoProvider reader = new DeviceInfoProvider(context);
-        ProductInfo info = reader.readProductInfo();
+        ProductInfo2 info = reader.getCurrentProduct();
         String serialNumber = "";
         if (info != null && !TextUtils.isEmpty(info.Serial)) {
             serialNumber = info.Serial;
@@ -105,7 +105,7 @@ public class BaseInfoFragment extends HelpMvpBaseFragment implements View.OnClic
             presenter.attachView(this);
         }
         String imei = readImei();
-        presenter.loadWarranty(imei);
+        presenter.requestWarranty(imei);
     }
 
     public final boolean isImeiValid() {
@@ -113,11 +113,7 @@ public class BaseInfoFragment extends HelpMvpBaseFragment implements View.OnClic
     }
 
     public final void showLoading() {
-        loadingDialog = CommonDialog.create(context, getResources().getString(R.string.warranty_check_loading), new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-            }
-        });
+        loadingDialog = CustomDialog.showProgressWithTitle(context, getResources().getString(R.string.warranty_check_loading));
     }
 
     public final void dismissLoading() {
@@ -127,11 +123,11 @@ public class BaseInfoFragment extends HelpMvpBaseFragment implements View.OnClic
         }
     }
 
-    public final void showDuplicateDialog(final WarrantyResponse response) {
+    public final void showDuplicateDialog(final WarrantyInfo2 response) {
         dismissLoading();
         // The list holds models sharing this serial. Picking one re-queries with
         // "<serial>.<model>"; for example, "12345" and "ABC" give "12345.ABC".
-        DuplicateDialog dialog = new DuplicateDialog(context, response.Duplicated, new DuplicateDialog.OnItemClickListener() {
+        SingleSelectDialog dialog = new SingleSelectDialog(activity, response.Duplicated, new SingleSelectDialog.SelectListener() {
 
             @Override
             public void onItemSelected(int position) {
@@ -140,7 +136,7 @@ public class BaseInfoFragment extends HelpMvpBaseFragment implements View.OnClic
 
                 // Uses the presenter created in submitImei, which is the call that led to this
                 // dialog.
-                presenter.loadWarranty(imei);
+                presenter.requestWarranty(imei);
             }
 
             @Override
@@ -148,12 +144,12 @@ public class BaseInfoFragment extends HelpMvpBaseFragment implements View.OnClic
 
             }
         }, R.string.select_product);
-        dialog.showDialog();
+        dialog.show();
 
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         nextButton.setOnClickListener(this);
     }
 
@@ -184,7 +180,7 @@ public class BaseInfoFragment extends HelpMvpBaseFragment implements View.OnClic
      * In warranty: the form gets this fragment's own arguments, which are the activity's intent
      * extras. Otherwise: the result page with flag 2, out of warranty.
      */
-    public final void navigateByWarranty(final WarrantyResponse response) {
+    public final void navigateByWarranty(final WarrantyInfo2 response) {
         if (response.InWarranty) {
             ETicketSubmitFragment fragment = new ETicketSubmitFragment();
             fragment.setArguments(getArguments());
@@ -218,11 +214,11 @@ public class BaseInfoFragment extends HelpMvpBaseFragment implements View.OnClic
     }
 
     @Override
-    public void onWarrantyResult(WarrantyResponse response) {
+    public void onWarrantyLoaded(WarrantyInfo2 response) {
         // A null response is treated as a failed check and gets a dialog that cannot be cancelled.
         // A non-empty Duplicated list makes the user pick a model before routing.
         if (response == null) {
-            CommonDialog errorDialog = new CommonDialog(context);
+            CustomDialog errorDialog = new CustomDialog(context);
             errorDialog.setTitle(R.string.lid_login_fail_reminder);
             errorDialog.setMessage(R.string.warranty_check_error_message);
             errorDialog.setPositiveButton(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {

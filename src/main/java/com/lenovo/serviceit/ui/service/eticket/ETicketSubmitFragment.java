@@ -28,7 +28,7 @@ import unnamed.ExceptionDialogHelper;
 import unnamed.AppConfig;
 import unnamed.DeviceInfoProvider;
 import unnamed.EmailValidator;
-import unnamed.JsonParser;
+import unnamed.JsonUtils2;
 import unnamed.PhoneInfo;
 import unnamed.RegionData;
 import unnamed.StatusResponse;
@@ -152,12 +152,12 @@ public class ETicketSubmitFragment extends HelpMvpBaseFragment implements View.O
         if ("jp".equalsIgnoreCase(region)) {
             locale = "ja-" + region;
         }
-        String topThreeProductId = (productInfo.readProductInfo() != null ? productInfo.readProductInfo().getTopThreeLevelProductId() : "");
+        String topThreeProductId = (productInfo.getCurrentProduct() != null ? productInfo.getCurrentProduct().getTopThreeLevelProductId() : "");
         presenter.fetchPhoneInfo(region, locale, topThreeProductId);
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         nextButton.setOnClickListener(this);
     }
 
@@ -255,7 +255,7 @@ public class ETicketSubmitFragment extends HelpMvpBaseFragment implements View.O
             TicketRequest req = new TicketRequest();
             // The serial sent is the stored product's Serial as stored, not the text typed on the
             // first screen. It is empty when no product is stored.
-            String Imie = (productInfo.readProductInfo() != null ? productInfo.readProductInfo().Serial : "");
+            String Imie = (productInfo.getCurrentProduct() != null ? productInfo.getCurrentProduct().Serial : "");
 
             req.ProductSerialNumber = Imie;
             req.ShortDescription = shortMessageInput.getText().toString().trim();
@@ -290,8 +290,8 @@ public class ETicketSubmitFragment extends HelpMvpBaseFragment implements View.O
             } else {
                 req.PhoneNumberPrefix = "91";
             }
-            req.ProductId = (productInfo.readProductInfo() != null ? productInfo.readProductInfo().getTopThreeLevelProductId() : "");
-            req.Product = (productInfo.readProductInfo() != null ? productInfo.getProductName() : "");
+            req.ProductId = (productInfo.getCurrentProduct() != null ? productInfo.getCurrentProduct().getTopThreeLevelProductId() : "");
+            req.Product = (productInfo.getCurrentProduct() != null ? productInfo.getProductName() : "");
 
             req.Telephone = telephoneInput.getText().toString().trim();
             req.MachineType = "1";
@@ -340,7 +340,7 @@ public class ETicketSubmitFragment extends HelpMvpBaseFragment implements View.O
     public final boolean validateEmail() {
         boolean result;
         if (TextUtils.isEmpty(emailInput.getText().toString().trim())
-                || !EmailValidator.isValid(emailInput.getText().toString().trim())) {
+                || !EmailValidator.isValidEmail(emailInput.getText().toString().trim())) {
             result = false;
             emailInput.setBackgroundResource(R.drawable.shape_red);
         } else {
@@ -396,9 +396,9 @@ public class ETicketSubmitFragment extends HelpMvpBaseFragment implements View.O
     public void onSubmitResult(String result) {
         // Only StatusCode "0" counts as success; anything else shows the raw response text. On
         // success the back stack is cleared before the submitted page is added.
-        StatusResponse statusResponse = JsonParser.fromJson(result, StatusResponse.class);
-        if (statusResponse == null || statusResponse.StatusCode == null
-                || !statusResponse.StatusCode.equals("0")) {
+        StatusResponse statusResponse = JsonUtils2.fromJson2(result, StatusResponse.class);
+        if (statusResponse == null || statusResponse.StatusCode != 0) {
+
             Toast.makeText(context, result, Toast.LENGTH_SHORT).show();
 
         } else {

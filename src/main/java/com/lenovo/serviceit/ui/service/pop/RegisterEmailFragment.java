@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
+import com.lenovo.serviceit.account.myproducts.widget.SingleSelectDialog;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import java.util.ArrayList;
@@ -27,9 +28,7 @@ import unnamed.CustomDialog;
 import unnamed.ApiError;
 import unnamed.DeviceInfoProvider;
 import unnamed.EmailValidator;
-import unnamed.Navigator;
-import unnamed.OptionPickerDialog;
-import unnamed.PageType;
+import unnamed.ServiceNavigator;
 import unnamed.PopInfo;
 import unnamed.PreferenceHelper;
 import unnamed.ProductInfo2;
@@ -57,7 +56,7 @@ public class RegisterEmailFragment extends HelpMvpBaseFragment implements View.O
     public RegEmailPresenter presenter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_pop_per_info;
     }
 
@@ -98,7 +97,7 @@ public class RegisterEmailFragment extends HelpMvpBaseFragment implements View.O
     }
 
     @Override
-    public void setClickListeners() {
+    public void initListener() {
         findView(R.id.bt_next).setOnClickListener(this);
         findView(R.id.find_serial_number).setOnClickListener(this);
         header.findViewById(R.id.pop_help).setOnClickListener(this);
@@ -122,11 +121,11 @@ public class RegisterEmailFragment extends HelpMvpBaseFragment implements View.O
     }
 
     @Override
-    public void onLazyLoad() {
+    public void initData() {
         // Filled later by showRegEmailConfig. Until the config arrives, the inquiry picker has no
         // options.
         inquiryOptionTexts = new ArrayList<>();
-        DeviceInfoProvider productReader = new DeviceInfoProvider(hostContext);
+        DeviceInfoProvider productReader = new DeviceInfoProvider(context);
         ProductInfo2 currentProduct = productReader.getCurrentProduct();
         // With no current product both fields stay empty, so Next stays disabled until the user
         // types them.
@@ -157,12 +156,13 @@ public class RegisterEmailFragment extends HelpMvpBaseFragment implements View.O
     }
 
     public final void showHelpDialog(String message) {
-        CustomDialog.show(hostContext, R.string.pop_help_title, message, new DialogInterface.OnCancelListener() {
+        new CustomDialog.DialogBuilder(context).setTitle3(R.string.pop_help_title).setMessage(message)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
-            public void onCancel(DialogInterface dialog) {
+            public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        });
+        }).show();
     }
 
     /**
@@ -171,7 +171,7 @@ public class RegisterEmailFragment extends HelpMvpBaseFragment implements View.O
      * showError.
      */
     public final void queryProductInfo() {
-        DeviceInfoProvider productReader = new DeviceInfoProvider(hostContext);
+        DeviceInfoProvider productReader = new DeviceInfoProvider(context);
         String topThreeLevelProductId = "";
         if (productReader.getCurrentProduct() != null) {
             topThreeLevelProductId = productReader.getCurrentProduct().getTopThreeLevelProductId();
@@ -204,7 +204,7 @@ public class RegisterEmailFragment extends HelpMvpBaseFragment implements View.O
         // Detaching before super.onDestroy stops presenter callbacks from reaching this view while
         // it is being torn down.
         if (presenter != null) {
-            presenter.detach();
+            presenter.detachView();
             presenter = null;
         }
         super.onDestroy();
@@ -236,7 +236,7 @@ public class RegisterEmailFragment extends HelpMvpBaseFragment implements View.O
     }
 
     public final void showNotSupportedDialog() {
-        CustomDialog.showWithOptions(hostContext, R.string.dialog_not_support, R.string.dialog_not_support_hint, false, new DialogInterface.OnCancelListener() {
+        CustomDialog.showProgressWithCancel(context, R.string.dialog_not_support, R.string.dialog_not_support_hint, false, new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();
@@ -250,7 +250,11 @@ public class RegisterEmailFragment extends HelpMvpBaseFragment implements View.O
         Bundle bundle = new Bundle();
         bundle.putSerializable("regEmailConfig", regEmailConfig);
         bundle.putSerializable("popInfo", popInfo);
-        Navigator.navigate(hostContext, PageType.REGISTER_MACHINE_DEALER, bundle);
+        // The dealer page has no router page: it opens in this page's container.
+        DealerInfoFragment dealer = new DealerInfoFragment();
+        dealer.setArguments(bundle);
+        getParentFragmentManager().beginTransaction().replace(((View) getView().getParent()).getId(), dealer)
+                .addToBackStack(null).commit();
     }
 
     /**
@@ -286,7 +290,7 @@ public class RegisterEmailFragment extends HelpMvpBaseFragment implements View.O
             emailAddress.setError(getString(R.string.pop_email_address_required));
             return;
         }
-        if (!EmailValidator.validate(emailAddress.getText().toString())) {
+        if (!EmailValidator.isValidEmail(emailAddress.getText().toString())) {
             emailAddress.setError(getString(R.string.email_format_is_invalid));
             return;
         }
@@ -333,23 +337,24 @@ public class RegisterEmailFragment extends HelpMvpBaseFragment implements View.O
                 validateAndSave();
                 break;
             case R.id.find_serial_number:
-                Navigator.openLink(getActivity(), "find-product-name", getString(R.string.warranty_help_link_title));
+                ServiceNavigator.openSolutionDetail(getActivity(), "find-product-name", getString(R.string.warranty_help_link_title));
                 break;
             case R.id.pop_help:
                 // Falls back to the default help text until a config with a non-empty privacy
                 // statement has arrived.
-                String title = regEmailConfig != null && !TextUtils.isEmpty(regEmailConfig.PrivacyStatement) ? regEmailConfig.PrivacyStatement : hostContext.getString(R.string.pop_help_default);
+                String title = regEmailConfig != null && !TextUtils.isEmpty(regEmailConfig.PrivacyStatement) ? regEmailConfig.PrivacyStatement : context.getString(R.string.pop_help_default);
                 showHelpDialog(title);
                 break;
             case R.id.et_inquiry_options:
-                OptionPickerDialog optionPickerDialog = new OptionPickerDialog(context, inquiryOptionTexts, new OptionPickerDialog.Listener() {
+                SingleSelectDialog optionPickerDialog = new SingleSelectDialog(context, inquiryOptionTexts, new SingleSelectDialog.SelectListener() {
                     @Override
                     public void onCancel() {
 
                     }
 
                     @Override
-                    public void onOptionSelected(int pos) {
+                    public void onItemSelected(int pos) {
+
                         // setText also fires the shared watcher, so the Next state updates after a
                         // pick.
                         popInfo.InquiryOptions = inquiryOptionTexts.get(pos);

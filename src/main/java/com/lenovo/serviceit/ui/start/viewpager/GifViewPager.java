@@ -53,8 +53,8 @@ public class GifViewPager extends ViewPager {
         ImageView gifImg = (ImageView) view.findViewById(R.id.iv_gif);
         TextView tvAlert = (TextView) view.findViewById(R.id.tv_alert);
 
-        ImageLoader.getInstance()
-                .loadGif(gifImg, "gif_splash_" + i + ".gif",
+        DefaultProviderRegistry.getInstance()
+                .loadFromAssets(gifImg, "gif_splash_" + i + ".gif",
                         ImageOptions.ImageOptionsBuilder.defaults());
         tvAlert.startAnimation(
                 AnimationUtils.loadAnimation(context, R.anim.guide_alert_text_in));
@@ -74,8 +74,8 @@ public class GifViewPager extends ViewPager {
 
             // Only the first page starts its GIF here. Later pages load theirs through startGifAt.
             if (i == 0) {
-                ImageLoader.getInstance()
-                        .loadGif(gifImg, "gif_splash_" + i + ".gif",
+                DefaultProviderRegistry.getInstance()
+                        .loadFromAssets(gifImg, "gif_splash_" + i + ".gif",
                                 ImageOptions.ImageOptionsBuilder.defaults());
             }
             tvAlert.startAnimation(

@@ -27,10 +27,12 @@ import java.util.Collections;
 
 import unnamed.ExceptionDialogHelper;
 import unnamed.ApiError;
-import unnamed.ApiResponse;
+import com.lenovo.serviceit.account.myproducts.widget.SingleSelectDialog;
+
+import unnamed.Resource;
 import unnamed.BaseView;
 import de.greenrobot.event.EventBus;
-import unnamed.OptionPickerDialog;
+
 import unnamed.Product;
 import unnamed.ProductChangeEvent;
 import unnamed.ProductDeletePresenter;
@@ -41,41 +43,41 @@ import unnamed.ProductDeletePresenter;
  */
 public class ProductSubscribeFragment extends HelpMvpBaseFragment implements BaseView {
 
-    @BindView
+    @BindView(R.id.cancel_subscription)
     public TextView cancelSubscription;
-    @BindView
+    @BindView(R.id.save_subscription)
     public TextView saveSubscription;
-    @BindView
+    @BindView(R.id.button_dev)
     public LinearLayout buttonDev;
-    @BindView
+    @BindView(R.id.lid_driver_stay)
     public CheckBox lidDriverStay;
-    @BindView
+    @BindView(R.id.iv_driver)
     public ImageView ivDriver;
-    @BindView
+    @BindView(R.id.lid_guider_stay)
     public CheckBox lidGuiderStay;
-    @BindView
+    @BindView(R.id.iv_guider)
     public ImageView ivGuider;
-    @BindView
+    @BindView(R.id.lid_solution_stay)
     public CheckBox lidSolutionStay;
-    @BindView
+    @BindView(R.id.iv_solution)
     public ImageView ivSolution;
-    @BindView
+    @BindView(R.id.lid_security_stay)
     public CheckBox lidSecurityStay;
-    @BindView
+    @BindView(R.id.iv_security)
     public ImageView ivSecurity;
-    @BindView
+    @BindView(R.id.system_operation)
     public TextView systemOperation;
-    @BindView
+    @BindView(R.id.iv_system)
     public ImageView ivSystem;
-    @BindView
+    @BindView(R.id.lv_operation)
     public ListView lvOperation;
-    @BindView
+    @BindView(R.id.email_frequency)
     public TextView emailFrequency;
-    @BindView
+    @BindView(R.id.iv_email)
     public ImageView ivEmail;
-    @BindView
+    @BindView(R.id.email)
     public RelativeLayout email;
-    @BindView
+    @BindView(R.id.system)
     public RelativeLayout system;
     //要订阅的产品
     public Product product;
@@ -210,7 +212,7 @@ public class ProductSubscribeFragment extends HelpMvpBaseFragment implements Bas
     }
 
     @Override
-    public void onViewInflated(View view) {
+    public void onViewClick(View view) {
         // Handles the four views registered in setupListeners, by view id.
         switch (view.getId()) {
             case R.id.save_subscription:
@@ -236,7 +238,7 @@ public class ProductSubscribeFragment extends HelpMvpBaseFragment implements Bas
     }
 
     @Override
-    public void loadInitialData() {
+    public void initData() {
         // Without a product nothing is filled in, and the save button state is not updated.
         if (product == null) {
             return;
@@ -252,7 +254,8 @@ public class ProductSubscribeFragment extends HelpMvpBaseFragment implements Bas
                 String name = product.operatingSystems.get(i).getName();
                 operatingSystemNames.add(name);
                 if (!TextUtils.isEmpty(product.selectOperatingSystem)) {
-                    if (product.selectOperatingSystem.equals(product.operatingSystems.get(i).getId())) {
+                    if (product.selectOperatingSystem.equals(product.operatingSystems.get(i).getCode()
+)) {
                         systemOperation.setText(name);
                     }
                 }
@@ -290,7 +293,7 @@ public class ProductSubscribeFragment extends HelpMvpBaseFragment implements Bas
     }
 
     @Override
-    public void onSaveSuccess(ApiResponse<Product> apiResponse) {
+    public void onSaveSuccess(Resource<Product> apiResponse) {
         HelpApp.showToast(getActivity(), getString(R.string.lenovo_id_profile_saved));
         // Listeners are notified before the activity closes.
         EventBus.getDefault().post(new ProductChangeEvent(4));
@@ -359,11 +362,12 @@ public class ProductSubscribeFragment extends HelpMvpBaseFragment implements Bas
         ivSystem.setImageResource(R.drawable.arrow_up_blue);
         lvOperation.setVisibility(View.VISIBLE);
         // The picked position indexes both operatingSystemNames and operatingSystems.
-        new OptionPickerDialog(activity, operatingSystemNames, new OptionPickerDialog.Listener() {
+        new SingleSelectDialog(getActivity(), operatingSystemNames, new SingleSelectDialog.SelectListener() {
             @Override
-            public void onSelected(int position) {
+            public void onItemSelected(int position) {
                 ivSystem.setImageResource(R.drawable.arrow_down_blue);
-                product.selectOperatingSystem = product.operatingSystems.get(position).getId();
+                product.selectOperatingSystem = product.operatingSystems.get(position).getCode()
+;
                 systemOperation.setText(operatingSystemNames.get(position));
                 updateSaveButtonEnabled();
             }
@@ -382,9 +386,9 @@ public class ProductSubscribeFragment extends HelpMvpBaseFragment implements Bas
     @SuppressLint("NewApi")
     public final void showEmailFrequencyPicker() {
         ivEmail.setImageResource(R.drawable.arrow_up_blue);
-        new OptionPickerDialog(activity, emailFrequencyNames, new OptionPickerDialog.Listener() {
+        new SingleSelectDialog(getActivity(), emailFrequencyNames, new SingleSelectDialog.SelectListener() {
             @Override
-            public void onSelected(int position) {
+            public void onItemSelected(int position) {
                 ivEmail.setImageResource(R.drawable.arrow_down_blue);
                 // Stores the index as text, for example 1 becomes "1". This is the form
                 // loadInitialData parses.
@@ -401,7 +405,7 @@ public class ProductSubscribeFragment extends HelpMvpBaseFragment implements Bas
     }
 
     @Override
-    public void setupListeners() {
+    public void initListener() {
         setClickListener(saveSubscription);
         setClickListener(cancelSubscription);
         setClickListener(system);
@@ -412,7 +416,8 @@ public class ProductSubscribeFragment extends HelpMvpBaseFragment implements Bas
     public void showError(ApiError apiError) {
         super.showError(apiError);
         // Shown for every error after the base handling.
-        new ExceptionDialogHelper(activity).showMessage(activity.getString(R.string.network_error), activity.getString(R.string.network_error_content), null, null, new DialogInterface.OnClickListener() {
+        new ExceptionDialogHelper(getActivity()).showDialog(
+getActivity().getString(R.string.network_error), getActivity().getString(R.string.network_error_content), null, null, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The retry rebuilds subscriptionType from the current selection and submits

@@ -136,7 +136,7 @@ public class RepairTicketDetailFragment extends HelpMvpBaseFragment {
         }
         for (RepairStatusInfo order : soList) {
             ExpandableEntry<RepairStatusInfo, RepairStep> entry = new ExpandableEntry<>();
-            entry.header = order;
+            entry.parent = order;
             entry.children = order.getSteps();
             // Every section starts expanded, showing all of its steps.
             entry.expanded = true;

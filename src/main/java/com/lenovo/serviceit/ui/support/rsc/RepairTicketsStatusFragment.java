@@ -29,8 +29,7 @@ import com.lenovo.serviceit.common.widget.EmptyViewStub;
 import java.util.List;
 
 import unnamed.ApiError;
-import unnamed.Navigator;
-import unnamed.PageType;
+
 import unnamed.Product;
 import unnamed.Ticket;
 import unnamed.RscTicket;
@@ -253,7 +252,11 @@ public class RepairTicketsStatusFragment extends HelpMvpBaseFragment
         }
         Bundle args = new Bundle();
         args.putSerializable("PARAM_TICKET", repairTicket);
-        Navigator.open((Context) getActivity(), PageType.RSC_TICKETS_DETAIL, args);
+        // The detail page has no router page: it opens in this page's container.
+        RepairTicketDetailFragment detail = new RepairTicketDetailFragment();
+        detail.setArguments(args);
+        getParentFragmentManager().beginTransaction().replace(((View) getView().getParent()).getId(), detail)
+                .addToBackStack(null).commit();
     }
 
     /**

@@ -19,9 +19,9 @@ import java.util.List;
 
 import unnamed.CollapseListener;
 import unnamed.ExpandListener;
-import unnamed.ItemFilter;
 import unnamed.ExpandableEntry;
-import unnamed.Styleable;
+
+import com.lenovo.serviceit.R;
 
 /**
  * Vertical list of sections. Child view i of this layout is the container for sections.get(i): the
@@ -73,7 +73,7 @@ public class ExpandableLayout extends LinearLayout {
         TypedArray ta = null;
         try {
             // With null attrs both ids fall back to 0.
-            ta = context.obtainStyledAttributes(attrs, Styleable.ExpandableLayout);
+            ta = context.obtainStyledAttributes(attrs, R.styleable.ExpandableLayout);
             // attribute index 1 holds the header layout, index 0 the child layout
             headerLayoutRes = ta.getResourceId(1, 0);
             childLayoutRes = ta.getResourceId(0, 0);
@@ -137,6 +137,11 @@ public class ExpandableLayout extends LinearLayout {
     /**
      * Default filter that leaves every child visible on expand.
      */
+    /** Decides which child items an opened section shows. */
+    public interface ItemFilter {
+        boolean apply(Object o);
+    }
+
     public static final ItemFilter ALWAYS_TRUE = new ItemFilter() {
         @Override
         public boolean apply(Object o) {

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
+import com.lenovo.serviceit.support.knowledge.video.VideoPlayActivity;
 import com.lenovo.serviceit.ui.selfhelp.content.adapter.ContentListAdapter;
 import com.lenovo.serviceit.common.widget.EmptyViewStub;
 
