@@ -21,6 +21,6 @@ public class PopInfo implements Serializable {
     public String DealerAddress;
     public String PurchaseDate;
     public String PurchaseCountry;
-    public String InVoicePic;
-    public String SerialPic;
+    public java.io.File InVoicePic;
+    public java.io.File SerialPic;
 }

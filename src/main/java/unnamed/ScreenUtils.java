@@ -13,7 +13,12 @@ public class ScreenUtils {
         return metrics.widthPixels;
     }
 
+    /** Reads nothing ahead: the sizes are taken from the context on each call. */
+    public static void init(Context context) {
+    }
+
     public static int getScreenHeight(Context context) {
+
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.heightPixels;
     }

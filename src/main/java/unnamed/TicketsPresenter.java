@@ -4,8 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads the repair tickets of a serial number (WARRANTY_INFO, signed as the repair status request
- * of ResultProvider is).
+ * Loads the repair tickets of a serial number (WARRANTY_INFO, signed and unwrapped as the repair
+ * status request of ResultProvider is).
+
  */
 public class TicketsPresenter extends RequestPresenter<TicketsView> {
 
@@ -18,10 +19,12 @@ public class TicketsPresenter extends RequestPresenter<TicketsView> {
         HttpManager.get(ApiUrls.WARRANTY_INFO)
                 .headers(AppConfig.getHeaders())
                 .param("sign", CryptoUtils.sign(params))
-                .execute(new ResponseCallback<Resource<TicketsResponse>>() {
+                .execute(new ResponseCallback<Resource<ApiResult<TicketsResponse>>>() {
                     @Override
-                    public void onSuccess(Resource<TicketsResponse> res) {
+                    public void onSuccess(Resource<ApiResult<TicketsResponse>> resource) {
+                        Resource<TicketsResponse> res = WarrantyRepository.unwrap(new RecaptchaHelper(), resource);
                         if (mView == null) {
+
                             return;
                         }
                         if (res != null && res.isSuccess()) {

@@ -52,12 +52,11 @@ import unnamed.ImageUtils;
 import unnamed.PopInfo;
 import unnamed.RegEmailConfig;
 import unnamed.SubmitResponse;
-import unnamed.SingleSelectDialog;
+import com.lenovo.serviceit.account.myproducts.widget.SingleSelectDialog;
 import unnamed.PopView;
-import unnamed.JsonParser;
-import unnamed.PermissionChecker;
+import unnamed.JsonUtils2;
+import unnamed.PermissionUtils;
 import unnamed.DensityUtils;
-import unnamed.ImageLoader;
 import unnamed.ScreenUtils;
 import unnamed.PopSubmitPresenter;
 import unnamed.AppConfig;
@@ -143,7 +142,7 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
                     // imageType still holds the value from the tap in handleClick: 10000 targets
                     // the invoice, and any other value targets the serial picture.
                     ImageView imageView = imageType == 10000 ? invoiceImage : serialImage;
-                    ImageLoader.getInstance().displayImage(imageView, new File(getPathFromUri(selectedImage)), null);
+                    Glide.with(getActivity()).load(new File(getPathFromUri(selectedImage))).into(imageView);
                     bitmap = ImageUtils.getBitmap(getPathFromUri(selectedImage));
                     // The gallery picture is re-encoded into the file generated in
                     // pickImageFromGallery, so the upload points at that file rather than the
@@ -301,7 +300,7 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
         CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(context);
         builder.setView(warrantyLoadingDialog);
         builder.setCancelable(false);
-        builder.setTitle(getResources().getString(R.string.warranty_upload_uploading));
+        builder.setTitle2(getResources().getString(R.string.warranty_upload_uploading));
         loadingDialog = builder.show();
         loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -357,9 +356,9 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
     }
 
     public final void showPictureHelp() {
-        ScreenUtils.init(baseActivity);
+        ScreenUtils.init(activity);
         DensityUtils.dp2px(60.0f);
-        CustomPopupWindow.Builder builder = new CustomPopupWindow.Builder(baseActivity);
+        CustomPopupWindow.Builder builder = new CustomPopupWindow.Builder(activity);
         builder.setContentView(R.layout.windows_image_help);
         builder.setFocusable(true);
         builder.setOutsideTouchable(true);
@@ -503,7 +502,7 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
 
     public final void handleSubmitResponse(String str) {
         try {
-            SubmitResponse response = JsonParser.fromJson(str, SubmitResponse.class);
+            SubmitResponse response = JsonUtils2.fromJson2(str, SubmitResponse.class);
             // An unparseable-to-null body shows no result dialog at all.
             if (response == null) {
                 return;
@@ -524,13 +523,13 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
     }
 
     public final void showHelpDialog(String msg) {
-        CustomDialog.showMessageDialog(baseActivity, R.string.pop_help_title, msg, new
-                DialogInterface.OnCancelListener() {
+        new CustomDialog.DialogBuilder(activity).setTitle3(R.string.pop_help_title).setMessage(msg)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onCancel(DialogInterface dialogInterface) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
                     }
-                });
+                }).show();
     }
 
     public final void generateImagePath() {
@@ -575,7 +574,7 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
     }
 
     @Override
-    public void handleClick(View view) {
+    public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.bt_submit:
                 validateAndSubmit();
@@ -598,14 +597,14 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
                 // The default help text is used when the config is absent or its statement is
                 // empty.
                 String msg = (regEmailConfig == null || TextUtils.isEmpty(regEmailConfig.PrivacyStatement)) ?
-                        baseActivity.getString(R.string.pop_help_default) : regEmailConfig.PrivacyStatement;
+                        activity.getString(R.string.pop_help_default) : regEmailConfig.PrivacyStatement;
                 showHelpDialog(msg);
                 break;
             case R.id.et_purchase_date:
                 showPurchaseDatePicker();
                 break;
             case R.id.et_country_purchase:
-                new SingleSelectDialog(context, countryNames, new SingleSelectDialog.OnSelectListener() {
+                new SingleSelectDialog(context, countryNames, new SingleSelectDialog.SelectListener() {
                     @Override
                     public void onCancel() {
                     }
@@ -622,7 +621,7 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
             case R.id.tv_camera:
                 // Both CAMERA and WRITE_EXTERNAL_STORAGE are required. Request code 0 must match
                 // handlePermissionResult. The chooser closes either way.
-                if (PermissionChecker.hasPermissions(context, new String[]{
+                if (PermissionUtils.hasAllPermissions(context, new String[]{
                         Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                     takePhoto();
                 } else {
@@ -636,7 +635,7 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
                 break;
             case R.id.tv_photo:
                 // Request code 1 pairs with the gallery branch in handlePermissionResult.
-                if (PermissionChecker.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (PermissionUtils.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     pickImageFromGallery();
                 } else {
                     // 申请权限
@@ -694,10 +693,11 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
         builder.setView(warrantyFlowSubmitFinishDialog);
         builder.setCancelable(false);
         if (type == 0) {
-            builder.setTitle(getResources().getString(R.string.warranty_upload_submit_title_success));
+            builder.setTitle2(getResources().getString(R.string.warranty_upload_submit_title_success));
             dialogSubmitTv.setText(getResources().getString(R.string.warranty_upload_submit_success));
         } else {
-            builder.setTitle(getResources().getString(R.string.warranty_upload_submit_title_error));
+            builder.setTitle2(getResources().getString(R.string.warranty_upload_submit_title_error));
+
             dialogSubmitTv.setText(msg);
         }
         builder.show();
