@@ -31,15 +31,16 @@ public class BatteryDiagnoseItem extends DiagnoseItem2 {
     @Override
     public void start() {
         super.start();
+        // Checked first so that repeated start calls register this item on the bus only once.
+        // On the bus before the receiver, which may hand over the sticky state at once.
+        if (!EventBus3.getInstance().isRegistered(this)) {
+            EventBus3.getInstance().register(this);
+        }
         receiver = new BatteryReceiver();
         // ACTION_BATTERY_CHANGED is sticky, so registering it delivers the current battery state
         // at once.
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         context.registerReceiver(receiver, intentFilter);
-        // Checked first so that repeated start calls register this item on the bus only once.
-        if (!EventBus3.getInstance().isRegistered(this)) {
-            EventBus3.getInstance().register(this);
-        }
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+import android.content.Intent;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -75,6 +77,10 @@ public class ServiceItemAdapter extends BaseAdapter {
     public final void onItemClick(ServiceItem item) {
         if ("RichText".equalsIgnoreCase(item.getLinkType()) || "Hover".equalsIgnoreCase(item.getLinkType())) {
             ServiceNavigator.openRichText(context, item.getName(), item.getHtmlContent());
+        } else if (item.getUrl() != null && item.getUrl().matches("(?i)(tel|mailto):.*")) {
+            // the dialer or the mail app; openUrlWithTitle would take a link without a host for a page of the app
+            Uri uri = Uri.parse(item.getUrl());
+            IntentUtils.safeStartActivity(context, new Intent("tel".equalsIgnoreCase(uri.getScheme()) ? Intent.ACTION_DIAL : Intent.ACTION_SENDTO, uri));
         } else if (!TextUtils.isEmpty(item.getUrl())) {
             ServiceNavigator.openUrlWithTitle(context, PromoUrlUtils.appendContactUsPromo(item.getUrl()), item.getName());
         }

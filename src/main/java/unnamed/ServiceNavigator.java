@@ -276,6 +276,10 @@ public class ServiceNavigator {
         if (isHostInDomain(str, "vendor.example")) {
             return true;
         }
+        // the app's own server, at the base URL setting
+        if (str.equalsIgnoreCase(Uri.parse(AppConfig.getBaseUrl()).getHost())) {
+            return true;
+        }
         return false;
     }
 

@@ -160,6 +160,10 @@ public class Banner extends FrameLayout {
         }
         viewPager.setAdapter(new BannerPagerAdapter());
         viewPager.setCurrentItem(0, false);
+        // as in the library, the listener hears of the first page being selected at start
+        if (pageChangeListener != null && !imageViews.isEmpty()) {
+            pageChangeListener.onPageSelected(0);
+        }
         buildIndicator();
         startAutoPlay();
         return this;

@@ -20,6 +20,7 @@ import unnamed.AppContextModule;
 import unnamed.Casts;
 import unnamed.HelpAppCallback;
 import unnamed.LauncherIconManager;
+import unnamed.UserDataPrefetcher;
 import unnamed.lx0;
 
 /**
@@ -59,6 +60,8 @@ public class HelpApp extends Application implements lx0<Object> {
         inject();
         super.onCreate();
         LauncherIconManager.getInstance().registerLifecycleCallbacks(this);
+        // the stored sign-in data that the requests' cookies read, fetched ahead off the main thread
+        UserDataPrefetcher.getInstance().submitAllTasks();
         Recaptcha.getTasksClient(this, getString(R.string.recaptcha_site_key))
                 .addOnSuccessListener(client -> recaptchaTasksClient = client);
     }

@@ -20,7 +20,6 @@ import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -969,16 +968,12 @@ final class WebApiRoutes {
         } else if (machineType != null) {
             p = first(array(data.catalog, "products"), "machineType", machineType);
         }
-        if (serial == null && machineType == null) {
-            return apiResult(String.valueOf(MISSING), "machineType or serialNumber is required", null);
-        }
-        if (p == null) {
-            return apiResult(String.valueOf(NOT_FOUND), "no product for " + (serial != null ? serial : machineType), null);
-        }
+        // no product known (none picked, or a device of another maker): the categories of every brand
+        boolean anyBrand = p == null;
         JsonArray out = new JsonArray();
         for (JsonElement e : array(data.support, "serviceCategories")) {
             JsonObject item = e.getAsJsonObject();
-            if (contains(array(item, "brands"), str(p, "brand"))) {
+            if (anyBrand || contains(array(item, "brands"), str(p, "brand"))) {
                 JsonObject o = item.deepCopy();
                 o.remove("brands");
                 out.add(o);
@@ -1025,7 +1020,7 @@ final class WebApiRoutes {
                         r.addProperty("ID", str(item, src[2]));
                         r.addProperty("Title", str(item, src[3]));
                         r.addProperty("Snippet", str(item, src[4]));
-                        r.addProperty("Date", str(item, src[5]));
+                        r.addProperty("Date", searchDate(str(item, src[5])));
                         r.addProperty("Score", (float) occurrences(text, q));
                         r.addProperty("Popularity", number(str(item, "popularity"), 0));
                         hits.add(r);
@@ -1043,6 +1038,7 @@ final class WebApiRoutes {
                     r.addProperty("ID", str(p, "id"));
                     r.addProperty("Title", str(p, "name"));
                     r.addProperty("Snippet", str(p, "description"));
+                    r.addProperty("Date", searchDate(str(p, "released")));
                     r.addProperty("Score", 1f);
                     r.addProperty("Popularity", 0);
                     hits.add(r);
@@ -1080,6 +1076,11 @@ final class WebApiRoutes {
         o.add("Facets", facets);
         data.store("searchLog", c.in.deepCopy());
         return apiResult("0", "success", o);
+    }
+
+    /** A result's Date as the app parses it: yyyy-MM-dd'T'HH:mm:ss. */
+    static String searchDate(String day) {
+        return day == null || day.contains("T") ? day : day + "T00:00:00";
     }
 
     static int occurrences(String text, String part) {
@@ -1526,6 +1527,8 @@ final class WebApiRoutes {
         if (text == null) {
             return resourceError(MISSING, "val or text is required");
         }
+        // a signed text is a review comment (ReviewFeedbackDialog): kept
+        data.store("reviewText", c.in.deepCopy());
         return resource(new JsonPrimitive(digest(text)));
     }
     /**
@@ -2034,14 +2037,9 @@ final class WebApiRoutes {
         o.addProperty("expires_in", 3600);
         o.addProperty("refresh_token", refresh);
         o.addProperty("scope", c.param("scope") == null ? "openid email profile" : c.param("scope"));
-        String claims = "{\"sub\":\"" + str(profileObject(), "userId") + "\",\"email\":\"" + str(profileObject(), "email")
-                + "\",\"iss\":\"" + baseUrl + "\",\"aud\":\"" + c.param("client_id") + "\"}";
-        o.addProperty("id_token", b64("{\"alg\":\"none\"}") + "." + b64(claims) + ".");
+        // plain OAuth: no ID token (AppAuth would check an issuer on https and a nonce, which a
+        // local stand-in on http cannot give; the app reads only the access token)
         return Reply.json(o);
-    }
-
-    static String b64(String s) {
-        return Base64.getUrlEncoder().withoutPadding().encodeToString(s.getBytes(StandardCharsets.UTF_8));
     }
 
     Reply userInfo(Call c) {

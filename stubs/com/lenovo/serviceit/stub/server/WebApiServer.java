@@ -75,6 +75,11 @@ public final class WebApiServer {
         }
     }
 
+    /** What the running server has stored of a kind (e.g. "diagnoseLog"), as JSON text; "[]" when none. */
+    public static synchronized String received(String kind) {
+        return running == null ? "[]" : running.routes.data.received(kind).toString();
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         System.out.println("web API stand-in at " + start(port));

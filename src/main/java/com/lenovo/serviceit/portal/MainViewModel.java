@@ -270,9 +270,10 @@ public class MainViewModel extends ViewModel {
 
     public void setSitMode(boolean sitMode) {
         this.sitMode = sitMode;
-        // The user store is refreshed at most once per day, judged by the product save date.
+        // The product catalogue (ProductListLoader) is downloaded at most once per day, judged by
+        // the product save date that it writes.
         if (!DateUtils.isProductSaveDateToday()) {
-            userStore.refresh();
+            userStore.config.loadProducts();
         }
         uploadCountryProperty();
     }

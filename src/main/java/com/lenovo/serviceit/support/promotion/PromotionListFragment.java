@@ -221,7 +221,7 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
                 }
                 ((FragmentPromotionListBinding) getBinding()).emptyView.setLayoutType(3);
                 if (res.isFirstPage()) {
-                    adapter.setNewData(res.getResult());
+                    adapter.setDataAndStopShimmer(res.getResult());
                 } else {
                     adapter.addData(res.getResult());
                 }

@@ -29,6 +29,7 @@ import com.lenovo.serviceit.common.base.HelpMvpBaseFragment;
 import com.lenovo.serviceit.databinding.FragmentWarrantyCheckTabletBinding;
 import com.lenovo.serviceit.zxing.activity.CaptureActivity;
 
+import unnamed.AppConfig;
 import unnamed.DeviceInfoProvider;
 import unnamed.ExceptionDialogHelper;
 import unnamed.LabelledValue;
@@ -61,7 +62,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
      * Placeholders are filled in order: saved country, saved language, then serial.
      * queryWarrantyOnWeb lowercases the whole formatted URL, the serial included.
      */
-    public final String urlFormat = "http://pcsupport.vendor.example/%s/%s/warrantylookup?sn=%s&source=omlia&upgrade";
+    public final String urlFormat = AppConfig.getBaseUrl() + "web/warranty-lookup/%s/%s/warrantylookup?sn=%s&source=omlia&upgrade";
     public final String promoParam = "IPromoID=LHA:ServiceUpgradeWarranty";
 
     @Override

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.AppConfig;
 import unnamed.LocaleStorage;
 import unnamed.Resource;
 import unnamed.SerialNumberViewModel;
@@ -21,12 +22,12 @@ import unnamed.SerialNumberViewModel;
 public class WarrantyCheckViewModel extends ViewModel {
     /**
      * TextUtils.equals("prod", "prod") is always true, so the first format is always used.
-     * Placeholders, in order: country, language, serial, MTM.
+     * Placeholders, in order: country, language, serial, MTM. The page is served under the app's base URL.
      */
-    public static final String urlFormat =
+    public final String urlFormat =
             TextUtils.equals("prod", "prod") ?
-                    "https://pcsupport.vendor.example/%s/%s/helpiframe?sn=%s&mtm=%s&source=HELPAPP" :
-                    "https://uatpcsupport.vendor.example/%s/%s/helpiframe?sn=%s&mtm=%s&source=HELPAPP";
+                    AppConfig.getBaseUrl() + "web/warranty-lookup/%s/%s/helpiframe?sn=%s&mtm=%s&source=HELPAPP" :
+                    AppConfig.getBaseUrl() + "web/warranty-lookup/uat/%s/%s/helpiframe?sn=%s&mtm=%s&source=HELPAPP";
     public final AtomicBoolean loaded = new AtomicBoolean(false);
     public String serialNumber;
     public String mtmCode;

@@ -23,6 +23,7 @@ import unnamed.EventBus3;
 import unnamed.EventMessage;
 import unnamed.FilterOption;
 import unnamed.PanelViewModelCallback;
+import unnamed.ProductInfo2;
 import unnamed.Resource;
 import unnamed.SolutionHelper;
 import unnamed.SortField;
@@ -120,13 +121,15 @@ public class SolutionViewModel extends ViewModel implements PanelViewModelCallba
     }
 
     /**
-     * Loads the solutions (type 0) or videos (type 1) of the selected product; keyword narrows them
+     * Loads the solutions (type 0) or videos (type 1) of the current product; keyword narrows them
      * to items whose diagnosis names it.
      */
     public void requestSolutions(int product, int type, String keyword, DeviceInfoProvider deviceInfo) {
         loading = true;
         contentType = type;
-        warrantyRepository.loadFeeds(deviceInfo.getProductId(), type, keyword);
+        // the selected product's id (its top three levels), else this device's, as ContentPresenter
+        ProductInfo2 current = deviceInfo.getCurrentProduct();
+        warrantyRepository.loadFeeds(current != null ? current.getTopThreeLevelProductId() : deviceInfo.getProductId(), type, keyword);
     }
 
     /** Keeps a loaded list as the base of filtering and sorting, and shows it. */
