@@ -23,6 +23,8 @@ public class AccountUtils {
             return;
         }
         SharedPrefs.putString2(KEY_LOGIN_RESPONSE, JsonUtils.toJson(response));
+        // the session's cookies (online-token, ...) are read back through TokenStore's cookie store
+        TokenStore.getInstance().saveCookies(response);
         if (response.getCookies() != null) {
             String account = response.getCookies().get("account");
             if (account != null && account.contains("@")) {
@@ -103,6 +105,8 @@ public class AccountUtils {
         SharedPrefs.putString2(KEY_ACCOUNT, "");
         SharedPrefs.putString2(KEY_LOGIN_RESPONSE, "");
         SharedPrefs.putString2(KEY_PROFILE, "");
+        // a null session reads back as none
+        TokenStore.getInstance().saveCookies(null);
     }
 
     public static void clearUserCache() {

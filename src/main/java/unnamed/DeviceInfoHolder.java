@@ -93,9 +93,12 @@ public class DeviceInfoHolder {
         currentProduct.setValue(dealItem);
     }
 
-    /** Drops a lookup still running, so its answer no longer changes the product. */
+    /**
+     * On the home tab's resume: the next post rebinds the whole card. A lookup still running is
+     * kept (the tab starts one just before it resumes).
+     */
     public void resetSearch() {
-        pendingSerial = null;
+        dealItem.setType(0);
     }
 
     public void resetState() {

@@ -35,6 +35,10 @@ public class FirebaseMessaging {
 
     public void setAutoInitEnabled(boolean enable) {
         autoInitEnabled = enable;
+        if (enable) {
+            // as the service does once auto-init is on: a token is made and announced when new
+            getToken();
+        }
     }
 
     public boolean isAutoInitEnabled() {

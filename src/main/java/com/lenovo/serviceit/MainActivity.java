@@ -50,6 +50,7 @@ import unnamed.DeviceUtils;
 import unnamed.EventBus3;
 import unnamed.GuideHelper;
 import unnamed.HelpPreferences;
+import unnamed.ProductNavigator;
 import unnamed.InjectableActivity3;
 import unnamed.LocaleStorage;
 import unnamed.Logger;
@@ -108,6 +109,12 @@ public class MainActivity extends InjectableActivity3 implements StoreTipDialog.
         updateGuides();
         detectProductIfNeeded();
         scheduleNavPositionReport();
+        // A warranty promotion link that started the app (kept by SplashActivity) opens its page,
+        // which clears it.
+        String promotionLink = HelpPreferences.getString2("warranty_promotion_open");
+        if (!TextUtils.isEmpty(promotionLink)) {
+            ProductNavigator.navigate(this, promotionLink);
+        }
     }
 
     @Override

@@ -40,9 +40,14 @@ public final class AppHost {
     private AppHost() {
     }
 
+    private static int serverPort;
+
     /** Starts the web API stand-in and points the app's base URL at it; call before the app starts. */
     public static String startServer() throws Exception {
-        String base = WebApiServer.start(0);
+        // the same port for every test class of the run: androidx.startup sets the app's HTTP base
+        // URL (NetworkInitializer) once per process, so the app keeps the first one
+        String base = WebApiServer.start(serverPort);
+        serverPort = java.net.URI.create(base).getPort();
         System.setProperty(WebApiServer.BASE_URL_PROPERTY, base);
         return base;
     }
@@ -71,8 +76,9 @@ public final class AppHost {
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws Exception {
         if (providersOf != RuntimeEnvironment.getApplication()) {
-            // the app's process starts with its providers
+            // the app's process starts with the device's key store and its own providers
             providersOf = RuntimeEnvironment.getApplication();
+            KeyStoreHost.install();
             installProviders();
         }
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()

@@ -70,7 +70,7 @@ public class AppStartTest {
         Menu menu = nav.getMenu();
         assertEquals(5, menu.size());
         int[] ids = {R.id.homeTabFragment, R.id.shopTabFragment, R.id.serviceTabFragment, R.id.forumFragment, R.id.userCenterFragment};
-        // the United States' site has the flash shop: its home and service tabs
+        // on a device of another maker (as under Robolectric) the main screen is in its "sit" mode
         List<Class<?>> shown = Arrays.asList(HomePhoneTabFragment.class, ShopTabFragment.class, SupportServiceHomeFragment.class,
                 ForumFragment.class, UserCenterFragment.class);
         for (int i = 0; i < ids.length; i++) {

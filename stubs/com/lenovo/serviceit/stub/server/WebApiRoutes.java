@@ -868,6 +868,10 @@ final class WebApiRoutes {
         for (JsonObject n : where(array(data.content, "treeNodes"), "id", id)) {
             out.add(n);
         }
+        // the home's goods shelf asks for the nodes under its product type ("/pc")
+        for (JsonObject n : where(array(data.content, "treeNodes"), "parent", id)) {
+            out.add(n);
+        }
         return out.size() == 0 ? resourceError(NOT_FOUND, "no node " + id) : resource(out);
     }
 
@@ -1891,6 +1895,7 @@ final class WebApiRoutes {
         JsonObject cookies = new JsonObject();
         cookies.addProperty("account", str(profileObject(), "email"));
         cookies.addProperty("LSESSION", session);
+        cookies.addProperty("online-token", session);
         JsonObject o = accountAnswer(true, 0, "success");
         o.addProperty("id", session);
         o.add("value", cookies);

@@ -95,6 +95,9 @@ public final class WebApiServer {
         }
         Headers out = exchange.getResponseHeaders();
         out.set("Content-Type", reply.contentType);
+        // no kept-alive connections: a server started again on the same port (the next test class)
+        // must not meet the app's pooled connections to the one before
+        out.set("Connection", "close");
         for (Map.Entry<String, String> h : reply.headers.entrySet()) {
             out.set(h.getKey(), h.getValue());
         }

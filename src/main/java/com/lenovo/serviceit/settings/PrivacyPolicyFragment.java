@@ -55,9 +55,9 @@ public class PrivacyPolicyFragment extends LoadOnceWebFragment {
         super.initViews(view);
         viewModel = getActivityViewModel(SettingsViewModel.class);
         navController = Navigation.findNavController(getBinding().getRoot());
-        // In the nav_settings graph on a screen that is not large, this page pops itself and skips
+        // In the nav_settings graph while settings shows its detail pane, this page pops itself and skips
         // the toolbar setup.
-        if (viewModel.isSettingsGraph(navController, !DeviceUtils.isTablet(requireActivity()))) {
+        if (viewModel.isSettingsGraph(navController, DeviceUtils.isTabletLandscape(requireActivity()))) {
             navController.popBackStack();
             return;
         }

@@ -94,8 +94,8 @@ public class SettingsViewModel extends ViewModel {
 
     public boolean isSettingsGraph(NavController navController, boolean isMultiWindow) {
         boolean b = navController.getGraph().getId() == R.id.nav_settings;
-        // True only for the nav_settings graph when the flag is set; callers pass "not a large
-        // screen".
+        // True only for the nav_settings graph when the flag is set; callers pass whether the
+        // settings page shows its detail pane (a tablet in landscape), where detail pages belong.
         return b && isMultiWindow;
     }
 

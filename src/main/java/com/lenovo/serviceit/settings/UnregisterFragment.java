@@ -89,9 +89,9 @@ public class UnregisterFragment extends CommonFragment<FragmentUnregisterBinding
         getBinding().content.setMovementMethod(LinkMovementMethod.getInstance());
         viewModel = getActivityViewModel(SettingsViewModel.class);
         navController = Navigation.findNavController(getBinding().getRoot());
-        // In the nav_settings graph on a screen that is not large, this page pops itself; setup
+        // In the nav_settings graph while settings shows its detail pane, this page pops itself; setup
         // does not return early here.
-        if (viewModel.isSettingsGraph(navController, !DeviceUtils.isTablet(requireActivity()))) {
+        if (viewModel.isSettingsGraph(navController, DeviceUtils.isTabletLandscape(requireActivity()))) {
             Navigation.findNavController(getBinding().getRoot()).popBackStack();
         }
     }

@@ -135,9 +135,9 @@ public class VersionUpdateFragment extends CommonFragment<FragmentVersionUpdateB
         // onBackPressed relies on navController, so it must be assigned here before back is
         // handled.
         navController = Navigation.findNavController(getBinding().getRoot());
-        // When isSettingsGraph holds for this controller (given whether the screen is not large),
-        // the top destination is popped at once.
-        if (settingsViewModel.isSettingsGraph(navController, !DeviceUtils.isTablet(requireActivity()))) {
+        // When isSettingsGraph holds for this controller (given whether settings shows its detail
+        // pane), the top destination is popped at once.
+        if (settingsViewModel.isSettingsGraph(navController, DeviceUtils.isTabletLandscape(requireActivity()))) {
             navController.popBackStack();
         }
     }

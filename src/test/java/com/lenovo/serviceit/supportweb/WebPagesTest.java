@@ -1,18 +1,23 @@
 package com.lenovo.serviceit.supportweb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.webkit.WebView;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.stub.server.WebApiServer;
+import com.lenovo.serviceit.supportweb.leurl.LeUrlShowActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -22,12 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.Locale;
+import java.util.Map;
 
 import unnamed.AppConfig;
 import unnamed.LocaleStorage;
 import unnamed.ServiceNavigator;
 
+/** Job 29: web pages (X_HTML_WEB_PAGE), rich text (RICH_TEXT_PAGE) and links shown in LeUrlShowActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
@@ -54,21 +62,79 @@ public class WebPagesTest {
     }
 
     @Test
-    public void pages() throws Exception {
+    public void webPageLoadsItsAddressUnderItsTitle() throws Exception {
+        String url = AppConfig.getBaseUrl() + "web/solution/sol-101";
+        FragmentActivity page = open(a -> ServiceNavigator.openShopPage(a, url, "Keyboard"));
+        XWebFragment web = (XWebFragment) page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
+        assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
+        assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("Keyboard"));
+    }
+
+    @Test
+    public void pageLinksToOtherHostsLeaveTheApp() throws Exception {
         FragmentActivity page = open(a -> ServiceNavigator.openShopPage(a, AppConfig.getBaseUrl() + "web/solution/sol-101", "Keyboard"));
-        Fragment f = page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
-        System.out.println("PAGE " + page + " " + page.getSupportFragmentManager().getFragments());
-        System.out.println("TEXTS " + AppHost.texts(page.getWindow().getDecorView()));
-        XWebFragment x = (XWebFragment) page.getSupportFragmentManager().getFragments().get(0);
-        System.out.println("URL " + shadowOf(x.webView).getLastLoadedUrl());
+        XWebFragment web = (XWebFragment) page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
+        WebViewClient client = shadowOf(web.webView).getWebViewClient();
+        // the app's own pages load in place
+        assertFalse(client.shouldOverrideUrlLoading(web.webView, link(AppConfig.getBaseUrl() + "web/solution/sol-102")));
+        // another site opens outside the app
+        assertTrue(client.shouldOverrideUrlLoading(web.webView, link("https://example.org/guide")));
+        Intent outside = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://example.org/guide", outside.getDataString());
+        // a local file is refused
+        assertTrue(client.shouldOverrideUrlLoading(web.webView, link("file:///sdcard/page.html")));
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
 
-        page = open(a -> ServiceNavigator.openRichText(a, "Care", "<p>Keep it <b>dry</b></p>"));
-        System.out.println("PAGE " + page + " " + page.getSupportFragmentManager().getFragments());
-        System.out.println("TEXTS " + AppHost.texts(page.getWindow().getDecorView()));
-        RichTextViewFragment r = (RichTextViewFragment) page.getSupportFragmentManager().getFragments().get(0);
-        System.out.println("DATA " + shadowOf(r.webView).getLastLoadDataWithBaseURL().data);
+    static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
 
-        Activity le = open(a -> ServiceNavigator.openLenaUrl(a, AppConfig.getBaseUrl() + "web/chat"));
-        System.out.println("LE " + le + " " + AppHost.texts(le.getWindow().getDecorView()));
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
+    }
+
+    @Test
+    public void richTextShowsItsContentOrThePlaceholder() throws Exception {
+        FragmentActivity page = open(a -> ServiceNavigator.openRichText(a, "Care", "<p>Keep it <b>dry</b></p>"));
+        RichTextViewFragment text = (RichTextViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
+        assertTrue(shadowOf(text.webView).getLastLoadDataWithBaseURL().data.contains("<body><p>Keep it <b>dry</b></p></body>"));
+        assertEquals(AppConfig.getBaseUrl(), shadowOf(text.webView).getLastLoadDataWithBaseURL().baseUrl);
+        assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("Care"));
+
+        // an item without content shows the placeholder text
+        page = open(a -> ServiceNavigator.openRichText(a, "Care", ""));
+        text = (RichTextViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
+        assertTrue(shadowOf(text.webView).getLastLoadDataWithBaseURL().data.contains(page.getString(R.string.solution_empty_content)));
+    }
+
+    @Test
+    public void linkPageLoadsTheLink() throws Exception {
+        Activity page = open(a -> ServiceNavigator.openLenaUrl(a, "home"));
+        LeUrlShowActivity le = (LeUrlShowActivity) page;
+        String url = le.getIntent().getStringExtra("mUrl");
+        assertTrue(url, url.contains("?country=United States&language=English&data="));
+        assertEquals(url, shadowOf(le.webView).getLastLoadedUrl());
     }
 }

@@ -118,7 +118,7 @@ public class LocalCountryFragment extends BaseFragment2<FragmentLocalRegionBindi
         }
 
         // 去设置页面
-        if (settingsViewModel.isSettingsGraph(navController, !DeviceUtils.isTablet(requireActivity()))) {
+        if (settingsViewModel.isSettingsGraph(navController, DeviceUtils.isTabletLandscape(requireActivity()))) {
             navController.popBackStack();
             return;
         }

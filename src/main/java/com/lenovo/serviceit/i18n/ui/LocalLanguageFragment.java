@@ -121,7 +121,7 @@ public class LocalLanguageFragment extends HiltBaseFragment4<FragmentLocalRegion
         navController = Navigation.findNavController(((FragmentLocalRegionBinding) getBinding()).getRoot());
 
         // 去设置页面
-        if (settingsViewModel.isSettingsGraph(navController, !DeviceUtils.isTablet(requireActivity()))) {
+        if (settingsViewModel.isSettingsGraph(navController, DeviceUtils.isTabletLandscape(requireActivity()))) {
             navController.navigate(R.id.action_localLanguageFragment2_to_settingsFragment);
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -19,7 +20,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AppConfig;
+import unnamed.ForumLinks;
+
+/** Job 30: the forum tab, its community picker (gaming and education forums), the switch dialog and the forum search. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
 
@@ -33,18 +39,52 @@ public class ForumTest {
         WebApiServer.stop();
     }
 
-    @Test
-    public void forumTabAsksForCommunityThenLoadsIt() throws Exception {
+    static ForumFragment openForumTab() throws Exception {
         MainActivity main = ServicePages.main();
         ((BottomNavigationView) main.findViewById(R.id.navBottom)).setSelectedItemId(R.id.forumFragment);
         AppHost.idle(1);
-        ForumFragment forum = (ForumFragment) main.getSupportFragmentManager().findFragmentByTag("ForumFragment");
-        FragmentForumLayoutBinding b = (FragmentForumLayoutBinding) forum.getBinding();
-        AppHost.waitFor(() -> b.switchLayout.getRoot().getVisibility() == View.VISIBLE, 10);
-        System.out.println("TEXTS " + AppHost.texts(forum.requireView()));
-        b.switchLayout.gamingEntryPoint.performClick();
+        return (ForumFragment) main.getSupportFragmentManager().findFragmentByTag("ForumFragment");
+    }
+
+    static String loaded(ForumFragment forum) {
+        return shadowOf(forum.webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void communityIsPickedThenSwitched() throws Exception {
+        ForumFragment forum = openForumTab();
+        FragmentForumLayoutBinding page = (FragmentForumLayoutBinding) forum.getBinding();
+        // the list has gaming and education forums besides the board, so the user picks first
+        assertTrue(AppHost.waitFor(() -> page.switchLayout.getRoot().getVisibility() == View.VISIBLE, 10));
+        assertTrue(AppHost.texts(page.switchLayout.getRoot()).contains("Gaming community"));
+
+        page.switchLayout.gamingEntryPoint.performClick();
         AppHost.idle(1);
-        System.out.println("URL " + shadowOf(forum.webView).getLastLoadedUrl());
-        System.out.println("TEXTS " + AppHost.texts(forum.requireView()));
+        assertEquals(AppConfig.getBaseUrl() + "web/forum/t5/gaming?IPromoID=Forums", loaded(forum));
+        assertEquals(View.GONE, page.switchLayout.getRoot().getVisibility());
+
+        page.icArrowChange.performClick();
+        SwitchCommunityDialog dialog = (SwitchCommunityDialog) ShadowDialog.getLatestDialog();
+        // the current community is not offered again
+        assertEquals(View.GONE, dialog.binding.ivGame.getVisibility());
+        dialog.binding.ivLenovo.performClick();
+        AppHost.idle(1);
+        assertEquals(AppConfig.getBaseUrl() + "web/forum/t5/pc?IPromoID=Forums", loaded(forum));
+        assertEquals(40, ForumLinks.getForumType());
+
+        // the tab's search bar searches the forum's website
+        page.searchHint.getChildAt(0).performClick();
+        Intent search = shadowOf(forum.requireActivity()).getNextStartedActivity();
+        assertEquals(AppConfig.getBaseUrl() + "web/forum/searchpage/tab/posts?fid=96&IPromoID=Forums",
+                search.getBundleExtra("BUNDLE_KEY_ARGS").getString("PARAMS_URL_CommonWebFragment"));
+    }
+
+    @Test
+    public void communityChosenBeforeLoadsAtOnce() throws Exception {
+        ForumLinks.saveForumType(42);
+        ForumFragment forum = openForumTab();
+        assertTrue(AppHost.waitFor(() -> loaded(forum) != null, 10));
+        assertEquals(AppConfig.getBaseUrl() + "web/forum/t5/education?IPromoID=Forums", loaded(forum));
+        assertEquals(View.GONE, ((FragmentForumLayoutBinding) forum.getBinding()).switchLayout.getRoot().getVisibility());
     }
 }

@@ -385,10 +385,10 @@ public class DiagnoseActivity extends DiagnoseActivityBase {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // The callback is one-shot. Its result is true only if every entry in grantResults is
-            // granted, and it is cleared afterwards.
+            // granted, and it is cleared afterwards. Empty results mean the request was cancelled.
             case 100:
                 if (permissionCallback != null) {
-                    boolean granted = true;
+                    boolean granted = grantResults.length > 0;
                     for (int result : grantResults) {
                         if (result != PackageManager.PERMISSION_GRANTED) {
                             granted = false;

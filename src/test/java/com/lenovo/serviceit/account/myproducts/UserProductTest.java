@@ -1,0 +1,135 @@
+package com.lenovo.serviceit.account.myproducts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.serviceit.AccountHost;
+import com.lenovo.serviceit.AppHost;
+import com.lenovo.serviceit.MainActivity;
+import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.portal.me.UserCenterFragment;
+import com.lenovo.serviceit.stub.server.WebApiServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 8: my products, opened from the me tab's menu once signed in; the nickname and the subscription. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProductTest {
+
+    private MainActivity main;
+    private UserCenterFragment me;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WebApiServer.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        main = AccountHost.mainScreen();
+        me = AccountHost.meTab(main);
+        AccountHost.signInFromMeTab(main, me);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The my products page from the me tab's menu, once its list shows the user's products. */
+    private FragmentActivity openMyProducts() throws Exception {
+        View[] entry = new View[1];
+        assertTrue(AppHost.waitFor(() -> (entry[0] = withText(me.requireView(), "My products")) != null, 10));
+        View v = entry[0];
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        FragmentActivity page = (FragmentActivity) AppHost.next(main, 5);
+        assertNotNull(page);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(list).contains("PF3ABC12"), 10));
+        return page;
+    }
+
+    @Test
+    public void listsTheProductsAndRenamesOne() throws Exception {
+        FragmentActivity page = openMyProducts();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertTrue(AppHost.texts(list).contains("Work laptop"));
+
+        list.getChildAt(0).findViewById(R.id.tvProductNickName).performClick();
+        AppHost.idle(1);
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("modifyNickName");
+        ((EditText) dialog.requireView().findViewById(R.id.etName)).setText("Office laptop");
+        dialog.requireView().findViewById(R.id.btnUpdateName).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(list).contains("Office laptop"), 10));
+        assertFalse(AppHost.texts(list).contains("Work laptop"));
+    }
+
+    @Test
+    public void anEmptyNicknameCannotBeSaved() throws Exception {
+        FragmentActivity page = openMyProducts();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        list.getChildAt(0).findViewById(R.id.tvProductNickName).performClick();
+        AppHost.idle(1);
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("modifyNickName");
+        ((EditText) dialog.requireView().findViewById(R.id.etName)).setText("");
+        assertFalse(dialog.requireView().findViewById(R.id.btnUpdateName).isEnabled());
+    }
+
+    @Test
+    public void aChosenSubscriptionIsSaved() throws Exception {
+        FragmentActivity page = openMyProducts();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.subscription).performClick();
+        Checkable solutions = row.findViewById(R.id.lid_solution_stay);
+        assertFalse(solutions.isChecked());
+        ((View) solutions).performClick();
+        row.findViewById(R.id.save_subscription).performClick();
+        assertTrue(AppHost.waitFor(() -> page.getString(R.string.lenovo_id_profile_saved).equals(ShadowToast.getTextOfLatestToast()), 10));
+
+        // shown again from the server
+        page.finish();
+        FragmentActivity again = openMyProducts();
+        RecyclerView list2 = again.findViewById(R.id.recycler_view);
+        assertTrue(((Checkable) list2.getChildAt(0).findViewById(R.id.lid_solution_stay)).isChecked());
+        assertTrue(((Checkable) list2.getChildAt(0).findViewById(R.id.lid_driver_stay)).isChecked());
+    }
+}

@@ -1,0 +1,127 @@
+package com.lenovo.serviceit.portal.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.serviceit.AppHost;
+import com.lenovo.serviceit.MainActivity;
+import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.router.SimpleActivity;
+import com.lenovo.serviceit.router.SimpleNavActivity;
+import com.lenovo.serviceit.stub.server.WebApiServer;
+import com.lenovo.serviceit.support.warranty.WarrantyCheckFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The home tab of the main screen as a user meets it (this device is not the maker's: the phone home). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class HomeTabTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WebApiServer.stop();
+    }
+
+    /** The main screen after a first run that keeps the offered country and language. */
+    public static MainActivity main() throws Exception {
+        Activity page = AppHost.followTo(AppHost.launch(), SimpleActivity.class, 20);
+        ((CompoundButton) page.findViewById(R.id.cbTerms)).setChecked(true);
+        page.findViewById(R.id.btn_set_default_local).performClick();
+        return AppHost.followTo(page, MainActivity.class, 20);
+    }
+
+    /** The main screen after a first run that picks this country and language. */
+    public static MainActivity mainIn(String country, String language) throws Exception {
+        Activity page = AppHost.followTo(AppHost.launch(), SimpleActivity.class, 20);
+        ((CompoundButton) page.findViewById(R.id.cbTerms)).setChecked(true);
+        page.findViewById(R.id.btn_select_local).performClick();
+        SimpleNavActivity picker = AppHost.followTo(page, SimpleNavActivity.class, 10);
+        RecyclerView countries = picker.findViewById(R.id.recyclerView);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(countries).contains(country), 20));
+        AppHost.tapRow(countries, country);
+        picker.findViewById(R.id.tvActionDone).performClick();
+        AppHost.idle(1);
+        RecyclerView languages = picker.findViewById(R.id.recyclerView);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(languages).contains(language), 10));
+        AppHost.tapRow(languages, language);
+        picker.findViewById(R.id.tvActionDone).performClick();
+        return AppHost.followTo(picker, MainActivity.class, 20);
+    }
+
+    static Fragment homeChild(MainActivity main) {
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("HomePhoneTabFragment");
+        return tab.getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    @Test
+    public void homeShowsHeroShortcutsAndFeedsAndAShortcutOpensItsPage() throws Exception {
+        MainActivity main = main();
+        Fragment home = homeChild(main);
+        assertTrue(home instanceof HomeTabPhoneFragment);
+        RecyclerView feeds = home.requireView().findViewById(R.id.recyclerView);
+        // hero banner (HOME_MESSAGES), shortcuts (HOME_TILES), feeds (PAGE_CONTENT)
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(feeds).contains("Back to school"), 10));
+        List<String> shown = AppHost.texts(feeds);
+        assertTrue(shown.toString(), shown.contains("How to replace the battery"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Warranty", "Repair status", "Contact us", "Deals", "Services")));
+        // goods shelf (the product type's nodes)
+        assertTrue(shown.toString(), shown.containsAll(List.of("Accessories", "Bags", "USB-C Dock", "199.00")));
+
+        AppHost.tapRow(feeds.findViewById(R.id.rvTileItems), "Warranty");
+        FragmentActivity page = (FragmentActivity) AppHost.next(main, 5);
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fm_container) instanceof WarrantyCheckFragment);
+    }
+
+    @Test
+    public void japaneseHomeShowsTheStoreSections() throws Exception {
+        MainActivity main = mainIn("Japan", "ja-JP");
+        Fragment home = homeChild(main);
+        assertTrue(home instanceof JPHomeTabPhoneFragment);
+        RecyclerView feeds = home.requireView().findViewById(R.id.recyclerView);
+        // hero, tile list, promo, one-to-many and staggered sections (STORE_SECTIONS)
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(feeds).contains("Featured"), 10));
+        assertTrue(AppHost.texts(feeds).toString(),
+                AppHost.texts(feeds).containsAll(List.of("New ProBook 14", "Laptops", "Offers", "USB-C Dock", "Explore", "Monitors")));
+    }
+
+    @Test
+    public void offlineHomeShowsTheNetworkErrorAndRetryLoadsIt() throws Exception {
+        MainActivity main = main();
+        HomeTabPhoneFragment home = (HomeTabPhoneFragment) homeChild(main);
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        home.onRefresh(home.getBinding().smartRefreshLayout);
+        View empty = home.getBinding().emptyView;
+        assertTrue(AppHost.texts(empty).toString(), AppHost.texts(empty).containsAll(List.of("Network error", "Retry")));
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        empty.findViewById(R.id.btnTips).performClick();
+        AppHost.idle(1);
+        assertTrue(AppHost.texts(empty).isEmpty());
+    }
+}

@@ -1,0 +1,73 @@
+package com.lenovo.serviceit.portal.shop.dlp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lenovo.serviceit.AppHost;
+import com.lenovo.serviceit.MainActivity;
+import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.portal.home.HomeTabTest;
+import com.lenovo.serviceit.stub.server.WebApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+import unnamed.ServiceNavigator;
+
+/** The shop's product search of a category (DLP) with its facet filter. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class DlpSearchFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WebApiServer.stop();
+    }
+
+    @Test
+    public void searchListsTheCategorysProductsAndTheFilterNarrowsThem() throws Exception {
+        MainActivity main = HomeTabTest.main();
+        ServiceNavigator.openDlpSearch(main, "laptops", "dlp-laptops", null, "Laptops");
+        FragmentActivity page = (FragmentActivity) AppHost.next(main, 5);
+        DlpSearchFragment search = (DlpSearchFragment) page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
+        RecyclerView rows = search.requireView().findViewById(R.id.rvList);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(rows).contains("Gamer 16 Pro"), 10));
+        assertTrue(AppHost.texts(rows).contains("ProBook 14 Gen 3"));
+
+        search.requireView().findViewById(R.id.tvRefine).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        FragmentActivity filterPage = (FragmentActivity) AppHost.start(asked.intent);
+        Fragment filter = filterPage.getSupportFragmentManager().findFragmentById(R.id.fm_container);
+        RecyclerView facets = filter.requireView().findViewById(R.id.rvList);
+        assertTrue(AppHost.texts(facets).containsAll(List.of("Brand", "Screen size")));
+        AppHost.tapRow(facets, "Screen size");
+        AppHost.tapRow(facets, "16 (1)");
+        filter.requireView().findViewById(R.id.tvApply).performClick();
+        assertTrue(filterPage.isFinishing());
+        Intent chosen = shadowOf(filterPage).getResultIntent();
+        assertEquals(List.of("screen:16"), chosen.getStringArrayListExtra("PARAM_FACET"));
+        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, chosen);
+        assertTrue(AppHost.waitFor(() -> !AppHost.texts(rows).contains("ProBook 14 Gen 3"), 10));
+        assertTrue(AppHost.texts(rows).contains("Gamer 16 Pro"));
+    }
+}

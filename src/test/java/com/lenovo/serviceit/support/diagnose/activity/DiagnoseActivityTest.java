@@ -1,0 +1,269 @@
+package com.lenovo.serviceit.support.diagnose.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.media.AudioManager;
+import android.util.Size;
+import android.os.BatteryManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.lenovo.serviceit.AppHost;
+import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.stub.server.WebApiServer;
+import com.lenovo.serviceit.support.diagnose.fragment.BeforeHardwareTestFragment;
+import com.lenovo.serviceit.support.diagnose.fragment.HardwareTestLandFragment;
+import com.lenovo.serviceit.support.diagnose.fragment.HardwareTestPortFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+import java.util.List;
+
+import unnamed.CameraHelper;
+import unnamed.PageType2;
+import unnamed.ProductNavigator;
+
+/** The hardware diagnostics (home's "Troubleshooting" tile, help://lap/diagnose) on Robolectric's devices. */
+@RunWith(RobolectricTestRunner.class)
+public class DiagnoseActivityTest {
+
+    static final String[] BLUETOOTH_PERMISSIONS = {Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT};
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WebApiServer.stop();
+    }
+
+    /** Opens the diagnostics as the home tile does. */
+    public static DiagnoseActivity open() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ProductNavigator.navigate(host, "help://lap/diagnose");
+        return (DiagnoseActivity) AppHost.next(host, 2);
+    }
+
+    static Fragment shown(DiagnoseActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.flconfig);
+    }
+
+    /** The row of a hardware test, found by its title. */
+    static View row(View root, String title) {
+        if (root.getId() == R.id.describe_item && AppHost.texts(root).contains(title)) {
+            return (View) root.getParent();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View openTest(DiagnoseActivity activity, String title) {
+        View row = row(activity.getWindow().getDecorView(), title);
+        row.findViewById(R.id.describe_item).performClick();
+        AppHost.idle(1);
+        return row;
+    }
+
+    @Test
+    public void batteryTestShowsTheBatteryAndItsResultIsKeptAndUploaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 75).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 287).putExtra(BatteryManager.EXTRA_VOLTAGE, 4200)
+                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion");
+        app.sendStickyBroadcast(battery);
+
+        DiagnoseActivity activity = open();
+        assertTrue(shown(activity) instanceof BeforeHardwareTestFragment);
+        activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
+        AppHost.idle(1);
+        assertTrue(shown(activity) instanceof HardwareTestPortFragment);
+        List<String> texts = AppHost.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Audio", "Speaker", "Network", "Wi-Fi", "Bluetooth", "Battery")));
+
+        View row = openTest(activity, "Battery");
+        List<String> shown = AppHost.texts(row);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Current charge: 75%", "Good", "Charging", "Plugged in (USB)", "Li-ion", "28 °C / 82 °F")));
+
+        row.findViewById(R.id.yes).performClick();
+        AppHost.idle(1);
+        assertTrue(AppHost.texts(row).contains("Passed"));
+        assertTrue(AppHost.waitFor(() -> WebApiServer.received("diagnoseLog").contains("\"Battery\""), 5));
+        String log = WebApiServer.received("diagnoseLog");
+        assertTrue(log, log.contains("\"result\":\"Success\""));
+
+        // the result stays for the next visit
+        activity.finish();
+        DiagnoseActivity again = open();
+        again.findViewById(R.id.rel_hardware_diagnostic).performClick();
+        AppHost.idle(1);
+        assertTrue(AppHost.texts(row(again.getWindow().getDecorView(), "Battery")).contains("Passed"));
+    }
+
+    @Test
+    public void switchedOffBluetoothAsksToTurnItOnAndAReportedProblemShowsFailed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BLUETOOTH_PERMISSIONS);
+        BluetoothAdapter.getDefaultAdapter().disable();
+        DiagnoseActivity activity = open();
+        activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
+        AppHost.idle(1);
+
+        View bluetooth = openTest(activity, "Bluetooth");
+        assertTrue(AppHost.texts(bluetooth).contains("Bluetooth is turned off. Turn it on to test it."));
+
+        View wifi = openTest(activity, "Wi-Fi");
+        // opening one test closes the other
+        assertEquals(View.GONE, bluetooth.findViewById(R.id.test_container).getVisibility());
+        assertTrue(AppHost.texts(wifi).contains("Disconnected"));
+        wifi.findViewById(R.id.no).performClick();
+        AppHost.idle(1);
+        assertTrue(AppHost.texts(wifi).contains("Failed"));
+        assertEquals(View.GONE, wifi.findViewById(R.id.test_container).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void withoutItsPermissionATestDoesNotRunAndSettingsAreSuggested() throws Exception {
+        DiagnoseActivity activity = open();
+        activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
+        AppHost.idle(1);
+
+        View bluetooth = openTest(activity, "Bluetooth");
+        assertEquals(View.GONE, bluetooth.findViewById(R.id.test_container).getVisibility());
+        List<String> hint = AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(hint.toString(), hint.toString().contains("permission in Settings to run this test."));
+    }
+
+    @Test
+    public void rearCameraOpensThePreviewWhoseAnswerIsTheResultAndAMissingCameraIsSaidSo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, false);
+        CameraCharacteristics rearLens = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics lens = Shadow.extract(rearLens);
+        lens.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        lens.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(new Size(1280, 720)).addOutputSize(new Size(640, 480)).build());
+        CameraManager cameras = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", rearLens);
+        // a new process: the camera helper takes this application's camera service
+        CameraHelper.sContext = null;
+        DiagnoseActivity activity = open();
+        activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
+        AppHost.idle(1);
+
+        View front = openTest(activity, "Front camera");
+        assertTrue(AppHost.texts(front).contains("This device does not have this hardware."));
+
+        View rear = openTest(activity, "Rear camera");
+        Activity camera = AppHost.next(activity, 2);
+        assertTrue(camera instanceof CameraActivity);
+        camera.findViewById(R.id.hardware_camera_no).performClick();
+        AppHost.idle(1);
+        assertTrue(AppHost.texts(rear).contains("Failed"));
+        // the problem dialog leads to the service providers and closes the preview
+        AlertDialog problem = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.texts(problem.getWindow().getDecorView()).contains("The rear camera may have a problem."));
+        problem.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(1);
+        assertTrue(camera.isFinishing());
+        Intent providers = shadowOf(camera).getNextStartedActivity();
+        assertEquals(PageType2.SERVICE_PROVIDER.getValue(), providers.getIntExtra("BUNDLE_KEY_PAGE", -1));
+    }
+
+    @Test
+    public void volumeKeysMoveTheVolumeBarWhileTheirTestIsOpen() throws Exception {
+        DiagnoseActivity activity = open();
+        activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
+        AppHost.idle(1);
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+
+        View row = openTest(activity, "Volume buttons");
+        ProgressBar bar = row.findViewById(R.id.volume);
+        assertEquals(5, bar.getProgress());
+        // the test takes the keys: they do not reach the system
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        AppHost.idle(0);
+        assertEquals(6, bar.getProgress());
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        AppHost.idle(0);
+        assertEquals(4, bar.getProgress());
+    }
+
+    @Test
+    public void backFromTheHardwareTestReturnsToTheStartScreenAndUpThenCloses() throws Exception {
+        DiagnoseActivity activity = open();
+        activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
+        AppHost.idle(1);
+        assertTrue(shown(activity) instanceof HardwareTestPortFragment);
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppHost.idle(1);
+        assertTrue(shown(activity) instanceof BeforeHardwareTestFragment);
+        assertFalse(activity.isFinishing());
+
+        Toolbar toolbar = activity.findViewById(R.id.title_bar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeShowsTheHardwareTestAsGroups() throws Exception {
+        DiagnoseActivity activity = open();
+        activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
+        AppHost.idle(1);
+        assertTrue(shown(activity) instanceof HardwareTestLandFragment);
+        System.out.println(AppHost.texts(activity.getWindow().getDecorView()));
+    }
+}

@@ -1,0 +1,58 @@
+package com.lenovo.serviceit.support.rsc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lenovo.serviceit.AccountHost;
+import com.lenovo.serviceit.AppHost;
+import com.lenovo.serviceit.stub.server.WebApiServer;
+import com.lenovo.serviceit.support.ServicePages;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ServiceNavigator;
+
+/** Repair status: a serial number is checked, then the support site's status page for it is shown. */
+@RunWith(RobolectricTestRunner.class)
+public class RepairStatusTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AccountHost.freshServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WebApiServer.stop();
+    }
+
+    @Test
+    public void serialOpensItsStatusPage() throws Exception {
+        FragmentActivity page = ServicePages.open(a -> ServiceNavigator.openRepairStatusWithSerial(a, "PF3ABC12"));
+        RepairStatusFragment status = ServicePages.shown(page, RepairStatusFragment.class);
+        assertTrue(AppHost.waitFor(() -> String.valueOf(shadowOf(status.webView).getLastLoadedUrl()).contains("SerialNumber=PF3ABC12"), 20));
+        assertTrue(shadowOf(status.webView).getLastLoadedUrl().contains("/us/en/servicerequest/repairstatus?"));
+    }
+
+    @Test
+    public void emptyEntryIsRefusedWithoutLookup() throws Exception {
+        FragmentActivity page = ServicePages.open(ServiceNavigator::openRepairStatus);
+        RepairStatusFragment status = ServicePages.shown(page, RepairStatusFragment.class);
+        status.getBinding().searchInput.searchButton.performClick();
+        AppHost.idle(1);
+        assertEquals(View.VISIBLE, status.getBinding().searchInput.errorText.getVisibility());
+        assertEquals(page.getString(com.lenovo.serviceit.R.string.warranty_check_invalid_input),
+                status.getBinding().searchInput.errorText.getText().toString());
+        assertTrue(shadowOf(status.webView).getLastLoadedUrl() == null
+                || !shadowOf(status.webView).getLastLoadedUrl().contains("repairstatus"));
+    }
+}

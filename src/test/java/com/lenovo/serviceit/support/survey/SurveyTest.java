@@ -1,0 +1,123 @@
+package com.lenovo.serviceit.support.survey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lenovo.serviceit.AppHost;
+import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.common.base.CommonActivity;
+import com.lenovo.serviceit.databinding.FragmentSurveyDialogBinding;
+import com.lenovo.serviceit.stub.server.WebApiServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+
+import unnamed.LocaleStorage;
+import unnamed.ServiceNavigator;
+
+/** Job 28, survey: the floating survey button's dialog, sent to the survey URL with its screenshots. */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WebApiServer.stop();
+    }
+
+    @Before
+    public void chooseLocale() {
+        LocaleStorage.saveLocale(Locale.US);
+        LocaleStorage.commitTmpLocale();
+    }
+
+    /** Opens a page of the app, then the survey from its floating survey button; returns the dialog. */
+    static SurveyDialogFragment openSurvey() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceNavigator.openPromotion(host, "promo-deals", "Deals");
+        FragmentActivity page = (FragmentActivity) AppHost.next(host, 5);
+        page.onWindowFocusChanged(true);
+        ((CommonActivity) page).floatingController.endpoint.findViewById(R.id.tvSurveyEndpoint).performClick();
+        AppHost.idle(1);
+        return (SurveyDialogFragment) page.getSupportFragmentManager().findFragmentByTag("SurveyDialogFragment");
+    }
+
+    static <T extends Fragment> T step(SurveyDialogFragment dialog, Class<T> type) {
+        for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static Uri picture(String name) throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.parse(png.getAbsolutePath());
+    }
+
+    @Test
+    public void surveyWithScreenshotIsSubmitted() throws Exception {
+        SurveyDialogFragment dialog = openSurvey();
+        SurveyStepOneFragment one = step(dialog, SurveyStepOneFragment.class);
+        ((RadioButton) one.getBinding().radioGroup.getChildAt(0)).setChecked(true);
+        AppHost.idle(1);
+        SurveyStepTwoFragment two = step(dialog, SurveyStepTwoFragment.class);
+        assertEquals(1, ((FragmentSurveyDialogBinding) dialog.getBinding()).viewPager.getCurrentItem());
+        two.getBinding().etDescription.setText("The search is slow");
+        // the picker hands back the chosen screenshot; it is uploaded before submit is allowed
+        two.onImagesPicked("survey", Collections.singleton(picture("shot.png")));
+        assertTrue(AppHost.waitFor(() -> two.getBinding().btnSubmit.isEnabled(), 10));
+        two.getBinding().btnSubmit.performClick();
+        assertTrue(AppHost.waitFor(() -> !dialog.isAdded(), 10));
+
+        JsonObject sent = JsonParser.parseString(WebApiServer.received("survey")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(((RadioButton) one.getBinding().radioGroup.getChildAt(0)).getText().toString(), sent.get("surveyType").getAsString());
+        assertEquals("The search is slow", sent.get("surveyDesc").getAsString());
+        assertTrue(sent.get("screenShots").getAsString().contains("/files/survey/shot-"));
+    }
+
+    @Test
+    public void moreThanFivePicturesAreRefused() throws Exception {
+        SurveyDialogFragment dialog = openSurvey();
+        SurveyStepTwoFragment two = step(dialog, SurveyStepTwoFragment.class);
+        Set<Uri> six = new HashSet<>();
+        for (int i = 0; i < 6; i++) {
+            six.add(picture("p" + i + ".png"));
+        }
+        two.onImagesPicked("survey", six);
+        assertEquals(two.getString(R.string.str_at_most_five_pictures), ShadowToast.getTextOfLatestToast());
+        assertTrue(two.viewModel.getImages().isEmpty());
+    }
+}
