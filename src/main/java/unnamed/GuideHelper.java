@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.lenovo.serviceit.MainActivity;
+import com.lenovo.serviceit.R;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,7 +51,30 @@ public class GuideHelper {
                 guide = new MeMenuGuide(context);
                 break;
             case "AddressGuide":
-                guide = new AddressGuide(context);
+                // the me tab scrolls to the address entry (its target) on the step's event,
+                // which AddressGuide.dismiss posts
+                guide = new AddressGuide(context) {
+                    @Override
+                    public void show() {
+                        super.show();
+                        if (!isShowing()) {
+                            dismiss();
+                        }
+                    }
+                };
+                break;
+            case "KnowledgeGuide":
+                // the service tab's last step: the tour goes on in the me tab, as the
+                // troubleshoot step takes it from the home tab to the service tab
+                guide = new GuideBaseView(context) {
+                    @Override
+                    public void onNext() {
+                        if (context instanceof MainActivity) {
+                            ((MainActivity) context).selectTab(R.id.userCenterFragment);
+                        }
+                        super.onNext();
+                    }
+                };
                 break;
             default:
                 guide = new GuideBaseView(context);

@@ -81,6 +81,9 @@ public class ProductNavigator {
             case "warrantysupport":
                 ServiceNavigator.openWarrantyUpgrade(context, uri.toString());
                 break;
+            case "pop":
+                ServiceNavigator.openProofOfPurchase(context);
+                break;
             case "warrantyPromotion":
             case "invoiceUpload":
                 ServiceNavigator.startSimplePageWithArgs(context, PageType2.WARRANTY_PROMOTION, args);

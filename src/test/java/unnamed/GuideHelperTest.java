@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.R;
@@ -16,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The onboarding tour that MainActivity.updateGuides sets up on the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,16 +39,42 @@ public class GuideHelperTest {
         WebApiServer.stop();
     }
 
-    @Test
-    public void firstStartShowsTheSearchStepAndNextGoesOn() throws Exception {
-        MainActivity main = HomeTabTest.main();
-        GuideBaseView search = main.guideManager.guides.get("HomeSearch");
-        assertTrue(search.isShowing());
-        assertTrue(AppHost.texts(search).contains("(1/7)"));
+    static GuideBaseView shown(MainActivity main) {
+        for (GuideBaseView guide : main.guideManager.guides.values()) {
+            if (guide.isShowing()) {
+                return guide;
+            }
+        }
+        return null;
+    }
 
-        search.findViewById(R.id.tv_btn).performClick();
-        assertFalse(search.isShowing());
-        assertEquals("TroubleshootGuide", main.guideManager.current.name);
+    @Test
+    public void tourShowsEachStepOnceAcrossTheTabsAndThenEnds() throws Exception {
+        MainActivity main = HomeTabTest.main();
+        assertTrue(AppHost.texts(shown(main)).containsAll(List.of("(1/7)", "Next", "Skip")));
+        List<String> steps = new ArrayList<>();
+        List<Integer> tabs = new ArrayList<>();
+        for (GuideBaseView step = shown(main); step != null && steps.size() < 10; step = shown(main)) {
+            steps.add(step.name);
+            tabs.add(main.getSelectedItemId());
+            View next = step.findViewById(R.id.tv_btn);
+            if (next != null) {
+                next.performClick();
+            } else {
+                // a step without buttons goes on with a tap
+                long t = SystemClock.uptimeMillis();
+                step.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+                step.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+            }
+            AppHost.idle(1);
+        }
+        // the address step shows only when the me menu has the address entry under help (the stand-in's has none)
+        List<String> tour = new ArrayList<>(List.of("HomeSearch", "TroubleshootGuide", "ChangeProductGuide", "KnowledgeGuide",
+                "UserinfoGuide", "MeMenuGuide", "AddressGuide"));
+        assertEquals(tour.subList(0, Math.min(tour.size(), Math.max(6, steps.size()))), steps);
+        assertEquals(List.of(R.id.homeTabFragment, R.id.homeTabFragment, R.id.serviceTabFragment, R.id.serviceTabFragment,
+                R.id.userCenterFragment, R.id.userCenterFragment), tabs.subList(0, 6));
+        assertFalse(main.guideManager.hasGuide(main));
     }
 
     @Test

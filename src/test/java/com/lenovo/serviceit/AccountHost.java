@@ -14,10 +14,10 @@ import android.net.Uri;
 import android.widget.CompoundButton;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lenovo.serviceit.initializer.SecurityInitializer;
 import com.lenovo.serviceit.oauth2.LoginActivity;
 import com.lenovo.serviceit.portal.me.UserCenterFragment;
 import com.lenovo.serviceit.router.SimpleActivity;
-import com.lenovo.serviceit.stub.server.WebApiServer;
 
 import net.openid.appauth.AuthorizationManagementActivity;
 
@@ -26,9 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
 import java.util.function.UnaryOperator;
+
+import unnamed.KeyStoreCipher;
 
 /**
  * The device's and the browser's part around the account screens: a first run that keeps the
@@ -41,31 +42,24 @@ public final class AccountHost {
     private AccountHost() {
     }
 
-    /**
-     * Starts the web API stand-in with a fresh copy of its data, on the port the app already knows
-     * when an earlier test set it (ApiUrls reads the base URL once per class loader).
-     */
+    /** Starts the web API stand-in with a fresh copy of its data (AppHost keeps the run's port). */
     public static void freshServer() throws Exception {
-        String base = System.getProperty(WebApiServer.BASE_URL_PROPERTY);
-        if (base == null) {
-            AppHost.startServer();
-        } else {
-            WebApiServer.start(URI.create(base).getPort());
-        }
+        AppHost.startServer();
     }
 
     /** The main screen after a first run that agrees to the terms and keeps the offered locale. */
     public static MainActivity mainScreen() throws Exception {
         installBrowser();
-        Activity page = AppHost.followTo(AppHost.launch(), SimpleActivity.class, 20);
+        Activity start = AppHost.launch();
+        // Each test's device has a new key store, but androidx.startup's instance is static, so its
+        // initializers ran in the first test only: the app's key pair is made as SecurityInitializer does.
+        if (!KeyStoreCipher.hasKeyPair()) {
+            new SecurityInitializer().create(RuntimeEnvironment.getApplication());
+        }
+        Activity page = AppHost.followTo(start, SimpleActivity.class, 20);
         ((CompoundButton) page.findViewById(R.id.cbTerms)).setChecked(true);
         page.findViewById(R.id.btn_set_default_local).performClick();
-        try {
-            return AppHost.followTo(page, MainActivity.class, 20);
-        } catch (AssertionError e) {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            throw new AssertionError("DBG " + AppHost.texts(page.getWindow().getDecorView()) + " dialog " + (d == null ? null : AppHost.texts(d.getWindow().getDecorView())) + " received " + WebApiServer.received("pushTokens"), e);
-        }
+        return AppHost.followTo(page, MainActivity.class, 20);
     }
 
     /** Selects the me tab in the bottom navigation. */

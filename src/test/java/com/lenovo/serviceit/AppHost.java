@@ -23,12 +23,15 @@ import com.lenovo.serviceit.stub.server.WebApiServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import unnamed.KeyboardUtil;
 
 /**
  * Plays the platform's part around the app under Robolectric: the web API stand-in, the manifest's
@@ -80,6 +83,10 @@ public final class AppHost {
             providersOf = RuntimeEnvironment.getApplication();
             KeyStoreHost.install();
             installProviders();
+            // a new process starts with the double-tap guard clear (Robolectric keeps statics, but restarts its clock)
+            Field lastClick = KeyboardUtil.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
         }
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                 : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;

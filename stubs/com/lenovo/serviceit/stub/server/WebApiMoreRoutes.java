@@ -178,16 +178,32 @@ final class WebApiMoreRoutes {
         if (records.isEmpty()) {
             return resource(status(false, "serial number not found", new JsonArray()));
         }
-        JsonArray list = new JsonArray();
-        for (JsonObject r : records) {
-            JsonArray w = WebApiRoutes.warranties(r);
-            JsonObject s = new JsonObject();
-            s.addProperty("value", str(r, "serial"));
-            s.addProperty("warrantyStatus", WebApiRoutes.inWarranty(w) ? "InWarranty" : "OutWarranty");
-            s.addProperty("startDate", str(r, "popDate"));
-            list.add(s);
+        if (records.size() > 1) {
+            // one serial, several products: the app offers "serial.machineType" to pick from
+            JsonArray choices = new JsonArray();
+            for (JsonObject r : records) {
+                JsonObject s = new JsonObject();
+                s.addProperty("serialNumber", str(r, "serial"));
+                s.addProperty("machineType", str(routes.productById(str(r, "productId")), "machineType"));
+                choices.add(s);
+            }
+            return resource(status(false, "several products", choices));
         }
-        return resource(status(true, "success", list));
+        // PopSerialNumView reads serialNumber and the warranty's ISO start and end
+        JsonObject r = records.get(0);
+        JsonObject s = new JsonObject();
+        s.addProperty("serialNumber", str(r, "serial"));
+        for (JsonElement e : array(r, "warranties")) {
+            String start = str(e.getAsJsonObject(), "start");
+            String end = str(e.getAsJsonObject(), "end");
+            if (!s.has("warrantyStartDate") || start.compareTo(s.get("warrantyStartDate").getAsString()) < 0) {
+                s.addProperty("warrantyStartDate", start);
+            }
+            if (!s.has("warrantyEndDate") || end.compareTo(s.get("warrantyEndDate").getAsString()) > 0) {
+                s.addProperty("warrantyEndDate", end);
+            }
+        }
+        return resource(status(true, "success", s));
     }
 
     /** Opens a proof-of-purchase request under the id the app made. */
@@ -268,36 +284,44 @@ final class WebApiMoreRoutes {
         detail.addProperty("title", "Check the invoice details");
         detail.addProperty("description", "Correct anything that was read wrongly.");
         JsonArray fields = new JsonArray();
-        fields.add(field("purchaseDate", "Purchase date", "2024-09-20", "date"));
-        fields.add(field("sellerName", "Seller", "Example Store", "text"));
-        fields.add(field("productName", "Product", "Slate 11", "text"));
+        fields.add(field("dateOfIssue", "Date of issue", "2024-09-20", "date", true));
+        fields.add(field("vendorName", "Place of purchase", "Example Store", "text", true));
+        fields.add(field("firstName", "First name", "Alex", "text", true));
+        fields.add(field("lastName", "Last name", "Doe", "text", false));
+        fields.add(field("emailAddress", "Email address", "", "text", true));
         detail.add("fields", fields);
         JsonArray serials = new JsonArray();
         JsonObject s = new JsonObject();
         s.addProperty("value", "HA0TAB11");
-        s.addProperty("warrantyStatus", "InWarranty");
-        s.addProperty("startDate", "2024-09-20");
+        s.addProperty("boundingBox", "4,40,36,40,36,46,4,46");
         serials.add(s);
         detail.add("serialNumbers", serials);
         detail.add("attachments", new JsonArray());
-        synchronized (pop) {
-            if (pop.has("fields")) {
-                detail.add("fields", pop.get("fields"));
-            }
-        }
         return resource(status(true, "File analyzed successfully", detail));
     }
 
-    static JsonObject field(String name, String label, String value, String type) {
+    /** A field as FieldParser reads it: what was read (extracted) and, when required, its rules. */
+    static JsonObject field(String name, String label, String value, String type, boolean required) {
         JsonObject f = new JsonObject();
         f.addProperty("fieldName", name);
         f.addProperty("label", label);
-        f.addProperty("value", value);
         f.addProperty("type", type);
-        f.addProperty("required", true);
-        f.addProperty("requiredTip", label + " is required");
-        f.addProperty("maxLength", 64);
-        f.addProperty("minLength", 1);
+        JsonObject extracted = new JsonObject();
+        extracted.addProperty("value", value);
+        extracted.addProperty("boundingBox", "4,4,36,4,36,12,4,12");
+        f.add("extracted", extracted);
+        if (required) {
+            JsonObject message = new JsonObject();
+            message.addProperty("required", label + " is required");
+            message.addProperty("purchaseDate", "Enter a valid date");
+            message.addProperty("length", label + " is too long");
+            JsonObject rules = new JsonObject();
+            rules.addProperty("length", "[1,64]");
+            JsonObject validate = new JsonObject();
+            validate.add("message", message);
+            validate.add("rules", rules);
+            f.add("validate", validate);
+        }
         return f;
     }
 
@@ -325,6 +349,7 @@ final class WebApiMoreRoutes {
             pop.add("fields", body);
             pop.addProperty("submitted", true);
         }
+        data.store("popSubmit", body);
         JsonObject o = new JsonObject();
         o.addProperty("requestId", pop.get("requestId").getAsString());
         return resource(status(true, "success", o));

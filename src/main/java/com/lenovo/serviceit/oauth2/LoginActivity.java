@@ -546,10 +546,14 @@ public final class LoginActivity extends AppCompatActivity
         }
 
         // The order matters. The service must exist before the request is built, and
-        // warmUpCustomTabs reads the request through toUri.
-        recreateAuthService();
-        createAuthRequest(loginHint());
-        prepareCustomTabs();
+        // warmUpCustomTabs reads the request through toUri. The request needs the configuration
+        // and client ID that initAuth sets on the single-thread executor, so the steps are queued
+        // behind it (the browser list can arrive first).
+        executor.execute(() -> {
+            recreateAuthService();
+            createAuthRequest(loginHint());
+            prepareCustomTabs();
+        });
     }
 
     @Override

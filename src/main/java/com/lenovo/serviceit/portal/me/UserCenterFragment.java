@@ -228,6 +228,8 @@ public class UserCenterFragment extends UserCenterHiltFragment<FragmentUserCente
     @Override
     public void notifyHostActivity() {
         if (requireActivity() instanceof MainActivity) {
+            // the tour's user-info step points at the header
+            getBinding().headerView.showUserInfoGuide();
             ((MainActivity) requireActivity()).onHostNotified();
         }
     }

@@ -63,7 +63,8 @@ public class SupportServiceHomeFragment extends HiltFragmentBase implements Swip
 
     public final void showKnowledgeGuide(View target) {
         guideManager.setTarget("KnowledgeGuide", target, 0);
-        guideManager.getGuide(requireActivity(), "ChangeProductGuide").show();
+        // the change-product step's next (small screens), once the app bar is collapsed
+        guideManager.getGuide(requireActivity(), "ChangeProductGuide").proceedToNext();
     }
 
     public final void showChangeProductGuide() {

@@ -172,11 +172,12 @@ public class AvailableFragment extends CommonFragment<FragmentWarrantyAvailableB
     }
 
     public void onEventMainThread(PromotionRefreshEvent event) {
-        // Cancelled or failed events are ignored. Only the refresh flag reloads the list.
-        if (event.cancelled || event.cancelled) {
+        // A submission (the main page reloads this list itself) and the date picker are ignored.
+        // A cancelled submission reloads the list.
+        if (event.success || event.pickingDate) {
             return;
         }
-        if (event.success) {
+        if (event.cancelled) {
             refreshData();
         }
     }

@@ -1,6 +1,7 @@
 package com.lenovo.serviceit.firebase.fcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,5 +113,13 @@ public class PushTest {
         assertTrue(token, token.startsWith("standin:"));
         assertTrue(AppHost.waitFor(() -> WebApiServer.received("pushTokens").contains(token), 10));
         assertTrue(WebApiServer.received("pushTokens").contains("switchCountryLanguage"));
+    }
+
+    @Test
+    public void withoutATokenNothingIsRegistered() throws Exception {
+        AppHost.launch();
+        SyncToken.register(SyncToken.SCENARIO_LOGIN);
+        AppHost.idle(1);
+        assertFalse(WebApiServer.received("pushTokens").contains(SyncToken.SCENARIO_LOGIN));
     }
 }

@@ -11,6 +11,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.MainActivity;
+import com.lenovo.serviceit.initializer.RemoteConfigInitializer;
 import com.lenovo.serviceit.firebase.db.FeatureConfig;
 import com.lenovo.serviceit.firebase.db.RealTimeDatabase;
 import com.lenovo.serviceit.firebase.remoteconfig.event.ConfigReadyEvent;
@@ -68,6 +69,9 @@ public class RemoteConfigTest {
     }
 
     private static MainActivity startMain() throws Exception {
+        // the process starts: Firebase's provider, then androidx.startup runs the remote config's initializer
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        new RemoteConfigInitializer().create(RuntimeEnvironment.getApplication());
         // the home tour was finished on an earlier start
         PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), GuideHelper.PREF_TOUR, false);
         return (MainActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

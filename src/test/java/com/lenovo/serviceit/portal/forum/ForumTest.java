@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lenovo.serviceit.AppHost;
@@ -80,11 +84,14 @@ public class ForumTest {
     }
 
     @Test
-    public void communityChosenBeforeLoadsAtOnce() throws Exception {
+    public void forumLinkOpensTheForumPageWithTheCommunityChosenBefore() throws Exception {
         ForumLinks.saveForumType(42);
-        ForumFragment forum = openForumTab();
-        assertTrue(AppHost.waitFor(() -> loaded(forum) != null, 10));
+        Activity scheme = AppHost.start(new Intent(Intent.ACTION_VIEW, Uri.parse("help://lap/forum")));
+        FragmentActivity page = (FragmentActivity) AppHost.next(scheme, 5);
+        ForumFragment forum = (ForumFragment) page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
+        assertTrue(AppHost.waitFor(() -> loaded(forum) != null && loaded(forum).startsWith("http"), 10));
         assertEquals(AppConfig.getBaseUrl() + "web/forum/t5/education?IPromoID=Forums", loaded(forum));
+        // a chosen community needs no picker
         assertEquals(View.GONE, ((FragmentForumLayoutBinding) forum.getBinding()).switchLayout.getRoot().getVisibility());
     }
 }

@@ -1,7 +1,7 @@
 package com.lenovo.serviceit.portal.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.MainActivity;
@@ -101,6 +102,8 @@ public class HomeDeviceCaseTest {
         List<String> shown = AppHost.texts(card);
         assertTrue(shown.toString(), shown.containsAll(List.of("ProBook 14 Gen 3", "In warranty", "75%")));
         assertTrue(card.binding.deviceIdentifier.getText().toString().contains("PF3ABC12"));
+        // no storage settings on this device: no free-space entry
+        assertEquals(View.GONE, card.binding.freeSpace.getVisibility());
 
         card.binding.actionDetail.performClick();
         FragmentActivity page = (FragmentActivity) AppHost.next(main, 5);
@@ -110,9 +113,29 @@ public class HomeDeviceCaseTest {
     }
 
     @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public void onATabletTheCardStandsBesideTheFeeds() throws Exception {
+        HomeDeviceCaseView card = card("PF3ABC12");
+        assertFalse(card.getParent() instanceof RecyclerView);
+        assertTrue(AppHost.texts(card).contains("In warranty"));
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("HomeTabFragment");
+        assertTrue(AppHost.texts(home.requireView()).contains("Back to school"));
+    }
+
+    @Test
     public void expiredWarrantyShowsAsOutOfWarranty() throws Exception {
         HomeDeviceCaseView card = card("MP1XYZ99");
         assertTrue(AppHost.texts(card).toString(), AppHost.texts(card).contains("Out of warranty"));
+    }
+
+    @Test
+    public void withoutThePhoneStatePermissionTheCardShowsTheUser() throws Exception {
+        ShadowSystemProperties.override("ro.serialno", "PF3ABC12");
+        main = HomeTabTest.main();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("HomeTabFragment");
+        assertTrue(AppHost.waitFor(() -> find(home.requireView()) != null
+                && AppHost.texts(find(home.requireView())).contains("Sign in / Register"), 10));
+        assertEquals(View.GONE, find(home.requireView()).binding.groupWarranty.getVisibility());
     }
 
     @Test

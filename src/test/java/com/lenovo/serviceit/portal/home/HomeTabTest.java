@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +22,7 @@ import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.router.SimpleActivity;
 import com.lenovo.serviceit.router.SimpleNavActivity;
+import com.lenovo.serviceit.router.SimpleShopActivity;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 import com.lenovo.serviceit.support.warranty.WarrantyCheckFragment;
 
@@ -27,9 +31,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+
+import unnamed.DeviceInfoProvider;
+import unnamed.PageType2;
+import unnamed.ProductInfo2;
 
 /** The home tab of the main screen as a user meets it (this device is not the maker's: the phone home). */
 @RunWith(RobolectricTestRunner.class)
@@ -90,10 +99,48 @@ public class HomeTabTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Warranty", "Repair status", "Contact us", "Deals", "Services")));
         // goods shelf (the product type's nodes)
         assertTrue(shown.toString(), shown.containsAll(List.of("Accessories", "Bags", "USB-C Dock", "199.00")));
+        // a product on the shelf opens its shop page
+        AppHost.tapRow(listShowing(feeds, "USB-C Dock"), "USB-C Dock");
+        String goods = shadowOf(main).getNextStartedActivity().getBundleExtra("BUNDLE_KEY_ARGS").getString("PARAMS_URL_CommonWebFragment");
+        assertTrue(goods, goods.endsWith("web/shop?product=acc/dock"));
+
+        // the hero's first banner opens its message (a video)
+        ViewGroup pages = (ViewGroup) ((ViewGroup) feeds.findViewById(R.id.banner)).getChildAt(0);
+        pages.getChildAt(0).performClick();
+        String opened = shadowOf(main).getNextStartedActivity().getBundleExtra("BUNDLE_KEY_ARGS").getString("PARAMS_URL_CommonWebFragment");
+        assertTrue(opened, opened.endsWith("files/video/vid-201.mp4"));
 
         AppHost.tapRow(feeds.findViewById(R.id.rvTileItems), "Warranty");
         FragmentActivity page = (FragmentActivity) AppHost.next(main, 5);
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fm_container) instanceof WarrantyCheckFragment);
+    }
+
+    @Test
+    public void searchBarOpensTheProductSearch() throws Exception {
+        MainActivity main = main();
+        HomeTabPhoneFragment home = (HomeTabPhoneFragment) homeChild(main);
+        ((ViewGroup) home.getBinding().searchView).getChildAt(0).performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(PageType2.SEARCH_OVER_PAGE.getValue(), search.getIntExtra("BUNDLE_KEY_PAGE", 0));
+        Bundle args = search.getBundleExtra("BUNDLE_KEY_ARGS");
+        assertEquals("product", args.getString("TYPE"));
+        assertEquals("home", args.getString("SOURCE"));
+        assertEquals("ProductSearch-Home", args.getString("CID"));
+    }
+
+    @Test
+    public void homeShowsTheSelectedProductsShelfWithItsRepairAndSolutions() throws Exception {
+        // a product the user selected earlier (as the product selection saves it)
+        ProductInfo2 product = new ProductInfo2();
+        product.ProductId = "laptops/probook-14-g3";
+        product.Serial = "PF3ABC12";
+        product.Name = "ProBook 14 Gen 3";
+        new DeviceInfoProvider(RuntimeEnvironment.getApplication()).saveSelectedProduct(product);
+        RecyclerView feeds = homeChild(main()).requireView().findViewById(R.id.recyclerView);
+        // its open repair ticket (WARRANTY_INFO) and its solutions (SOLUTION_LIST_URL)
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(feeds).contains("In repair"), 10));
+        assertTrue(AppHost.texts(feeds).toString(), AppHost.texts(feeds).containsAll(
+                List.of("ProBook 14 Gen 3", "PF3ABC12", "Keyboard not working", "Battery does not charge")));
     }
 
     @Test
@@ -106,6 +153,32 @@ public class HomeTabTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(feeds).contains("Featured"), 10));
         assertTrue(AppHost.texts(feeds).toString(),
                 AppHost.texts(feeds).containsAll(List.of("New ProBook 14", "Laptops", "Offers", "USB-C Dock", "Explore", "Monitors")));
+
+        AppHost.tapRow(listShowing(feeds, "Laptops"), "Laptops");
+        // a section's tile opens its shop page
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(SimpleShopActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBundleExtra("BUNDLE_KEY_ARGS").getString("PARAMS_URL_CommonWebFragment").endsWith("web/shop/us/laptops"));
+    }
+
+    /** The innermost list with a row that shows the text. */
+    static RecyclerView listShowing(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView inner = listShowing(((ViewGroup) view).getChildAt(i), text);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        if (view instanceof RecyclerView) {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                if (AppHost.texts(((RecyclerView) view).getChildAt(i)).contains(text)) {
+                    return (RecyclerView) view;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -4,10 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.MainActivity;
+import com.lenovo.serviceit.oauth2.LoginActivity;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.portal.home.HomeTabTest;
 import com.lenovo.serviceit.portal.shop.category.CategoryHomeFragment;
@@ -28,8 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
 
 import unnamed.AppConfig;
 import unnamed.ServiceNavigator;
@@ -81,6 +92,78 @@ public class ShopTabTest {
         shop.getBinding().cartButton.performClick();
         AppHost.idle(1);
         assertEquals(base + "web/shop/us/cart", web.getUrl());
+
+        // its search bar searches the products, for the flash shop
+        shop.getBinding().searchView.getChildAt(0).performClick();
+        Bundle search = shadowOf(shop.requireActivity()).getNextStartedActivity().getBundleExtra("BUNDLE_KEY_ARGS");
+        assertEquals("product", search.getString("TYPE"));
+        assertEquals("shop_flash", search.getString("SOURCE"));
+    }
+
+    @Test
+    public void flashShopKeepsThePagesComparisonAndOpensItFromMore() throws Exception {
+        FlashWebFragment shop = (FlashWebFragment) shopChild(HomeTabTest.main());
+        // the shop page's script reports the products chosen for comparison (leIntent.compareInfo)
+        shop.compareInfo("{\"count\":2,\"compareUrl\":\"" + base + "web/shop/us/compare\"}");
+        assertTrue(shop.getBinding().moreButton.isSelected());
+
+        shop.getBinding().moreButton.performClick();
+        Dialog more = ShadowDialog.getLatestDialog();
+        View compare = more.findViewById(R.id.llCompare);
+        assertTrue(AppHost.texts(compare).toString(), AppHost.texts(compare).contains("Compare (2)"));
+        compare.performClick();
+        assertEquals(base + "web/shop/us/compare", webView(shop.requireView()).getUrl());
+    }
+
+    @Test
+    public void flashShopSendsCheckoutToSignInAndOtherSitesOutside() throws Exception {
+        MainActivity main = HomeTabTest.main();
+        FlashWebFragment shop = (FlashWebFragment) shopChild(main);
+        WebView web = webView(shop.requireView());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(web, request(base + "web/shop/us/checkout")));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(client.shouldOverrideUrlLoading(web, request("https://payments.example/pay")));
+        Intent outside = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://payments.example/pay", outside.getDataString());
+        // a shop page loads in the tab itself
+        assertFalse(client.shouldOverrideUrlLoading(web, request(base + "web/shop/us/laptops")));
+    }
+
+    static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return true;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Map.of();
+            }
+        };
     }
 
     @Test
@@ -114,12 +197,33 @@ public class ShopTabTest {
         AppHost.tapRow(menu, "Laptops");
         AppHost.idle(1);
         RecyclerView tiles = shop.requireView().findViewById(R.id.gvItems);
+        // a tile without a code opens its page in the shop; one with a code lists its goods
+        AppHost.tapRow(tiles, "All laptop deals");
+        Intent deals = shadowOf(main).getNextStartedActivity();
+        assertEquals(SimpleShopActivity.class.getName(), deals.getComponent().getClassName());
+        String url = deals.getBundleExtra("BUNDLE_KEY_ARGS").getString("PARAMS_URL_CommonWebFragment");
+        assertTrue(url, url.startsWith(base + "web/shop/us/deals/laptops"));
         AppHost.tapRow(tiles, "ProBook");
         FragmentActivity page = (FragmentActivity) AppHost.next(main, 5);
         Fragment goods = page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
         assertTrue(String.valueOf(goods), goods instanceof CategoryItemListFragment);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(goods.requireView()).contains("ProBook 14 Gen 3"), 10));
         assertFalse(AppHost.texts(goods.requireView()).toString(), AppHost.texts(goods.requireView()).contains("Slate 11"));
+    }
+
+    @Test
+    public void categoryShopShowsTheNetworkErrorAndRetryLoadsIt() throws Exception {
+        MainActivity main = HomeTabTest.mainIn("Germany", "de-DE");
+        WebApiServer.stop();
+        CategoryHomeFragment shop = (CategoryHomeFragment) shopChild(main);
+        View empty = shop.getBinding().emptyView;
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(empty).contains("Network error"), 10));
+
+        AppHost.startServer();
+        empty.findViewById(R.id.btnTips).performClick();
+        RecyclerView menu = shop.requireView().findViewById(R.id.rcvLeftMenu);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(menu).contains("Laptops"), 10));
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
@@ -135,5 +239,11 @@ public class ShopTabTest {
         assertEquals(AppConfig.getPurchasesUrl(), webView(AppHost.next(main, 5).getWindow().getDecorView()).getUrl());
         ServiceNavigator.openAccountWallet(main);
         assertEquals(base + "web/shop/de/myaccount/wallet", webView(AppHost.next(main, 5).getWindow().getDecorView()).getUrl());
+
+        // the category shop's search bar searches the products
+        shop.getBinding().searchView.getChildAt(0).performClick();
+        Bundle search = shadowOf(main).getNextStartedActivity().getBundleExtra("BUNDLE_KEY_ARGS");
+        assertEquals("product", search.getString("TYPE"));
+        assertEquals("shop_hybris", search.getString("SOURCE"));
     }
 }

@@ -1,6 +1,7 @@
 package com.lenovo.serviceit.support.iws;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -73,5 +74,30 @@ public class IwsTest {
         FragmentIwsBinding again = (FragmentIwsBinding) back.getBinding();
         assertTrue(AppHost.waitFor(() -> AppHost.texts(again.lvItems).contains("+49 30 5550199"), 20));
         assertEquals("Germany", again.tvRegion.getText().toString());
+    }
+
+    @Test
+    public void helpfulResourcesListTheAppsOwnPages() throws Exception {
+        ServicePages.selectProduct("PF3ABC12", "laptops/probook-14-g3", "PCG");
+        FragmentActivity activity = ServicePages.open(a -> ProductNavigator.navigate(a, "help://lap/iwslookup"));
+        FragmentIwsBinding binding = (FragmentIwsBinding) page(activity, IwsFragment.class).getBinding();
+        assertTrue(AppHost.waitFor(() -> binding.cvHelpfulResource.getVisibility() == View.VISIBLE, 20));
+        assertEquals("Helpful resources", binding.tvHelpful.getText().toString());
+        binding.cvHelpfulResource.performClick();
+        AppHost.idle(1);
+        page(activity, IwsHelpfulFragment.class);
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(screen).contains("Find a service provider"), 10));
+        // a web link (the warranty policy page) is left out
+        assertFalse(AppHost.texts(screen).contains("Warranty policy"));
+    }
+
+    @Test
+    public void productWithoutServiceAbroadIsSaidSo() throws Exception {
+        ServicePages.selectProduct("J300SRV1", "servers/rack-sr250", "DCG");
+        FragmentActivity activity = ServicePages.open(a -> ProductNavigator.navigate(a, "help://lap/iwslookup"));
+        FragmentIwsBinding binding = (FragmentIwsBinding) page(activity, IwsFragment.class).getBinding();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(binding.emptyView)
+                .contains("This product is not supported in the selected country."), 20));
     }
 }

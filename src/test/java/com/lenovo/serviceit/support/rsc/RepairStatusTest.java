@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.lenovo.serviceit.AccountHost;
 import com.lenovo.serviceit.AppHost;
+import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 import com.lenovo.serviceit.support.ServicePages;
 
@@ -19,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AppConfig;
+import unnamed.LocaleStorage;
+import unnamed.PageType2;
 import unnamed.ServiceNavigator;
 
 /** Repair status: a serial number is checked, then the support site's status page for it is shown. */
@@ -54,5 +59,18 @@ public class RepairStatusTest {
                 status.getBinding().searchInput.errorText.getText().toString());
         assertTrue(shadowOf(status.webView).getLastLoadedUrl() == null
                 || !shadowOf(status.webView).getLastLoadedUrl().contains("repairstatus"));
+    }
+
+    @Test
+    public void hongKongUsesItsOwnStatusSite() throws Exception {
+        MainActivity main = ServicePages.main();
+        LocaleStorage.saveTmpCountry("HK");
+        LocaleStorage.saveTmpLanguage("en");
+        LocaleStorage.commitTmpLocale();
+        ServiceNavigator.openRepairStatus(main);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PageType2.X_HTML_WEB_PAGE.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
+        assertTrue(next.getBundleExtra("BUNDLE_KEY_ARGS").getString("PARAMS_URL_CommonWebFragment")
+                .startsWith(AppConfig.getBaseUrl() + "web/repair-status/hk/en"));
     }
 }

@@ -2,15 +2,15 @@ package com.lenovo.serviceit.support.selectproduct;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,14 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DeviceInfoProvider;
 import unnamed.PageType2;
 import unnamed.SelectedProduct;
 import unnamed.ServiceNavigator;
 
-/** Job 5: choose the current product by its serial number from the select-product page. */
+/** Job 5: the select-product page makes a product current: found by serial number, or picked in the catalogue (kept in the history). */
 @RunWith(RobolectricTestRunner.class)
 public class SelectProductTest {
 
@@ -72,5 +72,48 @@ public class SelectProductTest {
         assertEquals("laptops/probook-14-g3", current.ProductId);
         assertTrue(search.isFinishing());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aProductPickedInTheCatalogueBecomesCurrent() throws Exception {
+        FragmentActivity page = openSelectProduct();
+        page.findViewById(R.id.pc).performClick();
+        FragmentActivity catalogue = (FragmentActivity) AppHost.next(page, 5);
+        ListView types = catalogue.findViewById(R.id.listView);
+        assertTrue(AppHost.waitFor(() -> types.getCount() > 0, 10));
+        AppHost.idle(0);
+        types.performItemClick(types.getChildAt(0), 0, 0);
+        // the series and then the first series' products are loaded, the first one chosen
+        View add = catalogue.findViewById(R.id.addProductButton);
+        assertTrue(AppHost.waitFor(add::isEnabled, 10));
+        assertTrue(AppHost.texts(catalogue.findViewById(R.id.subSeriesView)).contains("Gamer 16 Pro"));
+        add.performClick();
+        AppHost.idle(1);
+        assertEquals("laptops/gamer-16-pro", new DeviceInfoProvider(page).getSelectedProduct().ProductId);
+        assertTrue(catalogue.isFinishing());
+
+        // the pick is kept in the history that the add-a-product page offers
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceNavigator.startSimplePageWithTitle(host, "Add", PageType2.SELECT_PRODUCT);
+        FragmentActivity addPage = (FragmentActivity) AppHost.next(host, 5);
+        RecyclerView history = addPage.findViewById(R.id.rvProductList);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(history).contains("Gamer 16 Pro"), 5));
+    }
+
+    @Test
+    public void anUnknownNumberGetsTheNoResultDialogAndAnEmptySearchIsIgnored() throws Exception {
+        FragmentActivity page = openSelectProduct();
+        page.findViewById(R.id.tvSearchHint).performClick();
+        Activity search = AppHost.next(page, 5);
+        EditText input = search.findViewById(R.id.etSearch);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.idle(1);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        input.setText("ZZ000000");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(search.getString(R.string.search_no_result)), 20));
+        assertNull(new DeviceInfoProvider(page).getSelectedProduct());
     }
 }

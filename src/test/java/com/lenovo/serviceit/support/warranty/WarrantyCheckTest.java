@@ -58,7 +58,7 @@ public class WarrantyCheckTest {
     }
 
     /** Opens the warranty check through the app's link help://lap/warrantycheck, returns the page shown. */
-    static Fragment openLink(String query) throws Exception {
+    public static Fragment openLink(String query) throws Exception {
         Activity scheme = AppHost.start(new Intent(Intent.ACTION_VIEW, Uri.parse("help://lap/warrantycheck" + query)));
         FragmentActivity page = (FragmentActivity) AppHost.next(scheme, 5);
         return page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
@@ -80,7 +80,7 @@ public class WarrantyCheckTest {
         return shadowOf(web).getLastLoadedUrl();
     }
 
-    static boolean pageLoaded(WarrantyCheckFragment page, String part) {
+    public static boolean pageLoaded(WarrantyCheckFragment page, String part) {
         String url = loadedUrl(page.webView);
         return url != null && url.contains(part);
     }

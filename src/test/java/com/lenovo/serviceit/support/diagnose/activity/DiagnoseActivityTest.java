@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -15,23 +16,32 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.location.GnssStatus;
+import android.location.Location;
+import android.location.LocationManager;
 import android.media.AudioManager;
 import android.util.Size;
 import android.os.BatteryManager;
+import android.os.SystemClock;
+import android.os.Vibrator;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 import com.lenovo.serviceit.support.diagnose.fragment.BeforeHardwareTestFragment;
+import com.lenovo.serviceit.support.diagnose.service.PlayService;
 import com.lenovo.serviceit.support.diagnose.fragment.HardwareTestLandFragment;
 import com.lenovo.serviceit.support.diagnose.fragment.HardwareTestPortFragment;
 
@@ -46,6 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.util.List;
@@ -179,6 +190,33 @@ public class DiagnoseActivityTest {
     }
 
     @Test
+    public void gpsTestShowsTheSatellitesAndThePositionTheReceiverReports() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(BLUETOOTH_PERMISSIONS);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setLocationEnabled(true);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        DiagnoseActivity activity = open();
+        activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
+        AppHost.idle(1);
+
+        View row = openTest(activity, "GPS");
+        // the receiver as the screen sees it
+        gps = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).simulateGnssStatus(new GnssStatus.Builder()
+                .addSatellite(GnssStatus.CONSTELLATION_GPS, 5, 30, 45, 90, true, true, true, false, 0, false, 0)
+                .addSatellite(GnssStatus.CONSTELLATION_GPS, 9, 25, 30, 180, true, true, true, false, 0, false, 0).build());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(35.5);
+        here.setLongitude(139.25);
+        shadowOf(gps).simulateLocation(here);
+        AppHost.idle(1);
+        List<String> shown = AppHost.texts(row);
+        assertTrue(shown.toString(), shown.contains("2") && shown.contains("35.5, 139.25"));
+    }
+
+    @Test
     public void rearCameraOpensThePreviewWhoseAnswerIsTheResultAndAMissingCameraIsSaidSo() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
@@ -237,6 +275,119 @@ public class DiagnoseActivityTest {
     }
 
     @Test
+    public void speakerTestPlaysItsSoundThenAsksWhetherItWasHeard() throws Exception {
+        // a two-second sound
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        DiagnoseActivity activity = open();
+        activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
+        AppHost.idle(1);
+        View row = openTest(activity, "Speaker");
+        row.findViewById(R.id.begin).performClick();
+
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(PlayService.class, play).create().startCommand(0, 1);
+        assertTrue(PlayService.getMediaPlayer().isPlaying());
+        AppHost.idle(3);
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(question.isShowing());
+        question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.idle(1);
+        assertTrue(AppHost.texts(row).contains("Failed"));
+    }
+
+    @Test
+    public void vibrationRunsWhileTheIconIsHeld() throws Exception {
+        DiagnoseActivity activity = open();
+        activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
+        AppHost.idle(1);
+        View icon = openTest(activity, "Vibration").findViewById(R.id.vibrate);
+        Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+
+        long t = SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue(shadowOf(vibrator).isVibrating());
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertFalse(shadowOf(vibrator).isVibrating());
+    }
+
+    @Test
+    public void displayTestPagesThroughColoursThenAsksAndAYesPasses() throws Exception {
+        DiagnoseActivity activity = open();
+        activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
+        AppHost.idle(1);
+        View row = openTest(activity, "Display");
+        row.findViewById(R.id.begin).performClick();
+        DisplayActivity display = (DisplayActivity) AppHost.next(activity, 2);
+
+        int pages = display.pager.getChildCount();
+        AppHost.idle(3);
+        assertEquals(1, display.pager.getCurrentItem());
+        // a page every 3 seconds, then the question
+        AppHost.idle(3 * pages);
+        assertEquals(pages - 1, display.pager.getCurrentItem());
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(1);
+        assertTrue(display.isFinishing());
+        assertTrue(AppHost.texts(row).contains("Passed"));
+    }
+
+    @Test
+    public void backLightTestDimsTheScreenThenAsks() throws Exception {
+        DiagnoseActivity activity = open();
+        activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
+        AppHost.idle(1);
+        View row = openTest(activity, "Back light");
+        row.findViewById(R.id.begin).performClick();
+        BackLightActivity light = (BackLightActivity) AppHost.next(activity, 2);
+
+        assertEquals(1f, light.getWindow().getAttributes().screenBrightness, 0.001f);
+        AppHost.idle(4);
+        assertEquals(7 / 255f, light.getWindow().getAttributes().screenBrightness, 0.001f);
+        AppHost.idle(4);
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.idle(1);
+        assertTrue(AppHost.texts(row).contains("Failed"));
+    }
+
+    @Test
+    public void multiTouchCountsTheFingersAndBackAsksForTheResult() throws Exception {
+        DiagnoseActivity activity = open();
+        activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
+        AppHost.idle(1);
+        View row = openTest(activity, "Multi-touch");
+        row.findViewById(R.id.begin).performClick();
+        MultiTouchActivity touch = (MultiTouchActivity) AppHost.next(activity, 2);
+
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[3];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[3];
+        for (int i = 0; i < 3; i++) {
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = 50 + 60 * i;
+            at[i].y = 100;
+        }
+        long t = SystemClock.uptimeMillis();
+        touch.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 3, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        assertTrue(AppHost.texts(touch.getWindow().getDecorView()).contains("3 fingers"));
+
+        touch.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppHost.idle(0);
+        // the dialog's "yes" is its negative button
+        Dialog question = ShadowDialog.getLatestDialog();
+        for (View v : question.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && "Yes".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+        AppHost.idle(1);
+        assertTrue(touch.isFinishing());
+        assertTrue(AppHost.texts(row).contains("Passed"));
+    }
+
+    @Test
     public void backFromTheHardwareTestReturnsToTheStartScreenAndUpThenCloses() throws Exception {
         DiagnoseActivity activity = open();
         activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
@@ -258,12 +409,23 @@ public class DiagnoseActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "land")
-    public void landscapeShowsTheHardwareTestAsGroups() throws Exception {
+    @Config(qualifiers = "w800dp-h480dp-land")
+    public void landscapeListsTheGroupsAndShowsTheTestsOfTheChosenOne() throws Exception {
         DiagnoseActivity activity = open();
         activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
         AppHost.idle(1);
-        assertTrue(shown(activity) instanceof HardwareTestLandFragment);
-        System.out.println(AppHost.texts(activity.getWindow().getDecorView()));
+        HardwareTestLandFragment land = (HardwareTestLandFragment) shown(activity);
+        assertTrue(AppHost.texts(land.binding.childrenContainer).contains("Speaker"));
+
+        RecyclerView groups = land.binding.recyclerView;
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            if (AppHost.texts(groups.getChildAt(i)).contains("Network")) {
+                groups.getChildAt(i).findViewById(R.id.title).performClick();
+            }
+        }
+        AppHost.idle(1);
+        assertEquals("Network", land.binding.backTitle.getText().toString());
+        List<String> tests = AppHost.texts(land.binding.childrenContainer);
+        assertTrue(tests.toString(), tests.containsAll(List.of("Wi-Fi", "Bluetooth")) && !tests.contains("Speaker"));
     }
 }

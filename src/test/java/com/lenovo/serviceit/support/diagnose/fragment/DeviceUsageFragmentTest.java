@@ -15,7 +15,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.stub.server.WebApiServer;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +31,17 @@ import unnamed.ProductNavigator;
 /** The device usage page (help://lap/deviceinfo, PageType2.DEVICE_USE): CPU, memory and storage. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceUsageFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // first in a run, it sets the base URL that the app keeps for the whole run
+        AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WebApiServer.stop();
+    }
 
     static Activity open() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

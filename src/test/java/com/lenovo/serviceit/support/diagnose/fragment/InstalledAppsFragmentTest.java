@@ -17,7 +17,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.stub.server.WebApiServer;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +35,17 @@ import unnamed.ServiceNavigator;
 /** The installed apps page (PageType2.INSTALL_APP): apps counted by source, listed, uninstalled. */
 @RunWith(RobolectricTestRunner.class)
 public class InstalledAppsFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // first in a run, it sets the base URL that the app keeps for the whole run
+        AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WebApiServer.stop();
+    }
 
     static void install(String packageName, String label, boolean system) {
         PackageInfo info = new PackageInfo();
