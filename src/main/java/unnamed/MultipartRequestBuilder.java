@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -27,10 +28,11 @@ public class MultipartRequestBuilder extends BaseRequestBuilder<MultipartRequest
      */
     @Override
     public RequestBody createBody() {
-        // A request given a whole body (setBody) and no parts sends that body; its parameters go
-        // in the query (HttpRequest.buildRequest).
+        // A request given a whole body (setBody; its callers encrypt it) and no parts sends that
+        // body as text, which CryptographyInterceptor does not encrypt again (it encrypts
+        // MediaTypes.BODY_TYPE only); its parameters go in the query (HttpRequest.buildRequest).
         if (body != null && parts.isEmpty()) {
-            return super.createBody();
+            return RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), body);
         }
         if (stringBody.length() > 0) {
             // stringBody is appended to the URL exactly as built, with no separator or encoding
