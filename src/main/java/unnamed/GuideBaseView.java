@@ -102,8 +102,11 @@ public class GuideBaseView extends FrameLayout {
         show();
     }
 
+    /** Shows this step outside the tour (the call-back step); the tour's current step stays. */
     public void display() {
-        show();
+        if (guideManager != null && !guideManager.isShowingAny() && hasTargets()) {
+            attach();
+        }
     }
 
     public void start() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -75,6 +76,20 @@ public class GuideHelperTest {
         assertEquals(List.of(R.id.homeTabFragment, R.id.homeTabFragment, R.id.serviceTabFragment, R.id.serviceTabFragment,
                 R.id.userCenterFragment, R.id.userCenterFragment), tabs.subList(0, 6));
         assertFalse(main.guideManager.hasGuide(main));
+    }
+
+    @Test
+    public void callbackStepShowsOutsideTheTour() throws Exception {
+        MainActivity main = HomeTabTest.main();
+        GuideBaseView first = shown(main);
+        first.close();
+        // as the flash service tab shows it (SupportServiceHomeFragment.showCallbackGuide)
+        GuideBaseView callback = main.guideManager.getGuide(main, "CallbackGuide");
+        callback.setTarget(first.targets.get(0), 0, 0);
+        callback.display();
+        assertTrue(callback.isShowing());
+        callback.next();
+        assertSame(first, main.guideManager.current);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -16,12 +17,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.serviceit.stub.server.WebApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -29,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import unnamed.KeyboardUtil;
@@ -81,6 +87,13 @@ public final class AppHost {
         if (providersOf != RuntimeEnvironment.getApplication()) {
             // the app's process starts with the device's key store and its own providers
             providersOf = RuntimeEnvironment.getApplication();
+            // whose event bus holds none of the earlier tests' activities, fragments and views
+            Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
+            for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+                if (subscriber instanceof Context || subscriber instanceof Fragment || subscriber instanceof View) {
+                    EventBus.getDefault().unregister(subscriber);
+                }
+            }
             KeyStoreHost.install();
             installProviders();
             // a new process starts with the double-tap guard clear (Robolectric keeps statics, but restarts its clock)

@@ -40,6 +40,8 @@ final class WebApiMoreRoutes {
 
     final WebApiRoutes routes;
     final WebApiData data;
+    /** The serial that the analysis reads from every invoice. */
+    static final String INVOICE_SERIAL = "HA0TAB11";
     /** Proof-of-purchase requests by request id: country, language, task, fields, emails. */
     final Map<String, JsonObject> popRequests = new ConcurrentHashMap<>();
     /** Survey screenshots by their URL. */
@@ -260,7 +262,10 @@ final class WebApiMoreRoutes {
         return resource(o);
     }
 
-    /** The analysis runs while the app polls: processing at the first poll, done at the next. */
+    /**
+     * The analysis runs while the app polls: processing at the first poll, done at the next; an
+     * invoice whose serial a submitted request already names ends as "Duplicate Submit".
+     */
     Reply popTask(Call c) {
         JsonObject pop = c.param("requestId") == null ? null : popRequests.get(c.param("requestId"));
         if (pop == null) {
@@ -275,7 +280,25 @@ final class WebApiMoreRoutes {
             pop.addProperty("polls", polls);
             state.addProperty("status", polls < 2 ? "processing" : "done");
         }
+        if ("done".equals(str(state, "status")) && popSubmitted(INVOICE_SERIAL)) {
+            return resource(status(false, "Duplicate Submit", null));
+        }
         return resource(status(true, "success", state));
+    }
+
+    /** Whether a submitted request names the serial (its confirmed serialNumber fields). */
+    boolean popSubmitted(String serial) {
+        for (JsonObject other : popRequests.values()) {
+            synchronized (other) {
+                for (JsonElement e : other.has("fields") ? other.getAsJsonArray("fields") : new JsonArray()) {
+                    if (e.isJsonObject() && "serialNumber".equals(str(e.getAsJsonObject(), "fieldName"))
+                            && serial.equalsIgnoreCase(str(e.getAsJsonObject(), "value"))) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** What the analysis read from the invoice (PopAnalyzeResponse). */
@@ -292,7 +315,7 @@ final class WebApiMoreRoutes {
         detail.add("fields", fields);
         JsonArray serials = new JsonArray();
         JsonObject s = new JsonObject();
-        s.addProperty("value", "HA0TAB11");
+        s.addProperty("value", INVOICE_SERIAL);
         s.addProperty("boundingBox", "4,40,36,40,36,46,4,46");
         serials.add(s);
         detail.add("serialNumbers", serials);

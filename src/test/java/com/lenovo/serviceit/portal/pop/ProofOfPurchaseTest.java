@@ -70,7 +70,10 @@ public class ProofOfPurchaseTest {
 
     /** Opens the proof of purchase from the main screen through its help:// link. */
     static ProofOfPurchaseActivity open() throws Exception {
-        MainActivity main = AccountHost.mainScreen();
+        return open(AccountHost.mainScreen());
+    }
+
+    static ProofOfPurchaseActivity open(MainActivity main) throws Exception {
         ProductNavigator.navigate(main, "help://lap/pop");
         return (ProofOfPurchaseActivity) AppHost.next(main, 5);
     }
@@ -181,6 +184,29 @@ public class ProofOfPurchaseTest {
         assertFalse(added.isWarrantyFound());
         assertFalse(submit.isEnabled());
         assertEquals("[]", WebApiServer.received("popSubmit"));
+    }
+
+    @Test
+    public void invoiceOfAnAlreadySubmittedProductOpensTheDuplicateDialog() throws Exception {
+        MainActivity main = AccountHost.mainScreen();
+        ProofOfPurchaseActivity first = open(main);
+        PopStepTwoFragment two = toStepTwo(first);
+        typeEmail(two, "alex.doe@example.com");
+        two.getBinding().popTitle.nextButton.performClick();
+        assertTrue(AppHost.waitFor(() -> step(first) instanceof PopStepThreeFragment, 20));
+        first.finish();
+
+        // a second request with an invoice of the same product (HA0TAB11)
+        ProofOfPurchaseActivity pop = open(main);
+        PopStepOneFragment one = (PopStepOneFragment) step(pop);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(one.requireView()).contains("United States"), 20));
+        pickPicture(pop, one.getBinding().uploadBox, "invoice.png");
+        tapNext(one.getBinding().popTitle.nextButton);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DuplicateSubmissionDialog, 20));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(UploadState.ERROR, pop.viewModel.getState().getValue());
+        assertEquals(one.getString(R.string.duplicate_submission_detected), one.getBinding().errorText.getText().toString());
+        assertTrue(step(pop) instanceof PopStepOneFragment);
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lenovo.serviceit.AccountHost;
 import com.lenovo.serviceit.AppHost;
+import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.databinding.FragmentStepOneBinding;
 import com.lenovo.serviceit.databinding.FragmentStepThreeBinding;
@@ -24,7 +25,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.CustomDialog;
 import unnamed.ProductNavigator;
 
 /** Request a call back: the problem and product first (checked with the web API), then the contact steps. */
@@ -42,7 +45,13 @@ public class CallBackTest {
     }
 
     private static CallBackMainFragment open() throws Exception {
-        FragmentActivity page = ServicePages.open(a -> ProductNavigator.navigate(a, "help://lap/scheduleCallback"));
+        return open(ServicePages.main());
+    }
+
+    private static CallBackMainFragment open(MainActivity home) throws Exception {
+        ProductNavigator.navigate(home, "help://lap/scheduleCallback");
+        FragmentActivity page = (FragmentActivity) AppHost.next(home, 5);
+        AppHost.idle(1);
         return ServicePages.shown(page, CallBackMainFragment.class);
     }
 
@@ -76,9 +85,17 @@ public class CallBackTest {
     @Test
     public void requestIsSubmittedAfterItsSteps() throws Exception {
         CallBackMainFragment main = open();
-        FragmentStepTwoBinding two = toStepTwo(main);
+        submit(main, toStepTwo(main), "2015550123");
+        assertEquals(main.getString(R.string.close), main.getBinding().toolbarLayout.actionButton.getText().toString());
+        // the web API keeps the request with what the user entered
+        String kept = WebApiServer.received("callback");
+        assertTrue(kept, kept.contains("2015550123") && kept.contains("PF3ABC12") && kept.contains("alex.doe@example.com"));
+    }
+
+    /** Steps two to four with the number, a description and the contact; returns once the request is sent. */
+    private static void submit(CallBackMainFragment main, FragmentStepTwoBinding two, String telephone) {
         TextView action = main.getBinding().toolbarLayout.actionButton;
-        two.etTelephone.setText("2015550123");
+        two.etTelephone.setText(telephone);
         two.etDescription.setText("Keyboard keys not responding");
         action.performClick();
         AppHost.idle(1);
@@ -96,10 +113,27 @@ public class CallBackTest {
         assertTrue(AppHost.waitFor(() -> main.viewModel24.getSubmitResult().getValue() != null, 20));
         assertTrue(String.valueOf(main.viewModel24.getSubmitResult().getValue()), main.viewModel24.getSubmitResult().getValue().isSuccess());
         AppHost.idle(1);
-        assertEquals(main.getString(R.string.close), action.getText().toString());
-        // the web API keeps the request with what the user entered
-        String kept = WebApiServer.received("callback");
-        assertTrue(kept, kept.contains("2015550123") && kept.contains("PF3ABC12") && kept.contains("alex.doe@example.com"));
+    }
+
+    @Test
+    public void aSecondRequestFromTheSameNumberIsTurnedAway() throws Exception {
+        MainActivity home = ServicePages.main();
+        CallBackMainFragment first = open(home);
+        submit(first, toStepTwo(first), "2015550188");
+        first.requireActivity().finish();
+
+        // the number is checked when the user leaves its field; the web API knows its open request
+        CallBackMainFragment main = open(home);
+        FragmentStepTwoBinding two = toStepTwo(main);
+        two.etTelephone.requestFocus();
+        two.etTelephone.setText("2015550188");
+        two.etTelephone.clearFocus();
+        String youHave = main.getString(R.string.str_callback_you_have);
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog
+                && youHave.contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText()), 20));
+        // its only button closes the request page
+        ((CustomDialog) ShadowDialog.getLatestDialog()).leftButton.performClick();
+        assertTrue(main.requireActivity().isFinishing());
     }
 
     /** A tap on the first entry of a drop-down list. */
