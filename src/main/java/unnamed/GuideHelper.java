@@ -175,9 +175,7 @@ public class GuideHelper {
     public void showHighlight(String name, View view, int index) {
         GuideBaseView guide = getGuide(activity, name);
         guide.setTarget(view, index, 0);
-        if (!isShowingAny() && guide.hasTargets()) {
-            guide.attach();
-        }
+        guide.display();
     }
 
     /** Shows the step when the tour runs, it is the current step and its targets are ready. */

@@ -28,7 +28,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import de.greenrobot.event.EventBus;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,9 +96,7 @@ public final class AppHost {
             KeyStoreHost.install();
             installProviders();
             // a new process starts with the double-tap guard clear (Robolectric keeps statics, but restarts its clock)
-            Field lastClick = KeyboardUtil.class.getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.setLong(null, 0);
+            ReflectionHelpers.setStaticField(KeyboardUtil.class, "lastClickTime", 0L);
         }
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                 : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
