@@ -5,6 +5,8 @@ import androidx.lifecycle.MediatorLiveData;
 
 import android.text.TextUtils;
 
+import com.lenovo.serviceit.HelpApp;
+
 /**
  * The app-wide current product of the home and service tabs: which product is current (1 a
  * selected product, 2 this device), its warranty as the repository finds it by serial, and this
@@ -71,8 +73,21 @@ public class DeviceInfoHolder {
         return currentProduct;
     }
 
+    /** The selected product when there is one (ProductTypeResolver's type 1), else the product looked up. */
     public DealItem getCurrentProduct() {
-        return dealItem;
+        ProductInfo2 selected = new DeviceInfoProvider(HelpApp.getContext()).getSelectedProduct();
+        if (selected == null) {
+            return dealItem;
+        }
+        WarrantyInfo2 info = new WarrantyInfo2();
+        info.ID = selected.ProductId;
+        info.Serial = selected.Serial;
+        info.Name = selected.Name;
+        info.Brand = selected.Brand;
+        info.MachineType = selected.MachineType;
+        DealItem item = new DealItem();
+        item.setWarrantyInfo(info);
+        return item;
     }
 
     public DealItem getDealItem() {

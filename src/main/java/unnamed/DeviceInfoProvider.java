@@ -123,6 +123,15 @@ public final class DeviceInfoProvider implements EntryFactory2 {
 		return product != null && product.Brand != null ? product.Brand : Build.BRAND;
 	}
 
+	/** The brand of the product whose serial getSerialNumber gives: the selected one, else this device. */
+	public String getSerialBrand() {
+		ProductInfo2 product = getSelectedProduct();
+		if (product != null && !TextUtils.isEmpty(product.Serial)) {
+			return product.Brand;
+		}
+		return getBrand();
+	}
+
 	public String getMachineType() {
 		ProductInfo2 product = getInstalledProduct();
 		return product != null && product.MachineType != null ? product.MachineType : Build.MODEL;

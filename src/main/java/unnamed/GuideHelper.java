@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.support.guide.core.GuideBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,6 +22,8 @@ public class GuideHelper {
     public static final String[] TOUR = {"HomeSearch", "DeviceStatus", "TroubleshootGuide",
             "ChangeProductGuide", "KnowledgeGuide", "UserinfoGuide", "MeMenuGuide", "AddressGuide"};
     public static final String PREF_TOUR = "home_guide";
+    /** Read by the me tab: true while the address step is still to be shown. */
+    public static final String PREF_ADDRESS = "home_guide_address";
 
     public final Activity activity;
     public final Map<String, GuideBaseView> guides = new HashMap<>();
@@ -64,15 +67,25 @@ public class GuideHelper {
                 };
                 break;
             case "KnowledgeGuide":
+                // the troubleshoot step's tip, two steps on (the change-product step between);
                 // the service tab's last step: the tour goes on in the me tab, as the
                 // troubleshoot step takes it from the home tab to the service tab
-                guide = new GuideBaseView(context) {
+                guide = new TroubleshootGuide(context) {
+                    @Override
+                    public GuideBuilder buildGuide() {
+                        GuideBuilder builder = super.buildGuide();
+                        boolean flashSit = LocaleStorage.getSupportInfo().isFlashSit();
+                        progressLabel = flashSit ? "(5/8)" : "(5/7)";
+                        altProgressLabel = flashSit ? "(4/7)" : "(4/6)";
+                        return builder;
+                    }
+
                     @Override
                     public void onNext() {
                         if (context instanceof MainActivity) {
                             ((MainActivity) context).selectTab(R.id.userCenterFragment);
                         }
-                        super.onNext();
+                        dismiss();
                     }
                 };
                 break;
@@ -184,8 +197,11 @@ public class GuideHelper {
                 || isShowingAny() || !guide.hasTargets()) {
             return;
         }
-        SpUtils.put(activity, "currentGuideName", guide.getGuideName());
+        SpUtils.put(activity, "currentGuideName", guide.name);
         guide.attach();
+        if ("AddressGuide".equals(guide.name)) {
+            PreferenceUtils.putBoolean(activity, PREF_ADDRESS, false);
+        }
     }
 
     public void showPending() {
@@ -212,6 +228,7 @@ public class GuideHelper {
         cancel();
         current = null;
         PreferenceUtils.putBoolean(activity, PREF_TOUR, false);
+        PreferenceUtils.putBoolean(activity, PREF_ADDRESS, false);
         SpUtils.put(activity, "currentGuideName", "");
     }
 

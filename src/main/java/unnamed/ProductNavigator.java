@@ -86,7 +86,7 @@ public class ProductNavigator {
                 break;
             case "warrantyPromotion":
             case "invoiceUpload":
-                ServiceNavigator.startSimplePageWithArgs(context, PageType2.WARRANTY_PROMOTION, args);
+                ServiceNavigator.startSimplePageNoTitleArgs(context, PageType2.WARRANTY_PROMOTION, args);
                 break;
             case "solutions":
                 ServiceNavigator.openSolutionsArticles(context);
@@ -139,22 +139,22 @@ public class ProductNavigator {
                 ServiceNavigator.startSimplePageWithArgs(context, PageType2.CLICK_TO_CALL, args);
                 break;
             case "scheduleCallback":
-                ServiceNavigator.startSimplePageWithArgs(context, PageType2.CALLBACK, args);
+                ServiceNavigator.startSimplePageNoTitleArgs(context, PageType2.CALLBACK, args);
                 break;
             case "rsa":
                 ServiceNavigator.startSimplePage(context, PageType2.RSA_PAGE);
                 break;
             case "plp":
-                ServiceNavigator.startSimplePageWithArgs(context, PageType2.E_SHOP_GOODS_LIST_MODEL, args);
+                ServiceNavigator.openGoodsList(context, uri.getQueryParameter("subSeriesCode"), title);
                 break;
             case "dlp":
-                ServiceNavigator.startSimplePageWithArgs(context, PageType2.E_SHOP_SEARCH_LIST_MODEL, args);
+                ServiceNavigator.openDlpSearch(context, uri.getQueryParameter("urlPath"), uri.getQueryParameter("categoryId"), null, title);
                 break;
             case "bestsale":
                 ServiceNavigator.startSimplePageWithArgs(context, PageType2.E_SHOP_BEST_SELLING_PAGE, args);
                 break;
             case "viewinghistory":
-                ServiceNavigator.startSimplePage(context, PageType2.USER_HISTORY_PRODUCT);
+                ServiceNavigator.startSimplePageNoTitle(context, PageType2.USER_HISTORY_PRODUCT);
                 break;
             case "myproducts":
                 openSignedInPage(context, PageType2.USER_PRODUCT);
@@ -175,7 +175,7 @@ public class ProductNavigator {
 
     public static void openSignedInPage(Context context, PageType2 pageType) {
         if (AccountUtils.isLoggedIn()) {
-            ServiceNavigator.startSimplePage(context, pageType);
+            ServiceNavigator.startSimplePageNoTitle(context, pageType);
         } else {
             ServiceNavigator.openLoginPage(context, pageType);
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.lenovo.serviceit.HelpApp;
+
 /**
  * Which product a support search is made for: the selected product (1) or this device (2).
  */
@@ -17,8 +19,8 @@ public final class ProductTypeResolver {
         return new DeviceInfoProvider(context).getProductInfo() != null ? CURRENT_PRODUCT : THIS_DEVICE;
     }
 
-    /** Before a product is known: this device. */
+    /** As resolveType, for callers without a context at hand. */
     public static int getDefaultType() {
-        return THIS_DEVICE;
+        return resolveType(HelpApp.getContext());
     }
 }

@@ -13,10 +13,10 @@ import java.util.Map;
 public class ResultProvider extends RecaptchaRequest<List<ServiceItem>> {
     public final MutableLiveData<Resource<RepairStatusData>> repairStatusLiveData = new MutableLiveData<>();
 
-    public void loadServiceCategories(String machineType, String serial) {
+    public void loadServiceCategories(String productId, String brand) {
         Map<String, Object> params = new HashMap<>();
-        params.put("machineType", machineType);
-        params.put("serialNumber", serial);
+        params.put("productId", productId);
+        params.put("brand", brand);
         HttpManager.get(ApiUrls.SUPPORT_ITEMS)
                 .headers(AppConfig.getHeaders())
                 .param("sign", CryptoUtils.sign(params))

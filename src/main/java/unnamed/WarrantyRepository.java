@@ -189,8 +189,8 @@ public class WarrantyRepository {
     }
 
     // service hub
-    public void loadServiceCategories(String machineType, String serial) {
-        identity.loadServiceCategories(machineType, serial);
+    public void loadServiceCategories(String productId, String brand) {
+        identity.loadServiceCategories(productId, brand);
     }
 
     public MutableLiveData<Resource<List<ServiceItem>>> getServiceCategories() {

@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
+import com.google.gson.Gson;
+import com.lenovo.serviceit.AccountHost;
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.portal.home.HomeTabTest;
+import com.lenovo.serviceit.portal.me.UserCenterFragment;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 
 import org.junit.AfterClass;
@@ -58,15 +57,9 @@ public class GuideHelperTest {
         for (GuideBaseView step = shown(main); step != null && steps.size() < 10; step = shown(main)) {
             steps.add(step.name);
             tabs.add(main.getSelectedItemId());
-            View next = step.findViewById(R.id.tv_btn);
-            if (next != null) {
-                next.performClick();
-            } else {
-                // a step without buttons goes on with a tap
-                long t = SystemClock.uptimeMillis();
-                step.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-                step.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-            }
+            // each step shows its tip with its count, its next button and Skip
+            assertTrue(step.name, AppHost.texts(step).containsAll(List.of("(" + steps.size() + "/7)", "Skip")));
+            step.findViewById(R.id.tv_btn).performClick();
             AppHost.idle(1);
         }
         // the address step shows only when the me menu has the address entry under help (the stand-in's has none)
@@ -97,6 +90,15 @@ public class GuideHelperTest {
         MainActivity main = HomeTabTest.main();
         main.guideManager.guides.get("HomeSearch").findViewById(R.id.tv_skip).performClick();
         assertFalse(main.guideManager.isShowingAny());
+        // a me menu with the help category's address entry keeps its first category selected
+        UserCenterFragment me = AccountHost.meTab(main);
+        List<CategoryItem> menu = new ArrayList<>(me.firstLevelAdapter.getData());
+        menu.add(new Gson().fromJson("{category: 9, name: Help, children: [{subId: 22, name: Addresses,"
+                + " url: 'help://lap/addressbook'}]}", CategoryItem.class));
+        me.isDataLoaded = false;
+        me.onMenuDataChanged(Resource.success(menu));
+        AppHost.idle(1);
+        assertEquals(0, me.firstLevelAdapter.getSelectedPosition());
 
         MainActivity again = AppHost.followTo(AppHost.launch(), MainActivity.class, 20);
         AppHost.idle(2);

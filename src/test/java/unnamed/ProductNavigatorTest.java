@@ -57,6 +57,13 @@ public class ProductNavigatorTest {
     }
 
     @Test
+    public void goodsListLinkHandsItsSubSeriesToThePage() throws Exception {
+        FragmentActivity page = (FragmentActivity) AppHost.next(link("help://lap/plp?subSeriesCode=probook"), 5);
+        Fragment goods = page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(goods.requireView()).contains("ProBook 14 Gen 3"), 10));
+    }
+
+    @Test
     public void otherSitesLeaveTheAppAndTheAppsOwnOpenInIt() throws Exception {
         link("help://lap/nosuchpage"); // starts the app's process and opens nothing
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -99,7 +99,7 @@ public class MainActivity extends InjectableActivity3 implements StoreTipDialog.
 
         // Checked first so the same subscriber is not registered twice.
         if (!EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().register(this);
+            EventBus3.getDefault().registerSticky(this);
         }
 
         // The popup is shown at most once while the view model is not initialized; see

@@ -86,13 +86,14 @@ public final class AppHost {
         if (providersOf != RuntimeEnvironment.getApplication()) {
             // the app's process starts with the device's key store and its own providers
             providersOf = RuntimeEnvironment.getApplication();
-            // whose event bus holds none of the earlier tests' activities, fragments and views
+            // whose event bus holds none of the earlier tests' activities, fragments, views and sticky events
             Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
             for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
                 if (subscriber instanceof Context || subscriber instanceof Fragment || subscriber instanceof View) {
                     EventBus.getDefault().unregister(subscriber);
                 }
             }
+            EventBus.getDefault().removeAllStickyEvents();
             KeyStoreHost.install();
             installProviders();
             // a new process starts with the double-tap guard clear (Robolectric keeps statics, but restarts its clock)

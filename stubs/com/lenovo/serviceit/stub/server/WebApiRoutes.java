@@ -956,34 +956,21 @@ final class WebApiRoutes {
     }
 
     /**
-     * GET with a signed machineType or serialNumber: Resource of ApiResult of the service
-     * categories (List of ServiceItem) for that product's brand.
+     * GET with a signed productId and brand: Resource of ApiResult of the service categories
+     * (List of ServiceItem) for the product's brand, else for the brand sent.
      */
     Reply serviceCategories(Call c) {
         Reply bad = checkSign(c);
         if (bad != null) {
             return bad;
         }
-        String serial = c.param("serialNumber");
-        String machineType = c.param("machineType");
-        JsonObject p = null;
-        if (serial != null && !serialRecords(serial).isEmpty()) {
-            p = productById(str(serialRecords(serial).get(0), "productId"));
-        } else if (machineType != null) {
-            p = first(array(data.catalog, "products"), "machineType", machineType);
+        JsonObject p = productById(c.param("productId"));
+        String brand = p != null ? str(p, "brand") : c.param("brand");
+        // a brand of no product here (none picked, or a device of another maker): the categories of every brand
+        if (first(array(data.catalog, "products"), "brand", brand) == null) {
+            brand = null;
         }
-        // no product known (none picked, or a device of another maker): the categories of every brand
-        boolean anyBrand = p == null;
-        JsonArray out = new JsonArray();
-        for (JsonElement e : array(data.support, "serviceCategories")) {
-            JsonObject item = e.getAsJsonObject();
-            if (anyBrand || contains(array(item, "brands"), str(p, "brand"))) {
-                JsonObject o = item.deepCopy();
-                o.remove("brands");
-                out.add(o);
-            }
-        }
-        return apiResult("0", "success", out);
+        return apiResult("0", "success", serviceItems(brand));
     }
 
     /**

@@ -21,6 +21,8 @@ import com.lenovo.serviceit.databinding.FragmentUnregisterBinding;
 
 import unnamed.DeviceUtils;
 import unnamed.Logger;
+import unnamed.PageType2;
+import unnamed.ServiceNavigator;
 
 /**
  * Unregister page whose content text can contain one annotated, blue, clickable part.
@@ -76,7 +78,7 @@ public class UnregisterFragment extends CommonFragment<FragmentUnregisterBinding
             CharacterStyle span = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-
+                    ServiceNavigator.startSimplePage(requireActivity(), PageType2.CONTACT_US);
                 }
             };
             ForegroundColorSpan blue = new ForegroundColorSpan(HelpApp.getInstance().getResources().getColor(R.color.main_color_blue));

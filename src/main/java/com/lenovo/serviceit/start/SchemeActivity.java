@@ -42,7 +42,12 @@ public class SchemeActivity extends HiltActivity {
         if (page == null && path != null && path.length() > 1) {
             page = path.substring(1);
         }
-        ProductNavigator.openPage(this, page, uri, null);
+        // A warranty promotion link takes the start chain: SplashActivity keeps it for the main screen.
+        if (uri.toString().contains("invoiceUpload")) {
+            startActivity(new Intent(this, SplashActivity.class).setData(uri));
+        } else {
+            ProductNavigator.openPage(this, page, uri, null);
+        }
         finish();
     }
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,6 +23,8 @@ import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.stub.server.WebApiServer;
+import com.lenovo.serviceit.support.ServicePages;
+import com.lenovo.serviceit.support.contactus.ContactUsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +38,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Scanner;
 
-import unnamed.AppUtils;
 import unnamed.FileUtils;
 
 /** The settings page, opened from the me tab's settings icon, and its options. */
@@ -132,9 +135,11 @@ public class SettingsTest {
     @Test
     public void versionUpdateShowsThisVersionAsTheLatest() throws Exception {
         openSettings();
+        // the app's version (the manifest's versionName) in the list and on its page
+        assertEquals(settings.getString(R.string.version_text) + "3.2.1", text(R.id.tvVersion));
         assertTrue(open(R.id.tvVersionUpdate) instanceof VersionUpdateFragment);
 
-        assertEquals(settings.getString(R.string.version_text) + AppUtils.getVersionName(settings) + " "
+        assertEquals(settings.getString(R.string.version_text) + "3.2.1 "
                 + settings.getString(R.string.app_version_latest_text), text(R.id.tvAppVersion));
         assertFalse(settings.findViewById(R.id.btnUpdate).isEnabled());
     }
@@ -175,5 +180,10 @@ public class SettingsTest {
         openSettings();
         assertTrue(open(R.id.tvUnregister) instanceof UnregisterFragment);
         assertTrue(text(R.id.content).startsWith("To delete your account"));
+
+        // its link "contact customer support" opens the contact us page
+        TextView content = settings.findViewById(R.id.content);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+        ServicePages.shown((FragmentActivity) AppHost.next(settings, 5), ContactUsFragment.class);
     }
 }

@@ -40,9 +40,9 @@ public class RemoteConfig {
     }
 
     /**
-     * Fetches, then activates on success. ConfigReadyEvent is posted only when activate() reports
-     * true, meaning newly fetched values took effect. A failed fetch is only logged and leaves the
-     * earlier values active.
+     * Fetches, then activates on success. ConfigReadyEvent is posted (sticky, for a main screen that
+     * registers later) only when activate() reports true, meaning newly fetched values took effect.
+     * A failed fetch is only logged and leaves the earlier values active.
      */
     private void fetchConfig(long interval) {
         Task<Void> task = mFireBaseRemoteConfig.fetch(interval);
@@ -55,7 +55,7 @@ public class RemoteConfig {
                     // getResult() is false when nothing new was activated, so listeners are not
                     // woken for unchanged config.
                     if (task2.getResult()) {
-                        EventDispatcher.getDefault().post(new ConfigReadyEvent());
+                        EventDispatcher.getDefault().postSticky(new ConfigReadyEvent());
                     }
                 });
             } else {

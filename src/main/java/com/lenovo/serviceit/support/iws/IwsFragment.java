@@ -125,7 +125,7 @@ public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implement
         ((FragmentIwsBinding)this.getBinding()).sflRefresh.setColorSchemeResources(R.color.swiperefresh_color1, R.color.swiperefresh_color2, R.color.swiperefresh_color3, R.color.swiperefresh_color4);
 
         DeviceInfoProvider provider = new DeviceInfoProvider(this.getActivity());
-        this.brand = provider.getBrand();
+        this.brand = provider.getSerialBrand();
         // The brand decides the whole flow: request type, adapter, result label, and whether the
         // list gets a header.
         this.isTpg = "TPG".equalsIgnoreCase(this.brand);

@@ -20,6 +20,7 @@ import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.portal.me.UserCenterFragment;
+import com.lenovo.serviceit.router.SimpleActivity;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 
 import org.junit.AfterClass;
@@ -80,6 +81,8 @@ public class UserProductTest {
         v.performClick();
         FragmentActivity page = (FragmentActivity) AppHost.next(main, 5);
         assertNotNull(page);
+        // the page has its own toolbar, so the router shows none
+        assertEquals(View.GONE, ((SimpleActivity) page).toolbar.getVisibility());
         RecyclerView list = page.findViewById(R.id.recycler_view);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(list).contains("PF3ABC12"), 10));
         return page;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.oauth2.LoginActivity;
+import com.lenovo.serviceit.router.SimpleActivity;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 
 import org.junit.After;
@@ -63,6 +65,8 @@ public class MeTabTest {
         FragmentActivity page = (FragmentActivity) AppHost.next(main, 5);
         assertEquals(PageType2.USER_HISTORY_PRODUCT.getClz(),
                 page.getSupportFragmentManager().findFragmentById(R.id.fm_container).getClass());
+        // the page has its own toolbar, so the router shows none
+        assertEquals(View.GONE, ((SimpleActivity) page).toolbar.getVisibility());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lenovo.serviceit.portal.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,9 +16,15 @@ import com.lenovo.serviceit.AccountHost;
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.portal.pop.activity.ProofOfPurchaseActivity;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 import com.lenovo.serviceit.support.ServicePages;
+import com.lenovo.serviceit.support.diagnose.activity.DiagnoseActivity;
+import com.lenovo.serviceit.support.diagnose.fragment.DeviceUsageFragment;
 import com.lenovo.serviceit.support.provider.ServiceProviderFragment;
+import com.lenovo.serviceit.support.warranty.warrantypolicy.WarrantyPolicyFragment;
+import com.lenovo.serviceit.support.warrantypromotion.WarrantyPromotionMainFragment;
+import com.lenovo.serviceit.supportweb.XWebFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.CatalogProduct;
 import unnamed.ItemBinder;
 import unnamed.ServiceItem;
 
@@ -51,22 +59,59 @@ public class ServiceTabTest {
         MainActivity main = ServicePages.main();
         ((BottomNavigationView) main.findViewById(R.id.navBottom)).setSelectedItemId(R.id.serviceTabFragment);
         AppHost.idle(1);
-        SupportServiceHomeFragment tab = (SupportServiceHomeFragment) main.getSupportFragmentManager().findFragmentByTag("SupportServiceHomeFragment");
         RecyclerView list = main.findViewById(R.id.rvList);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(list).contains("Warranty check"), 20));
         // a header row per category, then its options (a category without options has none)
+        List<String> rows = rows(main);
+        assertEquals(Arrays.asList("Warranty", "Warranty check", "Warranty policy", "Upgrade warranty", "Proof of purchase",
+                "Repair", "Repair status", "Service providers", "Device", "Hardware diagnostics", "Device usage",
+                "Promotions", "Warranty promotion", "Contact us", "Click to call", "Chat", "Call us", "E-mail us"), rows);
+
+        // each option opens its page (the app's own help:// links among them)
+        Object[][] pages = {{"Service providers", ServiceProviderFragment.class}, {"Warranty policy", WarrantyPolicyFragment.class},
+                {"Upgrade warranty", XWebFragment.class}, {"Proof of purchase", ProofOfPurchaseActivity.class},
+                {"Hardware diagnostics", DiagnoseActivity.class}, {"Device usage", DeviceUsageFragment.class},
+                {"Warranty promotion", WarrantyPromotionMainFragment.class}};
+        for (Object[] option : pages) {
+            list.scrollToPosition(rows.indexOf(option[0]));
+            AppHost.idle(1);
+            AppHost.tapRow(list, (String) option[0]);
+            FragmentActivity page = (FragmentActivity) AppHost.next(main, 5);
+            Object shown = Activity.class.isAssignableFrom((Class<?>) option[1]) ? page
+                    : page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
+            assertEquals((String) option[0], option[1], shown.getClass());
+        }
+    }
+
+    @Test
+    public void theListFollowsTheSelectedProductsBrand() throws Exception {
+        MainActivity main = ServicePages.main();
+        ((BottomNavigationView) main.findViewById(R.id.navBottom)).setSelectedItemId(R.id.serviceTabFragment);
+        RecyclerView list = main.findViewById(R.id.rvList);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(list).contains("Warranty check"), 20));
+        main.onProductSelected(product("phones/phone-g5", "MOTO"));
+        assertTrue(AppHost.waitFor(() -> rows(main).contains("Device usage") && !rows(main).contains("Warranty promotion"), 20));
+        main.onProductSelected(product("laptops/probook-14-g3", "PCG"));
+        assertTrue(AppHost.waitFor(() -> rows(main).contains("Warranty promotion"), 20));
+    }
+
+    private static CatalogProduct product(String id, String brand) {
+        CatalogProduct product = new CatalogProduct();
+        product.ID = id;
+        product.Brand = brand;
+        return product;
+    }
+
+    /** The names of the list's rows, loaded or not yet shown. */
+    private static List<String> rows(MainActivity main) {
+        SupportServiceHomeFragment tab = (SupportServiceHomeFragment) main.getSupportFragmentManager().findFragmentByTag("SupportServiceHomeFragment");
         List<String> rows = new ArrayList<>();
         for (ItemBinder row : tab.itemsAdapter.getData()) {
-            rows.add(((ServiceItem) row.data).getName());
+            if (row.data instanceof ServiceItem) {
+                rows.add(((ServiceItem) row.data).getName());
+            }
         }
-        assertEquals(Arrays.asList("Warranty", "Warranty check", "Warranty policy", "Repair", "Repair status", "Service providers",
-                "Contact us", "Click to call", "Chat", "Call us", "E-mail us"), rows);
-
-        list.scrollToPosition(rows.indexOf("Service providers"));
-        AppHost.idle(1);
-        AppHost.tapRow(list, "Service providers");
-        FragmentActivity page = (FragmentActivity) AppHost.next(main, 5);
-        ServicePages.shown(page, ServiceProviderFragment.class);
+        return rows;
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.databinding.FragmentStepOneBinding;
 import com.lenovo.serviceit.databinding.FragmentStepThreeBinding;
 import com.lenovo.serviceit.databinding.FragmentStepTwoBinding;
+import com.lenovo.serviceit.router.SimpleActivity;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 import com.lenovo.serviceit.support.ServicePages;
 
@@ -52,6 +53,8 @@ public class CallBackTest {
         ProductNavigator.navigate(home, "help://lap/scheduleCallback");
         FragmentActivity page = (FragmentActivity) AppHost.next(home, 5);
         AppHost.idle(1);
+        // the page has its own toolbar, so the router shows none
+        assertEquals(View.GONE, ((SimpleActivity) page).toolbar.getVisibility());
         return ServicePages.shown(page, CallBackMainFragment.class);
     }
 

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import unnamed.ProductNavigator;
 
 /** International warranty service: where the product gets service abroad, by country, with helpful resources. */
@@ -90,6 +92,15 @@ public class IwsTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(screen).contains("Find a service provider"), 10));
         // a web link (the warranty policy page) is left out
         assertFalse(AppHost.texts(screen).contains("Warranty policy"));
+    }
+
+    /** The brand that picks the flow is the selected product's, as is the serial, whatever this device is. */
+    @Test
+    public void selectedThinkProductListsItsServiceCountries() throws Exception {
+        ServicePages.selectProduct("TP7WKS15", "laptops/workstation-15", "TPG");
+        FragmentActivity activity = ServicePages.open(a -> ProductNavigator.navigate(a, "help://lap/iwslookup"));
+        FragmentIwsBinding binding = (FragmentIwsBinding) page(activity, IwsFragment.class).getBinding();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(binding.lvItems).containsAll(List.of("United States", "Depot")), 20));
     }
 
     @Test

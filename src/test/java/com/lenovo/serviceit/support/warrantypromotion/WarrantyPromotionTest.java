@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -31,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -63,14 +65,18 @@ public class WarrantyPromotionTest {
         AppHost.startServer();
     }
 
-    /** The promotion link (help://lap/invoiceUpload) starts the app; its main screen opens the promotion page. */
+    /** The promotion link (help://lap/invoiceUpload), which one screen takes, starts the app; its main screen opens the promotion page. */
     static WarrantyPromotionMainFragment open() throws Exception {
-        Activity splash = AppHost.start(new Intent(Intent.ACTION_VIEW, Uri.parse("help://lap/invoiceUpload")));
-        Activity first = AppHost.followTo(splash, SimpleActivity.class, 20);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("help://lap/invoiceUpload"));
+        assertEquals(1, RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(link, PackageManager.MATCH_DEFAULT_ONLY).size());
+        Activity first = AppHost.followTo(AppHost.start(link), SimpleActivity.class, 20);
         ((CompoundButton) first.findViewById(R.id.cbTerms)).setChecked(true);
         first.findViewById(R.id.btn_set_default_local).performClick();
         Activity main = AppHost.followTo(first, MainActivity.class, 20);
         FragmentActivity page = AppHost.followTo(main, SimpleActivity.class, 20);
+        // the page has its own toolbar, so the router shows none
+        assertEquals(View.GONE, ((SimpleActivity) page).toolbar.getVisibility());
         return (WarrantyPromotionMainFragment) page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
     }
 

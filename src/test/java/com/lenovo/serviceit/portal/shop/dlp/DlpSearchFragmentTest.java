@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-import unnamed.ServiceNavigator;
+import unnamed.ProductNavigator;
 
 /** The shop's product search of a category (DLP) with its facet filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class DlpSearchFragmentTest {
     @Test
     public void searchListsTheCategorysProductsAndTheFilterNarrowsThem() throws Exception {
         MainActivity main = HomeTabTest.main();
-        ServiceNavigator.openDlpSearch(main, "laptops", "dlp-laptops", null, "Laptops");
+        ProductNavigator.navigate(main, "help://lap/dlp?urlPath=laptops", "Laptops");
         FragmentActivity page = (FragmentActivity) AppHost.next(main, 5);
         DlpSearchFragment search = (DlpSearchFragment) page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
         RecyclerView rows = search.requireView().findViewById(R.id.rvList);
