@@ -4,9 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.CompoundButton;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.firebase.FirebaseApp;
@@ -18,7 +16,7 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.firebase.remoteconfig.RemoteConfig;
 import com.lenovo.serviceit.firebase.remoteconfig.event.ConfigReadyEvent;
 import com.lenovo.serviceit.initializer.RemoteConfigInitializer;
-import com.lenovo.serviceit.router.SimpleActivity;
+import com.lenovo.serviceit.portal.home.HomeTabTest;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 
 import org.json.JSONObject;
@@ -85,10 +83,7 @@ public class InAppUpdateTest {
         // the home tour was finished on an earlier start
         PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), GuideHelper.PREF_TOUR, false);
         // from the launcher: splash, welcome and the first run pass before the main screen shows
-        Activity first = AppHost.followTo(AppHost.launch(), SimpleActivity.class, 20);
-        ((CompoundButton) first.findViewById(R.id.cbTerms)).setChecked(true);
-        first.findViewById(R.id.btn_set_default_local).performClick();
-        return AppHost.followTo(first, MainActivity.class, 20);
+        return HomeTabTest.main();
     }
 
     /** Play as the test sets it, in place of the device's store (which offers nothing here). */
