@@ -76,7 +76,7 @@ public class ProductNavigator {
                 ServiceNavigator.openWarrantyCheck(context, args);
                 break;
             case "warrantypolicy":
-                ServiceNavigator.startSimplePage(context, PageType2.WARRANTY_POLICY);
+                ServiceNavigator.startSimplePageNoTitle(context, PageType2.WARRANTY_POLICY);
                 break;
             case "warrantysupport":
                 ServiceNavigator.openWarrantyUpgrade(context, uri.toString());
@@ -120,10 +120,12 @@ public class ProductNavigator {
                 ServiceNavigator.openServiceProvider(context);
                 break;
             case "iwslookup":
-                ServiceNavigator.startNavPage(context, PageType.IWS, args);
-                break;
             case "iwslookupthink":
-                ServiceNavigator.startSimplePageWithArgs(context, PageType2.IWS_THINK_CITY_PAGE, args);
+                // the Think city page needs the country that the IWS page picks, so both open the IWS page
+                if (title != null && !args.containsKey("title")) {
+                    args.putString("title", title);
+                }
+                ServiceNavigator.startNavPage(context, PageType.IWS, args);
                 break;
             case "forum":
                 ServiceNavigator.startSimplePageWithArgs(context, PageType2.FORUM_WEB_PAGE, args);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.router.SimpleActivity;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 import com.lenovo.serviceit.support.warranty.warrantypolicy.WarrantyPolicyFragment;
 import com.lenovo.serviceit.supportweb.XWebFragment;
@@ -54,6 +57,8 @@ public class ProductNavigatorTest {
         FragmentActivity page = (FragmentActivity) AppHost.next(link("help://lap?page=warrantypolicy"), 5);
         Fragment shown = page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
         assertTrue(String.valueOf(shown), shown instanceof WarrantyPolicyFragment);
+        // the page has its own toolbar, so the router shows none
+        assertEquals(View.GONE, ((SimpleActivity) page).toolbar.getVisibility());
     }
 
     @Test
@@ -61,6 +66,12 @@ public class ProductNavigatorTest {
         FragmentActivity page = (FragmentActivity) AppHost.next(link("help://lap/plp?subSeriesCode=probook"), 5);
         Fragment goods = page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(goods.requireView()).contains("ProBook 14 Gen 3"), 10));
+
+        // a group with no goods is no result, not a network error
+        FragmentActivity none = (FragmentActivity) AppHost.next(link("help://lap/plp?subSeriesCode=nosuchgroup"), 5);
+        Fragment empty = none.getSupportFragmentManager().findFragmentById(R.id.fm_container);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(empty.requireView()).contains(none.getString(R.string.search_no_result)), 10));
+        assertFalse(AppHost.texts(empty.requireView()).contains(none.getString(R.string.network_error)));
     }
 
     @Test

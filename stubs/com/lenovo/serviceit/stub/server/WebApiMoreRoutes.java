@@ -443,7 +443,8 @@ final class WebApiMoreRoutes {
                 out.add(o);
             }
         }
-        return out.size() == 0 ? resourceError(NOT_FOUND, "no goods for " + code) : resource(out);
+        // a group with no goods is an empty answer, not an error
+        return resource(out);
     }
 
     /**

@@ -383,14 +383,14 @@ final class WebApiRoutes {
             if (p == null && !records.isEmpty()) {
                 p = productById(str(records.get(0), "productId"));
             }
-            boolean all = "true".equalsIgnoreCase(c.param("isall"));
+            // the product's brand's policies, whatever isall says (the data holds no narrower set within a brand)
             if (p == null) {
                 o.addProperty("errorcode", String.valueOf(NOT_FOUND));
             } else {
                 o.addProperty("errorcode", "");
                 for (JsonElement e : array(data.support, "warrantyPolicies")) {
                     JsonObject pol = e.getAsJsonObject();
-                    if (all || str(p, "brand").equalsIgnoreCase(str(pol, "brand"))) {
+                    if (str(p, "brand").equalsIgnoreCase(str(pol, "brand"))) {
                         list.add(pol);
                     }
                 }

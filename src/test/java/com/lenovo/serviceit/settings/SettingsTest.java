@@ -136,10 +136,10 @@ public class SettingsTest {
     public void versionUpdateShowsThisVersionAsTheLatest() throws Exception {
         openSettings();
         // the app's version (the manifest's versionName) in the list and on its page
-        assertEquals(settings.getString(R.string.version_text) + "3.2.1", text(R.id.tvVersion));
+        assertEquals("Version 3.2.1", text(R.id.tvVersion));
         assertTrue(open(R.id.tvVersionUpdate) instanceof VersionUpdateFragment);
 
-        assertEquals(settings.getString(R.string.version_text) + "3.2.1 "
+        assertEquals("Version 3.2.1 "
                 + settings.getString(R.string.app_version_latest_text), text(R.id.tvAppVersion));
         assertFalse(settings.findViewById(R.id.btnUpdate).isEnabled());
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -16,11 +17,13 @@ import com.lenovo.serviceit.AccountHost;
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.databinding.FragmentIwsBinding;
 import com.lenovo.serviceit.portal.pop.activity.ProofOfPurchaseActivity;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 import com.lenovo.serviceit.support.ServicePages;
 import com.lenovo.serviceit.support.diagnose.activity.DiagnoseActivity;
 import com.lenovo.serviceit.support.diagnose.fragment.DeviceUsageFragment;
+import com.lenovo.serviceit.support.iws.IwsFragment;
 import com.lenovo.serviceit.support.provider.ServiceProviderFragment;
 import com.lenovo.serviceit.support.warranty.warrantypolicy.WarrantyPolicyFragment;
 import com.lenovo.serviceit.support.warrantypromotion.WarrantyPromotionMainFragment;
@@ -64,7 +67,7 @@ public class ServiceTabTest {
         // a header row per category, then its options (a category without options has none)
         List<String> rows = rows(main);
         assertEquals(Arrays.asList("Warranty", "Warranty check", "Warranty policy", "Upgrade warranty", "Proof of purchase",
-                "Repair", "Repair status", "Service providers", "Device", "Hardware diagnostics", "Device usage",
+                "International warranty service",                "Repair", "Repair status", "Service providers", "Device", "Hardware diagnostics", "Device usage",
                 "Promotions", "Warranty promotion", "Contact us", "Click to call", "Chat", "Call us", "E-mail us"), rows);
 
         // each option opens its page (the app's own help:// links among them)
@@ -81,6 +84,15 @@ public class ServiceTabTest {
                     : page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
             assertEquals((String) option[0], option[1], shown.getClass());
         }
+        // international warranty service opens its navigation page, titled with the row's name
+        list.scrollToPosition(rows.indexOf("International warranty service"));
+        AppHost.idle(1);
+        AppHost.tapRow(list, "International warranty service");
+        FragmentActivity iws = (FragmentActivity) AppHost.next(main, 5);
+        AppHost.idle(1);
+        NavHostFragment host = (NavHostFragment) iws.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        IwsFragment page = (IwsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("International warranty service", String.valueOf(((FragmentIwsBinding) page.getBinding()).toolbar.getTitle()));
     }
 
     @Test
@@ -91,7 +103,8 @@ public class ServiceTabTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(list).contains("Warranty check"), 20));
         main.onProductSelected(product("phones/phone-g5", "MOTO"));
         assertTrue(AppHost.waitFor(() -> rows(main).contains("Device usage") && !rows(main).contains("Warranty promotion"), 20));
-        main.onProductSelected(product("laptops/probook-14-g3", "PCG"));
+        // a Think laptop gets a laptop's services too
+        main.onProductSelected(product("laptops/workstation-15", "TPG"));
         assertTrue(AppHost.waitFor(() -> rows(main).contains("Warranty promotion"), 20));
     }
 

@@ -51,7 +51,7 @@ public class ContactUsTest {
 
     @Test
     public void optionsDialAndMail() throws Exception {
-        ServicePages.selectProduct("PF3ABC12", "laptops/probook-14-g3", "PCG");
+        ServicePages.selectProduct("TP7WKS15", "laptops/workstation-15", "TPG");
         FragmentActivity page = ServicePages.open(a -> ServiceNavigator.startSimplePage(a, PageType2.CONTACT_US));
         ListView list = options(page);
         assertTrue(AppHost.texts(list).containsAll(java.util.Arrays.asList("Click to call", "Chat", "E-mail us")));

@@ -94,11 +94,11 @@ public class IwsTest {
         assertFalse(AppHost.texts(screen).contains("Warranty policy"));
     }
 
-    /** The brand that picks the flow is the selected product's, as is the serial, whatever this device is. */
+    /** The brand that picks the flow is the selected product's, as is the serial, whatever this device is; a Think link opens the same page. */
     @Test
     public void selectedThinkProductListsItsServiceCountries() throws Exception {
         ServicePages.selectProduct("TP7WKS15", "laptops/workstation-15", "TPG");
-        FragmentActivity activity = ServicePages.open(a -> ProductNavigator.navigate(a, "help://lap/iwslookup"));
+        FragmentActivity activity = ServicePages.open(a -> ProductNavigator.navigate(a, "help://lap/iwslookupthink"));
         FragmentIwsBinding binding = (FragmentIwsBinding) page(activity, IwsFragment.class).getBinding();
         assertTrue(AppHost.waitFor(() -> AppHost.texts(binding.lvItems).containsAll(List.of("United States", "Depot")), 20));
     }

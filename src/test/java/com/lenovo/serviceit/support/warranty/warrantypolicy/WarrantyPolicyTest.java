@@ -69,9 +69,9 @@ public class WarrantyPolicyTest {
         WarrantyPolicyFragment page = (WarrantyPolicyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fm_container);
         assertTrue(AppHost.waitFor(() -> shown(page) != null && shown(page).endsWith("pcg-en.pdf"), 20));
 
-        // the language menu lists one entry per policy; picking another language shows its PDF
+        // the language menu lists one entry per policy of the product's brand; picking another language shows its PDF
         page.requireView().findViewById(R.id.ivSearch).performClick();
-        assertEquals(4, page.languageAdapter.getCount());
+        assertEquals(2, page.languageAdapter.getCount());
         page.onDropDownItemClick(null, null, 1, 1);
         assertTrue(shown(page).endsWith("pcg-de.pdf"));
     }
