@@ -17,7 +17,7 @@ public class FirstCacheStrategy<T> extends RxCacheStrategy<T> {
     public <T> BaseObservable<CacheResult<T>> loadWithStrategy(RequestParams params, String cacheKey, BaseObservable<T> remoteObservable, Type type) {
         BaseObservable cacheObservable = loadLocal(params, cacheKey, type);
 
-        cacheObservable.onErrorReturn(new ThrowingFunction<Throwable, CacheResult<T>>() {
+        cacheObservable = cacheObservable.onErrorReturn(new ThrowingFunction<Throwable, CacheResult<T>>() {
             @Override
             public CacheResult<T> apply(Throwable throwable) {
                 return null;
