@@ -108,6 +108,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the view to the container.
+        views.clear();
         rootView = inflater.inflate(getLayoutId(),
                 container,
                 false);
