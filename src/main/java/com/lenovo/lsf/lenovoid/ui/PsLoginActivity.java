@@ -376,6 +376,9 @@ public class PsLoginActivity extends BaseActivity implements View.OnClickListene
 	public void onNewIntent(Intent intent) {
 	      Logger2.logDebug("PsLoginActivity", "protected void onNewIntent()");
 			super.onNewIntent(intent);
+			if (intent.getStringExtra("appkey") == null && intent.getStringExtra("accesstoken") == null && intent.getStringExtra("lpsutgt") == null) {
+				return;
+			}
 			 appKey = intent.getStringExtra("appkey");
 			 accessToken = intent.getStringExtra("accesstoken");
 			
