@@ -504,7 +504,7 @@ public class MainActivity extends InjectableActivity3 implements StoreTipDialog.
 
 
     private void dismissFeedbackDialog() {
-        if ((feedbackDialog != null) && feedbackDialog.requireDialog().isShowing()) {
+        if ((feedbackDialog != null) && (feedbackDialog.getDialog() != null) && feedbackDialog.getDialog().isShowing()) {
             feedbackDialog.dismiss();
             // Replaced by a new instance without click tracking.
             showFeedbackDialog(false);
