@@ -103,7 +103,7 @@ public class LoginFragment extends BaseBindingFragment {
     @Override
     public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            if (getActivity() != null && !getActivity().isFinishing()) {
+            if (getActivity() != null) {
                 loadingDialog.dismiss();
                 loadingDialog = null;
             }
@@ -170,7 +170,7 @@ public class LoginFragment extends BaseBindingFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                viewModel.setEmail(AccountStore.getInstance(getContext()).getAccount().getEmail());
+                viewModel.setEmail(editable.toString().trim());
                 updateLoginButton();
             }
         };
@@ -277,7 +277,7 @@ public class LoginFragment extends BaseBindingFragment {
 
     // do Login
     public final void doLogin() {
-        viewModel.setEmail(AccountStore.getInstance(getContext()).getAccount().getEmail());
+        viewModel.setEmail(((FragmentUserLoginBinding) getBinding()).etUsername.getText().toString().trim());
         showLoading();
         viewModel.setAutoLogin(true);
         viewModel.setErrorShown(false);
