@@ -109,10 +109,10 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
             getBinding().rvAddressListLand.addItemDecoration(new AddressSpaceItemDecoration(space));
             getBinding().rvAddressListLand.setAdapter(adapter);
         }
-        // Both observers use this fragment's lifecycle; delete, update and add results all arrive
+        // Both observers use the view's lifecycle; delete, update and add results all arrive
         // through the action-result stream.
-        viewModel.getAddressList().observe(this, res -> onAddressListLoaded(res));
-        viewModel.getAddressActionResult().observe(this, res -> onAddressActionResult(res));
+        viewModel.getAddressList().observe(getViewLifecycleOwner(), res -> onAddressListLoaded(res));
+        viewModel.getAddressActionResult().observe(getViewLifecycleOwner(), res -> onAddressActionResult(res));
     }
 
     @Override
