@@ -194,6 +194,8 @@ public class PopItemText extends ConstraintLayout {
 
     private void bindListeners(){
         binding.etInput.addTextChangedListener(new TextWatcher() {
+            private boolean truncated;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -219,6 +221,7 @@ public class PopItemText extends ConstraintLayout {
                             Selection.setSelection(newable, editEnd > newable.length() ? newable.length() : editEnd);
                             binding.etInput.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit_red));
                             showLengthHint();
+                            truncated = true;
                         } catch (Throwable ignored) {
 
                         }
@@ -250,6 +253,11 @@ public class PopItemText extends ConstraintLayout {
                     updateFieldValue(popItems,binding.etInput.getText().toString());
                 }catch (JSONException e){
                     e.printStackTrace();
+                }
+                if (truncated) {
+                    truncated = false;
+                    binding.etInput.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit_red));
+                    showLengthHint();
                 }
                 // Posts on every change, including the nested change caused by truncation.
                 publishEvent();
@@ -346,7 +354,7 @@ public class PopItemText extends ConstraintLayout {
             public void afterTextChanged (Editable editable){
 
                 if (!editable.toString().isEmpty() && editable.toString().matches(pattern)) {
-                    if(editable.toString().length()>maxLength){
+                    if(maxLength > 0 && editable.toString().length()>maxLength){
                         binding.etOption.setSelection(maxLength);
                     }else{
                         clearSecondError();

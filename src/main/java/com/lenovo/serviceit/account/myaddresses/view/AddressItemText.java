@@ -169,6 +169,8 @@ public class AddressItemText extends ConstraintLayout {
 
     private void addListeners() {
         TextWatcher editTextWatcher = new TextWatcher() {
+            private boolean truncated;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -199,6 +201,7 @@ public class AddressItemText extends ConstraintLayout {
                             binding.editText.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit_red));
 
                             showLimitError();
+                            truncated = true;
                         } catch (Throwable throwable) {
 
                         }
@@ -216,6 +219,11 @@ public class AddressItemText extends ConstraintLayout {
                     putAddressValue(address, binding.editText.getText().toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+                if (truncated) {
+                    truncated = false;
+                    binding.editText.setBackground(context.getResources().getDrawable(R.drawable.bg_address_edit_red));
+                    showLimitError();
                 }
                 postAddressEvent();
             }
@@ -262,7 +270,7 @@ public class AddressItemText extends ConstraintLayout {
             public void afterTextChanged(Editable s) {
                 // The dropdown check does not apply minLength, unlike the editText check.
                 if (s.toString().length() > 0 && s.toString().matches(regex)) {
-                    if (s.toString().length() > maxLength) {
+                    if (maxLength > 0 && s.toString().length() > maxLength) {
                         binding.autoCompleteTextView.setSelection(maxLength);
                     } else {
                         clearSelectError();
@@ -360,6 +368,19 @@ public class AddressItemText extends ConstraintLayout {
      */
     public Map<String, Object> getAddress() {
         return address;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (labelResId == R.string.email_address && binding.autoCompleteTextView.getAdapter() == null
+                && !EventBus3.getDefault().isRegistered(this)) EventBus3.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus3.getDefault().isRegistered(this)) EventBus3.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     /**
