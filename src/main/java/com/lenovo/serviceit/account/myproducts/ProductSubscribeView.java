@@ -265,6 +265,16 @@ public class ProductSubscribeView extends BaseSubscribeView {
      * Cancel refills the fields from product, discarding any edits, and collapses the panel.
      */
     public final void onCancelClicked(View v) {
+        changed = false;
+        binding.subscriptionDriverDownload.driverCheckBox.setChecked(false);
+        binding.subscriptionDriverDownload.driverIcon.setImageResource(R.drawable.ic_subscription_driver_download);
+        binding.subscriptionDriverDownload.guiderCheckBox.setChecked(false);
+        binding.subscriptionDriverDownload.guiderIcon.setImageResource(R.drawable.ic_subscription_user_guide_manual);
+        binding.subscriptionDriverDownload.solutionCheckBox.setChecked(false);
+        binding.subscriptionDriverDownload.solutionIcon.setImageResource(R.drawable.ic_subscription_howto_solution);
+        binding.subscriptionDriverDownload.securityCheckBox.setChecked(false);
+        binding.subscriptionDriverDownload.securityIcon.setImageResource(R.drawable.ic_subscription_video);
+        restoreCheckStates();
         fillFields();
         binding.subscriptionContainer.setVisibility(GONE);
         binding.fold.setImageResource(R.drawable.ic_arrow_down_blue);
@@ -331,6 +341,12 @@ public class ProductSubscribeView extends BaseSubscribeView {
     }
 
     public final void saveProfile() {
+        int osIndex = osNames.indexOf(binding.subscriptionFrequency.systemOperationText.getText().toString());
+        if (osIndex >= 0)
+            product.selectOperatingSystem = product.operatingSystems.get(osIndex).getCode();
+        int frequencyIndex = frequencyNames.indexOf(binding.subscriptionFrequency.emailFrequencyText.getText().toString());
+        if (frequencyIndex >= 0)
+            product.emailFrequency = String.valueOf(frequencyIndex);
         // Empty or null fields are sent as "" rather than null.
         if (TextUtils.isEmpty(product.selectOperatingSystem))
             product.selectOperatingSystem = "";
