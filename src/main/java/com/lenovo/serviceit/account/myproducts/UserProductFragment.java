@@ -589,5 +589,6 @@ public class UserProductFragment extends ProductFragmentBase<FragmentUserProduct
         getBinding().n.setText(selectedWarranty.getName());
         getBinding().l.setText(selectedTimeline.getName());
         keyword = null;
+        getBinding().m.setText(R.string.search_hint_text);
     }
 }
