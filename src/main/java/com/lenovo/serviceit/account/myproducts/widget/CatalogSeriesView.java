@@ -159,6 +159,10 @@ public class CatalogSeriesView extends FrameLayout {
                     items.add(product);
                 }
             }
+            if (items.isEmpty()) {
+                reset();
+                return;
+            }
             selected = items.get(0);
             if (selected != null) {
                 binding.subSeries.setText(selected.getName());
