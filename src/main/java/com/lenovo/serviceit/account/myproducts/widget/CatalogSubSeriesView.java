@@ -155,6 +155,10 @@ public class CatalogSubSeriesView extends FrameLayout {
                     items.add(subSery);
                 }
             }
+            if (items.isEmpty()) {
+                reset();
+                return;
+            }
             selected = items.get(0);
             if (selected != null) {
                 binding.subSeries.setText(selected.getName());
