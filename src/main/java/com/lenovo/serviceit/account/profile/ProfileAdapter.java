@@ -178,11 +178,15 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public class ContactViewHolder extends RecyclerView.ViewHolder {
         public ItemProfileContactBinding binding;
+        private final int lenovoIDTopMargin;
+        private final int secondEmailTopMargin;
 
 
         public ContactViewHolder(@NonNull View itemView) {
             super(itemView);
             binding = ItemProfileContactBinding.bind(itemView);
+            lenovoIDTopMargin = ((ViewGroup.MarginLayoutParams) binding.lenovoIDView.getLayoutParams()).topMargin;
+            secondEmailTopMargin = ((ViewGroup.MarginLayoutParams) binding.secondEmail.getLayoutParams()).topMargin;
         }
 
         public final void onCheckedChanged(CompoundButton btn, boolean checked) {
@@ -197,6 +201,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             binding.privacyDivider.setGuidelinePercent(isTablet ? 0.175f : 0.35f);
             if (profile.editMode) {
                 binding.clPrivacy.setVisibility(View.VISIBLE);
+                ((ViewGroup.MarginLayoutParams) binding.lenovoIDView.getLayoutParams()).topMargin = lenovoIDTopMargin;
+                ((ViewGroup.MarginLayoutParams) binding.secondEmail.getLayoutParams()).topMargin = secondEmailTopMargin;
                 binding.cbPrivacy.setChecked(profile.isAgreePrivacy());
                 // The listener is attached after setChecked, so it writes only the user's later
                 // changes into the profile.
