@@ -189,7 +189,7 @@ public class ProfileFragment extends BaseHiltFragment implements ProfileAdapter.
         CustomDialog.DialogBuilder dialogBuilder = new CustomDialog.DialogBuilder(requireActivity());
         dialogBuilder.setCancelable(true);
         dialogBuilder.setView(errorView);
-        dialogBuilder.setNegativeButton(requireContext().getString(R.string.retry), this::onRetryClicked);
+        dialogBuilder.setPositiveButton(requireContext().getString(R.string.retry), this::onRetryClicked);
         dialogBuilder.setNegativeButton(requireContext().getString(R.string.ok), ProfileFragment::onDialogOkClicked);
         dialogBuilder.show();
     }
