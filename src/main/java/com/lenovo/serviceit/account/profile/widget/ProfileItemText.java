@@ -124,11 +124,9 @@ public class ProfileItemText extends InjectableProfileItemLayout {
     @NonNull
     public static String getCountryName(String item) {
         // The code comes from Locale.getISOCountries and is named in the saved language.
-        // setDefault changes the process-wide default on every call, so after the country list is
-        // built the default is the last listed country's locale.
+        // The name is given in that locale itself, leaving the process-wide default untouched.
         Locale locale = new Locale(LocaleStorage.getSavedLanguage(), item);
-        Locale.setDefault(locale);
-        return locale.getDisplayCountry();
+        return locale.getDisplayCountry(locale);
     }
 
     public static String[] createStringArray(int size) {
