@@ -71,9 +71,10 @@ public class AboutActivity extends BaseSlidingMenuActivity implements View.OnCli
      */
     private String getAssetFileContent(String name) {
         StringBuffer sb = new StringBuffer();
+        BufferedReader br = null;
         try {
             InputStreamReader isr = new InputStreamReader(getResources().getAssets().open(name));
-            BufferedReader br = new BufferedReader(isr);
+            br = new BufferedReader(isr);
             String line;
             while ((line = br.readLine()) != null) {
                 sb.append(line);
@@ -82,6 +83,13 @@ public class AboutActivity extends BaseSlidingMenuActivity implements View.OnCli
             Logger.e(TAG, "getAssetFileContent", e);
         } finally {
             sb.toString();
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (Exception e) {
+                    Logger.e(TAG, "getAssetFileContent", e);
+                }
+            }
         }
         return sb.toString();
     }
