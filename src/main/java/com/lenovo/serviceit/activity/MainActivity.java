@@ -58,8 +58,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 
     private static final String TAG = MainActivity.class.getSimpleName();
     /**
-     * Window in milliseconds for the second back press to count as an exit, and also the value
-     * passed to the exit toast.
+     * Window in milliseconds for the second back press to count as an exit.
      */
     private static final int MIN_BACK_DURATION = 5 * 1000;
 	/**
@@ -258,7 +257,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 				}
 			}else{
 				mLastBack = now;
-				Toast.makeText(this, getString(R.string.exit_text), MIN_BACK_DURATION).show();
+				Toast.makeText(this, getString(R.string.exit_text), Toast.LENGTH_LONG).show();
 			}
 		}else{
 			consumed = super.onKeyDown(keyCode, event);
