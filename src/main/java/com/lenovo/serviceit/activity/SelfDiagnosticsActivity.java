@@ -48,6 +48,7 @@ public class SelfDiagnosticsActivity extends BaseSlidingMenuActivity implements 
     private Hardware mHardware;
     private Software mSoftware;
     private Group mPermissionGroup;
+    private ContentObserver mBrightnessObserver;
 
     public Software getmSoftware() {
         return mSoftware;
@@ -72,7 +73,7 @@ public class SelfDiagnosticsActivity extends BaseSlidingMenuActivity implements 
         // With a null Handler, onChange runs on the notifying thread rather than the main thread,
         // so Brightness is posted from there.
         getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness"), true,
-                new ContentObserver(null) {
+                mBrightnessObserver = new ContentObserver(null) {
                     @Override
                     public void onChange(boolean selfChange) {
                         String brightness = getString(R.string.hardware_back_light_check_message);
@@ -96,10 +97,12 @@ public class SelfDiagnosticsActivity extends BaseSlidingMenuActivity implements 
     @Override
     protected void onResume() {
         super.onResume();
-        // onPause hides both pages; only the software page is shown again here.
+        // onPause hides both pages; the current page is shown again here.
         if(mViewPager.getCurrentItem() == 1) {
             mHardware.hide();
             mSoftware.show();
+        } else {
+            mHardware.show();
         }
     }
 
@@ -236,6 +239,7 @@ public class SelfDiagnosticsActivity extends BaseSlidingMenuActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        getContentResolver().unregisterContentObserver(mBrightnessObserver);
         EventBus.getDefault().post(new ActivityDestroy());
     }
     @Override
@@ -257,8 +261,8 @@ public class SelfDiagnosticsActivity extends BaseSlidingMenuActivity implements 
         // requestCode is not checked, so any result, including the READ_PHONE_STATE request from
         // onCreate, is delivered to the pending group.
         if(mPermissionGroup != null) {
-            boolean isGrant =true;
-            // Every result must be granted; an empty grantResults leaves isGrant true.
+            boolean isGrant = grantResults.length > 0;
+            // Every result must be granted; an empty grantResults leaves isGrant false.
             for(int result : grantResults) {
                 Log.e("msg","grantResults="+result);
                 if(result != PackageManager.PERMISSION_GRANTED) {
