@@ -48,6 +48,7 @@ import com.lenovo.serviceit.widget.dialog.ModelSelectDialog;
 import com.lenovo.serviceit.widget.dialog.RetryDialog;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.HttpHandler;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -72,6 +73,7 @@ public class SolutionActivity extends BaseSlidingMenuActivity implements XListVi
     private String mClickTitle = "";
     private String mSearchText = "";
     private FeedbackDialog feedbackDialog;
+    private HttpHandler<String> mListHandler;
     protected static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 0;
 
     /**
@@ -148,7 +150,9 @@ public class SolutionActivity extends BaseSlidingMenuActivity implements XListVi
 
     private void hideInputMethod() {
         InputMethodManager im = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
-        im.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (getCurrentFocus() != null) {
+            im.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
     }
 
     private void initSortButtons() {
@@ -280,7 +284,7 @@ public class SolutionActivity extends BaseSlidingMenuActivity implements XListVi
                     + StringUtils.getLanguage() + "&&allowlanguagefallback=true";
             Logger.d(TAG, "url: " + url);
             HttpUtils http = new HttpUtils(5000);
-            http.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+            final HttpHandler<String> handler = http.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
                 @Override
                 public void onStart() {
                 }
@@ -318,7 +322,7 @@ public class SolutionActivity extends BaseSlidingMenuActivity implements XListVi
                     DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
-                            ServiceItApp.mRequestQueue.cancelAll(this);
+                            handler.cancel();
                             mCD = null;
                         }
                     });
@@ -371,7 +375,7 @@ public class SolutionActivity extends BaseSlidingMenuActivity implements XListVi
         String url = UrlUtils.getSolutionListUrl(this, false).replaceAll(" ", "%20");
         Logger.d(TAG, "url: " + url);
         HttpUtils http = new HttpUtils();
-        http.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+        mListHandler = http.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -382,6 +386,8 @@ public class SolutionActivity extends BaseSlidingMenuActivity implements XListVi
                 } catch (Exception e) {
                     SolutionActivity.this.dismissLoadingDialog();
                     showErrorDialog();
+                    onLoad(false);
+                    return;
                 }
                 onLoad(true);
             }
@@ -409,7 +415,9 @@ public class SolutionActivity extends BaseSlidingMenuActivity implements XListVi
 
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                finish();
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    finish();
+                }
                 return false;
             }
         }, new DialogInterface.OnClickListener() {
@@ -469,7 +477,7 @@ public class SolutionActivity extends BaseSlidingMenuActivity implements XListVi
 
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BREAK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (mSolutionList == null || mSolutionList.size() == 0) {
                         finish();
                     }
@@ -614,7 +622,11 @@ public class SolutionActivity extends BaseSlidingMenuActivity implements XListVi
     protected void onDestroy() {
         super.onDestroy();
         dismissLoadingDialog();
+        if (mListHandler != null) {
+            mListHandler.cancel();
+        }
         if(feedbackDialog != null&&feedbackDialog.mMainDialog!= null&&feedbackDialog.mMainDialog.isShowing()){
+              feedbackDialog.mMainDialog.dismiss();
               feedbackDialog = null;
         }
     }
