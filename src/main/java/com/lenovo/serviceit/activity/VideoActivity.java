@@ -341,10 +341,12 @@ public class VideoActivity extends BaseSlidingMenuActivity implements XListView.
 				} catch (Exception e) {
 					dismissLoadingDialog();
 					showErrorDialog();
+					onLoad(false);
+					return;
 				}
 
-				// Runs even after a parse failure, so the refresh time is updated while the error
-				// dialog is showing.
+				// Runs only after a successful parse, so the refresh time is updated only when
+				// loading succeeded.
 				onLoad(true);
 			}
 
@@ -371,7 +373,7 @@ public class VideoActivity extends BaseSlidingMenuActivity implements XListView.
 	private void dismissLoadingDialog() {
 		if (mCD != null) {
 			// This cancels Volley requests tagged with this activity; the xUtils request held in
-			// mHttpHandler is cancelled only from the dialog's cancel listener.
+			// mHttpHandler is cancelled from the dialog's cancel listener and in onDestroy.
 			ServiceItApp.mRequestQueue.cancelAll(VideoActivity.this);
 			mCD.dismiss();
 			mCD = null;
@@ -385,9 +387,11 @@ public class VideoActivity extends BaseSlidingMenuActivity implements XListView.
 
 					@Override
 					public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-						// Any key event reaching this dialog closes the screen; returning false
-						// still lets the dialog handle the key.
-						VideoActivity.this.finish();
+						// Back closes the screen; returning false still lets the dialog handle
+						// the key.
+						if (keyCode == KeyEvent.KEYCODE_BACK) {
+							VideoActivity.this.finish();
+						}
 						return false;
 					}
 				}, new DialogInterface.OnClickListener() {
@@ -443,7 +447,7 @@ public class VideoActivity extends BaseSlidingMenuActivity implements XListView.
 
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-				if (keyCode == 121) {
+				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					if (mVideoList == null || mVideoList.size() == 0) {
 						VideoActivity.this.finish();
 					}
@@ -607,9 +611,13 @@ public class VideoActivity extends BaseSlidingMenuActivity implements XListView.
 	protected void onDestroy() {
 		super.onDestroy();
 		dismissLoadingDialog();
+		if (mHttpHandler != null) {
+			mHttpHandler.cancel();
+		}
 
 		if (feedbackDialog != null) {
 			if (feedbackDialog.mMainDialog != null && feedbackDialog.mMainDialog.isShowing()) {
+				feedbackDialog.mMainDialog.dismiss();
 				feedbackDialog = null;
 			}
 		}
