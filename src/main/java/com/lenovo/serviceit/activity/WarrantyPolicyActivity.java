@@ -230,7 +230,15 @@ public class WarrantyPolicyActivity extends Activity {
                 // onRequestPermissionsResult. pdfs is kept in a field so doNext can repeat the
                 // selection there.
                 if (PermissionUtil.hasSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    downloadPdf(-1 == localIndex ? englishIndex : localIndex);
+                    int index = -1 == localIndex ? englishIndex : localIndex;
+                    if (-1 == index && !pdfs.isEmpty()) {
+                        index = 0;
+                    }
+                    if (-1 == index) {
+                        handleError(R.string.server_error, 0);
+                    } else {
+                        downloadPdf(index);
+                    }
                 } else {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                 }
@@ -268,7 +276,15 @@ public class WarrantyPolicyActivity extends Activity {
                         englishIndex = i;
                     }
                 }
-                downloadPdf(-1 == localIndex ? englishIndex : localIndex);
+                int index = -1 == localIndex ? englishIndex : localIndex;
+                if (-1 == index && !pdfs.isEmpty()) {
+                    index = 0;
+                }
+                if (-1 == index) {
+                    handleError(R.string.server_error, 0);
+                } else {
+                    downloadPdf(index);
+                }
             } else {
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     Toast.makeText(this, getResources().getString(R.string.request_permission), Toast.LENGTH_SHORT).show();
@@ -286,9 +302,11 @@ public class WarrantyPolicyActivity extends Activity {
                 R.string.product_not_found_feedback, new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                        // Any key on the model dialog finishes the activity. Returning false
+                        // Back on the model dialog finishes the activity. Returning false
                         // leaves the key to the dialog as well.
-                        finish();
+                        if (keyCode == KeyEvent.KEYCODE_BACK) {
+                            finish();
+                        }
                         return false;
                     }
                 }, new DialogInterface.OnClickListener() {
@@ -313,7 +331,7 @@ public class WarrantyPolicyActivity extends Activity {
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         // The activity closes from feedback only when no policy list was ever
                         // loaded.
-                        if (keyCode == KeyEvent.KEYCODE_BREAK
+                        if (keyCode == KeyEvent.KEYCODE_BACK
                                 && (pdfs == null || pdfs.size() == 0)) {
                             finish();
                         }
@@ -493,6 +511,9 @@ public class WarrantyPolicyActivity extends Activity {
             mHttpHandler.cancel();
         }
         ServiceItApp.mRequestQueue.cancelAll(this);
+        if (feedbackDialog != null && feedbackDialog.mMainDialog != null && feedbackDialog.mMainDialog.isShowing()) {
+            feedbackDialog.mMainDialog.dismiss();
+        }
     }
 
     @Override
