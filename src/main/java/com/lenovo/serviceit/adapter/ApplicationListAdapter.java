@@ -128,7 +128,7 @@ public class ApplicationListAdapter extends BaseAdapter {
 			try {
 				PackageManager pm = mContext.getPackageManager();
 				PackageInfo packageInfo = pm.getPackageInfo(
-						packageStatus.packageName,
+						packageStatus.packageName.substring(8),
 						PackageManager.GET_UNINSTALLED_PACKAGES
 								| PackageManager.GET_ACTIVITIES);
 				AppInfo appItem = new AppInfo(packageInfo.applicationInfo,
