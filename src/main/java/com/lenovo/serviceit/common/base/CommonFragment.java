@@ -128,13 +128,9 @@ public abstract class CommonFragment<T extends ViewDataBinding> extends Fragment
 
     public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            // While the activity is gone or finishing, the dialog is neither dismissed nor
-            // cleared.
-            if (getActivity() != null && !getActivity().isFinishing()) {
-                loadingDialog.dismiss();
-                loadingDialog = null;
-            }
+            loadingDialog.dismiss();
         }
+        loadingDialog = null;
     }
 
     @Override
