@@ -54,7 +54,7 @@ public abstract class HelpMvpBaseFragment extends BaseFragment implements MvpVie
     @Override
     public void hideWaitDailog() {
         if (!isWaitDialogEnabled()) return;
-        if (waitDialog != null && waitDialog.isShowing() && getActivity() != null && !getActivity().isFinishing()) {
+        if (waitDialog != null && waitDialog.isShowing() && getActivity() != null) {
             waitDialog.dismiss();
             // Cleared after dismissal so the next show call creates a fresh dialog.
             waitDialog = null;
@@ -103,6 +103,10 @@ public abstract class HelpMvpBaseFragment extends BaseFragment implements MvpVie
         if (EventBus3.getDefault().isRegistered(this)) {
             EventBus3.getDefault().unregister(this);
         }
+        if (waitDialog != null && waitDialog.isShowing()) {
+            waitDialog.dismiss();
+        }
+        waitDialog = null;
         super.onDestroy();
     }
 }
