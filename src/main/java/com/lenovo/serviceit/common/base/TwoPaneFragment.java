@@ -42,17 +42,23 @@ public abstract class TwoPaneFragment extends CommonFragment<FragmentTwoPaneBind
         // The boolean resource decides the layout: portrait shows only the first pane, while any
         // other orientation fills both panes.
         if (viewModel.isScreenPortrait(requireActivity())) {
-            addFragmentToPane(getFirstPaneClass(), R.id.firstPane);
+            addFragmentToPaneIfAbsent(getFirstPaneClass(), R.id.firstPane);
         } else {
-            addFragmentToPane(getFirstPaneClass(), R.id.firstPane);
-            addFragmentToPane(getSecondPaneClass(), R.id.secondPane);
+            addFragmentToPaneIfAbsent(getFirstPaneClass(), R.id.firstPane);
+            addFragmentToPaneIfAbsent(getSecondPaneClass(), R.id.secondPane);
+        }
+    }
+
+    private void addFragmentToPaneIfAbsent(Class<? extends Fragment> fragmentClass, int paneId) {
+        if (getChildFragmentManager().findFragmentByTag(fragmentClass.getName()) == null) {
+            addFragmentToPane(fragmentClass, paneId);
         }
     }
 
     @Override
     public void onViewCreated(@Nullable View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs each time the view is created, adding fresh pane fragments every time.
+        // Runs each time the view is created, adding only pane fragments that are not already present.
         showFragments();
         StatusBarUtils.setStatusBarTheme(requireActivity(), R.color.bg_card, true);
     }
