@@ -34,6 +34,7 @@ public class ShelveItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // The position is read at click time rather than captured at bind time, so it follows
         // items that have moved.
         int position = item.getLayoutPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         ItemBinder itemBinder = items.get(position);
         if (itemBinder.isClickIgnored()) return;
         itemBinder.onClick(item);

@@ -38,6 +38,7 @@ public class ShelveItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     // The position is read at click time because holders are reused across
                     // positions.
                     final int position = holder.getLayoutPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     items.get(position).onClick(holder);
                 }
             });
