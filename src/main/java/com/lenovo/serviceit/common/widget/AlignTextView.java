@@ -49,12 +49,13 @@ public class AlignTextView extends AppCompatTextView {
                 float currentLwidth = 0, charWidth;
                 oLength = oriPara.length();
                 // On overflow a newline is written and j is stepped back, so the same character is
-                // measured again at the start of the next line.
+                // measured again at the start of the next line. A character that overflows on its
+                // own at the start of a line is kept on that line.
                 for (int j = 0; j != oLength; j++) {
                     oriChar = oriPara.charAt(j);
                     charWidth = paint.measureText(String.valueOf(oriChar));
                     currentLwidth += charWidth;
-                    if (currentLwidth <= originalTextWidth) {
+                    if (currentLwidth <= originalTextWidth || currentLwidth == charWidth) {
                         sb.append(oriChar);
                     } else {
                         sb.append("\n");
