@@ -49,6 +49,8 @@ public class SortView extends FrameLayout implements View.OnClickListener {
 
     public SortView(@NonNull Context context) {
         super(context);
+        this.context = context;
+        initViews();
     }
 
     public SortView(@NonNull Context context, @Nullable AttributeSet attrs) {
