@@ -79,7 +79,7 @@ public class FragmentUserLoginBindingImpl extends FragmentUserLoginBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        return false;
     }
 
     @Override
