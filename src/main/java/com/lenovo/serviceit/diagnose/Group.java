@@ -149,6 +149,7 @@ public class Group {
         if (mContainer.getVisibility() == View.VISIBLE) {
             hideChild();
         }
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(ClearCheckResult event) {
