@@ -139,11 +139,11 @@ public class Software extends DiagnoseFragment implements OnClickListener {
             popupWindow.setWidth(LayoutParams.WRAP_CONTENT);
             popupWindow.setHeight(LayoutParams.WRAP_CONTENT);
             popupWindow.setOutsideTouchable(false);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(R.color.white));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.white)));
 
             // This four-argument overload of showAsDropDown is why the method suppresses the
             // NewApi lint check.
-            popupWindow.showAsDropDown(tvsoftwareImei, 3, 0, -90);
+            popupWindow.showAsDropDown(tvsoftwareImei, 3, -90, Gravity.TOP | Gravity.START);
 
             // hide the "copied" hint again after a short delay
             new AsyncTask<String, String, String>() {
