@@ -132,4 +132,11 @@ public class BacklightActivity extends Activity {
         super.onStop();
         EasyTracker.getInstance(this).activityStop(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
