@@ -59,9 +59,9 @@ public class DisplayActivity extends Activity {
                 // Clears any pending advance, so a manual swipe restarts the 3 s timer and no
                 // stale message skips a page.
                 mHandler.removeCallbacksAndMessages(null);
-                // The last page is taken as child count minus one. Before it, the next advance is
+                // The last page is taken as page count minus one. Before it, the next advance is
                 // scheduled; on it, the result dialog is scheduled.
-                if (mViewPager.getCurrentItem() < mViewPager.getChildCount() - 1) {
+                if (mViewPager.getCurrentItem() < mViewPager.getAdapter().getCount() - 1) {
                     mHandler.sendEmptyMessageDelayed(MSG_BACKGROUND_CHANGE, BACKGROUND_DISPLAY_TIME);
                 } else {
                     mHandler.sendEmptyMessageDelayed(MSG_SHOW_RESULT, BACKGROUND_DISPLAY_TIME);
@@ -95,7 +95,7 @@ public class DisplayActivity extends Activity {
     public void onEventMainThread(DisplayClick event) {
         Logger.d(TAG, "DisplayClick: " + mViewPager.getCurrentItem());
         // A tap on the last page shows the result at once instead of waiting for the timer.
-        if (event.index == mViewPager.getChildCount() - 1) {
+        if (event.index == mViewPager.getAdapter().getCount() - 1) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler.sendEmptyMessage(MSG_SHOW_RESULT);
         }
@@ -124,6 +124,7 @@ public class DisplayActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
         // Removes pending advance and result messages, so none fires after the activity is gone.
         if (mHandler != null) {
@@ -147,7 +148,7 @@ public class DisplayActivity extends Activity {
 
             if (msg.what == MSG_BACKGROUND_CHANGE) { // MSG_BACKGROUND_CHANGE
                 Logger.d(TAG, "msg.what: MSG_BACKGROUND_CHANGE");
-                if (mRef.get().mViewPager.getCurrentItem() < mRef.get().mViewPager.getChildCount() - 1) {
+                if (mRef.get().mViewPager.getCurrentItem() < mRef.get().mViewPager.getAdapter().getCount() - 1) {
                     mRef.get().mViewPager.setCurrentItem(mRef.get().mViewPager.getCurrentItem() + 1);
                 }
             } else if (msg.what == MSG_SHOW_RESULT) { // MSG_SHOW_RESULT

@@ -52,10 +52,10 @@ public class DisplayActivity extends HelpMvpBaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // Each page selection cancels the pending step and restarts the 3000 ms timer.
-                // Message 1 advances a page; message 2, sent once the last child is reached, shows
+                // Message 1 advances a page; message 2, sent once the last page is reached, shows
                 // the result dialog.
                 handler.removeCallbacksAndMessages(null);
-                if (viewPager.getCurrentItem() < viewPager.getChildCount() - 1)
+                if (viewPager.getCurrentItem() < viewPager.getAdapter().getCount() - 1)
                     handler.sendEmptyMessageDelayed(1, 3000);
                 else
                     handler.sendEmptyMessageDelayed(2, 3000);
@@ -117,7 +117,7 @@ public class DisplayActivity extends HelpMvpBaseActivity {
      * On the last page, drops pending messages and sends the finish message at once.
      */
     public void onEventMainThread(PageSelectedEvent event) {
-        if (event.position == (viewPager.getChildCount() - 1)) {
+        if (event.position == (viewPager.getAdapter().getCount() - 1)) {
             handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessage(2);
         }
@@ -179,9 +179,9 @@ public class DisplayActivity extends HelpMvpBaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    // Advances one page only while not on the last child. The move triggers
+                    // Advances one page only while not on the last page. The move triggers
                     // onPageSelected, which schedules the next step.
-                    if (activityRef.get().getViewPager().getCurrentItem() < (activityRef.get().getViewPager().getChildCount() - 1)) {
+                    if (activityRef.get().getViewPager().getCurrentItem() < (activityRef.get().getViewPager().getAdapter().getCount() - 1)) {
                         activityRef.get().getViewPager().setCurrentItem(activityRef.get().getViewPager().getCurrentItem() + 1);
                     }
                     break;
