@@ -66,6 +66,12 @@ public class MultiTouchActivity extends Activity implements SurfaceHolder.Callba
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void init() {
         circlePaint.setColor(Color.BLACK);
 
@@ -234,7 +240,7 @@ public class MultiTouchActivity extends Activity implements SurfaceHolder.Callba
             case KeyEvent.KEYCODE_BACK:
                 // Back opens the yes/no prompt that records the result.
                 showBackDialog();
-                break;
+                return true;
 
             default:
                 break;
