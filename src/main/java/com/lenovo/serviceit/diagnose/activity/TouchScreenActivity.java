@@ -90,7 +90,7 @@ public class TouchScreenActivity extends Activity {
 			// The surface view's toast is hidden so it does not sit over the exit dialog.
 			mSurfaceView.cancelToast();
 			showBackDialog();
-			break;
+			return true;
 		default:
 			break;
 		}
@@ -127,5 +127,11 @@ public class TouchScreenActivity extends Activity {
 	protected void onStop() {
 		super.onStop();
 		EasyTracker.getInstance(this).activityStop(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
 	}
 }
