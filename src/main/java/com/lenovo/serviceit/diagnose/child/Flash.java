@@ -31,7 +31,8 @@ public class Flash extends InViewChild {
 	private boolean isUp = false;
 
 	/**
-	 * Registered for FlashResult events for the life of this object.
+	 * Registered for FlashResult events while the item is shown; hide() unregisters and
+	 * preCheck() registers again.
 	 */
 	public Flash(Context context, DiagnoseItem type) {
 		super(context, type);
@@ -51,9 +52,9 @@ public class Flash extends InViewChild {
 				mCamera = Camera.open();
 				Camera.Parameters params = mCamera.getParameters();
 				List<String> list = params.getSupportedFlashModes();
-				// A flash whose only supported mode is OFF counts as Unavailable. Any exception
-				// while opening or querying the camera gives Forbidden.
-				if (list.size() == 1 && list.get(0).equals(Camera.Parameters.FLASH_MODE_OFF)) {
+				// A flash with no supported modes, or whose only supported mode is OFF, counts as
+				// Unavailable. Any exception while opening or querying the camera gives Forbidden.
+				if (list == null || (list.size() == 1 && list.get(0).equals(Camera.Parameters.FLASH_MODE_OFF))) {
 					ret = ItemStatus.Unavailable;
 				} else {
 					ret = ItemStatus.Normal;
@@ -73,6 +74,9 @@ public class Flash extends InViewChild {
 
 	@Override
 	public void preCheck() {
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		// hide() releases the legacy camera, so it is reopened before the item is shown again.
 		if (!PermissionUtil.isL()) {
 			getDiagnoseState();
@@ -81,6 +85,9 @@ public class Flash extends InViewChild {
 
 	@Override
 	public void hide() {
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
+		}
 		// Release so the camera can be opened again later.
 		if (mCamera != null) {
 			mCamera.release();
@@ -100,11 +107,12 @@ public class Flash extends InViewChild {
 				case MotionEvent.ACTION_DOWN:
 					flashImage.setImageResource(R.drawable.flash_check_click);
 					if (PermissionUtil.isL()) {
-						// isClick blocks repeated turnOn() calls. It is only reset once the flash
-						// has actually been turned off.
+						// isClick blocks repeated turnOn() calls. It is reset once the flash has
+						// been turned off or a FlashResult reports that it did not turn on.
 						if (isClick) {
-							turnOn();
+							isUp = false;
 							isClick = false;
+							turnOn();
 						}
 					} else {
 						// The legacy path assumes mCamera was opened by getDiagnoseState().
@@ -159,6 +167,9 @@ public class Flash extends InViewChild {
 	@SuppressWarnings("unused")
 	public void onEventMainThread(FlashResult result) {
 		isOn = result.result;
+		if (!isOn) {
+			isClick = true;
+		}
 		turnOff();
 	}
 }

@@ -56,8 +56,7 @@ public abstract class SimpleChild extends BaseChild {
                     : View.VISIBLE));
 
             ((TextView) mView.findViewById(R.id.content)).setText(getContent());
-            // Only available children subscribe. show() and hide() are empty here, so this class
-            // never unregisters.
+            // Only available children subscribe. hide() unregisters and preCheck() registers again.
             EventBus.getDefault().register(this);
         } else {
             mBegin.setVisibility(View.GONE);
@@ -77,7 +76,9 @@ public abstract class SimpleChild extends BaseChild {
 
     @Override
     public void preCheck() {
-
+        if (getDiagnoseState() == DiagnoseHardware.ItemStatus.Normal && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     protected abstract void beginCheck();
@@ -89,7 +90,9 @@ public abstract class SimpleChild extends BaseChild {
 
     @Override
     public void hide() {
-
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
