@@ -57,6 +57,7 @@ public class Gps extends SwitchChild {
                 getLocationManager().requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, mListener);
             } catch (SecurityException e) {
                 Logger.d(TAG, "no location permission");
+                mListener = null;
             }
         }
         updateDevByState();
