@@ -61,7 +61,9 @@ public class Bluetooth extends SwitchChild {
 		}
 		// Picks the content view or the disabled view from the current adapter state.
 		updateDevByState();
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 	}
 
 	@Override

@@ -81,7 +81,9 @@ public class CellularNetwork extends SwitchChild {
 		// broadcast arrives.
 		updateDevByState();
 		
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 	}
 	
 	@Override

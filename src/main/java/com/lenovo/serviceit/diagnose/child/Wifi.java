@@ -81,7 +81,9 @@ public class Wifi extends SwitchChild {
         // Refreshes right away, since the Wi-Fi state may have changed while the child was hidden,
         // for example after returning from the settings screen.
         updateDevByState();		
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 	}
 	
     @Override
