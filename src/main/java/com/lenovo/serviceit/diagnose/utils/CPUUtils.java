@@ -124,9 +124,10 @@ public class CPUUtils {
 
         long[] oldTime = cputimes;
         long[] curTime = getCpuPercentTime();
+        long totalDelta = curTime[0] - oldTime[0];
         // Busy share is the total delta minus the idle share. For example, a total delta of 1000
-        // with an idle delta of 700 gives 100 - 70 = 30.
-        int cpupercent = 100 - (int) ((curTime[1] - oldTime[1]) * 100 / (curTime[0] - oldTime[0]));
+        // with an idle delta of 700 gives 100 - 70 = 30. A zero total delta is reported as 0.
+        int cpupercent = totalDelta == 0 ? 0 : 100 - (int) ((curTime[1] - oldTime[1]) * 100 / totalDelta);
         // Moves the baseline so the next call measures only the interval since this one.
         cputimes = curTime;
         // A negative result is reported as 2.
