@@ -38,6 +38,7 @@ public class FlashUtils {
     private CaptureRequest.Builder mBuilder;
     private SurfaceTexture         mSurfaceTexture;
     private Surface                mSurface;
+    private volatile boolean       mReleased;
 
 
     /**
@@ -47,6 +48,9 @@ public class FlashUtils {
     public DiagnoseHardware.ItemStatus getState(Context mContext) {
         DiagnoseHardware.ItemStatus state = DiagnoseHardware.ItemStatus.Forbidden;
         try {
+            if (mHandler != null) {
+                mHandler.getLooper().quitSafely();
+            }
             HandlerThread thread = new HandlerThread("CameraBackground");
             thread.start();
             mHandler = new Handler(thread.getLooper());
@@ -63,11 +67,14 @@ public class FlashUtils {
 
     public void openCamera() {
         try {
-            // Device callbacks run on the background handler. Access and permission failures are
-            // swallowed, so no FlashResult is posted in those cases.
+            // Device callbacks run on the background handler. Access and permission failures post
+            // a FlashResult with result = false.
+            mReleased = false;
             mCameraManager.openCamera("0", new MyCameraDeviceStateCallback(), mHandler);
         } catch (CameraAccessException e) {
+            EventBus.getDefault().post(new FlashResult());
         } catch (SecurityException f) {
+            EventBus.getDefault().post(new FlashResult());
         }
     }
 
@@ -76,6 +83,11 @@ public class FlashUtils {
         @Override
         public void onOpened(CameraDevice camera) {
             mCameraDevice = camera;
+            if (mReleased) {
+                camera.close();
+                mCameraDevice = null;
+                return;
+            }
             try {
                 // The request starts with the flash off. turnOn later switches the same builder to
                 // torch.
@@ -188,6 +200,7 @@ public class FlashUtils {
      * Only the device is closed and cleared. Closing it also ends its capture session.
      */
     public void releaseCamer() {
+        mReleased = true;
         if (mCameraDevice != null)
             mCameraDevice.close();
         mCameraDevice = null;
