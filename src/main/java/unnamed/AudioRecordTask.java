@@ -49,6 +49,9 @@ public class AudioRecordTask extends AsyncTask<Integer, String, Integer> {
     }
 
     public final void onRecordError(Throwable th) {
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+        }
         showToast(R.string.recoder_no_available_text);
         if (listener != null) {
             listener.onResult(RecordResult.Failure);
@@ -64,6 +67,7 @@ public class AudioRecordTask extends AsyncTask<Integer, String, Integer> {
         progressDialog.dismiss();
         // Codes 1 and 2 both fail; only the toast differs.
         if (2 == num.intValue() || 1 == num.intValue()) {
+            mediaRecorder.release();
             showToast(2 == num.intValue() ? R.string.recoder_fail_text : R.string.recoder_no_available_text);
             if (listener != null) {
                 listener.onResult(RecordResult.Failure);
@@ -89,6 +93,7 @@ public class AudioRecordTask extends AsyncTask<Integer, String, Integer> {
                 }
             }
         } catch (Exception unused) {
+            mediaRecorder.release();
             if (listener != null) {
                 listener.onResult(RecordResult.Failure);
             }

@@ -126,10 +126,14 @@ public class RecordTask extends AsyncTask<Integer, String, Integer> {
                     }
                 } catch (Exception e) {
                     Logger.e(TAG, "exception : ", e);
+                    recorder.release();
                     if (null != mListener)
                         mListener.onRecordDone(RecordResult.Failure);
                 }
             }
+        } else {
+            recorder.release();
+            if (null != mListener) mListener.onRecordDone(RecordResult.Failure);
         }
     }
 
@@ -144,6 +148,7 @@ public class RecordTask extends AsyncTask<Integer, String, Integer> {
      */
     private void handleException(Throwable e) {
         Logger.e(TAG, "exception : ", e);
+        if (recorder != null) recorder.release();
         showToast(R.string.recoder_no_available_text);
         if (null != mListener) mListener.onRecordDone(RecordResult.Failure);
         cancel(false);
