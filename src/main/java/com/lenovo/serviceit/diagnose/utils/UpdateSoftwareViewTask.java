@@ -249,7 +249,7 @@ public class UpdateSoftwareViewTask extends AsyncTask<String, String, String> {
 
 				// If the percent can't be parsed, the bar keeps its previous value.
 				try {
-				    mViewHolder.storageProgress.setProgress(StringUtils.parseInt(sdCardInfo[2]));
+				    mViewHolder.storageProgress.setProgress(StringUtils.parseInt(externalStorage[2]));
 				} catch (Exception e) {}
 			} 
 		} else {
