@@ -43,6 +43,7 @@ public abstract class PlayRingtone extends SimpleChild {
 	 * which replays and resends the begin event.
 	 */
 	protected void play() {
+		showLoading();
 		Utils.playCheckRingtone(mContext, new OnCompletionListener() {
 
 			@Override
@@ -59,7 +60,6 @@ public abstract class PlayRingtone extends SimpleChild {
 				});
 			}
 		}, mType);
-		showLoading();
 	}
 	protected void showLoading() {
 		// Keeps at most one loading dialog. The cast requires mContext to be an Activity.

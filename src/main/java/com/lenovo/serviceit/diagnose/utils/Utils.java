@@ -121,7 +121,11 @@ public class Utils {
             } else {
                 AssetFileDescriptor afd = context.getResources().openRawResourceFd(
                         R.raw.hardware_check_sound);
-                player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                try {
+                    player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
             }
             // The receiver check routes sound to the voice-call stream, which plays through the
             // earpiece. Every other type uses the alarm stream.
@@ -135,9 +139,14 @@ public class Utils {
             player.prepare();
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             Logger.e(TAG, "exception : ", e);
+            player.release();
+            if (completeListener != null) {
+                completeListener.onCompletion(player);
+            }
+            return;
         }
-        // Registered after prepare, and completion only fires once start has run. This listener is
-        // the only place the player is released.
+        // Registered after prepare, and completion only fires once start has run. Once playback
+        // has started, this listener is the only place the player is released.
         player.setOnCompletionListener(new OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
