@@ -43,21 +43,27 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * large icon.
      */
     private Bitmap getBitmapFromUrl(String imageUrl){
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            try (InputStream input = connection.getInputStream()) {
 
 
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
-            return bitmap;
+                Bitmap bitmap = BitmapFactory.decodeStream(input);
+                return bitmap;
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
             return null;
 
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
     //notification
