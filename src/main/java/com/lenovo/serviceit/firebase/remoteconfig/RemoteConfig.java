@@ -51,6 +51,10 @@ public class RemoteConfig {
                 Logger.debug("FirebaseDb->RemoteConfig.fetch() is successful");
                 Task<Boolean> activate = mFireBaseRemoteConfig.activate();
                 activate.addOnCompleteListener(task2 -> {
+                    if (!task2.isSuccessful()) {
+                        Logger.error("Remote Config activate failed....");
+                        return;
+                    }
                     Logger.debug("FirebaseDb->RemoteConfig.activate():" + task2.getResult());
                     // getResult() is false when nothing new was activated, so listeners are not
                     // woken for unchanged config.
