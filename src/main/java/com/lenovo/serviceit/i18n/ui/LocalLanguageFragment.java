@@ -245,6 +245,9 @@ public class LocalLanguageFragment extends HiltBaseFragment4<FragmentLocalRegion
      * the same index. A country without its own languages falls back to the full language list.
      */
     public void onLanguagesLoaded(@NonNull Resource<RegionResponse> res) {
+        if (!res.isSuccess()) {
+            return;
+        }
         final RegionResponse response = res.getRes();
         languageList = response.mapperLanguage();
 
