@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.activity.BaseActivity;
 import com.lenovo.serviceit.activity.MainActivity;
@@ -275,7 +276,7 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
             mCreateBtn.setClickable(true);
             mCreateBtn.setFocusable(true);
         } else {
-            mCreateBtn.setBackgroundColor(R.color.lenovo_id_create_btn);
+            mCreateBtn.setBackgroundColor(getResources().getColor(R.color.lenovo_id_create_btn));
             mCreateBtn.setClickable(false);
             mCreateBtn.setFocusable(false);
         }
@@ -326,7 +327,7 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
         showLoadingDialog(R.string.xlistview_header_hint_loading);
         HttpUtils httpUtils = new HttpUtils();
         RequestParams requestParams = new RequestParams();
-        requestParams.addQueryStringParameter("Content-Type", "application/x-www-form-urlencoded");
+        requestParams.addHeader("Content-Type", "application/x-www-form-urlencoded");
         requestParams.addBodyParameter("Email", mLoginEmail.getText().toString().trim());
         requestParams.addBodyParameter("Realm", "support.vendor.example");
         requestParams.addBodyParameter("Password", mLoginPassword.getText().toString().trim());
@@ -353,8 +354,15 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
                     public void onSuccess(ResponseInfo<String> arg0) {
                         Logger.d(TAG, "success  " + arg0.result);
                         dismissLoadingDialog();
-                        ResponseParam responseParam = new Gson().fromJson(arg0.result, ResponseParam.class);
-                        if (StatusUtils.isSuccess(responseParam.StatusCode)) {
+                        ResponseParam responseParam;
+                        try {
+                            responseParam = new Gson().fromJson(arg0.result, ResponseParam.class);
+                        } catch (JsonParseException e) {
+                            responseParam = null;
+                        }
+                        if (responseParam == null) {
+                            handleError(R.string.network_error, 0);
+                        } else if (StatusUtils.isSuccess(responseParam.StatusCode)) {
                             // 创建成功
                             CreateSuccDialog();
                         } else {
@@ -386,6 +394,7 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void onCancel(DialogInterface dialog) {
+                    mCD = null;
                 }
             });
     }
