@@ -490,10 +490,10 @@ public final class LoginActivity extends AppCompatActivity
             AuthorizationService.TokenResponseCallback callback) {
         ClientAuthentication authServiceConfig;
         try {
-            // If the client authentication method is unsupported, the flow stops here with no
-            // token request and no UI change.
             authServiceConfig = authStateManager.getCurrentState().getClientAuthentication();
         } catch (ClientAuthentication.UnsupportedAuthenticationMethod ex) {
+            callback.onTokenRequestCompleted(null, AuthorizationException.fromTemplate(
+                    AuthorizationException.TokenRequestErrors.CLIENT_ERROR, ex));
             return;
         }
         authService.performTokenRequest(request, authServiceConfig, callback);

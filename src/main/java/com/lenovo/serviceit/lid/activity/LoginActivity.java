@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.activity.BaseActivity;
 import com.lenovo.serviceit.lid.model.LoginReqParam;
@@ -314,8 +315,15 @@ public class LoginActivity extends BaseActivity {
 						Logger.d(TAG, "sendEmail  success  " + info.result);
 						dismissLoadingDialog();
 						Gson mGson = new Gson();
-						ResponseParam responseParam = mGson.fromJson(info.result, ResponseParam.class);
-						if (StatusUtils.isSuccess(responseParam.StatusCode)) {
+						ResponseParam responseParam = null;
+						try {
+							responseParam = mGson.fromJson(info.result, ResponseParam.class);
+						} catch (JsonParseException e) {
+							Logger.d(TAG, "sendEmail parse error " + e);
+						}
+						if (responseParam == null) {
+							showServerError(StatusUtils.getErrorMsg(LoginActivity.this, "0999"));
+						} else if (StatusUtils.isSuccess(responseParam.StatusCode)) {
 							sendEmailSuccDialog();
 						}else {
 							showServerError(StatusUtils.getErrorMsg(LoginActivity.this, responseParam.StatusCode));
@@ -369,7 +377,7 @@ public class LoginActivity extends BaseActivity {
 
 						@Override
 						public void onCancel(DialogInterface dialog) {
-
+							mCD = null;
 						}
 					});
 		}
