@@ -37,6 +37,12 @@ public class ProfileAndProductsActivity extends BaseSlidingMenuActivity{
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         actualView = View.inflate(this, R.layout.activity_profile_and_product,null);
         setMainView(actualView);
