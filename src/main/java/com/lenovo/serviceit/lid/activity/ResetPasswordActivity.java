@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.activity.BaseActivity;
 import com.lenovo.serviceit.lid.model.ResponseParam;
@@ -201,8 +202,15 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                 // A success code opens the confirmation dialog. "0103" is shown inline under the
                 // email field. Any other code goes to a dismissible dialog with the mapped
                 // message.
-                ResponseParam responseParam = new Gson().fromJson(responseInfo.result, ResponseParam.class);
-                if (StatusUtils.isSuccess(responseParam.StatusCode)) {
+                ResponseParam responseParam;
+                try {
+                    responseParam = new Gson().fromJson(responseInfo.result, ResponseParam.class);
+                } catch (JsonParseException e) {
+                    responseParam = null;
+                }
+                if (responseParam == null) {
+                    handleError(R.string.network_error, 0);
+                } else if (StatusUtils.isSuccess(responseParam.StatusCode)) {
                     sendEmailSuccDialog();
                 } else if ("0103".equals(responseParam.StatusCode)) {
                     mEmailError.setText(StatusUtils.getErrorMsg(ResetPasswordActivity.this, responseParam.StatusCode));
@@ -237,6 +245,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void onCancel(DialogInterface dialog) {
+                    mCD = null;
                 }
             });
         }
