@@ -2,6 +2,7 @@ package com.lenovo.serviceit.lid.adapter;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -43,10 +44,18 @@ public class PAndPPagerAdapter extends FragmentPagerAdapter {
             mFragment = new ProductFragment();
         }
 
-        // List position matches the page index only if getItem ran for the profile page before the
-        // product page.
-        mFragmentList.add(mFragment);
+        // Recorded in instantiateItem at its page index, which also covers restored fragments.
         return mFragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
+        while (mFragmentList.size() <= position) {
+            mFragmentList.add(null);
+        }
+        mFragmentList.set(position, fragment);
+        return fragment;
     }
 
     @Override
