@@ -50,6 +50,7 @@ public class ProductExpandableListAdapter extends BaseExpandableListAdapter {
 
     public void updateList(ArrayList<ProductInfo> productList) {
         mProductList.clear();
+        mDetailList.clear();
 
         if (productList != null) {
             mProductList.addAll(productList);
