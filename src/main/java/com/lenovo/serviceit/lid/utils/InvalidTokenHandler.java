@@ -54,7 +54,9 @@ public class InvalidTokenHandler {
 
             @Override
             public void loginSucc(String code, String errorMsg) {
-                for (LoginCallback callback : mCallbackList) {
+                ArrayList<LoginCallback> callbacks = new ArrayList<LoginCallback>(mCallbackList);
+                mCallbackList.clear();
+                for (LoginCallback callback : callbacks) {
                     callback.onSuccess();
                 }
                 dismissLoading();
@@ -84,7 +86,9 @@ public class InvalidTokenHandler {
     }
 
     public void onEventMainThread(LoginDone event) {
-        for (LoginCallback callback : mCallbackList) {
+        ArrayList<LoginCallback> callbacks = new ArrayList<LoginCallback>(mCallbackList);
+        mCallbackList.clear();
+        for (LoginCallback callback : callbacks) {
             callback.onSuccess();
         }
         if (EventBus.getDefault().isRegistered(this)) {
