@@ -12,7 +12,10 @@ public class ProductComparator implements Comparator<ProductInfo> {
             if (rhs.CreateDate == null) {
                 return 0;
             }
-            return rhs.CreateDate.compareTo(lhs.CreateDate);
+            return -1;
+        }
+        if (rhs.CreateDate == null) {
+            return 1;
         }
         return lhs.CreateDate.compareTo(rhs.CreateDate);// ascending
     }
