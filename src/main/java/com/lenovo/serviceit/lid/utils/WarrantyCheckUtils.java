@@ -66,7 +66,7 @@ public class WarrantyCheckUtils {
         String language = Locale.getDefault().getLanguage();
         String xml = String
                 .format("xml=<wiInputForm source='ibase'><id>YOUR_CLIENT_ID</id><pw>YOUR_CLIENT_PASSWORD</pw><language>%s</language><type>%s</type><serial>%s</serial><country></country><service/><upma/><contract/><machine/><entitle/><aod/></wiInputForm>",
-                        language, mt, sn);
+                        language, mt, mSn);
 
         Logger.d(TAG, "request xml: " + xml);
 
@@ -105,7 +105,7 @@ public class WarrantyCheckUtils {
 
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        checkWarranty(context, mSn, mt, mListener);
+                                        checkWarranty(context, sn, mt, mListener);
                                     }
                                 });
                     }
