@@ -12,9 +12,12 @@ public class WarrantyComparator implements Comparator<WarrantyInfo> {
             if (rhs.WarrantyQueryDateTime == null) {
                 return 0;
             }
-            return rhs.WarrantyQueryDateTime.compareTo(lhs.WarrantyQueryDateTime);
+            return 1;
         }
 
+        if (rhs.WarrantyQueryDateTime == null) {
+            return -1;
+        }
         return lhs.WarrantyQueryDateTime.compareTo(rhs.WarrantyQueryDateTime);
     }
 
