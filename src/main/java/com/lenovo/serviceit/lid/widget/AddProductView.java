@@ -374,6 +374,7 @@ public class AddProductView extends BaseChildView {
 							View view, int position, long id) {
 						if (position == 0) {
 							mSelectedSubseries = "";
+							mAdd.setEnabled(false);
 						} else {
 							// Same offset rule as for the series: position 1 maps to
 							// SubSeries.get(0), in sorted order.
@@ -448,6 +449,9 @@ public class AddProductView extends BaseChildView {
 						}
 
 						if (mSeriesList == null) {
+							mAdd.setEnabled(false);
+							resetSeriesList();
+							resetSubseriesList();
 							showRetryDialog(R.string.server_error,
 									R.string.server_error);
 						} else {
@@ -502,6 +506,8 @@ public class AddProductView extends BaseChildView {
 						}
 
 						if (mSubseriesList == null) {
+							mAdd.setEnabled(false);
+							resetSubseriesList();
 							showRetryDialog(R.string.server_error,
 									R.string.server_error);
 						} else {
@@ -595,8 +601,14 @@ public class AddProductView extends BaseChildView {
 					public void onSuccess(ResponseInfo<String> info) {
 						String result = StringUtils.formatServerResponse(info.result);
 						Logger.d(TAG, "onSuccess: " + result);
-						AddProductResult apr = new Gson().fromJson(info.result, AddProductResult.class);
-						if (StatusUtils.isSuccess(apr.StatusCode)) {
+						AddProductResult apr = null;
+						try {
+							apr = new Gson().fromJson(result, AddProductResult.class);
+						} catch (Exception e) {
+						}
+						if (apr == null) {
+							Toast.makeText(mContext, R.string.server_error, Toast.LENGTH_SHORT).show();
+						} else if (StatusUtils.isSuccess(apr.StatusCode)) {
 							EventBus.getDefault().post(new AddProductDone(apr.Product));
 							clearAllContent();
 							Toast.makeText(mContext, R.string.lenovo_id_added, Toast.LENGTH_SHORT).show();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lenovo.serviceit.Constants;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.domain.WarrantyCheck;
@@ -384,8 +385,14 @@ public class ProductDetailSNView {
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				Logger.d(TAG, "onSuccess: " + responseInfo.result);
 				dismissLoading();
-				ResponseParam rp = new Gson().fromJson(responseInfo.result, ResponseParam.class);
-				if (StatusUtils.isSuccess(rp.StatusCode)) {
+				ResponseParam rp = null;
+				try {
+					rp = new Gson().fromJson(responseInfo.result, ResponseParam.class);
+				} catch (JsonParseException e) {
+				}
+				if (rp == null) {
+					Toast.makeText(mContext, R.string.server_error, Toast.LENGTH_SHORT).show();
+				} else if (StatusUtils.isSuccess(rp.StatusCode)) {
 					Toast.makeText(mContext, R.string.lenovo_id_profile_saved, Toast.LENGTH_SHORT).show();
 					mHttpHandler = null;
 					mCD = null;
@@ -438,8 +445,14 @@ public class ProductDetailSNView {
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				Logger.d(TAG, "onSuccess: " + responseInfo.result);
 				dismissLoading();
-				ResponseParam rp = new Gson().fromJson(responseInfo.result, ResponseParam.class);
-				if (StatusUtils.isSuccess(rp.StatusCode)) {
+				ResponseParam rp = null;
+				try {
+					rp = new Gson().fromJson(responseInfo.result, ResponseParam.class);
+				} catch (JsonParseException e) {
+				}
+				if (rp == null) {
+					Toast.makeText(mContext, R.string.server_error, Toast.LENGTH_SHORT).show();
+				} else if (StatusUtils.isSuccess(rp.StatusCode)) {
 					Toast.makeText(mContext, R.string.lenovo_id_product_deleted, Toast.LENGTH_SHORT).show();
 					mHttpHandler = null;
 					mCD = null;
