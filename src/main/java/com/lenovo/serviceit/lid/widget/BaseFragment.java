@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.lid.model.ResponseState;
 import com.lenovo.serviceit.lid.utils.InvalidTokenHandler;
@@ -155,7 +156,18 @@ public abstract class BaseFragment extends Fragment {
                 mHttpHandler = null;
                 // Only StatusCode is read here. The raw response goes to onSuccessCallback for the
                 // subclass to parse.
-                ResponseState baseEntity = new Gson().fromJson(data.result, ResponseState.class);
+                ResponseState baseEntity;
+                try {
+                    baseEntity = new Gson().fromJson(data.result, ResponseState.class);
+                } catch (JsonParseException e) {
+                    baseEntity = null;
+                }
+                if (baseEntity == null) {
+                    mLoadingView.setVisibility(View.GONE);
+                    mErrorView.setVisibility(View.VISIBLE);
+                    mContainer.setVisibility(View.GONE);
+                    return;
+                }
                 if (StatusUtils.isSuccess(baseEntity.StatusCode)) {
                     mLoadingView.setVisibility(View.GONE);
                     mErrorView.setVisibility(View.GONE);
