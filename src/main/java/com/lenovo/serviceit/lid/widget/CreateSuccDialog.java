@@ -40,6 +40,7 @@ public class CreateSuccDialog extends Dialog{
 			DialogInterface.OnCancelListener cancelListener) {
 		super(context, cancelable, cancelListener);
 		init(context);
+		this.okOnclickListener = okOnclickListener;
 	}
 	
 	/**

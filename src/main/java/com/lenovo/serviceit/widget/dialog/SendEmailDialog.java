@@ -38,12 +38,10 @@ public class SendEmailDialog extends Dialog {
         init(context);
     }
 
-    /**
-     * The okOnclickListener argument is not stored. Use setOnOkClickListener to receive OK clicks.
-     */
     protected SendEmailDialog(Context context, boolean cancelable, OnOkOnclickListener okOnclickListener, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         init(context);
+        this.okOnclickListener = okOnclickListener;
     }
 
     private void init(Context context) {
