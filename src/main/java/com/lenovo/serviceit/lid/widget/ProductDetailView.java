@@ -110,6 +110,10 @@ public class ProductDetailView extends BaseChildView {
 	}
 	
 	public void onEventMainThread(UpdateSubscriptionDone event) {
+		// Every product view receives the event; skip updates for other products
+		if (event.product != mProduct && Collections.disjoint(mProduct.WarrantyList, event.product.WarrantyList)) {
+			return;
+		}
 		mProduct = event.product;
 		updateSubscriptionDev();
 		// Re-cloning keeps onBackKey from reporting the server update as an unsaved change.
