@@ -41,6 +41,12 @@ public class ProductFragment extends BaseFragment {
 	}
 
 	@Override
+	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
+	@Override
 	protected View generateContentView(LayoutInflater inflater) {
 		View view = inflater.inflate(R.layout.fragment_product, null);
 		mList = (ExpandableListView) view.findViewById(R.id.product_list);
