@@ -230,6 +230,10 @@ public final class LoginActivity extends AppCompatActivity
 
     @MainThread
     public void startAuthFlow() {
+        if (!appConfig.isValid()) {
+            showLoginError(true);
+            return;
+        }
         showProgress();
         executor.submit(this::doAuth);
     }
@@ -242,7 +246,10 @@ public final class LoginActivity extends AppCompatActivity
             // down.
             authIntentLatch.await();
         } catch (InterruptedException ie) {
-            // should not happen
+            // The screen stopped while waiting; nothing is launched and the retry UI is shown.
+            Thread.currentThread().interrupt();
+            runOnUiThread(this::showSignInRetry);
+            return;
         }
 
         // The completion intent reopens this activity, and the result is handled in onNewIntent.
@@ -261,7 +268,7 @@ public final class LoginActivity extends AppCompatActivity
         authService.performAuthorizationRequest(
                 authRequest.get(),
                 PendingIntent.getActivity(this, 0, completionIntent, flags),
-                PendingIntent.getActivity(this, 0, cancelIntent, flags),
+                PendingIntent.getActivity(this, 1, cancelIntent, flags),
                 customTabsIntent.get());
         Logger.debug("dbg-->jump successfully");
     }
@@ -403,6 +410,9 @@ public final class LoginActivity extends AppCompatActivity
     public final void prepareAuthRequest() {
         createAuthRequest(loginHint());
         logAuthState();
+        if (browserListLoaded) {
+            prepareCustomTabs();
+        }
     }
 
     public final void showFailed() {
@@ -551,8 +561,11 @@ public final class LoginActivity extends AppCompatActivity
         // behind it (the browser list can arrive first).
         executor.execute(() -> {
             recreateAuthService();
-            createAuthRequest(loginHint());
-            prepareCustomTabs();
+            if (authStateManager.getCurrentState().getAuthorizationServiceConfiguration() != null
+                    && clientId.get() != null) {
+                createAuthRequest(loginHint());
+                prepareCustomTabs();
+            }
         });
     }
 
