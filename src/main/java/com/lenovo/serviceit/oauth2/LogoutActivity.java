@@ -92,7 +92,7 @@ public class LogoutActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_token);
         // Malformed saved JSON leaves userInfo empty.
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.getString("userInfo") != null) {
             try {
                 userInfo.set(new JSONObject(savedInstanceState.getString("userInfo")));
             } catch (JSONException ex) {
@@ -208,7 +208,7 @@ public class LogoutActivity extends AppCompatActivity {
             // the end session endpoint is used to end the session at the provider
             Intent endSessionIntent = authService.getEndSessionRequestIntent(
                     new EndSessionRequest.Builder(config)
-                            .setIdTokenHint(currentState.getAccessToken())
+                            .setIdTokenHint(currentState.getIdToken())
                             .setPostLogoutRedirectUri(appConfig.getEndSessionRedirectUri())
                             .build());
             // The result arrives in onActivityResult under request code 911.
@@ -276,6 +276,8 @@ public class LogoutActivity extends AppCompatActivity {
         try {
             authServiceConfig = authStateManager.getCurrentState().getClientAuthentication();
         } catch (ClientAuthentication.UnsupportedAuthenticationMethod ex) {
+            callback.onTokenRequestCompleted(null, AuthorizationException.fromTemplate(
+                    AuthorizationException.TokenRequestErrors.CLIENT_ERROR, ex));
             return;
         }
         authService.performTokenRequest(request, authServiceConfig, callback);
