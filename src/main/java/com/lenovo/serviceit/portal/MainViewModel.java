@@ -385,6 +385,7 @@ public class MainViewModel extends ViewModel {
             transaction.remove(fragment).commitNow();
             Fragment reInstance = fragmentManager.getFragmentFactory()
                     .instantiate(HelpApp.g().getClassLoader(), clazz.getName());
+            transaction = fragmentManager.beginTransaction().setReorderingAllowed(true);
             transaction.add(R.id.tabFragment, reInstance, clazz.getSimpleName()).hide(reInstance).commitNow();
         }
     }
