@@ -106,7 +106,7 @@ public class GoodsListpageFragment extends HelpMvpBaseFragment implements BaseQu
         rvList.setLayoutManager(manager);
         RecyclerView.ItemDecoration itemDecoration = new AiRecommendDecoration(requireActivity().getResources().getDimensionPixelOffset(R.dimen.layout_padding));
         rvList.addItemDecoration(itemDecoration);
-        adapter = new GoodsSimpleAdapter(getActivity(), classifyItem.getChildren());
+        adapter = new GoodsSimpleAdapter(getActivity(), classifyItem == null ? null : classifyItem.getChildren());
         rvList.setAdapter(adapter);
         rvList.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.bg_page, null));
         adapter.setOnItemClickListener(this);
