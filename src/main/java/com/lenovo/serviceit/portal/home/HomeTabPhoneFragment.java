@@ -116,6 +116,9 @@ public class HomeTabPhoneFragment extends HomeTabPhoneFragmentBase<FragmentHomeT
     public void onDestroyView() {
         super.onDestroyView();
         currentProduct.release();
+        if (yj0.d().i(this)) {
+            yj0.d().t(this);
+        }
     }
 
     public void onEventMainThread(GuideEvent event) {
