@@ -231,7 +231,7 @@ public class HomeViewModel extends ViewModel {
         boolean showLena = main.isTabEnabled(R.id.homeTabFragment);
 
         if (showLena) {
-            getProductListLive().setValue(null);
+            getDeviceListLive().setValue(null);
         }
 
         Resource<List<TreeNode>> value = getDeviceListLive().getValue();
