@@ -103,6 +103,9 @@ public class JPHomeTabPhoneFragment extends BaseHiltFragment2<FragmentJpHomeTabP
 
     @Override
     public void onDestroyView() {
+        if (yj0.d().i(this)) {
+            yj0.d().t(this);
+        }
         super.onDestroyView();
     }
 
