@@ -23,6 +23,7 @@ public class GoodsListPageAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
     public NestedScrollingOuterLayout outerLayout;
     public List<TreeNode> goods;
+    private long baseId = 0;
 
     public GoodsListPageAdapter(@NonNull FragmentManager fm, List<TreeNode> goods, NestedScrollingOuterLayout outerLayout) {
         // Only the visible page is resumed; other fragments are held at a lower lifecycle state.
@@ -41,6 +42,7 @@ public class GoodsListPageAdapter extends FragmentPagerAdapter {
      * the constructor replaces null.
      */
     public final void rebuildFragments(List<TreeNode> goods){
+        baseId += this.fragments.size();
         this.fragments.clear();
         this.goods = goods;
         int i = 0;
@@ -65,6 +67,17 @@ public class GoodsListPageAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Nullable
