@@ -166,8 +166,8 @@ public class HeroTilesShelves extends ItemBinder<List<MessageBanner>> implements
             minTextSize = DisplayUtils3.pxToSp(minTextSize);
             // Autosize rejects a max that is not above the min. Pulling min to max - 1 keeps that
             // true after the int casts; for example, max 11 gives min 10.
-            if (minTextSize >= newDefaultSizeSp) {
-                minTextSize = newDefaultSizeSp - 1;
+            if ((int) minTextSize >= (int) newDefaultSizeSp) {
+                minTextSize = (int) newDefaultSizeSp - 1;
             }
             titleView.setAutoSizeTextTypeUniformWithConfiguration((int) minTextSize, (int) newDefaultSizeSp, 1, TypedValue.COMPLEX_UNIT_SP);
         }
