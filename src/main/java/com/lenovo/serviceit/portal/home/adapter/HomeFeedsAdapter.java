@@ -103,7 +103,7 @@ public class HomeFeedsAdapter extends ShelveItemsAdapter {
     public void updateDealVisibility(Boolean visible) {
         dealShelf.setVisible(visible);
         int index = items.indexOf(dealShelf);
-        if (index > 0) {
+        if (index >= 0) {
             notifyItemChanged(index);
         }
     }
@@ -127,7 +127,7 @@ public class HomeFeedsAdapter extends ShelveItemsAdapter {
             dealShelf.setDeal(item);
             // With two or more shelves the deal goes to index 1, under the hero. With exactly one
             // shelf it goes to index 0.
-            int index = Math.min(1, items.size() - 1);
+            int index = Math.max(0, Math.min(1, items.size() - 1));
             insertShelf(dealShelf, index);
         }
     }
