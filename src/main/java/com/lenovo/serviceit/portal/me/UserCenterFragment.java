@@ -19,6 +19,7 @@ import com.lenovo.serviceit.portal.forum.ForumViewModel;
 import com.lenovo.serviceit.portal.forum.SwitchCommunityDialog;
 
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -312,7 +313,7 @@ public class UserCenterFragment extends UserCenterHiltFragment<FragmentUserCente
             pendingScrollTask = () -> scrollToCategory(finalPos);
             getBinding().rvFirstLevel.post(pendingScrollTask);
             secondLevelAdapter.setDataAndStopShimmer(
-                items.get(pos).getChildren());
+                items.isEmpty() ? new ArrayList<>() : items.get(pos).getChildren());
             // home guide finished, address guide still pending
             if (!PreferenceUtils.getBoolean(getActivity(), "home_guide", true) && PreferenceUtils.getBoolean(getActivity(),
                     "home_guide_address", true)) {
