@@ -310,6 +310,9 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
             countryCode = viewModel12.getTitle();
             uploadStatus = viewModel12.getProductName();
             countryList = viewModel12.getSelectedItems().getValue();
+            if (!"invoice".equals(viewModel12.getModel())) {
+                attachmentType = viewModel12.getModel();
+            }
             // The enabled flag is set while the image source dialog is open, so the dialog is
             // shown again.
             if (viewModel12.getEnabled()) {
@@ -349,6 +352,9 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
                             isAttachmentEmpty = false;
                         }
                         item.setImageList(uiItems);
+                        if (type.equals(attachmentType)) {
+                            maxAttachmentCount = String.valueOf(Integer.parseInt(item.getMaxAttachment()) - uiItems.size());
+                        }
                     }
                     if (isAttachmentEmpty) {
                         setNextButtonState(R.color.icon_color_grey_light, false);
@@ -579,7 +585,7 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
                 for (int i = 0; i < fileAdapter.getItems().size(); i++) {
                     UploadFormItem uiItem = fileAdapter.getItems().get(i);
                     if (uiItem.getType().equals(attachmentType)) {
-                        uiItem.setImageList(viewModel12.getAttachments());
+                        uiItem.setImageList(viewModel12.getAttachments().stream().filter(z -> isSelectedAttachmentType(z)).collect(Collectors.toList()));
                         fileAdapter.replaceItem(i, uiItem);
                         return;
                     }
@@ -727,7 +733,7 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
                                     JSONArray examplesArray = dataObject.optJSONArray("examples");
                                     String description = dataObject.optString("description");
                                     String example = "";
-                                    if (examplesArray != null) {
+                                    if (examplesArray != null && examplesArray.length() > 0) {
                                         example = examplesArray.get(0).toString();
                                     }
                                     PopNoInvoiceItem popNoInvoiceItem1 = new PopNoInvoiceItem(title, example, description);
@@ -776,7 +782,7 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
                     JSONArray attachmentValidationsArray = dataObject.optJSONArray("attachmentValidations");
                     trackScreenView("PopFragmentUploaded", "Me");
                     trackClickEvent("upload_image_done", "PopFragmentInit", "upload_image_success");
-                    if (attachmentValidationsArray == null) {
+                    if (attachmentValidationsArray == null || attachmentValidationsArray.length() == 0) {
                         viewModel12.setDirty(true);
                         viewModel12.markFinished();
                     } else {
