@@ -49,7 +49,7 @@ public class DuplicateSubmissionDialog extends Dialog implements View.OnClickLis
         ((TextView) root.findViewById(R.id.tvTitle)).setText(title);
         ((TextView) root.findViewById(R.id.tvDesc)).setText(description);
 
-        String regex = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}";
+        String regex = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}";
 
         FormField field = new FormField();
         field.setFieldName("vendorName");
@@ -127,7 +127,7 @@ public class DuplicateSubmissionDialog extends Dialog implements View.OnClickLis
                     HelpApp.showToast(context, R.string.this_field_is_required);
                     return;
                 }
-                if (!email.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")) {
+                if (!email.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")) {
                     HelpApp.showToast(context, R.string.invalid_email_address);
                     return;
                 }

@@ -230,7 +230,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
         }
         List<String> existingEmails = viewModel.getEmails();
         String input = ((FragmentPopStepTwoBinding) getBinding()).popEmailAddress.getDisplayField().getValue();
-        if (!input.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")) {
+        if (!input.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")) {
             HelpApp.showToast(requireContext(), R.string.email_invalid);
             return;
         }
@@ -678,7 +678,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
                     ((FragmentPopStepTwoBinding) getBinding()).popLastName.setPopItems(popItems);
                     break;
                 case "emailAddress":
-                    fields.get(i).setFieldPattern("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}");
+                    fields.get(i).setFieldPattern("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}");
                     ((FragmentPopStepTwoBinding) getBinding()).popEmailAddress.setVisibility(View.VISIBLE);
                     ((FragmentPopStepTwoBinding) getBinding()).popEmailAddress.setField(fields.get(i));
                     ((FragmentPopStepTwoBinding) getBinding()).popEmailAddress.setPopItems(popItems);
@@ -780,7 +780,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
 
             @Override
             public void onEmailBound(String email) {
-                if (!email.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")) {
+                if (!email.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")) {
                     ((FragmentPopStepTwoBinding) getBinding()).tvEmailInvalid.setVisibility(View.VISIBLE);
                 }
             }

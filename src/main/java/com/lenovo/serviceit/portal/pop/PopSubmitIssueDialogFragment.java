@@ -195,7 +195,7 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase<Fragment
                 TextUtils.isEmpty(((FragmentSubmitIssueDialogBinding) getBinding()).descriptionInput.getText().toString()) ||
                 this.attachmentFile == null) {
             HelpApp.showToast(requireContext(), R.string.please_fill_in_the_required_fields);
-        } else if (!((FragmentSubmitIssueDialogBinding) getBinding()).emailInput.getText().toString().matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")) {
+        } else if (!((FragmentSubmitIssueDialogBinding) getBinding()).emailInput.getText().toString().matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")) {
             HelpApp.showToast(requireContext(), R.string.invalid_email_address);
         } else {
             // onSubmitResult ignores results while getLoadingFlag() is true and calls
