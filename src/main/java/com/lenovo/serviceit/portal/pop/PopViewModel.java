@@ -116,12 +116,22 @@ public class PopViewModel extends ViewModel {
     }
 
     /**
-     * Ignores null, payload-less and unsuccessful results. The response's local uri must equal the
-     * Uri string used as the map key. An unknown uri still emits a null image to resultLiveData.
+     * Ignores null results and successful ones without payload. An unsuccessful result carries no
+     * local uri, so every item still uploading returns to idle and can be uploaded again. The
+     * response's local uri must equal the Uri string used as the map key. An unknown uri still
+     * emits a null image to resultLiveData.
      */
     private void onUploadResult(Resource<AttachmentEntity> result) {
-        if (result == null || result.getRes() == null) return;
-        if (!result.isSuccess()) return;
+        if (result == null) return;
+        if (!result.isSuccess()) {
+            for (AttachmentImage failed : attachments.values()) {
+                if (failed.getUploadStatus() == STATUS_UPLOADING) {
+                    failed.setUploadStatus(STATUS_IDLE);
+                }
+            }
+            return;
+        }
+        if (result.getRes() == null) return;
 
         AttachmentEntity data = result.getRes();
         AttachmentImage image = attachments.get(data.getLocalUri());
