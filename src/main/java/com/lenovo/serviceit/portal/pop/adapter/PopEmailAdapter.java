@@ -157,17 +157,19 @@ public class PopEmailAdapter extends ListAdapter<MarkerInterface2, RecyclerView.
             if (listener != null) {
                 listener.onValidityChanged(false);
             }
-
+            return;
         }
 
         boolean isValid = true;
         for (String emailEntry : list) {
-            if (!emailEntry.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")) {
+            if (!emailEntry.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")) {
                 isValid = false;
                 break;
             }
         }
-        this.listener.onValidityChanged(isValid);
+        if (listener != null) {
+            listener.onValidityChanged(isValid);
+        }
     }
 
     public void setOnEmailChangeListener(OnEmailChangeListener listener) {
