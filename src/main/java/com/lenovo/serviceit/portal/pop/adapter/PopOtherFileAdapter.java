@@ -144,7 +144,7 @@ public class PopOtherFileAdapter extends RecyclerView.Adapter<PopOtherFileAdapte
 
     /**
      * Finds the image whose local URI is the same reference as img's, using ==, and copies its
-     * upload status. Completion is reported only when every image checked was already uploaded.
+     * upload status. Completion is reported only when every image is uploaded.
      */
     public void updateUploadStatus(AttachmentImage img) {
 
@@ -155,12 +155,7 @@ public class PopOtherFileAdapter extends RecyclerView.Adapter<PopOtherFileAdapte
 
             for (int j = 0; j < items.get(i).getImageList().size(); j++) {
 
-                // Each image's status is read before a match updates it. The break ends only the
-                // current item's scan, so images after the match in that item are not checked.
-                if (items.get(i).getImageList().get(j).getUploadStatus() != SurveyV2ViewModel.STATUS_UPLOADED) {
-                    allUploadedSuccessfully = false;
-                }
-
+                // The break ends only the current item's scan once its matching image is updated.
                 if (items.get(i).getImageList().get(j).getLocalUri() == img.getLocalUri()) {
                     items.get(i).getImageList().get(j).setUploadStatus(img.getUploadStatus());
                     break;
@@ -168,16 +163,25 @@ public class PopOtherFileAdapter extends RecyclerView.Adapter<PopOtherFileAdapte
 
             }
         }
-        // Refreshes the rows and signals completion only when a listener is set.
+
+        // Every image's status is read after the match has been updated.
+        for (int i = 0; i < items.size(); i++) {
+            for (AttachmentImage image : items.get(i).getImageList()) {
+                if (image.getUploadStatus() != SurveyV2ViewModel.STATUS_UPLOADED) {
+                    allUploadedSuccessfully = false;
+                }
+            }
+        }
+        // Always refreshes the rows; signals completion only when a listener is set.
+        notifyDataSetChanged();
         if (listener != null && allUploadedSuccessfully) {
-            notifyDataSetChanged();
             listener.onAllImagesUploaded();
         }
     }
 
     /**
-     * Flags every item as uploading, which hides its add button on bind. Every image is set to
-     * STATUS_UPLOADING.
+     * Flags every item as uploading, which hides its add button on bind. Every image not yet
+     * uploaded is set to STATUS_UPLOADING.
      */
     public void markAllUploaded() {
         for (int i = 0; i < items.size(); i++) {
@@ -191,7 +195,9 @@ public class PopOtherFileAdapter extends RecyclerView.Adapter<PopOtherFileAdapte
 
             for (int j = 0; j < imageList.size(); j++) {
                 AttachmentImage imageItem = imageList.get(j);
-                imageItem.setUploadStatus(SurveyV2ViewModel.STATUS_UPLOADING);
+                if (imageItem.getUploadStatus() != SurveyV2ViewModel.STATUS_UPLOADED) {
+                    imageItem.setUploadStatus(SurveyV2ViewModel.STATUS_UPLOADING);
+                }
             }
         }
 
