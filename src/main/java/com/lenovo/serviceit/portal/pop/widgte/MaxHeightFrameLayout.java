@@ -29,8 +29,13 @@ public class MaxHeightFrameLayout extends FrameLayout {
         int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
 
-        // The mode is kept. For example, EXACTLY 800 with maxHeight 500 becomes EXACTLY 500.
+        // The mode is kept, except that UNSPECIFIED becomes AT_MOST maxHeight when a cap is set.
+        // For example, EXACTLY 800 with maxHeight 500 becomes EXACTLY 500.
         heightSize = Math.min(heightSize, maxHeight);
+        if (heightMode == View.MeasureSpec.UNSPECIFIED && maxHeight != Integer.MAX_VALUE) {
+            heightMode = View.MeasureSpec.AT_MOST;
+            heightSize = maxHeight;
+        }
 
         heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(heightSize, heightMode);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
