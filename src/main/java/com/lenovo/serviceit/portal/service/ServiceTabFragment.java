@@ -19,6 +19,7 @@ import com.lenovo.serviceit.portal.MainViewModel;
 import com.lenovo.serviceit.portal.currentproduct.CurrentProductLiveData;
 import com.lenovo.serviceit.support.guide.LinearTopSmoothScroller;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -337,6 +338,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
             // index is past the end (index 5 with 4 categories fails 5 > 3), or when the stored
             // category has no children to show.
             if (newPosition == -1 || newPosition > dataSource.size() - 1
+                    || dataSource.get(newPosition).getChildren() == null
                     || dataSource.get(newPosition).getChildren().size() == 0) {
                 newPosition = firstLevelAdapter.findFirstParentIndex(dataSource);
             }
@@ -381,9 +383,13 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
             pendingScrollRunnable = () -> scrollFirstLevelAfterLayout(selectedPosition);
             ((FragmentServiceTabBinding) getBinding()).firstLevelRecyclerView.post(pendingScrollRunnable);
 
-            ServiceItem firstLevelData = dataSource.get(newPosition);
-            secondLevelAdapter.setDataAndStopShimmer(firstLevelData.getChildren());
-            secondLevelAdapter.setDisplayMode(firstLevelData.getCategory());
+            if (dataSource.isEmpty()) {
+                secondLevelAdapter.setDataAndStopShimmer(new ArrayList<>());
+            } else {
+                ServiceItem firstLevelData = dataSource.get(newPosition);
+                secondLevelAdapter.setDataAndStopShimmer(firstLevelData.getChildren());
+                secondLevelAdapter.setDisplayMode(firstLevelData.getCategory());
+            }
 
             // Posted so the second-level rows exist before the smooth scroll starts.
             if (hasCallbackItem && guideHelper.shouldShowCallbackGuide(getActivity())) {
