@@ -70,6 +70,9 @@ public class SupportServiceHomeFragment extends HiltFragmentBase implements Swip
     public final void showChangeProductGuide() {
         // The guide anchors on the first child of the list.
         View target = ((FragmentSupportServiceBinding) getBinding()).rvList.getChildAt(0);
+        if (target == null) {
+            return;
+        }
         target.post(() -> showKnowledgeGuide(target));
     }
 
