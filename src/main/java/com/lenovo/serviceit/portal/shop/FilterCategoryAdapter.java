@@ -189,9 +189,9 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter<FilterCategoryAd
             selectedStates.put(i, i == position);
         }
         // Fewer than four items are widened to fill the row, for example (1080 - 64) / 2 = 508 px
-        // each. With four or more, itemWidth keeps its current value. Only holders created
+        // each. With four or more, itemWidth returns to the quarter-row default. Only holders created
         // afterwards pick it up.
-        if (items.size() < 4) itemWidth = (int) ((computeScreenWidth(context) - padding * 2) / items.size());
+        itemWidth = (int) ((computeScreenWidth(context) - padding * 2) / Math.min(items.size(), 4));
         notifyDataSetChanged();
     }
 
