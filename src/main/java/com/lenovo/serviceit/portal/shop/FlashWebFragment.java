@@ -282,10 +282,12 @@ public class FlashWebFragment extends BaseWebFragment<FragmentFlashWebBinding> i
     @JavascriptInterface
     public void compareInfo(String json) {
         CompareData compareData = JsonUtils.getGson().fromJson(json, CompareData.class);
-        this.compareData = compareData;
-        Logger.log("FlashWeb->" + compareData);
-        getBinding().moreButton.setSelected(compareData.getCount() > 0);
-        EventBus3.getDefault().post(compareData);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            this.compareData = compareData;
+            Logger.log("FlashWeb->" + compareData);
+            getBinding().moreButton.setSelected(compareData.getCount() > 0);
+            EventBus3.getDefault().post(compareData);
+        });
     }
 
     @Override

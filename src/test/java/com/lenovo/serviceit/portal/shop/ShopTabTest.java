@@ -105,6 +105,8 @@ public class ShopTabTest {
         FlashWebFragment shop = (FlashWebFragment) shopChild(HomeTabTest.main());
         // the shop page's script reports the products chosen for comparison (leIntent.compareInfo)
         shop.compareInfo("{\"count\":2,\"compareUrl\":\"" + base + "web/shop/us/compare\"}");
+        // the bridge hands the data to the main thread
+        AppHost.idle(0);
         assertTrue(shop.getBinding().moreButton.isSelected());
 
         shop.getBinding().moreButton.performClick();
