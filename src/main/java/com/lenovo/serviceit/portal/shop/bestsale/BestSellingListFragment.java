@@ -67,6 +67,7 @@ public class BestSellingListFragment extends HelpMvpBaseFragment implements Swip
         // used for an empty result.
         if (TextUtils.isEmpty(productType)) {
             emptyView.setLayoutType(0);
+            stopRefreshing();
         } else {
             // The empty view is set to 3 only while no rows are shown; a refresh over existing
             // data leaves the current view as it is.
