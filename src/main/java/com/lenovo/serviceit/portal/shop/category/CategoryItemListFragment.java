@@ -93,6 +93,7 @@ public class CategoryItemListFragment extends HelpMvpBaseFragment implements Swi
         // adapter holds no rows yet, so a refresh keeps the current rows visible.
         if(TextUtils.isEmpty(subSeriesCode)){
             emptyView.setLayoutType(0);
+            hideRefreshing();
         } else {
             if(null == adapter || null == adapter.getData() || adapter.getData().isEmpty()){
                 emptyView.setLayoutType(3);
