@@ -47,10 +47,14 @@ public class CategoryTilesAdapter extends BaseQuickAdapter<ProductCategory, Base
         }
         // The file is downloaded first so its content can be checked for SVG. SVGImageView renders
         // SVG; other formats are loaded again from the URL by the regular loader.
+        helper.itemView.setTag(R.id.ivProduct, item);
         DefaultProviderRegistry.getInstance().downloadFile(mContext, item.getImageUrl(), new SimpleTarget<File>() {
 
             @Override
             public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
+                if (helper.itemView.getTag(R.id.ivProduct) != item) {
+                    return;
+                }
                 Logger.log("item.getImageUrl:" + item.getImageUrl());
                 if (FileUtils.isSvgFile(resource)) {
                     Logger.log("item.getImageUrl is svg");
