@@ -51,6 +51,7 @@ public class CategoryBannerViewHolder extends RecyclerView.ViewHolder implements
             itemView.setVisibility(View.GONE);
             return;
         }
+        itemView.setVisibility(View.VISIBLE);
         // Cleared before refilling so a rebound holder shows only this item's images. There is one
         // URL per child in order, so banner positions index children.
         imageUrls.clear();
