@@ -40,6 +40,7 @@ public class CategoryItemsViewHolder extends RecyclerView.ViewHolder implements 
     @BindView(R.id.gvItems)
     RecyclerView rvItems;
     public String source;
+    private String code;
 
     public CategoryItemsViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -50,7 +51,7 @@ public class CategoryItemsViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public void onResult(ProductCategory item) {
         // Captured for the analytics option. An empty code is reported as "N/A".
-        final String code = item.getCode();
+        code = item.getCode();
         tvGroupName.setText(item.getName());
         String desc = item.getDescription();
         // An empty description hides the view so it takes no space.
