@@ -105,9 +105,10 @@ public class DlpSearchFragment extends HelpMvpBaseFragment
         if (TextUtils.isEmpty(urlPath) || (data != null && data.getBoolean(
                 "PARAMS_EMPTY", false))) {
             binding.emptyView.setLayoutType(0);
-        } else if (data != null && data.getBoolean("PARAMS_ERROR", false)) {
+        } else if (data != null && data.getBoolean("PARAMS_ERROR", false)
+                && data.getBoolean("PARAMS_SHIMMER", false)) {
             // The error layout is set only if the failure happened while the shimmer was showing.
-            // Otherwise the layout from initViews stays.
+            // After a load-more failure the stored result below is shown instead.
             if (data.getBoolean("PARAMS_SHIMMER", false)) {
                 binding.emptyView.setLayoutType(2);
             }
@@ -116,7 +117,12 @@ public class DlpSearchFragment extends HelpMvpBaseFragment
             if (data != null && data.getSerializable(
                     "PARAMS_SEARCH_RESULT") != null) {
                 searchResult = (ShopSearchResult) data.getSerializable("PARAMS_SEARCH_RESULT");
+                // Shown as the first page so the list is replaced and the shimmer stops, while
+                // the index of the next page to request is kept.
+                int nextPage = pageIndex;
+                pageIndex = 0;
                 showSearchResult(searchResult);
+                pageIndex = Math.max(pageIndex, nextPage);
             } else {
                 requestSearch();
             }
@@ -264,6 +270,11 @@ public class DlpSearchFragment extends HelpMvpBaseFragment
 
     @Override
     public void onRefresh() {
+        // A pending request goes with its presenter, so its late result cannot land as page 0.
+        if (presenter != null) {
+            presenter.detachView();
+            presenter = null;
+        }
         // Resetting to 0 makes the next result replace the list instead of appending to it.
         pageIndex = 0;
         binding.sflRefresh.setRefreshing(true);
