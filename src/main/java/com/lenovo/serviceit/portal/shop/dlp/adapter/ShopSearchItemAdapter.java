@@ -41,6 +41,8 @@ public class ShopSearchItemAdapter extends BaseShimmerQuickAdapter<ProductItem, 
         }
         if (!TextFormatUtils.anyEmpty(item.getFixTitle())){
             helper.setText(R.id.tvProductName, Html.fromHtml(item.getFixTitle()));
+        } else {
+            helper.setText(R.id.tvProductName, "");
         }
         // Images are stripped before HTML rendering; the else branch clears the text so a recycled
         // row does not keep the previous description.
@@ -51,8 +53,11 @@ public class ShopSearchItemAdapter extends BaseShimmerQuickAdapter<ProductItem, 
             helper.setText(R.id.tvDesc, "");
         }
         PriceInfo priceInfo = item.getPrice();
-        // Items without price info stop here, and the price views are not touched.
+        // Items without price info clear the price views and stop here.
         if (priceInfo==null){
+            helper.setText(R.id.tvPrice, "");
+            helper.setGone(R.id.tvSavePercent,false);
+            helper.setGone(R.id.tvOriginPrice,false);
             return;
         }
         helper.setText(R.id.tvPrice, HtmlCompat.fromHtml(priceInfo.getPrettyPrice(), HtmlCompat.FROM_HTML_MODE_COMPACT));
