@@ -95,10 +95,12 @@ public class SimpleNavActivity extends BaseHiltActivity implements FragmentAttac
             NavDestination currentDestination = navController.getCurrentDestination();
             if (currentDestination != null) {
                 // Popping and then navigating to the same destination id rebuilds the current
-                // screen for the new metrics. navigate(id) passes no arguments, so the rebuilt
-                // screen gets only the destination's defaults.
+                // screen for the new metrics. The current entry's arguments are passed along, so
+                // the rebuilt screen keeps its data.
+                Bundle entryArguments = navController.getCurrentBackStackEntry() != null
+                        ? navController.getCurrentBackStackEntry().getArguments() : null;
                 navController.popBackStack();
-                navController.navigate(currentDestination.getId());
+                navController.navigate(currentDestination.getId(), entryArguments);
             }
         }
     }
