@@ -116,8 +116,10 @@ public class SupportMultiPanelActivity extends BaseMultiPanelActivity {
             if (currentDestination != null) {
                 // Popping and renavigating to the same id rebuilds the current screen for the new
                 // metrics. The panel model is notified only when a screen was actually rebuilt.
+                Bundle currentArguments = navController.getCurrentBackStackEntry() != null
+                        ? navController.getCurrentBackStackEntry().getArguments() : null;
                 navController.popBackStack();
-                navController.navigate(currentDestination.getId());
+                navController.navigate(currentDestination.getId(), currentArguments);
                 if (panelViewModel != null) {
                     panelViewModel.onScreenChanged(this);
                 }
