@@ -49,9 +49,15 @@ public class SettingsFragment extends CommonFragment<FragmentSettingsBinding> {
         //find the appropriate navController which the option should be in. then navigate to the option page.
         if (detailNavController != null) {
             // getActionId records lastOption again, with the same value.
-            detailNavController.navigate(viewModel.getActionId(detailNavController, lastOption));
+            int actionId = viewModel.getActionId(detailNavController, lastOption);
+            if (actionId != -1) {
+                detailNavController.navigate(actionId);
+            }
         } else {
-            navController.navigate(viewModel.getActionId(navController, lastOption));
+            int actionId = viewModel.getActionId(navController, lastOption);
+            if (actionId != -1) {
+                navController.navigate(actionId);
+            }
         }
 
     }
