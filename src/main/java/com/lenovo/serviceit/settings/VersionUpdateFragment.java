@@ -113,7 +113,9 @@ public class VersionUpdateFragment extends CommonFragment<FragmentVersionUpdateB
         super.initData();
         if (HelpPreferences.getBoolean2("new_version_available")) {
             getBinding().btnUpdate.setEnabled(true);
-            getBinding().tvAppVersion.setText(R.string.app_upgrade_no_new);
+            getBinding().tvAppVersion.setText(
+                    getString(R.string.version_text)
+                            + AppUtils.getVersionName(requireActivity()));
         } else {
             // With version name 3.2.1 this reads "<version_text>3.2.1 <latest_text>", and the
             // update button stays disabled.
