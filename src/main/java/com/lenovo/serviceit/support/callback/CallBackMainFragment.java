@@ -488,6 +488,12 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus3.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     public class AvailableCallbackAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         public AvailableCallbackAdapter() {
@@ -525,6 +531,9 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
             Gson gson = new Gson();
             String json = HelpPreferences.getString2(value);
             AccountInfo[] value_new = gson.fromJson(json, AccountInfo[].class);
+            if (value_new == null) {
+                return;
+            }
             List<AccountInfo> list = Arrays.asList(value_new);
             if (list != null && !list.isEmpty()) {
                 for (AccountInfo a : list) {
