@@ -177,10 +177,10 @@ public class StepFourFragment extends CommonFragment<FragmentStepFourBinding> {
                 }
                 showErrorDialog(null, response.getRes().getMessage() + "\n" + errors);
             } else {
-                // When getRes() is null the exception is caught and no dialog appears; loading has
-                // already been dismissed.
+                // When getRes() is null the error code is shown instead; loading has already been
+                // dismissed.
                 try {
-                    if (response.getRes().getMessage() != null) {
+                    if (response.getRes() != null && response.getRes().getMessage() != null) {
                         showErrorDialog(null, response.getRes().getMessage());
                     } else {
                         showErrorDialog(response.getErrorInfo().getCodeStr(), null);
