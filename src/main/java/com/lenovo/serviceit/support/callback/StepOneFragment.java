@@ -624,6 +624,12 @@ public class StepOneFragment extends CommonFragment<FragmentStepOneBinding> {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus3.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * Lists the product's warranties. Each row can be expanded by tapping its name or its icon.
      */

@@ -524,7 +524,9 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         }
         callMethodAdapter.setNewData(list);
         float dimension = getResources().getDimension(R.dimen.layout_margin);
-        getBinding().rvCallMethod.addItemDecoration(new CallBackSpaceItemDecoration(0, (int) dimension));
+        if (getBinding().rvCallMethod.getItemDecorationCount() == 0) {
+            getBinding().rvCallMethod.addItemDecoration(new CallBackSpaceItemDecoration(0, (int) dimension));
+        }
         getBinding().rvCallMethod.setAdapter(callMethodAdapter);
     }
 
@@ -780,6 +782,12 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
     public void onResume() {
         super.onResume();
         updateCaseNumberVisibility();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus3.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     public class CallMethodAdapter extends BaseQuickAdapter<CallMethodResponse.Item, BaseViewHolder> {
