@@ -2,12 +2,15 @@ package com.lenovo.serviceit.support.chat.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Base64;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import com.lenovo.serviceit.R;
 
 import unnamed.ChatSettings;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Shown instead of the chat form outside working hours.
@@ -33,7 +36,7 @@ public class NotWorkTimeView extends RelativeLayout {
     public void showContent(ChatSettings chatSettings) {
         // Loads the server-supplied OutOfWorkingTime HTML directly into the WebView. chatSettings
         // must not be null.
-        webView.loadData(chatSettings.OutOfWorkingTime,"text/html","charset=UTF-8");
+        webView.loadData(Base64.encodeToString(chatSettings.OutOfWorkingTime.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING),"text/html; charset=utf-8","base64");
     }
 
 }
