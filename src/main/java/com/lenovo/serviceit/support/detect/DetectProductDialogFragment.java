@@ -103,6 +103,9 @@ public class DetectProductDialogFragment extends CommonDialogFragment<FragmentDe
   }
 
   private void onConfirmClick(View v) {
+    if (callback == null && getActivity() instanceof DetectProductCallback) {
+      callback = (DetectProductCallback) getActivity();
+    }
     // The visibility of d, the scroller around the choices c, picks the mode. If nothing is
     // checked, the click does nothing and the dialog stays open.
     if (((FragmentDetectProductDialogBinding) getBinding()).d.getVisibility() == View.VISIBLE) {
@@ -111,12 +114,16 @@ public class DetectProductDialogFragment extends CommonDialogFragment<FragmentDe
         RadioButton button = ((FragmentDetectProductDialogBinding) getBinding()).c.findViewById(checkId);
         // The tag holds the product that was attached when the button was built.
         CatalogProduct product = (CatalogProduct) button.getTag();
-        callback.onProductSelected(product);
+        if (callback != null) {
+          callback.onProductSelected(product);
+        }
         dismiss();
       }
     } else {
-      // This branch takes the first product and assumes the list is non-empty.
-      callback.onProductSelected(products.get(0));
+      // This branch takes the first product when the list holds one.
+      if (callback != null && products != null && !products.isEmpty()) {
+        callback.onProductSelected(products.get(0));
+      }
       dismiss();
     }
   }
