@@ -95,6 +95,8 @@ public class ChildStatusAdapter extends RecyclerView.Adapter<ChildStatusAdapter.
       holder.errorDetailsTwo.setText(R.string.str_before_it_manually_network_two);
       holder.errorDetailsThree.setText(R.string.str_before_it_manually_network_three);
       holder.errorDetailsFour.setText(R.string.str_before_it_manually_network_four);
+      holder.errorDetailsThree.setVisibility(View.VISIBLE);
+      holder.errorDetailsFour.setVisibility(View.VISIBLE);
     }
     if (items.get(position).getSortOrder() == 2) {
       holder.headerIcon.setBackgroundResource(R.drawable.before_header_bluetooth);
@@ -102,6 +104,8 @@ public class ChildStatusAdapter extends RecyclerView.Adapter<ChildStatusAdapter.
       holder.errorDetailsTwo.setText(R.string.str_before_it_manually_biuetooth_two);
       holder.errorDetailsThree.setText(R.string.str_before_it_manually_biuetooth_three);
       holder.errorDetailsFour.setText(R.string.str_before_it_manually);
+      holder.errorDetailsThree.setVisibility(View.VISIBLE);
+      holder.errorDetailsFour.setVisibility(View.VISIBLE);
     }
     if (items.get(position).getSortOrder() == 3) {
       holder.headerIcon.setBackgroundResource(R.drawable.before_header_gps);
@@ -109,6 +113,8 @@ public class ChildStatusAdapter extends RecyclerView.Adapter<ChildStatusAdapter.
       holder.errorDetailsTwo.setText(R.string.str_before_it_manually_gps_two);
       holder.errorDetailsThree.setText(R.string.str_before_it_manually_gps_three);
       holder.errorDetailsFour.setText(R.string.str_before_it_manually);
+      holder.errorDetailsThree.setVisibility(View.VISIBLE);
+      holder.errorDetailsFour.setVisibility(View.VISIBLE);
     }
     if (items.get(position).getSortOrder() == 4) {
       holder.headerIcon.setBackgroundResource(R.drawable.before_header_battery);
@@ -119,6 +125,9 @@ public class ChildStatusAdapter extends RecyclerView.Adapter<ChildStatusAdapter.
     } else {
       holder.statusIcon.setBackgroundResource(R.drawable.before_bg_field);
     }
+
+    holder.checkDetails.setVisibility(!items.get(position).isFlagged() && !items.get(position).isVisible()
+        ? View.VISIBLE : View.GONE);
 
     // 点击显示详细内容 和 隐藏详细内容
     holder.describeItem.setOnClickListener(v -> {
