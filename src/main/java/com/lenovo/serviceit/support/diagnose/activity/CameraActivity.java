@@ -72,6 +72,7 @@ public class CameraActivity extends CameraBaseActivity implements View.OnClickLi
      */
     public Semaphore cameraLock = new Semaphore(1);
     public String tag = "CameraActivity";
+    private boolean cameraUnbound;
     /**
      * Used only when the texture is not yet available at initData.
      */
@@ -123,10 +124,12 @@ public class CameraActivity extends CameraBaseActivity implements View.OnClickLi
 
         @Override
         public void onDisconnected(CameraDevice device) {
+            device.close();
         }
 
         @Override
         public void onError(CameraDevice device, int error) {
+            device.close();
         }
     };
     public CameraCaptureSession.StateCallback sessionStateCallback = new CameraCaptureSession.StateCallback() {
@@ -262,6 +265,10 @@ public class CameraActivity extends CameraBaseActivity implements View.OnClickLi
         CameraHelper.getInstance().closeImageReader(imageReader);
         CameraHelper.getInstance().closeSession(captureSession);
         CameraHelper.getInstance().closeCamera(cameraDevice);
+        imageReader = null;
+        captureSession = null;
+        cameraDevice = null;
+        cameraUnbound = true;
     }
 
     @Override
@@ -355,6 +362,19 @@ public class CameraActivity extends CameraBaseActivity implements View.OnClickLi
         // The camera is released before the base pause handling runs.
         unbindCameraHelper();
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (cameraUnbound) {
+            cameraUnbound = false;
+            if (this.textureView.isAvailable()) {
+                openCameraDevice();
+            } else {
+                this.textureView.setSurfaceTextureListener(this.surfaceTextureListener);
+            }
+        }
     }
 
     public void onEventMainThread(DismissEvent dismissEvent) {
