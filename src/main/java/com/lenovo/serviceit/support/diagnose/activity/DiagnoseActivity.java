@@ -66,6 +66,7 @@ public class DiagnoseActivity extends DiagnoseActivityBase {
     public BacklightObserver brightnessObserver;
     public boolean keyConsumed;
     public NfcAdapter nfcAdapter;
+    private Object callStateCallback;
 
 
     @Override
@@ -209,7 +210,9 @@ public class DiagnoseActivity extends DiagnoseActivityBase {
             if (PermissionUtils.hasPermission(this, Manifest.permission.READ_PHONE_STATE)) {
                 // The main executor keeps handlePhoneState on the UI thread, matching the
                 // PhoneStateListener path.
-                telephonyManager.registerTelephonyCallback(getMainExecutor(), new CallStateCallback(this::handlePhoneState));
+                CallStateCallback callback = new CallStateCallback(this::handlePhoneState);
+                callStateCallback = callback;
+                telephonyManager.registerTelephonyCallback(getMainExecutor(), callback);
             }
         } else {
             telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -256,6 +259,15 @@ public class DiagnoseActivity extends DiagnoseActivityBase {
         if (yj0.d().i(this)) yj0.d().t(this);
         // Unregisters the observer registered in registerPhoneAndBrightnessListeners.
         getContentResolver().unregisterContentObserver(brightnessObserver);
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (Build.VERSION.SDK_INT >= 31) {
+            if (callStateCallback != null) {
+                telephonyManager.unregisterTelephonyCallback((TelephonyCallback) callStateCallback);
+                callStateCallback = null;
+            }
+        } else {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 
     // NFC parse

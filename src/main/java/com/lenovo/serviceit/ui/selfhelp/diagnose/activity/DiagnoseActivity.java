@@ -150,6 +150,7 @@ public class DiagnoseActivity extends HelpMvpBaseActivity {
             a90.c().f(this);
         }
         this.getContentResolver().unregisterContentObserver(brightnessObserver);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
     }
 
     @Override
