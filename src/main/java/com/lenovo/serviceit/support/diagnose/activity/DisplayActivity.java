@@ -62,7 +62,7 @@ public class DisplayActivity extends DisplayActivityBase {
                 // Clears any pending timer so only one is running. A manual swipe restarts the 3 s
                 // wait.
                 pageHandler.removeCallbacksAndMessages(null);
-                if (pager.getCurrentItem() < pager.getChildCount() - 1) {
+                if (pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
                     pageHandler.sendEmptyMessageDelayed(CHANGE_IMAGE, 3000);
                 } else {
 
@@ -121,7 +121,7 @@ public class DisplayActivity extends DisplayActivityBase {
                 case CHANGE_IMAGE:
                     // Advances one page unless already on the last. Selecting the page schedules
                     // the next message through onPageSelected.
-                    if (activityWeakReference.get().pager.getCurrentItem() < activityWeakReference.get().pager.getChildCount() - 1)
+                    if (activityWeakReference.get().pager.getCurrentItem() < activityWeakReference.get().pager.getAdapter().getCount() - 1)
                         activityWeakReference.get().pager.setCurrentItem(activityWeakReference.get().pager.getCurrentItem() + 1);
                     break;
 
@@ -161,7 +161,7 @@ public class DisplayActivity extends DisplayActivityBase {
 
     public void onEventMainThread(PageSelectEvent event) {
         // Reaching the last page by event skips the remaining wait and shows the result at once.
-        if (event.position == pager.getChildCount() - 1) {
+        if (event.position == pager.getAdapter().getCount() - 1) {
             pageHandler.removeCallbacksAndMessages(null);
             pageHandler.sendEmptyMessage(SHOW_RESULT);
         }
