@@ -70,7 +70,7 @@ public class DisplayViewPagerAdapter extends PagerAdapter{
 				mViews.put(position, child);
 			}
 			if (mViews.size() != 0) {
-				container.addView(mViews.get(position), position);
+				container.addView(mViews.get(position));
 				return mViews.get(position);
 			}
 		} catch (Exception e) {

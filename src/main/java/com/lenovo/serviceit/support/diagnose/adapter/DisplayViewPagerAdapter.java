@@ -72,7 +72,7 @@ public class DisplayViewPagerAdapter extends PagerAdapter {
       });
       views.put(position, v);
     }
-    container.addView(views.get(position), position);
+    container.addView(views.get(position));
 
     return views.get(position);
   }

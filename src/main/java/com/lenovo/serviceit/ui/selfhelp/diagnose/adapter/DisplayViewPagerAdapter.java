@@ -66,7 +66,7 @@ public class DisplayViewPagerAdapter extends PagerAdapter {
             views.put(position, view);
         }
 
-        container.addView(views.get(position), position);
+        container.addView(views.get(position));
 
         return views.get(position);
     }
