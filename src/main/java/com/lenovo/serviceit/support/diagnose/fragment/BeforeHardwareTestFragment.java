@@ -275,8 +275,8 @@ public class BeforeHardwareTestFragment extends CommonFragment<FragmentBeforeHar
 
   /**
    * Tick 1 only enables Bluetooth, and each later tick adds at most one check. It finishes on tick
-   * 7 with network, on tick 6 with GPS only, otherwise on tick 5. The total is clickCount - 2,
-   * e.g. 7 - 2 = 5.
+   * 7 with network and GPS, on tick 6 with only one of them, otherwise on tick 5. The total is
+   * clickCount - 2, e.g. 7 - 2 = 5.
    */
   public void runTick() {
     clickCount++;
@@ -286,7 +286,7 @@ public class BeforeHardwareTestFragment extends CommonFragment<FragmentBeforeHar
       loadingDialog.updateProgress(String.valueOf(clickCount - 1));
     }
     if (DiagnoseHardware.isNetworkAvailable(context)){
-      if (clickCount == 7){
+      if (clickCount == (DiagnoseHardware.hasGps(context) ? 7 : 6)){
         finishAutoDiagnose(clickCount - 2);
       }
     }else if (DiagnoseHardware.hasGps(context)){
@@ -336,7 +336,7 @@ public class BeforeHardwareTestFragment extends CommonFragment<FragmentBeforeHar
       addWifiCheck();
     }
     if (clickCount == 3) {
-      // With network the order is Wi-Fi, cellular, Bluetooth, GPS, audio. Without network it is
+      // With network the order is Wi-Fi, cellular, Bluetooth, then GPS if present, then audio. Without network it is
       // Wi-Fi, Bluetooth, then GPS if present, then audio.
       if (DiagnoseHardware.isNetworkAvailable(context)) {
         addCellularCheck();
@@ -357,7 +357,11 @@ public class BeforeHardwareTestFragment extends CommonFragment<FragmentBeforeHar
     }
     if (clickCount == 5) {
       if (DiagnoseHardware.isNetworkAvailable(context)) {
-        addGpsCheck();
+        if (DiagnoseHardware.hasGps(context)){
+          addGpsCheck();
+        }else {
+          addAudioCheck();
+        }
       }else {
         if (DiagnoseHardware.hasGps(context)){
           addAudioCheck();
@@ -516,6 +520,18 @@ public class BeforeHardwareTestFragment extends CommonFragment<FragmentBeforeHar
     this.context = context;
   }
 
+  @Override
+  public void onDestroy() {
+    if (timer != null) {
+      timer.cancel();
+    }
+    if (handler != null) {
+      handler.removeCallbacksAndMessages(null);
+    }
+    clickCount = 0;
+    super.onDestroy();
+  }
+
   // 实现RefreshTask类，继承自TimerTask
   public class RefreshTask extends TimerTask {
     @Override
@@ -554,7 +570,7 @@ public class BeforeHardwareTestFragment extends CommonFragment<FragmentBeforeHar
       binding.autoResultLayout.setVisibility(View.VISIBLE);
       int i1 = Integer.parseInt(beforeHardwareViewModel.getIssueCount());
       if (DiagnoseHardware.isNetworkAvailable(context)) {
-        int i = 5;
+        int i = DiagnoseHardware.hasGps(context) ? 5 : 4;
         binding.tvAutoDiagnostic.setText(String.format(context.getResources().getString(R.string.str_before_auto_diagnostic), i - i1, i));
       }else {
         if (DiagnoseHardware.hasGps(context)){
