@@ -85,7 +85,7 @@ public class CompassProgress extends View {
         if (progress > max) progress = max;
         if (progress != this.progress) {
             this.targetProgress = progress;
-            handler.sendMessage(Message.obtain());
+            if (!handler.hasMessages(0)) handler.sendMessage(Message.obtain());
         }
     }
 

@@ -202,7 +202,7 @@ public class CompassProgress extends View
         }
         if (target != progress) {
             this.targetProgress = target;
-            handler.sendMessage (Message.obtain());
+            if (!handler.hasMessages (0)) handler.sendMessage (Message.obtain());
         }
     }
 
