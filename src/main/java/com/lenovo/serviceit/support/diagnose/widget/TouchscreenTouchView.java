@@ -135,6 +135,10 @@ public class TouchscreenTouchView extends View {
         Arrays.fill(rightFlags, false);
         Arrays.fill(bottomFlags, false);
         Arrays.fill(leftFlags, false);
+        topLeftFlag = false;
+        topRightFlag = false;
+        bottomLeftFlag = false;
+        bottomRightFlag = false;
         invalidate();
     }
 
@@ -225,13 +229,15 @@ public class TouchscreenTouchView extends View {
     }
 
     public final void handleTouchDown(int x, int y) {
-        touchListener.onTouchDown();
+        if (touchListener != null) {
+            touchListener.onTouchDown();
+        }
         checkHit(x, y);
     }
 
     public final void handleTouchUp() {
-        touchListener.onTouchUp();
         if (touchListener != null) {
+            touchListener.onTouchUp();
             if (isComplete()) {
                 touchListener.onCompleted(this);
             }
