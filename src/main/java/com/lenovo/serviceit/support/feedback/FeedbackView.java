@@ -94,10 +94,15 @@ public class FeedbackView extends RelativeLayout implements FeedbackMvpView, Vie
             return;
         } else {
             this.setVisibility(VISIBLE);
+            View feedbackChild = findViewById(R.id.feedback);
+            feedbackChild.clearAnimation();
+            feedbackChild.setVisibility(VISIBLE);
         }
         if (!result.clickNo) {
             resetState();
         } else {
+            yesEnabled = true;
+            submitEnabled = true;
             // selectNo also sends the "no" analytics event, so restoring a bound state records it
             // again.
             selectNo();
@@ -108,6 +113,7 @@ public class FeedbackView extends RelativeLayout implements FeedbackMvpView, Vie
 
     public final void hideFeedback() {
         final View feedbackView = findViewById(R.id.feedback);
+        final EditResult hidingState = state;
         // Slides the feedback child down by one parent height over one second.
         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0,
                 Animation.RELATIVE_TO_PARENT, 0,
@@ -126,7 +132,7 @@ public class FeedbackView extends RelativeLayout implements FeedbackMvpView, Vie
                 feedbackView.setVisibility(GONE);
                 // finished is set only once the slide ends, so a rebind before then still shows
                 // the view.
-                state.finished = true;
+                hidingState.finished = true;
             }
 
             @Override
@@ -295,7 +301,10 @@ public class FeedbackView extends RelativeLayout implements FeedbackMvpView, Vie
         yesEnabled = true;
         noEnabled = true;
         submitEnabled = true;
+        selectedOption = null;
+        feedbackButton.setEnabled(false);
         commentInput.getText().clear();
+        state.clickNo = false;
         hideCommentInput();
         yesIcon.setImageResource(R.drawable.ic_yes_no_click);
         noIcon.setImageResource(R.drawable.ic_no_click);
