@@ -102,7 +102,7 @@ public class InboxAdapter extends BaseShimmerQuickAdapter<InboxNews, InboxAdapte
     }
 
     /**
-     * Formats a message time relative to now, reading both in UTC. The same day gives hh:mm and
+     * Formats a message time relative to now, reading both in UTC. The same day gives HH:mm and
      * the same week gives the weekday name. The previous week gives the last-week string, earlier
      * this year gives MM-dd, and earlier years give a locale-ordered date. Returns "" when the
      * message is not older than now.
@@ -111,7 +111,7 @@ public class InboxAdapter extends BaseShimmerQuickAdapter<InboxNews, InboxAdapte
         String locale = LocaleStorage.getSavedLanguage();
         String country = LocaleStorage.getSavedCountry();
         Locale locale1 = new Locale(locale, country);
-        String f1 = "hh:mm";
+        String f1 = "HH:mm";
         SimpleDateFormat sdf1 = new SimpleDateFormat(f1, locale1);
         String f2 = "MM-dd";
         SimpleDateFormat sdf2 = new SimpleDateFormat(f2, locale1);
