@@ -181,7 +181,8 @@ public class HelpfulDetailFragment extends CommonMultiWebFragment<FragmentHelpfu
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String url = request.getUrl().toString();
-        if (url.startsWith("#")) {
+        int hash = url.indexOf('#');
+        if (url.startsWith("#") || (hash > 0 && url.substring(0, hash).equals(AppConfig.getBaseUrl()))) {
             return false;
         } else {
             ProductNavigator.openUrl(requireActivity(), url);
@@ -231,7 +232,7 @@ public class HelpfulDetailFragment extends CommonMultiWebFragment<FragmentHelpfu
             if (webView != null) {
                 // The base URL makes relative links and resources in the body resolve against
                 // AppConfig's base.
-                webView.loadDataWithBaseURL(AppConfig.getBaseUrl(), htmlContent, "text/html", "charset=UTF-8"
+                webView.loadDataWithBaseURL(AppConfig.getBaseUrl(), htmlContent, "text/html", "UTF-8"
                         , null);
             }
             if (getActivity() instanceof SimpleActivity) {
