@@ -81,6 +81,9 @@ public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSea
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Runs on every edit, including the empty text set by closeSearch. selection is
                 // assigned in initData only when the view model holds a product.
+                if (IwsFilterCountriesFragment.this.selection == null || IwsFilterCountriesFragment.this.countriesAdapter == null) {
+                    return;
+                }
                 String keyword = charSequence.toString();
                 List<CountryInfo2> find = IwsFilterCountriesFragment.this.selection.filterDataByKeyWord(keyword);
                 IwsFilterCountriesFragment.this.countriesAdapter.setCountries(find);
