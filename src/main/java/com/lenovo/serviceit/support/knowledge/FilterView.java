@@ -44,7 +44,7 @@ public class FilterView extends InjectableFilterLayout implements FilterCategory
     }
 
     private void initView() {
-        // Registered once at construction and unregistered in onDetachedFromWindow.
+        // Registered at construction and again on each attach; unregistered in onDetachedFromWindow.
         EventBus3.getDefault().register(this);
         categoryAdapter = new FilterCategoryAdapter(context);
         binding = ViewFilterBinding.bind(View.inflate(context, R.layout.view_filter, this));
@@ -107,6 +107,14 @@ public class FilterView extends InjectableFilterLayout implements FilterCategory
         };
 
         AnalyticsMonitor.getInstance().uploadClickEvent("km_filter", trackMap);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus3.getDefault().isRegistered(this)) {
+            EventBus3.getDefault().register(this);
+        }
     }
 
     @Override
