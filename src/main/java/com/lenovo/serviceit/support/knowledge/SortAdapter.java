@@ -30,10 +30,11 @@ public class SortAdapter extends BaseShimmerQuickAdapter<ConfigState, BaseViewHo
             binding.sortItemIcon.setVisibility(View.GONE);
         }
 
-        // Only the row at layout position 2 hides sortView. Other rows leave its visibility as it
-        // is.
+        // Only the row at layout position 2 hides sortView. Other rows show it.
         if (helper.getLayoutPosition() ==  2) {
             binding.sortView.setVisibility(View.GONE);
+        } else {
+            binding.sortView.setVisibility(View.VISIBLE);
         }
     }
 }
