@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -234,11 +235,15 @@ public class SolutionDetailFragment extends CommonMultiWebFragment<FragmentSolut
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        String url = request.getUrl().toString();
+        Uri uri = request.getUrl();
+        String url = uri.toString();
         Logger.log(logTag + url);
-        // Links starting with "#" stay in the WebView. Every other link is consumed and handed to
-        // ProductNavigator.
-        if (url.startsWith("#")) {
+        // In-page anchor links (a fragment on the base URL the body was loaded with) stay in the
+        // WebView. Every other link is consumed and handed to ProductNavigator.
+        String page = uri.buildUpon().fragment(null).build().toString();
+        String base = AppConfig.getBaseUrl();
+        if (url.startsWith("#") || (uri.getFragment() != null
+                && (page.equals(base) || page.equals(base + "/")))) {
             return false;
         } else {
             ProductNavigator.navigate(requireActivity(), url);
@@ -354,7 +359,7 @@ public class SolutionDetailFragment extends CommonMultiWebFragment<FragmentSolut
         String body = HtmlUtils.adaptForMobile(HtmlUtils.wrapInHtml(detail.Body));
         Logger.log(body);
         if (webView != null) {
-            webView.loadDataWithBaseURL(AppConfig.getBaseUrl(), body, "text/html", "charset=UTF-8",
+            webView.loadDataWithBaseURL(AppConfig.getBaseUrl(), body, "text/html", "UTF-8",
                     null);
         }
         if (getActivity() instanceof SimpleActivity) {
