@@ -52,6 +52,7 @@ import unnamed.StatusBarUtils;
 
 public class SolutionFragment extends CommonFragment<FragmentSolutionBinding> {
     public static SolutionViewModel viewModel;
+    private SolutionViewModel boundViewModel;
     public String searchKeyword;
     public SolutionListAdapter adapter;
     public int contentType;
@@ -128,7 +129,7 @@ public class SolutionFragment extends CommonFragment<FragmentSolutionBinding> {
     public void initData() {
         // The view model is activity-scoped and kept in a static field, so a recreated fragment
         // sees earlier results.
-        viewModel = getActivityViewModel(SolutionViewModel.class);
+        viewModel = boundViewModel = getActivityViewModel(SolutionViewModel.class);
         // The nav controller is looked up from the bound root view, so the binding must exist
         // before this call.
         viewModel.setNavController(Navigation.findNavController(getBinding().getRoot()));
@@ -187,7 +188,7 @@ public class SolutionFragment extends CommonFragment<FragmentSolutionBinding> {
     }
 
     public final boolean onErrorDialogKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             NavController navController = Navigation.findNavController(getBinding().getRoot());
             navController.popBackStack();
         }
@@ -266,7 +267,7 @@ public class SolutionFragment extends CommonFragment<FragmentSolutionBinding> {
     }
 
     public final void onListUpdated(List<Content> items) {
-        // An empty list only changes the empty view; the adapter keeps its current rows.
+        // An empty list shows the empty view and clears the adapter rows.
         if (!items.isEmpty()) {
             getBinding().emptyView.setLayoutType(3);
             // Outside selection mode, check marks are cleared on the shared Content objects before
@@ -277,6 +278,7 @@ public class SolutionFragment extends CommonFragment<FragmentSolutionBinding> {
             adapter.updateItems(items);
         } else {
             getBinding().emptyView.setLayoutType(0);
+            adapter.updateItems(items);
         }
         Content selected = viewModel.selectedContent.getValue();
         // A selection whose document is no longer listed is cleared, so the detail panel cannot
@@ -292,6 +294,14 @@ public class SolutionFragment extends CommonFragment<FragmentSolutionBinding> {
     @Override
     public boolean isBackPressEnabled() {
         return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (viewModel == boundViewModel) {
+            viewModel = null;
+        }
+        super.onDestroy();
     }
 
     @Override
