@@ -58,6 +58,7 @@ public class UserManualFragment extends UserManualBaseFragment<FragmentUserManua
         }
         String serial = new DeviceInfoProvider(requireActivity()).getSerialNumber();
         if (TextUtils.isEmpty(serial)) {
+            getBinding().swipeRefreshLayout.setRefreshing(false);
             getBinding().emptyStub.setLayoutType(0);
             return;
         }
