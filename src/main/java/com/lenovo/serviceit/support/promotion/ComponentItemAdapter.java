@@ -39,13 +39,17 @@ public class ComponentItemAdapter extends BaseShimmerQuickAdapter<ServiceEntry, 
             DefaultProviderRegistry.getInstance().loadImage(holder.getView(R.id.image), productImageUrl,
                     new ImageOptions.ImageOptionsBuilder(R.drawable.shape_block_gray, R.drawable.ic_image_stub_p));
         }
-        // The name may contain HTML markup and is rendered as such; nothing is set when it is
+        // The name may contain HTML markup and is rendered as such; the text is cleared when it is
         // empty.
         if (!TextFormatUtils.anyEmpty(item.getName())) {
             holder.setText(R.id.tvHeadTxt, Html.fromHtml(item.getName()));
+        } else {
+            holder.setText(R.id.tvHeadTxt, "");
         }
         if (!TextFormatUtils.anyEmpty(item.getTxt())) {
             holder.setText(R.id.title, item.getTxt());
+        } else {
+            holder.setText(R.id.title, "");
         }
     }
 }

@@ -38,13 +38,16 @@ public class ComponentItemAdapter extends BaseShimmerQuickAdapter<ComponentItem,
                     imgUrl, new ImageOptions.Simple(R.drawable.shape_block_gray, R.mipmap.ic_image_stub_p));
         }
 
-        // The name is rendered as HTML. An empty name or text leaves whatever the recycled row
-        // already held.
+        // The name is rendered as HTML. An empty name or text clears the field.
         if (!ArrayUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tvHeadTxt, Html.fromHtml(item.getName()));
+        } else {
+            helper.setText(R.id.tvHeadTxt, "");
         }
         if (!ArrayUtils.isEmpty(item.getTxt())) {
             helper.setText(R.id.title, item.getTxt());
+        } else {
+            helper.setText(R.id.title, "");
         }
 
     }
