@@ -87,12 +87,12 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
     }
 
     /**
-     * Loads only if there is no result yet or the last one failed. A successful result kept by the
-     * repository is reused, e.g. after rotation.
+     * Loads only if there is no result yet, the last one failed or it is a later page. A successful
+     * first page kept by the repository is reused, e.g. after rotation.
      */
     private boolean needsLoad() {
         Resource<PromotionPage> value = promotionViewModel.getPromotions().getValue();
-        return value == null || !value.isSuccess();
+        return value == null || !value.isSuccess() || !value.getRes().isFirstPage();
     }
 
     @Override
@@ -108,6 +108,7 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
             }
         }
         showDetailPane();
+        promotionViewModel.getPromotions().removeObservers(this);
         promotionViewModel.getPromotions().observe(this, this::onPromotionsLoaded);
         Bundle arguments = getArguments();
         // Arguments and title go into the SavedStateHandle, and everything below reads them back
@@ -131,6 +132,7 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
                     // Shimmer marks the first load. onPromotionsLoaded uses it to tell a failed
                     // first load from a failed next page.
                     adapter.enableShimmer();
+                    pageData = null;
                     promotionViewModel.loadPromotions(promotionId, createPageRequest());
                 }
             }
