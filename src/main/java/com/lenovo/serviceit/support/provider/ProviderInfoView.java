@@ -176,7 +176,11 @@ public class ProviderInfoView extends LinearLayout {
         computeDistances(items, currentCoordinateslocation);
         providers.clear();
         providers.addAll(items);
-        adapter.setNewData(items);
+        if (binding.productFilter.isChecked()) {
+            onFilterToggled(binding.productFilter, true);
+        } else {
+            adapter.setNewData(items);
+        }
         // The false flag marks this as a provider change, so the map fragment replaces its list
         // and redraws.
         EventBus3.getInstance().post(new ProvidersChangedEvent(items,null,false));
