@@ -151,7 +151,7 @@ public class ProviderMapFragment extends SupportMapFragment implements OnMapRead
      * ms.
      */
     public void moveCameraTo(LatLng latLng, @Nullable Float zoom) {
-        if (latLng != null) {
+        if (latLng != null && googleMap != null) {
             CameraUpdate update = CameraUpdateFactory.newLatLngZoom(latLng,
                     zoom == null || zoom < 0 ? 18f : zoom);
             googleMap.animateCamera(update, 500, null);
