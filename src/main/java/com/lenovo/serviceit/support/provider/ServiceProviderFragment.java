@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -81,6 +82,18 @@ public class ServiceProviderFragment extends CommonFragment<FragmentServiceProvi
             @NonNull
             @Override
             public Fragment getItem(int position) {
+                return mapFragment;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                // On recreation the pager reuses the restored map page instead of calling getItem.
+                mapFragment = (ProviderMapFragment) super.instantiateItem(container, position);
+                mapFragment.setOnCustomInfoShowListener(ServiceProviderFragment.this);
+                if (currentLocation != null) {
+                    mapFragment.currentLocation = currentLocation;
+                }
                 return mapFragment;
             }
 
