@@ -621,6 +621,8 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
                     // already switched.
                     if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
                         showErrorDialog(null, getActivity().getResources().getString(R.string.network_error_msg));
+                        ((FragmentRsaBinding) getBinding()).btnQuery.setEnabled(false);
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                     showLoading();
