@@ -134,7 +134,7 @@ public class SearchFragment extends HiltFragment implements SwipeRefreshLayout.O
 
         // Load-more advances the page and repeats the current search; see onLoadMoreRequested.
         resultAdapter.setOnLoadMoreListener(this, ((FragmentHomeSearchBinding) getBinding()).resultList);
-        viewModel.getResponseLiveData().observe(this, this::onSearchResult);
+        viewModel.getResponseLiveData().observe(getViewLifecycleOwner(), this::onSearchResult);
     }
 
     @Override
