@@ -189,7 +189,7 @@ public class SearchSupportFragment extends SearchBaseFragment<FragmentSupportSea
     public void initData() {
         tipAdapter = new CatalogKeyWordsTipAdapter(getActivity());
         getBinding().lvItems.setAdapter(tipAdapter);
-        viewModel.query.observe(this, this::searchKeyword);
+        viewModel.query.observe(getViewLifecycleOwner(), this::searchKeyword);
         Bundle args = getArguments();
         if (args != null) {
             // Defaults to "" when absent. resetParams copies it into every new params.
@@ -197,7 +197,7 @@ public class SearchSupportFragment extends SearchBaseFragment<FragmentSupportSea
         }
         // Must run after searchType is read, or the first params get a null type.
         resetParams();
-        viewModel.getResponseLiveData().observe(this, this::onSearchResult);
+        viewModel.getResponseLiveData().observe(getViewLifecycleOwner(), this::onSearchResult);
     }
 
     @Override
