@@ -31,9 +31,11 @@ public class SearchResultAdapter extends LenovoBaseQuickAdapter<SearchResponse.S
         helper.setImageResource(R.id.ivSnap, iconId);
         if (!TextUtils.isEmpty(item.Title)) {
             // Html.fromHtml renders font color but not em, so highlight tags become coloured text.
-            // A null or empty title leaves the previous text of a recycled row in place.
+            // A null or empty title clears the text of a recycled row.
             helper.setText(R.id.tvArtileTitle, Html.fromHtml(item.Title.replace("<em>", "<font color='#2351D9'>")
                     .replace("</em>", "</font>")));
+        } else {
+            helper.setText(R.id.tvArtileTitle, "");
         }
         String timestamp = null;
         try {
@@ -41,6 +43,6 @@ public class SearchResultAdapter extends LenovoBaseQuickAdapter<SearchResponse.S
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        helper.setText(R.id.tvTime, TextFormatUtils.formatDateTime(Long.parseLong(timestamp)));
+        helper.setText(R.id.tvTime, timestamp == null ? "" : TextFormatUtils.formatDateTime(Long.parseLong(timestamp)));
     }
 }
