@@ -251,7 +251,6 @@ public class CurProductView extends ProductViewBase implements View.OnClickListe
             setVisibility(VISIBLE);
             showWithAnimation();
         } else {
-            setVisibility(GONE);
             hideWithAnimation();
         }
     }

@@ -265,7 +265,6 @@ public class CurProductView extends FrameLayout implements View.OnClickListener 
             setVisibility(VISIBLE);
             animateShow();
         } else {
-            setVisibility(GONE);
             animateHide();
         }
 
