@@ -147,6 +147,7 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
         // The refresh spinner is stopped first, whatever the outcome.
         hideRefreshing();
         if (result.isSuccess()) {
+            getBinding().swipeRefreshLayout.setVisibility(View.VISIBLE);
             productList = result.getRes();
             // A null or empty list shows the empty state without its button.
             if (productList != null && !productList.isEmpty()) {
@@ -247,6 +248,8 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
         boolean load = viewModel.fetchIfEmpty();
         if (load) {
             adapter.enableShimmer();
+        } else {
+            hideRefreshing();
         }
     }
 
@@ -267,6 +270,8 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
             hideRefreshing();
         } else if (HelpApp.isLoggedIn()) {
             loadRemoteProducts();
+        } else {
+            hideRefreshing();
         }
     }
 
