@@ -114,6 +114,8 @@ public class ProductSelectViewModel {
                 } else {
                     TokenRefreshManager.getInstance().refreshTokenWithCallback(this::handleTokenResult);
                 }
+            } else {
+                setState(ViewState.EXCEPTION, result.getErrorInfo().getMsg());
             }
         }
     }
