@@ -45,6 +45,9 @@ public class SurveyStepOneFragment extends CommonFragment<FragmentSurveyStepOneB
     }
 
     public final void onTypeChecked(RadioGroup group, int checkedId) {
+        if (checkedId == View.NO_ID) {
+            return;
+        }
         // The stored type is the button's displayed text, not its id.
         RadioButton button = group.findViewById(checkedId);
         viewModel.setSurveyType(button.getText().toString());
@@ -52,6 +55,8 @@ public class SurveyStepOneFragment extends CommonFragment<FragmentSurveyStepOneB
         // the page does not move.
         if (listener != null) {
             listener.goNext();
+            // Leave no button checked so any choice can be tapped again on return.
+            group.clearCheck();
         }
     }
 
