@@ -143,6 +143,9 @@ public class SurveyV2ViewModel extends ViewModel {
         String result = null;
         int quality = 100;
         Bitmap bitmap = BitmapFactory.decodeFile(FileUtils.getPathFromUri(HelpApp.getAppContext(), uri));
+        if (bitmap == null) {
+            return null;
+        }
         // Tried qualities are 100, 90, 80, 70, 60 and 50, against a limit of 200 * 1024 = 204800
         // bytes. If 50 is still too big, the step to 48 ends the loop and the quality-50 bytes are
         // encoded.
@@ -190,6 +193,12 @@ public class SurveyV2ViewModel extends ViewModel {
             // Encoding runs on the calling thread before the status changes. A call for an item
             // already uploading or uploaded does nothing.
             String encodeImage = encodeImage(item.getLocalUri());
+            if (encodeImage == null) {
+                // An unreadable picture cannot be sent; it is dropped so it does not hold up submit.
+                items.remove(item.getLocalUri().toString());
+                itemsLiveData.setValue(items);
+                return;
+            }
             item.setUploadStatus(STATUS_UPLOADING);
             repository.uploadImage(item.getLocalUri().toString(), encodeImage);
         }
