@@ -4,6 +4,8 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.PixelFormat;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -153,8 +155,8 @@ public class DragViewLayout extends RelativeLayout {
                 rawY = ev.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                // lastRawX and lastRawY are refreshed on every MOVE, so the slop test compares
-                // each step, not the total distance from DOWN.
+                // lastRawX and lastRawY keep the DOWN position until a drag starts, so the slop
+                // test compares the total distance from DOWN.
                 int deltaX = (int) ev.getRawX() - lastRawX;
                 int deltaY = (int) ev.getRawY() - lastRawY;
 
@@ -166,8 +168,10 @@ public class DragViewLayout extends RelativeLayout {
                 rawX = ev.getRawX();
                 rawY = ev.getRawY();
 
-                lastRawX = (int) ev.getRawX();
-                lastRawY = (int) ev.getRawY();
+                if (isDragging) {
+                    lastRawX = (int) ev.getRawX();
+                    lastRawY = (int) ev.getRawY();
+                }
                 // The view follows the finger on every MOVE, even before isDragging becomes true.
                 updatePosition();
                 break;
@@ -180,6 +184,9 @@ public class DragViewLayout extends RelativeLayout {
                     isDragging = false;
                     return true; // Consume the event after a drag.
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                isDragging = false;
                 break;
         }
         // DOWN and MOVE always reach the children as well.
@@ -238,7 +245,8 @@ public class DragViewLayout extends RelativeLayout {
         // thread.
         if (position[0] == -1) {
             CompletableFuture.runAsync(() -> waitForPosition(position))
-                    .thenAccept(aVoid -> showWithPosition(position, aVoid));
+                    .thenAcceptAsync(aVoid -> showWithPosition(position, aVoid),
+                            new Handler(Looper.getMainLooper())::post);
         } else {
             layoutParams.x = position[0];
             layoutParams.y = position[1];
