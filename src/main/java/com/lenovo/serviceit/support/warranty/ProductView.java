@@ -79,6 +79,9 @@ public class ProductView extends RelativeLayout {
         if (info.Warranties.size() > 0) {
             binding.warrantyDetail.setVisibility(VISIBLE);
             binding.warrantyDetail.setOnClickListener(v -> onWarrantyClick(info, v));
+        } else {
+            binding.warrantyDetail.setVisibility(GONE);
+            binding.warrantyDetail.setOnClickListener(null);
         }
         DefaultProviderRegistry.getInstance().loadImage(binding.productImage, info.Image, null);
         binding.productName.setText(info.Name);
