@@ -22,6 +22,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.Locale;
+
 import com.lenovo.serviceit.HelpApp;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.account.myproducts.widget.SingleSelectDialog;
@@ -113,8 +115,9 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
         arguments = getArguments();
         if (arguments != null) {
             productSn = arguments.getString("product_sn", null);
-            // The watchers are added after this call, so productSn is assigned directly instead of
-            // through them.
+            series = productSn;
+            // The watchers are added after this call, so productSn and series are assigned directly
+            // instead of through them.
             binding.searchInput.inputEdit.setText(productSn);
         }
         binding.upgradeWarranty.setOnClickListener(this::queryWarrantyOnWeb);
@@ -185,7 +188,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
     private void queryWarrantyOnWeb(View view) {
         // Lowercasing happens before promoParam is appended, so only the part built from urlFormat
         // changes case.
-        String url = String.format(urlFormat, LocaleStorage.getSavedCountry(), LocaleStorage.getSavedLanguage(), productSn).toLowerCase();
+        String url = String.format(urlFormat, LocaleStorage.getSavedCountry(), LocaleStorage.getSavedLanguage(), productSn).toLowerCase(Locale.ROOT);
         ServiceNavigator.openUrl(activity, url + "&" + promoParam);
 
     }
@@ -351,7 +354,9 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
         viewModel.putStringArg("PARAM_WARRANTY", null);
         // Ranks 1 and 2 keep showing the last successful result held in warrantyInfo.
         if (error.getRank() == 1 || error.getRank() == 2) {
-            showWarrantyDetails(warrantyInfo);
+            if (warrantyInfo != null) {
+                showWarrantyDetails(warrantyInfo);
+            }
         } else if (error.getKey().equals("404") || error.getKey().equals("400")) {
             binding.warrantyProduct.bindProduct(null);
             binding.second.emptyView.setVisibility(View.VISIBLE);
@@ -427,6 +432,10 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
                 // The chosen entry is joined with a dot: series "ABC1234" and entry "X1" give
                 // "ABC1234.X1".
                 final String finalSn = series + "." + sn;
+                if (presenter == null) {
+                    presenter = new WarrantyPresenter();
+                    presenter.attachView(WarrantyCheckTabletFragment.this);
+                }
                 presenter.requestWarranty(finalSn);
                 showWaitDailog();
             }
@@ -448,6 +457,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
             valid = false;
         } else {
             valid = TextFormatUtils.isAlphanumeric(sn);
+            binding.searchInput.errorText.setText(R.string.warranty_check_invalid_input);
         }
         binding.searchInput.errorText.setVisibility(valid ? View.GONE : View.VISIBLE);
         // Invalid input hides any earlier result, so stale details never sit beside the error.
