@@ -62,7 +62,7 @@ public class AvailableListAdapter extends BaseQuickAdapter<PromotionItem, BaseVi
             color = "#B3FF2F2F";
         }
         GradientDrawable background = new GradientDrawable();
-        int backgroundColorValue = Color.parseColor(color);
+        int backgroundColorValue = TextUtils.isEmpty(color) ? Color.TRANSPARENT : Color.parseColor(color);
         background.setCornerRadius(heightPix / 2);
         background.setColor(backgroundColorValue);
         tv.setBackground(background);
@@ -105,6 +105,7 @@ public class AvailableListAdapter extends BaseQuickAdapter<PromotionItem, BaseVi
         // dateTimeFormat, equals fileCreateTime. Otherwise the invoice is loaded from its URL with
         // placeholder and error images.
         if (file.exists()&&!TextUtils.isEmpty(item.getFileCreateTime())&&WarrantyPromotionMainFragment.dateTimeFormat.format(new Date(file.lastModified())).equals(item.getFileCreateTime())) {
+            Glide.clear(ima);
             ima.setImageBitmap(BitmapFactory.decodeFile(item.getPath()));
             return;
         }
