@@ -316,8 +316,8 @@ public class SubmitFragment extends BaseBindingFragment {
             ((FragmentWarrantySubmitBinding) getBinding()).invoiceImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_upload_pictures_new));
         }
 
-        viewModel.getDetailLiveData().observe(this, resource -> onWarrantyCheckResult(resource));
-        viewModel.getStatusLiveData().observe(this, resource -> onProductCheckResult(resource));
+        viewModel.getDetailLiveData().observe(getViewLifecycleOwner(), resource -> onWarrantyCheckResult(resource));
+        viewModel.getStatusLiveData().observe(getViewLifecycleOwner(), resource -> onProductCheckResult(resource));
     }
 
     private void onWarrantyCheckResult(Resource<SubmitResponse> resource) {
@@ -512,9 +512,9 @@ public class SubmitFragment extends BaseBindingFragment {
             if (existing == null) {
                 existing = "";
             }
-            // A serial is appended only when it is not already found in the stored string, with
+            // A serial is appended only when it is not already an entry in the stored string, with
             // "_" as its terminator.
-            if (!existing.contains(serial)) {
+            if (!("_" + existing).contains("_" + serial + "_")) {
                 existing += serial + "_";
                 HelpPreferences.putString2(key, existing);
             }
