@@ -44,7 +44,7 @@ public class RichTextViewFragment extends HelpMvpBaseFragment {
 		// Mobile adaptation runs on the already wrapped document.
 		htmlContent = HtmlUtils.adaptForMobile(htmlContent);
 		// The base URL makes relative links and resources resolve against AppConfig's host.
-		webView.loadDataWithBaseURL(AppConfig.getBaseUrl(), htmlContent, "text/html", "charset=UTF-8", null);
+		webView.loadDataWithBaseURL(AppConfig.getBaseUrl(), htmlContent, "text/html", "UTF-8", null);
 	}
 
 	@Override

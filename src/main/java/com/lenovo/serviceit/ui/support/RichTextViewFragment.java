@@ -75,6 +75,6 @@ public class RichTextViewFragment extends HelpMvpBaseFragment {
         // ItemUrlBuilder.getBaseUrl().
         webView.loadDataWithBaseURL(ItemUrlBuilder.getBaseUrl(),
                 HtmlUtils.wrapInHtml(HtmlUtils.normalize(content)),
-                "text/html", "charset=UTF-8", null);
+                "text/html", "UTF-8", null);
     }
 }

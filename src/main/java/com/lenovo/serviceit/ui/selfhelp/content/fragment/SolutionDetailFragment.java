@@ -336,7 +336,7 @@ public class SolutionDetailFragment extends HelpMvpBaseFragment implements Solut
         Logger.log(html);
 
         // The base URL lets relative links and resources in the body resolve.
-        webView.loadDataWithBaseURL(ItemUrlBuilder.getBaseUrl(), html, "text/html", "charset=UTF-8", null);
+        webView.loadDataWithBaseURL(ItemUrlBuilder.getBaseUrl(), html, "text/html", "UTF-8", null);
 
         if (getActivity() instanceof SimpleActivity) {
             SimpleActivity pageActivity = (SimpleActivity) getActivity();
