@@ -221,8 +221,8 @@ public class XWebFragment extends CommonMultiWebFragment<FragmentXWebHtmlBinding
 		}
 		Uri[] results = null;
 		if (resultCode == Activity.RESULT_OK) {
-			if (data == null) {
-				// No intent data means the picture came from the camera
+			if (data == null || requestCode == 10001) {
+				// A camera request, or no intent data, means the picture came from the camera
 				results = new Uri[1];
 				results[0] = FileProvider.getUriForFile(requireActivity(), "com.lenovo.serviceit.fileProvider", cameraImageFile);
 			} else {
@@ -289,7 +289,7 @@ public class XWebFragment extends CommonMultiWebFragment<FragmentXWebHtmlBinding
 			if (PermissionUtils.requiresPermissionCheck() && !PermissionUtils.hasPermission(getActivity(),
 					Manifest.permission.READ_EXTERNAL_STORAGE)) {
 				HelpApp.showToast(getActivity(), R.string.request_permission);
-				requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
+				requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 11);
 				clearPendingUploads();
 				return;
 			}

@@ -608,7 +608,7 @@ public class XWebFragment extends HelpMvpBaseFragment {
                         if (which == 0) {
                             if (PermissionChecker.needsRuntimePermission() && !PermissionChecker.hasPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                 HelpApp.showToast(getActivity(), R.string.request_permission);
-                                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
+                                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 11);
                                 resetUploadCallbacks();
                                 return;
                             }
@@ -694,7 +694,7 @@ public class XWebFragment extends HelpMvpBaseFragment {
 
         Uri[] uris = null;
         if (resultCode == Activity.RESULT_OK) {
-            if (valueIntent != null) {
+            if (valueIntent != null && requestCode != PICK_FROM_CAMERA) {
                 String imagePath = valueIntent.getDataString();
                 ClipData clipData = valueIntent.getClipData();
                 if (clipData != null) {
