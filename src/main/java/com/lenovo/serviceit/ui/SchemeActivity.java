@@ -28,7 +28,7 @@ public class SchemeActivity extends HelpMvpBaseActivity
         Set<String> param1 = data.getQueryParameterNames();
         //根据page参数区分页面
         String pageName = data.getQueryParameter("page");
-        switch (pageName)
+        switch (pageName == null ? "" : pageName)
         {
             case "main":
                 break;
