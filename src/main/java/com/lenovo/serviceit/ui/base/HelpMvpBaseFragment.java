@@ -35,12 +35,11 @@ public abstract class HelpMvpBaseFragment
       // Both dialog methods do nothing unless a subclass makes isLoadingDialogEnabled return true.
       if (!isLoadingDialogEnabled())
          return;
-      // Nothing is dismissed once the host activity is finishing. The reference is cleared only
-      // after a real dismiss.
+      // The dialog is dismissed while the fragment still has a host activity, even a finishing
+      // one. The reference is cleared only after a real dismiss.
       if (loadingDialog != null
             && loadingDialog.isShowing()
-            && getActivity() != null
-            && !getActivity().isFinishing())
+            && getActivity() != null)
       {
          loadingDialog.dismiss();
          loadingDialog = null;
