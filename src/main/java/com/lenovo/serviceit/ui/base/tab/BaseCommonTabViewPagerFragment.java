@@ -36,8 +36,8 @@ public abstract class BaseCommonTabViewPagerFragment extends HelpMvpBaseFragment
 
     @Override
     public void initListener() {
-        // A tap on another tab moves the pager, and onPageSelected below then calls onTabSelected
-        // too, so one tap can call onTabSelected twice.
+        // A tap on another tab moves the pager, and onPageSelected below then calls onTabSelected,
+        // so the tab listener calls it only when the pager does not move.
         this.tabListener = new OnTabSelectListener() {
             @Override
             public void onTabReselect(int position) {
@@ -46,8 +46,11 @@ public abstract class BaseCommonTabViewPagerFragment extends HelpMvpBaseFragment
 
             @Override
             public void onTabSelect(int position) {
+                int previous = viewPager.getCurrentItem();
                 viewPager.setCurrentItem(position);
-                onTabSelected(tabLayout, position);
+                if (previous == position) {
+                    onTabSelected(tabLayout, position);
+                }
             }
         };
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
