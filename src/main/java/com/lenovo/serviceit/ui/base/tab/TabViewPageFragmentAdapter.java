@@ -1,6 +1,7 @@
 package com.lenovo.serviceit.ui.base.tab;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -22,7 +23,7 @@ import unnamed.TabInfo;
 public class TabViewPageFragmentAdapter extends FragmentStatePagerAdapter {
     /**
      * Holds the last fragment created for each position. Entries are overwritten on re-creation
-     * and never removed, so one may be a page the pager has already destroyed.
+     * and removed when the pager destroys the page.
      */
     public HashMap<Integer, Fragment> fragments = new HashMap<>();
 
@@ -58,6 +59,14 @@ public class TabViewPageFragmentAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = Fragment.instantiate(context, tabFragment.fragmentClass.getName(), tabFragment.args);
         fragments.put(i, fragment);
         return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (fragments.get(position) == object) {
+            fragments.remove(position);
+        }
+        super.destroyItem(container, position, object);
     }
 
     @Override
