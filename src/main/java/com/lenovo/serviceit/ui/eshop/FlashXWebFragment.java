@@ -62,6 +62,7 @@ public class FlashXWebFragment extends XWebFragment implements ShopMoreDialog.Sh
     public String navigatorUrl;
     public CompareInfoEvent compareInfo;
     public boolean atFirstPage;
+    private boolean clearHistoryOnLoad;
     // 页面加载进度过半后显示后退按钮
     public Handler pageHandler = new Handler(Looper.myLooper()) {
         @Override
@@ -93,24 +94,28 @@ public class FlashXWebFragment extends XWebFragment implements ShopMoreDialog.Sh
         }
         final String homeUrl = getHomeUrl();
         final WebView webView = getCurrentWebView();
+        clearHistoryOnLoad = true;
         loadUrl(homeUrl);
-        webView.clearHistory();
     }
 
     /**
      * 初始化侧抽屉
      */
+    private DrawerLayout.DrawerListener drawerListener;
+
     public final void initCategoryDrawer() {
         // Does nothing while detached from an activity.
         if (getActivity() == null) return;
         FragmentTransaction trans = getChildFragmentManager().beginTransaction();
-        trans.add(R.id.flCategory, FlashCategoryFragment.newInstance(this), FlashCategoryFragment.class.getSimpleName());
+        if (getChildFragmentManager().findFragmentByTag(FlashCategoryFragment.class.getSimpleName()) == null)
+            trans.add(R.id.flCategory, FlashCategoryFragment.newInstance(this), FlashCategoryFragment.class.getSimpleName());
         // Committed now so the category fragment exists before the drawer is used; state loss is
         // allowed.
         trans.commitNowAllowingStateLoss();
         // Locked closed so a swipe cannot open it; only openDrawer calls do.
         dlDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        dlDrawer.addDrawerListener(new DrawerLayout.DrawerListener() {
+        if (drawerListener != null) dlDrawer.removeDrawerListener(drawerListener);
+        drawerListener = new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
             }
@@ -135,7 +140,8 @@ public class FlashXWebFragment extends XWebFragment implements ShopMoreDialog.Sh
                     ivDrawerMenu.setSelected(!ivDrawerMenu.isSelected());
                 }
             }
-        });
+        };
+        dlDrawer.addDrawerListener(drawerListener);
 
     }
 
@@ -192,6 +198,10 @@ public class FlashXWebFragment extends XWebFragment implements ShopMoreDialog.Sh
 
     @Override
     public void onProgressUpdate(int newProgress) {
+        if (newProgress == 100 && clearHistoryOnLoad && getCurrentWebView() != null) {
+            clearHistoryOnLoad = false;
+            getCurrentWebView().clearHistory();
+        }
         // Strictly above 50. Once the back button shows, isRootPage is false, so messages stop.
         if (newProgress > 50 && isRootPage() && !atFirstPage) {
             Message msg = Message.obtain();
