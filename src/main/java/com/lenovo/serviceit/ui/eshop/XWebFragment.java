@@ -285,7 +285,7 @@ public class XWebFragment extends HelpMvpBaseFragment {
                 Logger.info("H5Tag-->loginFailed");
                 reloggingIn = false;
                 navigateToLogin();
-                if (getActivity() != null && !hasHistory() && !isFinishOnFail()) {
+                if (getActivity() != null && !hasHistory() && isFinishOnFail()) {
                     getActivity().finish();
                 }
             }
@@ -572,8 +572,16 @@ public class XWebFragment extends HelpMvpBaseFragment {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
-            super.onGeolocationPermissionsShowPrompt(origin, callback);
+            if (getActivity() == null || getActivity().isFinishing()) {
+                callback.invoke(origin, false, false);
+                return;
+            }
+            new AlertDialog.Builder(getActivity())
+                    .setMessage(origin + " wants to use your location")
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
+                    .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
+                    .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                    .show();
         }
 
         /**
@@ -759,7 +767,7 @@ public class XWebFragment extends HelpMvpBaseFragment {
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
             Logger.info("H5Tag--> Download Url = " + url);
-            Navigator.navigate(context, webView.getUrl());
+            Navigator.navigate(context, url);
         }
     }
 
