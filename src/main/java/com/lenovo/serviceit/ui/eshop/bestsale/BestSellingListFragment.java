@@ -108,6 +108,7 @@ public class BestSellingListFragment extends HelpMvpBaseFragment
         // No product type means no request is made and the stub is set straight to type 0.
         if (TextUtils.isEmpty(productType)) {
             emptyView.setLayoutType(0);
+            hideRefreshing();
         } else {
             // The stub is reset only when there are no rows yet, so a refresh over existing rows
             // leaves the list in place.
