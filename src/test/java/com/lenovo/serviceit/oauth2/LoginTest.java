@@ -22,6 +22,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,6 +84,22 @@ public class LoginTest {
 
         AppHost.idle(1);
         assertTrue(AppHost.texts(me.requireView()).contains(main.getString(R.string.user_login_register)));
+    }
+
+    @Test
+    public void theSignOutQuestionStaysWhenItsScreenIsRecreated() throws Exception {
+        ActivityController<LoginActivity> login = tapSignIn();
+        AccountHost.signIn(login);
+        assertTrue(AppHost.waitFor(() -> login.get().isFinishing(), 20));
+
+        // the sign-out screen as LoginActivity opens it, recreated by a turn of the device
+        ActivityController<LogoutActivity> logout =
+                Robolectric.buildActivity(LogoutActivity.class, new Intent(main, LogoutActivity.class)).setup();
+        logout.recreate();
+        AppHost.idle(0);
+        assertEquals(main.getString(R.string.lid_log_out), ((TextView) logout.get().findViewById(R.id.tv_confirm)).getText().toString());
+        assertFalse(logout.get().isFinishing());
+        assertTrue(HelpApp.isLoggedIn());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.portal.MainViewModel;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.ActivityStackManager;
 import unnamed.DeviceInfoProvider;
 import unnamed.GuideHelper;
 import unnamed.PreferenceUtils;
@@ -72,6 +74,28 @@ public class DetectProductTest {
         dialog.getView().findViewById(R.id.tvDetectConfirm).performClick();
         AppHost.idle(1);
         SelectedProduct current = new DeviceInfoProvider(main).getSelectedProduct();
+        assertNotNull(current);
+        assertEquals("laptops/probook-14-g3", current.ProductId);
+    }
+
+    @Test
+    public void confirmingAfterTheMainScreenIsRecreatedMakesTheProductCurrent() throws Exception {
+        MainActivity main = startMain("Lenovo");
+        assertNotNull(detectDialog(main));
+        // the system recreates the main screen (a theme change) while the dialog shows; the dialog is restored
+        main.recreate();
+        AppHost.idle(0);
+        MainActivity again = (MainActivity) ActivityStackManager.getInstance().getTopActivity();
+        assertTrue(again != main);
+        Fragment restored = null;
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            if (restored == null && f instanceof DetectProductDialogFragment) {
+                restored = f;
+            }
+        }
+        restored.getView().findViewById(R.id.tvDetectConfirm).performClick();
+        AppHost.idle(1);
+        SelectedProduct current = new DeviceInfoProvider(again).getSelectedProduct();
         assertNotNull(current);
         assertEquals("laptops/probook-14-g3", current.ProductId);
     }

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -330,6 +331,28 @@ public class DiagnoseActivityTest {
         AppHost.idle(1);
         assertTrue(display.isFinishing());
         assertTrue(AppHost.texts(row).contains("Passed"));
+    }
+
+    @Test
+    public void aRecreatedDisplayTestGoesOnFromItsPage() throws Exception {
+        DiagnoseActivity activity = open();
+        activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
+        AppHost.idle(1);
+        openTest(activity, "Display").findViewById(R.id.begin).performClick();
+        ActivityController<DisplayActivity> display =
+                Robolectric.buildActivity(DisplayActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        AppHost.idle(3);
+        assertEquals(1, display.get().pager.getCurrentItem());
+
+        // the device is turned: the screen is recreated on the page it showed
+        display.recreate();
+        AppHost.idle(0);
+        assertEquals(1, display.get().pager.getCurrentItem());
+        AppHost.idle(3);
+        assertEquals(2, display.get().pager.getCurrentItem());
+        AppHost.idle(3);
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(question.isShowing());
     }
 
     @Test
