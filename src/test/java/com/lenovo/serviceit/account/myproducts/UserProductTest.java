@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -134,5 +136,23 @@ public class UserProductTest {
         RecyclerView list2 = again.findViewById(R.id.recycler_view);
         assertTrue(((Checkable) list2.getChildAt(0).findViewById(R.id.lid_solution_stay)).isChecked());
         assertTrue(((Checkable) list2.getChildAt(0).findViewById(R.id.lid_driver_stay)).isChecked());
+    }
+
+    @Test
+    public void aPickedEmailFrequencyIsSaved() throws Exception {
+        FragmentActivity page = openMyProducts();
+        View row = ((RecyclerView) page.findViewById(R.id.recycler_view)).getChildAt(0);
+        row.findViewById(R.id.subscription).performClick();
+        row.findViewById(R.id.email).performClick();
+        ListView choices = shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        choices.performItemClick(null, 2, 2);
+        row.findViewById(R.id.save_subscription).performClick();
+        assertTrue(AppHost.waitFor(() -> page.getString(R.string.lenovo_id_profile_saved).equals(ShadowToast.getTextOfLatestToast()), 10));
+
+        page.finish();
+        FragmentActivity again = openMyProducts();
+        View row2 = ((RecyclerView) again.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals(again.getString(R.string.lenovo_id_email_frequency_monthly),
+                ((TextView) row2.findViewById(R.id.email_frequency)).getText().toString());
     }
 }

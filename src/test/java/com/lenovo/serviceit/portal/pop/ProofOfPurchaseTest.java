@@ -221,4 +221,29 @@ public class ProofOfPurchaseTest {
         assertTrue(one.getBinding().uploadRetryButton.isShown());
         assertTrue(step(pop) instanceof PopStepOneFragment);
     }
+
+    @Test
+    public void aFailedAttachmentUploadIsSentAgainOnNext() throws Exception {
+        ProofOfPurchaseActivity pop = open();
+        PopStepOneFragment one = (PopStepOneFragment) step(pop);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(one.requireView()).contains("United States"), 20));
+        pickPicture(pop, one.getBinding().uploadBox, "invoice.png");
+        tapNext(one.getBinding().popTitle.nextButton);
+        assertTrue(AppHost.waitFor(() -> pop.viewModel.getState().getValue() == UploadState.FINISH
+                && one.getBinding().otherFileList.getChildCount() == 1, 20));
+        // the label photo's upload fails: the picked file is gone by then
+        pickPicture(pop, one.getBinding().otherFileList.getChildAt(0).findViewById(R.id.btnAdd), "label.png");
+        File label = new File(pop.getCacheDir(), "label.png");
+        assertTrue(label.delete());
+        tapNext(one.getBinding().popTitle.nextButton);
+        AppHost.idle(2);
+        assertFalse(pop.viewModel.getDirty());
+
+        // once the file is back, the next tap sends it again
+        try (OutputStream out = new FileOutputStream(label)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tapNext(one.getBinding().popTitle.nextButton);
+        assertTrue(AppHost.waitFor(() -> pop.viewModel.getDirty(), 20));
+    }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -119,5 +120,17 @@ public class SurveyTest {
         two.onImagesPicked("survey", six);
         assertEquals(two.getString(R.string.str_at_most_five_pictures), ShadowToast.getTextOfLatestToast());
         assertTrue(two.viewModel.getImages().isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anUnreadablePictureDoesNotStopTheSurvey() throws Exception {
+        SurveyStepTwoFragment two = step(openSurvey(), SurveyStepTwoFragment.class);
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not a picture".getBytes());
+        }
+        two.onImagesPicked("survey", Collections.singleton(Uri.parse(broken.getAbsolutePath())));
+        assertTrue(AppHost.waitFor(() -> two.getBinding().btnSubmit.isEnabled(), 10));
     }
 }

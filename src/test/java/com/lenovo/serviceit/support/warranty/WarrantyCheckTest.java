@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Locale;
@@ -139,5 +141,18 @@ public class WarrantyCheckTest {
         String notFound = unknown.getString(R.string.warranty_check_error_message);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(unknown.requireView()).contains(notFound), 20));
         assertEquals(View.VISIBLE, unknown.requireView().findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void tabletSerialOfTwoProductsShowsThePickedOne() throws Exception {
+        Fragment page = openTablet("DUP00001");
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.list_view) != null, 20));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView rows = picker.findViewById(R.id.list_view);
+        rows.getAdapter().getView(1, null, rows).performClick();
+        picker.findViewById(R.id.btn_ok).performClick();
+        // the second record is the Slate 11
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(page.requireView()).contains("Slate 11"), 20));
     }
 }
