@@ -115,12 +115,7 @@ public class ProofOfPurchaseTest {
      * photo of the serial label, which is added and uploaded; then step two shows what was read.
      */
     static PopStepTwoFragment toStepTwo(ProofOfPurchaseActivity pop) throws Exception {
-        PopStepOneFragment one = (PopStepOneFragment) step(pop);
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(one.requireView()).contains("United States"), 20));
-        pickPicture(pop, one.getBinding().uploadBox, "invoice.png");
-        tapNext(one.getBinding().popTitle.nextButton);
-        assertTrue(AppHost.waitFor(() -> pop.viewModel.getState().getValue() == UploadState.FINISH
-                && one.getBinding().otherFileList.getChildCount() == 1, 20));
+        PopStepOneFragment one = uploadInvoice(pop);
         View labelRow = one.getBinding().otherFileList.getChildAt(0);
         assertTrue(AppHost.texts(labelRow).contains("Photo of the serial number label"));
         assertFalse(one.getBinding().popTitle.nextButton.isEnabled());
@@ -135,6 +130,17 @@ public class ProofOfPurchaseTest {
         assertTrue(AppHost.waitFor(serial::isWarrantyFound, 20));
         AppHost.idle(1);
         return two;
+    }
+
+    /** Step one up to the analysed invoice, when the request asks for one more file. */
+    static PopStepOneFragment uploadInvoice(ProofOfPurchaseActivity pop) throws Exception {
+        PopStepOneFragment one = (PopStepOneFragment) step(pop);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(one.requireView()).contains("United States"), 20));
+        pickPicture(pop, one.getBinding().uploadBox, "invoice.png");
+        tapNext(one.getBinding().popTitle.nextButton);
+        assertTrue(AppHost.waitFor(() -> pop.viewModel.getState().getValue() == UploadState.FINISH
+                && one.getBinding().otherFileList.getChildCount() == 1, 20));
+        return one;
     }
 
     static void typeEmail(PopStepTwoFragment two, String email) {
@@ -225,12 +231,7 @@ public class ProofOfPurchaseTest {
     @Test
     public void aFailedAttachmentUploadIsSentAgainOnNext() throws Exception {
         ProofOfPurchaseActivity pop = open();
-        PopStepOneFragment one = (PopStepOneFragment) step(pop);
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(one.requireView()).contains("United States"), 20));
-        pickPicture(pop, one.getBinding().uploadBox, "invoice.png");
-        tapNext(one.getBinding().popTitle.nextButton);
-        assertTrue(AppHost.waitFor(() -> pop.viewModel.getState().getValue() == UploadState.FINISH
-                && one.getBinding().otherFileList.getChildCount() == 1, 20));
+        PopStepOneFragment one = uploadInvoice(pop);
         // the label photo's upload fails: the picked file is gone by then
         pickPicture(pop, one.getBinding().otherFileList.getChildAt(0).findViewById(R.id.btnAdd), "label.png");
         File label = new File(pop.getCacheDir(), "label.png");
