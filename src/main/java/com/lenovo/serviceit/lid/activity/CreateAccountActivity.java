@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.activity.BaseActivity;
 import com.lenovo.serviceit.activity.MainActivity;
@@ -41,6 +40,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
+import unnamed.JsonUtils2;
 
 
 public class CreateAccountActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
@@ -354,12 +354,7 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
                     public void onSuccess(ResponseInfo<String> arg0) {
                         Logger.d(TAG, "success  " + arg0.result);
                         dismissLoadingDialog();
-                        ResponseParam responseParam;
-                        try {
-                            responseParam = new Gson().fromJson(arg0.result, ResponseParam.class);
-                        } catch (JsonParseException e) {
-                            responseParam = null;
-                        }
+                        ResponseParam responseParam = JsonUtils2.fromJson2(arg0.result, ResponseParam.class);
                         if (responseParam == null) {
                             handleError(R.string.network_error, 0);
                         } else if (StatusUtils.isSuccess(responseParam.StatusCode)) {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.activity.BaseActivity;
 import com.lenovo.serviceit.lid.model.LoginReqParam;
@@ -34,6 +33,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.Locale;
+import unnamed.JsonUtils2;
 
 /**
  * Sign-in screen. It checks the email and password locally, then calls LoginUtils.login. It
@@ -315,12 +315,7 @@ public class LoginActivity extends BaseActivity {
 						Logger.d(TAG, "sendEmail  success  " + info.result);
 						dismissLoadingDialog();
 						Gson mGson = new Gson();
-						ResponseParam responseParam = null;
-						try {
-							responseParam = mGson.fromJson(info.result, ResponseParam.class);
-						} catch (JsonParseException e) {
-							Logger.d(TAG, "sendEmail parse error " + e);
-						}
+						ResponseParam responseParam = JsonUtils2.fromJson2(info.result, ResponseParam.class);
 						if (responseParam == null) {
 							showServerError(StatusUtils.getErrorMsg(LoginActivity.this, "0999"));
 						} else if (StatusUtils.isSuccess(responseParam.StatusCode)) {

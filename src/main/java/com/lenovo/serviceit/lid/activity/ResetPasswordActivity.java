@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.activity.BaseActivity;
 import com.lenovo.serviceit.lid.model.ResponseParam;
@@ -26,6 +25,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
+import unnamed.JsonUtils2;
 
 /**
  * Screen that collects an email address and a locally shown verification code, then posts a
@@ -202,12 +202,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                 // A success code opens the confirmation dialog. "0103" is shown inline under the
                 // email field. Any other code goes to a dismissible dialog with the mapped
                 // message.
-                ResponseParam responseParam;
-                try {
-                    responseParam = new Gson().fromJson(responseInfo.result, ResponseParam.class);
-                } catch (JsonParseException e) {
-                    responseParam = null;
-                }
+                ResponseParam responseParam = JsonUtils2.fromJson2(responseInfo.result, ResponseParam.class);
                 if (responseParam == null) {
                     handleError(R.string.network_error, 0);
                 } else if (StatusUtils.isSuccess(responseParam.StatusCode)) {

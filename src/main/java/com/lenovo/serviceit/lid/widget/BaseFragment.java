@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.lid.model.ResponseState;
 import com.lenovo.serviceit.lid.utils.InvalidTokenHandler;
@@ -26,6 +25,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.apache.http.HttpEntity;
+import unnamed.JsonUtils2;
 
 /**
  * Base for fragments that load their content with one POST request. It shows a loading view, then
@@ -156,12 +156,7 @@ public abstract class BaseFragment extends Fragment {
                 mHttpHandler = null;
                 // Only StatusCode is read here. The raw response goes to onSuccessCallback for the
                 // subclass to parse.
-                ResponseState baseEntity;
-                try {
-                    baseEntity = new Gson().fromJson(data.result, ResponseState.class);
-                } catch (JsonParseException e) {
-                    baseEntity = null;
-                }
+                ResponseState baseEntity = JsonUtils2.fromJson2(data.result, ResponseState.class);
                 if (baseEntity == null) {
                     mLoadingView.setVisibility(View.GONE);
                     mErrorView.setVisibility(View.VISIBLE);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.lenovo.serviceit.Constants;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.domain.WarrantyCheck;
@@ -47,6 +46,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import de.greenrobot.event.EventBus;
 
 import java.util.Locale;
+import unnamed.JsonUtils2;
 
 /**
  * One serial-number row of a product. Edits go to a clone of the warranty entry, and the shown
@@ -385,11 +385,7 @@ public class ProductDetailSNView {
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				Logger.d(TAG, "onSuccess: " + responseInfo.result);
 				dismissLoading();
-				ResponseParam rp = null;
-				try {
-					rp = new Gson().fromJson(responseInfo.result, ResponseParam.class);
-				} catch (JsonParseException e) {
-				}
+				ResponseParam rp = JsonUtils2.fromJson2(responseInfo.result, ResponseParam.class);
 				if (rp == null) {
 					Toast.makeText(mContext, R.string.server_error, Toast.LENGTH_SHORT).show();
 				} else if (StatusUtils.isSuccess(rp.StatusCode)) {
@@ -445,11 +441,7 @@ public class ProductDetailSNView {
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				Logger.d(TAG, "onSuccess: " + responseInfo.result);
 				dismissLoading();
-				ResponseParam rp = null;
-				try {
-					rp = new Gson().fromJson(responseInfo.result, ResponseParam.class);
-				} catch (JsonParseException e) {
-				}
+				ResponseParam rp = JsonUtils2.fromJson2(responseInfo.result, ResponseParam.class);
 				if (rp == null) {
 					Toast.makeText(mContext, R.string.server_error, Toast.LENGTH_SHORT).show();
 				} else if (StatusUtils.isSuccess(rp.StatusCode)) {
