@@ -93,6 +93,22 @@ public class WarrantyPolicyActivity extends Activity {
         getWarrantyPolicyList(deviceModel, true);
     }
 
+    /**
+     * Downloads the local PDF, else the English one, else the first; with no PDF at all it shows
+     * the server error.
+     */
+    private void downloadChosenPdf(int localIndex, int englishIndex) {
+        int index = -1 == localIndex ? englishIndex : localIndex;
+        if (-1 == index && !pdfs.isEmpty()) {
+            index = 0;
+        }
+        if (-1 == index) {
+            handleError(R.string.server_error, 0);
+        } else {
+            downloadPdf(index);
+        }
+    }
+
     private void downloadPdf(int index) {
         Logger.d(TAG, "downloadPdf: " + mPopupAdapter.getInfo(index).getUrl());
         Logger.d(TAG, "downloadPdf: " + mPopupAdapter.getInfo(index).getFileName());
@@ -230,15 +246,7 @@ public class WarrantyPolicyActivity extends Activity {
                 // onRequestPermissionsResult. pdfs is kept in a field so doNext can repeat the
                 // selection there.
                 if (PermissionUtil.hasSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    int index = -1 == localIndex ? englishIndex : localIndex;
-                    if (-1 == index && !pdfs.isEmpty()) {
-                        index = 0;
-                    }
-                    if (-1 == index) {
-                        handleError(R.string.server_error, 0);
-                    } else {
-                        downloadPdf(index);
-                    }
+                    downloadChosenPdf(localIndex, englishIndex);
                 } else {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                 }
@@ -276,15 +284,7 @@ public class WarrantyPolicyActivity extends Activity {
                         englishIndex = i;
                     }
                 }
-                int index = -1 == localIndex ? englishIndex : localIndex;
-                if (-1 == index && !pdfs.isEmpty()) {
-                    index = 0;
-                }
-                if (-1 == index) {
-                    handleError(R.string.server_error, 0);
-                } else {
-                    downloadPdf(index);
-                }
+                downloadChosenPdf(localIndex, englishIndex);
             } else {
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     Toast.makeText(this, getResources().getString(R.string.request_permission), Toast.LENGTH_SHORT).show();
