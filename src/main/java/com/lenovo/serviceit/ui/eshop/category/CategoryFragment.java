@@ -72,13 +72,14 @@ public class CategoryFragment extends LazyLoadFragment implements CategoryView2 
     }
 
     /**
-     * Only prepares the stub when nothing is shown yet. The request itself starts from onLazyLoad.
+     * Prepares the stub when nothing is shown yet, then starts the request.
      */
     @Override
     public void onLazyLoad() {
         if (menuAdapter == null || menuAdapter.getItemCount() <= 0) {
             emptyView.setLayoutType(1);
         }
+        fetchCategories();
     }
 
     @Override
@@ -159,11 +160,6 @@ public class CategoryFragment extends LazyLoadFragment implements CategoryView2 
     }
 
     @Override
-    public void onLazyLoad() {
-        fetchCategories();
-    }
-
-    @Override
     public void showCategories(List<CategoryInfo2> categories) {
         if (categories != null && !categories.isEmpty()) {
             emptyView.setLayoutType(3);
@@ -181,6 +177,8 @@ public class CategoryFragment extends LazyLoadFragment implements CategoryView2 
         // The pager adapter is created once and then gets new categories on each load.
         if (pagerAdapter == null) {
             pagerAdapter = new CategoryFragmentAdapter(getActivity().getSupportFragmentManager());
+        }
+        if (vpMenuItems.getAdapter() != pagerAdapter) {
             vpMenuItems.setAdapter(pagerAdapter);
         }
         menuAdapter.setNewData(categories);
