@@ -202,6 +202,7 @@ public class CategoryHomeFragment extends LazyLoadFragment implements CategoryVi
                 fragments.add(CategoryItemFragment.newInstance(category));
             }
         }
+        this.selectedIndex = -1;
         selectPage(0);
     }
 
@@ -234,7 +235,7 @@ public class CategoryHomeFragment extends LazyLoadFragment implements CategoryVi
             return;
         }
 
-        FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         // commitAllowingStateLoss lets the swap go through even after state is saved, at the cost
         // of losing it on restore.
         fm.beginTransaction().replace(R.id.flContainer, fragments.get(position))
