@@ -92,8 +92,10 @@ public class CategoryItemFragment extends HelpMvpBaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(RecyclerView.VERTICAL);
         rvList.setLayoutManager(manager);
-        CategoryItemsAdapter adapter = new CategoryItemsAdapter(getActivity(), classifiesItem.getChildren());
-        rvList.setAdapter(adapter);
+        if (classifiesItem != null) {
+            CategoryItemsAdapter adapter = new CategoryItemsAdapter(getActivity(), classifiesItem.getChildren());
+            rvList.setAdapter(adapter);
+        }
         rvList.setBackgroundColor(Color.WHITE);
     }
 
