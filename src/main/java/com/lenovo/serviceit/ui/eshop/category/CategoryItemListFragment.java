@@ -120,6 +120,7 @@ public class CategoryItemListFragment extends HelpMvpBaseFragment implements Swi
         // With no series code, no request is made and layout type 0 is shown.
         if (TextUtils.isEmpty(subSeriesCode)) {
             emptyView.setLayoutType(0);
+            hideRefresh();
             return;
         }
         // Layout type 3 is set only while nothing is loaded, so a reload keeps the current rows.
