@@ -16,6 +16,7 @@ public class CategoryFragmentAdapter extends FragmentPagerAdapter {
 
 	public List<Fragment> fragments;
 	public List<CategoryInfo> categories;
+	private long baseId;
 
 	public CategoryFragmentAdapter(FragmentManager fm) {
 		super(fm);
@@ -43,6 +44,16 @@ public class CategoryFragmentAdapter extends FragmentPagerAdapter {
 		return (fragments == null || fragments.isEmpty()) ? null : fragments.get(i);
 	}
 
+	@Override
+	public long getItemId(int position) {
+		return baseId + position;
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
 	@Nullable
 	@Override
 	public CharSequence getPageTitle(int position) {
@@ -55,7 +66,11 @@ public class CategoryFragmentAdapter extends FragmentPagerAdapter {
 	}
 
 	public final void createFragments() {
-		// A null or empty list returns early and keeps the fragments from the previous call.
+		// A null or empty list returns early after clearing the fragments from the previous call.
+		if (fragments != null) {
+			baseId += fragments.size();
+			fragments.clear();
+		}
 		if (categories == null || categories.isEmpty()) {
 			return;
 		}
