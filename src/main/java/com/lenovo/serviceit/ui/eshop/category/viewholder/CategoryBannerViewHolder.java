@@ -55,6 +55,7 @@ public class CategoryBannerViewHolder extends RecyclerView.ViewHolder implements
 			return;
 		}
 
+		this.itemView.setVisibility(View.VISIBLE);
 		// URLs are rebuilt on each bind, one per child and in the same order. This keeps a banner
 		// position equal to a child index in the listeners below.
 		imageUrls.clear();
