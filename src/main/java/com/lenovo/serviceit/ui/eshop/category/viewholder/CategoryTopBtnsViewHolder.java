@@ -52,8 +52,10 @@ public class CategoryTopBtnsViewHolder extends RecyclerView.ViewHolder implement
 				@Override
 				public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 					CategoryInfo childrenItem = (CategoryInfo) adapter.getItem(position);
-					childrenItem.setUrl(UrlBuilder.appendTag(childrenItem.getUrl(), "Btn-dlp-ShopProduct"));
+					String originalUrl = childrenItem.getUrl();
+					childrenItem.setUrl(UrlBuilder.appendTag(originalUrl, "Btn-dlp-ShopProduct"));
 					ProductNavigator.open(view.getContext(), childrenItem);
+					childrenItem.setUrl(originalUrl);
 				}
 			});
 		} else {
