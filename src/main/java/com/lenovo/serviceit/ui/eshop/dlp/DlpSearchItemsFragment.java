@@ -315,7 +315,7 @@ public class DlpSearchItemsFragment extends HelpMvpBaseFragment implements Swipe
     public final void openFacetsFilter() {
         // The filter screen opens only after a successful search has stored a result with its
         // facets.
-        if (searchResult == null || searchResult.getResults() == null) {
+        if (searchResult == null || searchResult.getResults() == null || searchResult.getFacets() == null) {
             return;
         }
         Bundle bundle = new Bundle();
