@@ -66,8 +66,12 @@ public class ShopSearchItemAdapter extends BaseShimmerQuickAdapter<ProductItem, 
         }
 
         PriceInfo priceInfo = item.getPrice();
-        // Without price info, the price and discount views keep whatever they last showed.
+        // Without price info, the price is cleared and the discount views are hidden, since views
+        // are recycled.
         if (priceInfo == null) {
+            helper.setText(R.id.tvPrice, "");
+            helper.setGone(R.id.tvSavePercent, false);
+            helper.setGone(R.id.tvOriginPrice, false);
             return;
         }
 
