@@ -341,6 +341,7 @@ public class ForumFragment extends LazyLoadFragment implements View.OnClickListe
         }
 
         // The first item whose Type is "board" wins.
+        boardUrl = null;
         for (ForumItem item : modules) {
             if (item.Type.equals("board")) {
                 boardUrl = item.URL;
