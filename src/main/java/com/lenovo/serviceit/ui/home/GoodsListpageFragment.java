@@ -128,7 +128,7 @@ public class GoodsListpageFragment extends HelpMvpBaseFragment implements BaseQu
 		// Two columns, vertical, not reversed.
 		GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
 		rvList.setLayoutManager(layoutManager);
-		adapter = new GoodsSimpleAdapter(getActivity(), classifyItem.getChildren());
+		adapter = new GoodsSimpleAdapter(getActivity(), classifyItem == null ? null : classifyItem.getChildren());
 		rvList.setAdapter(adapter);
 		rvList.setBackgroundColor(Color.WHITE);
 		adapter.setOnItemClickListener(this);
