@@ -310,7 +310,7 @@ public class HomeFragment extends HelpMvpBaseFragment implements SwipeRefreshLay
                 // Type matching is case-sensitive. Items whose type is not one of the three do
                 // nothing on click.
                 if (item.Type.equals("Video")) {
-                    new HomeFragment().showDialogMessage(getHostContext(HomeFragment.this), item.ID);
+                    HomeFragment.this.showDialogMessage(getHostContext(HomeFragment.this), item.ID);
                 } else if (item.Type.equals("KB")) {
                     openSolutionDetail(getHostContext(HomeFragment.this), item);
                 } else if (item.Type.equals("External")) {
