@@ -138,6 +138,21 @@ public class ScrollingMessageView extends RelativeLayout {
         rootView.requestLayout();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (viewPager != null) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, 3000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(runnable);
+        super.onDetachedFromWindow();
+    }
+
     public final void buildIndicators(List<ContentItem> messages) {
         indicatorLayout.removeAllViews();
         indicatorViews.clear();
