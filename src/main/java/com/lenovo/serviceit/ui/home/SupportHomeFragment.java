@@ -49,13 +49,13 @@ import unnamed.QuickPresenter;
  * handles pull-to-refresh.
  */
 public class SupportHomeFragment extends HelpMvpBaseFragment implements SwipeRefreshLayout.OnRefreshListener, FeedView, HomeView {
-    @BindView
+    @BindView(R.id.rvList)
     public RecyclerView rvList;
-    @BindView
+    @BindView(R.id.srlRefresh)
     public SwipeRefreshLayout srlRefresh;
-    @BindView
+    @BindView(R.id.btnSelectProduct)
     public Button btnSelectProduct;
-    @BindView
+    @BindView(R.id.current_Product)
     public LinearLayout currentProduct;
 
     public HomeDataPresenter supportPresenter;
