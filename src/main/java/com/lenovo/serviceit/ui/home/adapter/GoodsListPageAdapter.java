@@ -24,6 +24,9 @@ public class GoodsListPageAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments = new ArrayList<Fragment>();
 
+    // Start of the item id range for the current pages; moves past the old range on every rebuild.
+    private long idBase = 0;
+
 
     public GoodsListPageAdapter(@NonNull FragmentManager fm, List<TabItem> items, NestedScrollingOuterLayout layout) {
         // Only the visible page's fragment is resumed. Pages off screen stay started but are not
@@ -44,6 +47,7 @@ public class GoodsListPageAdapter extends FragmentPagerAdapter {
      * must not be null.
      */
     public final void updatePages(List<TabItem> items) {
+        idBase += fragments.size();
         fragments.clear();
         pageItems = items;
         int index = 0;
@@ -73,6 +77,16 @@ public class GoodsListPageAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return idBase + position;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
     }
 
     @Nullable
