@@ -98,6 +98,7 @@ public class MainFeedAdapter extends ShelveItemsAdapter {
 
         if (pages == null || pages.isEmpty()) {
             items.remove(pageShelf);
+            pageShelf = null;
         } else {
             pageShelf.setData(pages);
         }
@@ -115,6 +116,7 @@ public class MainFeedAdapter extends ShelveItemsAdapter {
         }
 
         if (categoryItems == null || categoryItems.isEmpty()) {
+            notifyDataSetChanged();
             return;
         }
 
@@ -154,6 +156,9 @@ public class MainFeedAdapter extends ShelveItemsAdapter {
         } else {
             if (product == null) {
                 items.remove(productShelf);
+                productShelf = null;
+                notifyDataSetChanged();
+                return;
             }
         }
         productShelf.setData(product);
