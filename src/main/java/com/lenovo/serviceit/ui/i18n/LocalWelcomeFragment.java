@@ -41,7 +41,7 @@ import unnamed.StoresTipDialog;
 public class LocalWelcomeFragment extends HelpMvpBaseFragment implements LocaleView, StoreView, ErrorTipDialog.Listener, StoresTipDialog.Listener {
 
     /**
-     * Both presenters are created on first use and attached to this fragment; localPresenter is
+     * Both presenters are created on first use and attached to this fragment; both are
      * released again in onDestroyView.
      */
     public LocalePresenter localPresenter;
@@ -132,6 +132,10 @@ public class LocalWelcomeFragment extends HelpMvpBaseFragment implements LocaleV
         if (localPresenter != null) {
             localPresenter.detachView();
             localPresenter = null;
+        }
+        if (storePresenter != null) {
+            storePresenter.detachView();
+            storePresenter = null;
         }
         super.onDestroyView();
     }
