@@ -396,13 +396,24 @@ public class HomeActivity extends BaseActivity implements StoreTipDialog.Listene
 
     public final void setupShopTabs() {
         tabItems.clear();
-        ShopTab[] allTabs = ShopTab.values();
-        for (ShopTab tab : allTabs) {
-            if (isForumHidden(tab == ShopTab.FORUM)) {
-                continue;
+        if (!LocaleStorage.getSupportInfo().isFlashSit()) {
+            ShopTab[] allTabs = ShopTab.values();
+            for (ShopTab tab : allTabs) {
+                if (isForumHidden(tab == ShopTab.FORUM)) {
+                    continue;
+                }
+                CustomTabEntity iTabEntity = new TabEntity(tab.getIndex(), getString(tab.getResTitleName()), tab.getResIconSelected(), tab.getResIconNormal());
+                tabItems.add(iTabEntity);
             }
-            CustomTabEntity iTabEntity = new TabEntity(tab.getIndex(), getString(tab.getResTitleName()), tab.getResIconSelected(), tab.getResIconNormal());
-            tabItems.add(iTabEntity);
+        } else {
+            FlashShopTab[] flashTabs = FlashShopTab.values();
+            for (FlashShopTab tab : flashTabs) {
+                if (isForumHidden(tab == FlashShopTab.FORUM)) {
+                    continue;
+                }
+                CustomTabEntity iTabEntity = new TabEntity(tab.getIndex(), getString(tab.getResTitleName()), tab.getResIconSelected(), tab.getResIconNormal());
+                tabItems.add(iTabEntity);
+            }
         }
         tabLayout.setTabData(tabItems);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
