@@ -63,9 +63,9 @@ public class InAppUpdateManager implements LifecycleObserver {
     // region [INITIALIZATION]
 
     public static InAppUpdateManager getInstance(AppCompatActivity activity, int requestCode) {
-        // Only the first call creates the manager. Later calls ignore both arguments, even a
-        // different activity or request code.
-        if (instance == null) {
+        // A new manager is created on the first call or when the activity differs. Otherwise
+        // later calls ignore both arguments, even a different request code.
+        if (instance == null || instance.activity != activity) {
             instance = new InAppUpdateManager(activity, requestCode);
         }
         return instance;
@@ -99,6 +99,10 @@ public class InAppUpdateManager implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         unregisterInstallListener();
+        // The static instance lets go of the destroyed activity.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     // endregion
