@@ -140,6 +140,8 @@ public class AddressRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         listener.onAddressClick(position);
                     }
                 });
+            } else {
+                addressItemViewHolder.getCardViewAddress().setOnClickListener(null);
             }
         }
     }
