@@ -158,7 +158,7 @@ public class AddressBookView extends RelativeLayout {
                     // checked. Each replace re-enters this watcher, which stores the cleaned text
                     // again.
                     for (int i = editable.length(); i > 0; i--) {
-                        if (editable.subSequence(i - 1, i).toString().equals("\n")) {
+                        if (i <= editable.length() && editable.subSequence(i - 1, i).toString().equals("\n")) {
                             editable.replace(i - 1, i, "");
                         }
                     }
@@ -168,7 +168,7 @@ public class AddressBookView extends RelativeLayout {
                         address.setLastName(value);
                     }
                     for (int i = editable.length(); i > 0; i--) {
-                        if (editable.subSequence(i - 1, i).toString().equals("\n")) {
+                        if (i <= editable.length() && editable.subSequence(i - 1, i).toString().equals("\n")) {
                             editable.replace(i - 1, i, "");
                         }
                     }
@@ -177,7 +177,7 @@ public class AddressBookView extends RelativeLayout {
                     address.setEmail(value);
                     break;
                 case R.id.etState:
-                    address.setRegion(value);
+                    address.setRegionName(value);
                     break;
                 default:
                     break;
@@ -294,6 +294,7 @@ public class AddressBookView extends RelativeLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Loading on attach lets address be assigned after construction.
+        unbinder = ButterKnife.bind(this);
         loadAddress();
     }
 
@@ -369,9 +370,11 @@ public class AddressBookView extends RelativeLayout {
      */
     public final void loadStates(String countryName) {
         // countryName must be a key of stateArrayIds. Entries are "code/name" and are split at the
-        // first "/", so "ab/Name" gives "ab" and "Name". Results are appended to regionCodes and
-        // regionNames.
+        // first "/", so "ab/Name" gives "ab" and "Name". Results replace the contents of
+        // regionCodes and regionNames, so a second attach does not list the states twice.
         int id = stateArrayIds.get(countryName);
+        regionCodes.clear();
+        regionNames.clear();
         for (String state : getResources().getStringArray(id)) {
             String code = extractCode(state);
             regionCodes.add(code);
@@ -493,7 +496,7 @@ public class AddressBookView extends RelativeLayout {
 
         if (tvState.isEnabled() && TextUtils.isEmpty(tvState.getText())) {
             HelpApp.showToast(context, context.getString(R.string.lenovo_id_profile_state_title));
-            spState.requestFocus();
+            tvState.requestFocus();
             return false;
         }
 
