@@ -412,7 +412,7 @@ public class LoginShopFragment extends HelpMvpBaseFragment implements LoginView2
             viewPasswordIcon.setImageResource(R.mipmap.ic_login_pwd_hidden);
         } else {
             passwordVisible = true;
-            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             viewPasswordIcon.setImageResource(R.mipmap.ic_login_pwd_show);
         }
         passwordInput.setSelection(passwordInput.getText().toString().length());
