@@ -59,6 +59,7 @@ public class UserInfoView extends FrameLayout implements View.OnClickListener {
         signinStatusView = headerView.findViewById(R.id.tvSigninStatus);
         emailView = headerView.findViewById(R.id.tvEmail);
         signinStatusView.setOnClickListener(this);
+        headshotView.setOnClickListener(this);
         emailView.setVisibility(GONE);
         addView(headerView);
         if (!a90.c().a(this)) {
