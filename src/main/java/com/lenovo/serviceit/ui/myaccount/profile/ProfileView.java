@@ -470,7 +470,7 @@ public class ProfileView extends RelativeLayout implements View.OnClickListener 
                         // Walks backwards so a removal never shifts positions not yet checked.
                         // Each replace re-enters this watcher, and that pass stores the cleaned
                         // value.
-                        if (content.subSequence(i - 1, i).toString().equals("\n"))
+                        if (i <= content.length() && content.subSequence(i - 1, i).toString().equals("\n"))
                             content.replace(i - 1, i, "");
                     }
                     break;
@@ -478,7 +478,7 @@ public class ProfileView extends RelativeLayout implements View.OnClickListener 
                     getEditProfileOf(ProfileView.this).setFirstName(value);
                     // Remove line breaks from the name
                     for (int i = content.length(); i > 0; i--) {
-                        if (content.subSequence(i - 1, i).toString().equals("\n"))
+                        if (i <= content.length() && content.subSequence(i - 1, i).toString().equals("\n"))
                             content.replace(i - 1, i, "");
                     }
                     break;
@@ -502,7 +502,7 @@ public class ProfileView extends RelativeLayout implements View.OnClickListener 
 
     /**
      * setText and setChecked here fire the bound watchers and listeners, which write into
-     * editProfile. The email boxes are only ever set to checked here. A preferred value other than
+     * editProfile. The email boxes are set to match the preferred value. A preferred value other than
      * Primary, Secondary or Both (any case) leaves them untouched.
      */
     public void fillFields(EditProfile profile) {
@@ -531,9 +531,11 @@ public class ProfileView extends RelativeLayout implements View.OnClickListener 
             String preferredEmail = profile.getPreferredEmail();
             if (preferredEmail.equalsIgnoreCase("Primary")) {
                 primaryEmailCheck.setChecked(true);
+                secondaryEmailCheck.setChecked(false);
 
             } else if (preferredEmail.equalsIgnoreCase("Secondary")) {
                 secondaryEmailCheck.setChecked(true);
+                primaryEmailCheck.setChecked(false);
 
             } else if (preferredEmail.equalsIgnoreCase("Both")) {
                 secondaryEmailCheck.setChecked(true);
