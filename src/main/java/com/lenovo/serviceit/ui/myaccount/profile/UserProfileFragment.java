@@ -92,7 +92,7 @@ public class UserProfileFragment extends HelpMvpBaseFragment implements ProfileC
         public void onClick(View view) {
 
             // Either way, the fragment ends in view mode or waits on the dialog's choice.
-            if (profileView.hasChanges()) {
+            if (profileView.isProfileUnchanged()) {
                 showViewMode();
             } else {
                 RoundCornerDialog roundCornerDialog = new RoundCornerDialog(context);
