@@ -133,7 +133,7 @@ public class AccountSettingsFragment extends HelpMvpBaseFragment implements Adap
     public void showError(ApiError apiError) {
         super.showError(apiError);
         // In auto-open mode there is no menu to fall back to, so a load error shows a toast and
-        // closes the activity. Otherwise one LoadingDialog is reused and never shown twice.
+        // closes the activity. Otherwise a LoadingDialog that is still showing is dismissed.
         if (this.autoOpenLocals) {
             HelpApp.showToast(getActivity(), getString(R.string.network_error));
             getActivity().finish();
@@ -141,8 +141,8 @@ public class AccountSettingsFragment extends HelpMvpBaseFragment implements Adap
             if (loadingDialog3 == null) {
                 loadingDialog3 = new LoadingDialog(getActivity(), R.style.AwakenDialog);
             }
-            if (!loadingDialog3.isShowing()) {
-                loadingDialog3.show();
+            if (loadingDialog3.isShowing()) {
+                loadingDialog3.dismiss();
             }
         }
     }
