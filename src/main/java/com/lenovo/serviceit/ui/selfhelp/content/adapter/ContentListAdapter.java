@@ -292,6 +292,7 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<Content, BaseView
      */
     public ContentListAdapter() {
         super(R.layout.content_solution_list_item, null);
+        this.layoutRes = R.layout.content_solution_list_item;
     }
 
     public ContentListAdapter(Context context, List<Content> data, int layoutRes) {
