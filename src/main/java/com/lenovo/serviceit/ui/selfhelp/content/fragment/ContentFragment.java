@@ -249,6 +249,9 @@ public class ContentFragment extends HelpMvpBaseFragment implements
             }
             // An empty or missing list shows the empty view (layout type 0) and hides the list.
             // Otherwise layout type 3 is used and the list is shown.
+            if (items != null) {
+                filterByDiagnosis();
+            }
             if (items == null || items.size() == 0) {
                 if (contentType == 0) {
                     emptyView.setEmptyContent(R.string.solution_empty_content);
@@ -260,9 +263,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
             } else {
                 emptyView.setLayoutType(3);
                 refreshLayout.setVisibility(View.VISIBLE);
-                // Filtering runs after the emptiness check here. In onDataLoaded it runs before
-                // the check.
-                filterByDiagnosis();
+                // Filtering runs before the emptiness check here, as in onDataLoaded.
                 updateAdapter(items);
             }
         } else {
@@ -342,7 +343,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
         new RetryDialog(context).showDialog(true, 0, new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == 121) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (items == null || items.size() == 0) {
                         activity.finish();
                     }
