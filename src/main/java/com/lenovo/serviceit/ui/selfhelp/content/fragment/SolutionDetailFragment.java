@@ -85,6 +85,7 @@ public class SolutionDetailFragment extends HelpMvpBaseFragment implements Solut
 
     @Override
     public void onViewCreatedExtra(View view) {
+        loadSolution();
     }
 
     @Override
@@ -220,13 +221,16 @@ public class SolutionDetailFragment extends HelpMvpBaseFragment implements Solut
     public final void setupWebView() {
         WebViewSetup.setup(webView);
 
-        // Links starting with "#" are left to the parent client so they stay on the page. Every
-        // other URL opens through BrowserUtils, and returning true keeps the WebView from
-        // navigating.
+        // In-page anchor links (a "#" fragment on the page's base URL, with or without a trailing
+        // "/") are left to the parent client so they stay on the page. Every other URL opens
+        // through BrowserUtils, and returning true keeps the WebView from navigating.
         webView.setWebViewClient(new PolicyWebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("#")) {
+                int hash = url.indexOf('#');
+                String page = hash >= 0 ? url.substring(0, hash) : null;
+                String base = ItemUrlBuilder.getBaseUrl();
+                if (url.startsWith("#") || (page != null && (page.equals(base) || page.equals(base + "/")))) {
                     return super.shouldOverrideUrlLoading(view, url);
                 }
 
