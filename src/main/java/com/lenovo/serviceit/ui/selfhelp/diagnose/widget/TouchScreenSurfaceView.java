@@ -98,8 +98,9 @@ public class TouchScreenSurfaceView extends SurfaceView {
         // 51.43x50.53, so a touch at (100, 120) lands in row 2, column 1, which is index 2 * 21 +
         // 1 = 43.
         int position = ((int) (yPos / cellHeight)) * columns + (int) (xPos / cellWidth);
-        // Only the upper bound is checked. Touches past the last row are ignored.
-        if (position < touchedCells.size()) {
+        // Only the upper bound is checked. Touches past the last row are ignored, and so are
+        // cells already touched, so the completion dialog shows once, not on every later move.
+        if (position < touchedCells.size() && !touchedCells.get(position)) {
             touchedCells.set(position, true);
             int touchedCount = 0;
             // Counting stops at the first untouched cell, so the count reaches the list size only
@@ -117,7 +118,8 @@ public class TouchScreenSurfaceView extends SurfaceView {
             invalidate();
             postInvalidate();
         }
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
     }
 
     public TouchScreenSurfaceView(Context context, Point size, Activity activity) {
