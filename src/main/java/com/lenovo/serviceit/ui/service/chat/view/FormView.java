@@ -291,9 +291,8 @@ public class FormView extends RelativeLayout implements View.OnClickListener, Vi
         this.postUrl = chatInfo.PostURLForMobile;
 
         // Minimum comes from the first comma field and maximum from the third; the second is not
-        // read. "8,10,12" gives 8 and 12. On any parse failure the limits keep their previous
-        // values (0 on first bind), while checkPhone still applies them because telephoneLength is
-        // non-empty.
+        // read. "8,10,12" gives 8 and 12. On any parse failure the limits are widened so that any
+        // non-empty number passes.
         if (!TextUtils.isEmpty(telephoneLength)) {
             try {
                 String[] phoneLengths = telephoneLength.split(",");
@@ -301,6 +300,8 @@ public class FormView extends RelativeLayout implements View.OnClickListener, Vi
                 maxPhoneLength = Integer.parseInt(phoneLengths[2]);
             } catch (Exception exp) {
                 exp.getMessage();
+                minPhoneLength = 0;
+                maxPhoneLength = Integer.MAX_VALUE;
             }
         }
 
