@@ -30,15 +30,17 @@ public class RepairTrackingFragment extends HelpMvpBaseFragment {
         // The arguments must hold a RepairResponse under REPAIR_DATA_KEY.
         repairResponse = (RepairResponse) intentExtras.getSerializable(RepairRequestView.REPAIR_DATA_KEY);
         TextView ticketNum = (TextView) findView(R.id.tv_repair_ticket);
-        ticketNum.setText(repairResponse.Result.SrNumber);
+        if (repairResponse != null && repairResponse.Result != null) {
+            ticketNum.setText(repairResponse.Result.SrNumber);
+        }
         Comparator<RepairResponse.RepairStep> comparator = null;
         try {
             // newest step first
             comparator = new Comparator<RepairResponse.RepairStep>() {
                 @Override
                 public int compare(RepairResponse.RepairStep i1, RepairResponse.RepairStep i2) {
-                    long t1 = CommonUtils.getTimeMillis("yyyy-MM-dd hh:mm:ss", i1.Datetime);
-                    long t2 = CommonUtils.getTimeMillis("yyyy-MM-dd hh:mm:ss", i2.Datetime);
+                    long t1 = CommonUtils.getTimeMillis("yyyy-MM-dd HH:mm:ss", i1.Datetime);
+                    long t2 = CommonUtils.getTimeMillis("yyyy-MM-dd HH:mm:ss", i2.Datetime);
                     // Arguments are swapped to sort newest first. With t1 1000 and t2 2000 the
                     // result is positive, so i2 comes before i1.
                     return Long.compare(t2, t1);
