@@ -54,6 +54,7 @@ public class BaseInfoFragment extends HelpMvpBaseFragment implements View.OnClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dismissLoading();
 
 
         // The presenter is detached and cleared along with the view, so a late warranty result is
