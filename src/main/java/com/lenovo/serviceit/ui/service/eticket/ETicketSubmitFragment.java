@@ -109,12 +109,14 @@ public class ETicketSubmitFragment extends HelpMvpBaseFragment implements View.O
     }
 
     /**
-     * Uses a local presenter, not the presenter field. The locale is always English; for example,
+     * Uses the presenter field, creating it if needed. The locale is always English; for example,
      * region code "US" gives "en-us".
      */
     public final void loadRegionList() {
-        TicketPresenter presenter = new TicketPresenter();
-        presenter.attachView(this);
+        if (presenter == null) {
+            presenter = new TicketPresenter();
+            presenter.attachView(this);
+        }
         String locale = "en-" + AppConfig.getRegionCode().toLowerCase();
         presenter.fetchRegions(locale);
     }
@@ -297,8 +299,10 @@ public class ETicketSubmitFragment extends HelpMvpBaseFragment implements View.O
             req.MachineType = "1";
             req.DirecrtToDepot = "DZ";
             req.Token = "1";
-            TicketPresenter presenter = new TicketPresenter();
-            presenter.attachView(this);
+            if (presenter == null) {
+                presenter = new TicketPresenter();
+                presenter.attachView(this);
+            }
             presenter.submitTicket(req);
 
         } else {
@@ -410,14 +414,14 @@ public class ETicketSubmitFragment extends HelpMvpBaseFragment implements View.O
     @Override
     public void onRegionDataLoaded(RegionData regionData) {
 
-        // Phone info is requested only after regions arrive. Any exception is swallowed, and if
-        // populateRegions throws, phone info is never requested.
+        // Phone info is requested only after regions arrive. Any exception shows the error dialog,
+        // whose retry reloads the regions and then requests phone info.
         try {
             this.regionData = regionData;
             populateRegions();
             loadPhoneInfoForRegion();
         } catch (Exception E) {
-
+            showErrorDialog(R.string.network_error, R.string.network_error_content, 1);
         }
     }
 
