@@ -102,6 +102,9 @@ public class ServiceRequestActivity extends HelpMvpBaseActivity implements View.
         // The intent extras become the first screen's arguments, which BaseInfoFragment later
         // forwards to the ticket form.
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            return;
+        }
         Bundle bundle = getIntent().getExtras();
         Fragment fragment = new BaseInfoFragment();
         fragment.setArguments(bundle);
