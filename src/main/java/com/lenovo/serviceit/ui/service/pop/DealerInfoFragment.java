@@ -148,16 +148,21 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
                     // pickImageFromGallery, so the upload points at that file rather than the
                     // gallery original.
                     FileOutputStream fos = new FileOutputStream(new File(imagePath));
-                    // 压缩率: 0-100, 100不压缩
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    try {
+                        // 压缩率: 0-100, 100不压缩
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    } finally {
+                        fos.close();
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
-                // This runs even when the copy above threw, so the File may point at an empty or
-                // missing path.
+                // This runs only when the copy above succeeded.
                 if (imageType == 10000) {
                     popInfo.InVoicePic = new File(imagePath);
                     invoicePicLayout.setVisibility(View.GONE);
@@ -176,12 +181,18 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
                     // Opening the stream truncates the file at imagePath, so the bitmap must be
                     // fully decoded from that same file on the line above first.
                     FileOutputStream fos = new FileOutputStream(new File(imagePath));
-                    // 压缩率: 0-100, 100不压缩
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                } catch (FileNotFoundException e) {
+                    try {
+                        // 压缩率: 0-100, 100不压缩
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    } finally {
+                        fos.close();
+                    }
+                } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
+                // This runs only when the re-encode above succeeded.
                 if (imageType == 10000) {
                     popInfo.InVoicePic = new File(imagePath);
                     invoicePicLayout.setVisibility(View.GONE);
@@ -747,7 +758,7 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
                 //同意权限申请，可以打开相册
                 pickImageFromGallery();
             } else if (!shouldShowRequestPermissionRationale(Manifest.permission
-                    .READ_EXTERNAL_STORAGE)) {
+                    .WRITE_EXTERNAL_STORAGE)) {
                 Toast.makeText(context, getResources().getString(R.string.request_permission), Toast
                         .LENGTH_SHORT).show();
             }
