@@ -375,10 +375,10 @@ public class RegisterEmailFragment extends HelpMvpBaseFragment implements View.O
     public void showRegEmailConfig(RegEmailConfig response) {
         regEmailConfig = response;
         try {
-            if (response != null && !response.IsValid) {
+            if (response == null || !response.IsValid) {
                 showNotSupportedDialog();
             } else {
-                functionDescription.setText(Html.fromHtml(response.PrivacyStatement));
+                functionDescription.setText(Html.fromHtml(response.PrivacyStatement == null ? "" : response.PrivacyStatement));
                 // The description is capped at three visible lines.
                 if (functionDescription.getLineCount() > 3) {
                     functionDescription.setLines(3);
