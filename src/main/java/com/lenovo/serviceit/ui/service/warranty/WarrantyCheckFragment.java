@@ -481,9 +481,11 @@ public class WarrantyCheckFragment extends HelpMvpBaseFragment implements View.O
     }
 
     public final void queryProductWarranty(WarrantyInfo warrantyInfo) {
-        // Creates a fresh ModelPresenter on every call rather than using the field.
-        ModelPresenter modelPresenter = new ModelPresenter();
-        modelPresenter.attachView(this);
+        // Reuses the cached ModelPresenter field, creating it on first use.
+        if (modelPresenter == null) {
+            modelPresenter = new ModelPresenter();
+            modelPresenter.attachView(this);
+        }
         modelPresenter.queryProduct(warrantyInfo.MachineType, AppConfig.getCountry());
     }
 
