@@ -117,9 +117,9 @@ public class WarrantyPolicyFragment extends HelpMvpBaseFragment implements Polic
          * 判断选择的是查看用户手册还是查询保修政策
          */
         if (getArguments() != null) {
-            // getInt returns 0 when the key is absent. The layout choice treats only 2 as
+            // A missing key keeps the current default. The layout choice treats only 2 as
             // user-guide mode, while loadData and retry treat only 1 as policy mode.
-            loadType = getArguments().getInt("PARAMS_LOAD_TYPE");
+            loadType = getArguments().getInt("PARAMS_LOAD_TYPE", loadType);
         }
         if (loadType == 2) {
             showUserManualLayout();
