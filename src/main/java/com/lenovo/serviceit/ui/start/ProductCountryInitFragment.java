@@ -160,7 +160,6 @@ public class ProductCountryInitFragment extends HelpMvpBaseFragment implements V
             countryPresenter.a();
             countryPresenter = null;
         }
-        super.onDestroy();
     }
 
     @Override
