@@ -96,6 +96,9 @@ public class SupportServiceHomeFragment extends LazyLoadFragment implements Serv
         sflRefresh.setColorSchemeResources(R.color.swiperefresh_color1, R.color.swiperefresh_color2,
                 R.color.swiperefresh_color3, R.color.swiperefresh_color4);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (adapter != null) {
+            rvList.setAdapter(adapter);
+        }
         updateProductTitle();
 
         searchView.setSearchType(1);
