@@ -103,7 +103,7 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
     }
 
     /**
-     * Fetches cards for the stored product. Does nothing when no product ID is stored, so the list
+     * Fetches cards for the stored product. Only stops the spinner when no product ID is stored, so the list
      * keeps whatever loadData last set. Country and language are stored as JSON, and only their
      * codes are sent. Empty values are passed on without parsing.
      */
@@ -111,8 +111,10 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
     public void onLazyLoad() {
         DeviceInfoProvider productReader = new DeviceInfoProvider(context);
         String productId = productReader.getProductId();
-        if (productId == null)
+        if (productId == null) {
+            hideRefresh();
             return;
+        }
         String country = AppConfig.getCountry();
         String language = AppConfig.getLanguage();
         fetchServiceOptions(country, language, productId);
@@ -256,8 +258,8 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
 
         if (adapter == null) {
             this.adapter = new SupportServiceOptionAdapter();
-            rvList.setAdapter(adapter);
         }
+        rvList.setAdapter(adapter);
         adapter.setNewData(buildMenuItems());
     }
 
