@@ -108,8 +108,8 @@ public class IwsFragment extends BaseListFragment implements IwsView, CountrySel
     }
 
     /**
-     * The header view is inflated once and cached, so the same instance is added again when
-     * initViews runs after the view is recreated.
+     * The header view is inflated once per view and cached. onDestroyView drops it, so a fresh
+     * instance is inflated when initViews runs after the view is recreated.
      */
     public final void addPurchaseHeader() {
         if (headerView == null) {
@@ -222,6 +222,7 @@ public class IwsFragment extends BaseListFragment implements IwsView, CountrySel
             countryLoader.detach();
             countryLoader = null;
         }
+        headerView = null;
         super.onDestroyView();
     }
 
