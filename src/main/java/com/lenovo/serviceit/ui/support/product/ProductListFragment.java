@@ -158,6 +158,7 @@ public class ProductListFragment extends BaseListFragment implements ProductList
         if (apiResponse.isSuccess()) {
             products = apiResponse.getData();
             if (products == null || products.isEmpty()) {
+                productAdapter.setProductsFromSummaries(new ArrayList<Product>());
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setEmptyImageResource(R.mipmap.ic_select_product_list_empty);
                 emptyView.setEmptyContent(R.string.product_list_empty_content);
