@@ -86,6 +86,11 @@ public class BarcodeActivity extends Activity implements SurfaceHolder.Callback 
             } catch (IOException e) {
                 // Without a prepared player the beep is skipped, because playBeepSoundAndVibrate
                 // checks for null. Vibration still runs.
+                try {
+                    file.close();
+                } catch (IOException ignored) {
+                }
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
@@ -117,6 +122,10 @@ public class BarcodeActivity extends Activity implements SurfaceHolder.Callback 
     public void onDestroy() {
         if (inactivityTimer != null) {
             inactivityTimer.shutdown();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         super.onDestroy();
     }
