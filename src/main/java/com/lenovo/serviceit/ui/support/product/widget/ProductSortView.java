@@ -143,7 +143,6 @@ public class ProductSortView extends FrameLayout implements View.OnClickListener
             setVisibility(VISIBLE);
             animateIn();
         } else {
-            setVisibility(GONE);
             animateOut();
         }
 
