@@ -103,7 +103,9 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
             @Override
             public void onClick(View v) {
                 // loadProviders needs latLng set.
-                loadProviders();
+                if (latLng != null) {
+                    loadProviders();
+                }
             }
         });
     }
