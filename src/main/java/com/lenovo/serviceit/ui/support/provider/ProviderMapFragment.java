@@ -441,6 +441,7 @@ public class ProviderMapFragment extends SupportMapFragment implements OnMapRead
 
         // Initialize BottomSheet view
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        mDropIconView.setImageResource(R.mipmap.ic_menu_drop_down);
         mCenterNameView.setText(provider.Name);
 
         mDistanceView.setText(provider.Distance);
