@@ -279,7 +279,9 @@ public class ServiceProviderFragment extends HelpMvpBaseFragment implements MvpV
                 HelpApp.showMessage(getActivity(), status.getStatusMessage());
             }
         } else if (1 == requestCode) {
-            if (PermissionChecker.hasPermissions(context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION})) {
+            if (!LocationUtils.isGpsEnabled(context) || PowerUtils.getPowerSaveMode(context) != 3) {
+                startLocationCheck();
+            } else if (PermissionChecker.hasPermissions(context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION})) {
                 fetchCurrentLocation();
             } else {
                 int reqCode = 2;
