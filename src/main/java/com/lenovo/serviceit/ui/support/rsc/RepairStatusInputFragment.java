@@ -30,7 +30,7 @@ public class RepairStatusInputFragment extends HelpMvpBaseFragment {
 
     @Override public void onViewClick(View v) {
         if (v.getId() == R.id.btnCheck) {
-            String trimText = snInput.getText().toString();
+            String trimText = snInput.getText().toString().trim();
 
             if (StringUtils.isEmpty(trimText)) {
                 snInput.setError(getString(R.string.not_empty));
