@@ -138,9 +138,10 @@ public class SearchFragment extends HelpMvpBaseFragment implements SwipeRefreshL
                 // The search action is consumed even for an empty query, which simply does
                 // nothing.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String query = etSearch.getText().toString();
+                    String query = etSearch.getText().toString().trim();
                     if (!TextUtils.isEmpty(query)) {
                         emptyView.setLayoutType(1);
+                        searchParams.setPage(1);
                         search(query);
                         lvItems.setVisibility(View.GONE);
                         srlRefresh.setVisibility(View.VISIBLE);
@@ -308,6 +309,7 @@ public class SearchFragment extends HelpMvpBaseFragment implements SwipeRefreshL
     @Override
     public void showError(ApiError error) {
         super.showError(error);
+        hideRefresh();
         if (searchParams.getPage() > 1) {
             searchParams.setPage(searchParams.getPage() - 1);
             resultAdapter.loadMoreFail();
@@ -502,6 +504,7 @@ public class SearchFragment extends HelpMvpBaseFragment implements SwipeRefreshL
         Editable content = etSearch.getText();
         if (TextUtils.isEmpty(content.toString())) {
             emptyView.setLayoutType(1);
+            searchParams.setPage(1);
             search(item.getName());
         }
     }
