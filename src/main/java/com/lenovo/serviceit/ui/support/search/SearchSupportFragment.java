@@ -189,6 +189,7 @@ public class SearchSupportFragment extends HelpMvpBaseFragment
     }
 
     public void search(String key) {
+        searchRequest.setPage(1);
         doSearch(key);
     }
 
@@ -329,6 +330,7 @@ public class SearchSupportFragment extends HelpMvpBaseFragment
     @Override
     public void showError(ApiError errorMsg) {
         super.showError(errorMsg);
+        hideRefreshing();
         int page = searchRequest.getPage();
         // A failed later page rolls back its page number and marks load-more failed. A failure on
         // the first page shows empty-view layout 2 instead.
