@@ -32,6 +32,7 @@ public class AppUpdater {
 
 	private Context mContext;
 	private HttpHandler<File> mHttpHandler;
+	private HttpHandler<String> mCheckHandler;
 	private boolean mSilence;
 	private CustomDialog mLoading;
 
@@ -51,6 +52,10 @@ public class AppUpdater {
 	public void cancelCheckUpdate() {
 		Logger.d(TAG, "cancelCheckUpdate");
 		ServiceItApp.mRequestQueue.cancelAll(this);
+		if(mCheckHandler != null) {
+			mCheckHandler.cancel();
+			mCheckHandler = null;
+		}
 	}
 
 	private void showLoading() {
@@ -60,7 +65,7 @@ public class AppUpdater {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				ServiceItApp.mRequestQueue.cancelAll(this);
+				cancelCheckUpdate();
 			}
 		});
 		View view = View.inflate(mContext, R.layout.progress_dialog, null);
@@ -82,7 +87,7 @@ public class AppUpdater {
 
 		Logger.d(TAG, "getLatestVersion");
 		HttpUtils http = new HttpUtils();
-		http.send(HttpRequest.HttpMethod.GET, getUpdateVersionUrl((FragmentActivity)mContext), new RequestCallBack<String>() {
+		mCheckHandler = http.send(HttpRequest.HttpMethod.GET, getUpdateVersionUrl((FragmentActivity)mContext), new RequestCallBack<String>() {
 
 			@Override
 			public void onStart() {
@@ -244,6 +249,9 @@ public class AppUpdater {
 
 			@Override
 			public void onLoading(long total, long current, boolean isUploading) {
+				if(total <= 0) {
+					return;
+				}
 				int percent = (int)(current * 100l / total);
 				Logger.d(TAG, "onLoading: " + current + "/" + total);
 				Logger.d(TAG, "percent: " + percent);
