@@ -92,7 +92,7 @@ public class GAUtils {
 
 	public static void sendGAEvent(Context context, String action, String category, String label, Long value) {
 		Tracker t = GoogleAnalytics.getInstance(context).getTracker("EventTest", "UA-XXXXXXXX-X");
-		t.send(MapBuilder.createEvent(action, category, label, value).build());
+		t.send(MapBuilder.createEvent(category, action, label, value).build());
 
 		Logger.d(TAG, "send GAEvent, action: " + action);
 		Logger.d(TAG, "send GAEvent, category: " + category);
