@@ -42,8 +42,8 @@ public class WarrantyCheckParser {
             WarrantyCheck.ContractInfo contractInfo = null;
 
             String name = "";
-            // TEXT events have no name, so currentName keeps the last start or end tag seen. Text
-            // is credited to that element.
+            // TEXT events have no name, so currentName keeps the last start tag seen and is cleared
+            // at each end tag. Text is credited to that element.
             String currentName = name;
 
             while(event_type != XmlPullParser.END_DOCUMENT) {
@@ -117,11 +117,11 @@ public class WarrantyCheckParser {
                                 }
                             }
                             warrantyCheck.machineInfo.product = t.substring(start, t.length());
-                        } else if (currentName.equals("currentName")) {
+                        } else if (currentName.equals("productName")) {
                             warrantyCheck.machineInfo.productName = parser.getText();
                         } else if (currentName.equals("serial")) {
                             warrantyCheck.machineInfo.serial = parser.getText().toUpperCase();
-                        } else if (currentName.equals("status")) {
+                        } else if (currentName.equals("status") && contractInfo == null) {
                             warrantyCheck.machineInfo.status = parser.getText();
                         } else if (currentName.equals("type")) {
                             warrantyCheck.machineInfo.type = parser.getText();
@@ -204,6 +204,7 @@ public class WarrantyCheckParser {
                         break;
 
                     case XmlPullParser.END_TAG:
+                        currentName = "";
 
                         if (name.equals("wiOptions")) {
                             warrantyCheck.wiOptions.add(option);
@@ -219,6 +220,7 @@ public class WarrantyCheckParser {
                             warrantyCheck.upmaList.add(upma);
                         } else if (name.equals("contractInfo")) {
                             warrantyCheck.contractInfoList.add(contractInfo);
+                            contractInfo = null;
                         }
 
                         break;
