@@ -72,8 +72,12 @@ public class MediaController extends android.widget.MediaController {
 
             ViewParent parentView = mView.getParent();
             // setAnchorView can run more than once, and adding a view that already has a parent
-            // throws. The button is therefore added only the first time.
-            if (parentView == null) {
+            // throws. The button is therefore detached from any earlier layout before it is added
+            // to the current one.
+            if (parentView != vg) {
+                if (parentView instanceof ViewGroup) {
+                    ((ViewGroup) parentView).removeView(mView);
+                }
                 vg.addView(mView, btn_params);
             }
         } catch (NoSuchFieldException e) {
