@@ -49,6 +49,9 @@ public class CategoryFilterDialog {
         // While a dialog is showing, further calls do nothing. A new dialog and new views are
         // built only when none exists or it has been closed.
         if (mDialog == null || !mDialog.isShowing()) {
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             CustomDialog.DialogBuilder dBuilder = new CustomDialog.DialogBuilder(mContext);
             dBuilder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
@@ -59,6 +62,15 @@ public class CategoryFilterDialog {
             });
             dBuilder.setView(generateCategoryViews());
             mDialog = dBuilder.create();
+            // Back or an outside touch closes the dialog without dismiss(), so it unregisters here.
+            mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (EventBus.getDefault().isRegistered(CategoryFilterDialog.this)) {
+                        EventBus.getDefault().unregister(CategoryFilterDialog.this);
+                    }
+                }
+            });
             mDialog.show();
         }
     }
@@ -116,7 +128,7 @@ public class CategoryFilterDialog {
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mDialog.dismiss();
+                dismiss();
             }
         });
 
@@ -224,6 +236,7 @@ public class CategoryFilterDialog {
             mDialog.dismiss();
             mDialog = null;
         }
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(LocaleChanged event) {
