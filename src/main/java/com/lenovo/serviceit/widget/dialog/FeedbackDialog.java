@@ -157,7 +157,9 @@ public class FeedbackDialog {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         showLoadingDialog();
-                        ServiceItApp.mRequestQueue.add(generateRequest());
+                        Request<JSONObject> request = generateRequest();
+                        request.setTag(FeedbackDialog.this);
+                        ServiceItApp.mRequestQueue.add(request);
                     }
                 });
             }
