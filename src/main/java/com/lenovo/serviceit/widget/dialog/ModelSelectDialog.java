@@ -262,19 +262,20 @@ public class ModelSelectDialog {
 
                         String result = StringUtils.formatServerResponse(responseInfo.result);
                         Logger.d(TAG, "result: " + result);
-                        // Cleared first, so both a parse exception and a null result from Gson
-                        // (empty body) reach the retry branch below.
-                        mSeriesList = null;
+                        // Parsed into a local first, so both a parse exception and a null result
+                        // from Gson (empty body) reach the retry branch below.
+                        SeriesList parsed = null;
                         try {
-                            mSeriesList = new Gson().fromJson(result,
+                            parsed = new Gson().fromJson(result,
                                     SeriesList.class);
-                            Logger.d(TAG, "seriesList : " + mSeriesList);
+                            Logger.d(TAG, "seriesList : " + parsed);
                         } catch (Exception e) {
                         }
-                        if (mSeriesList == null) {
+                        if (parsed == null) {
                             showRetryDialog(R.string.server_error, R.string.server_error,
                                     true);
                         } else {
+                            mSeriesList = parsed;
                             updateSeriesSpinner();
                         }
                         seriesAdapter.notifyDataSetChanged();
@@ -312,18 +313,19 @@ public class ModelSelectDialog {
 
                         String result = StringUtils.formatServerResponse(responseInfo.result);
                         Logger.d(TAG, "result: " + result);
-                        // Cleared first, so a parse exception or an empty body shows the retry
-                        // dialog instead of stale data.
-                        mSubseriesList = null;
+                        // Parsed into a local first, so a parse exception or an empty body shows
+                        // the retry dialog.
+                        SubseriesList parsed = null;
                         try {
-                            mSubseriesList = new Gson().fromJson(result,
+                            parsed = new Gson().fromJson(result,
                                     SubseriesList.class);
                         } catch (Exception e) {
                         }
-                        if (mSubseriesList == null) {
+                        if (parsed == null) {
                             showRetryDialog(R.string.server_error, R.string.server_error,
                                     false);
                         } else {
+                            mSubseriesList = parsed;
                             updateSubseriesSpinner();
                         }
                         subseriesAdapter.notifyDataSetChanged();
