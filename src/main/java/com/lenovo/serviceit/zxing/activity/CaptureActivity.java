@@ -232,6 +232,7 @@ public class CaptureActivity extends CaptureActivityBase implements SurfaceHolde
         releaseCamera();
         cameraManager = new FramingRectProvider(this);
         binding.viewfinderView.setCameraManager(cameraManager);
+        inactivityTimer.shutdown();
         inactivityTimer = new InactivityTimer(this);
         setupSurface();
     }
@@ -264,10 +265,14 @@ public class CaptureActivity extends CaptureActivityBase implements SurfaceHolde
             yj0.d().k(qrEvent);
             finish();
         } else {//校验失败，重新计时并继续扫描
-            timeoutHandler.sendEmptyMessageDelayed(10, 10000);
+            if (captureHandler != null) {
+                timeoutHandler.sendEmptyMessageDelayed(10, 10000);
+            }
             timeoutHandler.sendEmptyMessage(11);
             // Continue capturing.
-            Message.obtain(captureHandler, R.id.restart_preview).sendToTarget();
+            if (captureHandler != null) {
+                Message.obtain(captureHandler, R.id.restart_preview).sendToTarget();
+            }
         }
     }
 
