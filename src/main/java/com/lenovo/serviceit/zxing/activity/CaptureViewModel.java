@@ -75,7 +75,7 @@ public class CaptureViewModel extends ViewModel {
                 }
             } else if (value.contains(",")) {
                 String[] splitStr = value.split(",");
-                value = splitStr[0];
+                value = splitStr.length != 0 ? splitStr[0] : "";
             }
             if (!TextUtils.isEmpty(value)) {
                 // Only trimmed lengths 7, 8, 9, 10 or 15 are accepted. The value is returned
