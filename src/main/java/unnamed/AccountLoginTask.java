@@ -69,7 +69,7 @@ public class AccountLoginTask extends AsyncTask<Void, Void, LoginResultInfo> {
         String errorMsg = loginResultInfo.getErrorMessage();
         // Only messages starting with "USS" (any case) get dialog handling. A null message falls
         // through to the normal login path.
-        if (errorMsg != null && errorMsg.substring(0, 3).equalsIgnoreCase("USS")) {
+        if (errorMsg != null && errorMsg.regionMatches(true, 0, "USS", 0, 3)) {
             Logger2.logDebug("PsLoginActivity", "data thirdpart:" + errorMsg);
             // Each known code shows its own message and returns. Codes are matched ignoring case.
             if (errorMsg.equalsIgnoreCase("USS-0111")) {
