@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import okhttp3.CertificatePinner;
@@ -54,7 +55,7 @@ public class ApiClientConfig {
                 .setWriteTimeout(writeTimeoutSec)
                 .setRetryCount(retryCount)
                 .setMaxRequests(maxBodyBytes)
-                .setRetryOnConnectionFailure(enableLogging)
+                .setRetryOnConnectionFailure(enableRetry)
                 .setFollowRedirects(enableRetry)
                 .addInterceptor(new HeaderInterceptor(HttpManager.getSharedSettings().getHeaders()))
                 .addInterceptor(new SignatureInterceptor())
@@ -114,7 +115,8 @@ public class ApiClientConfig {
 
     // Only hosts from the allow list pass verification.
     public static boolean verifyHost(List<String> hosts, String hostname, SSLSession session) {
-        return hosts.contains(hostname);
+        return hosts.contains(hostname)
+                && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 
     /**
