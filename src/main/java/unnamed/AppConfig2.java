@@ -35,7 +35,8 @@ public class AppConfig2 {
     }
 
     public static synchronized AppConfig2 getInstance(Context context) {
-        if (instance == null || !instance.baseUrl.startsWith(AppConfig.getBaseUrl())) {
+        String base = AppConfig.getBaseUrl();
+        if (instance == null || !instance.baseUrl.equals(base.endsWith("/") ? base : base + "/")) {
             instance = new AppConfig2(context.getApplicationContext());
         }
         return instance;
