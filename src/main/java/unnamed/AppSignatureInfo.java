@@ -78,7 +78,7 @@ public class AppSignatureInfo {
         hash = hash * 92821 + versionName.hashCode();
         hash = hash * 92821 + (debugFlag ? 1 : 0);
         for (String sigHash : signatureHashes) {
-            hash = hash * 92821 + sigHash.hashCode();
+            hash += sigHash.hashCode();
         }
         return hash;
     }
