@@ -47,7 +47,9 @@ public abstract class BaseExpandableProvider<T> extends ItemBinder<T> {
     @Override
     public void setItems(T data) {
         super.setItems(data);
-        children = null;
+        if (!expanded) {
+            children = null;
+        }
     }
 
     @Override
