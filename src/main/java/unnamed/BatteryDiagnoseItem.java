@@ -36,6 +36,9 @@ public class BatteryDiagnoseItem extends DiagnoseItem2 {
         if (!EventBus3.getInstance().isRegistered(this)) {
             EventBus3.getInstance().register(this);
         }
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+        }
         receiver = new BatteryReceiver();
         // ACTION_BATTERY_CHANGED is sticky, so registering it delivers the current battery state
         // at once.
@@ -45,6 +48,13 @@ public class BatteryDiagnoseItem extends DiagnoseItem2 {
 
     @Override
     public void stop() {
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+            receiver = null;
+        }
+        if (EventBus3.getInstance().isRegistered(this)) {
+            EventBus3.getInstance().unregister(this);
+        }
     }
 
     @Override
