@@ -19,7 +19,7 @@ public class CacheListViewModel extends BaseViewModel<List<TreeNode>> {
                 .addParams(AppConfig.getCommonParams())
                 .addParam("sign", CryptoUtils.sign(map))
                 .cacheEnabled(true)
-                .cacheKey(ApiUrls.TREE_NODE_LIST_URL)
+                .cacheKey(ApiUrls.TREE_NODE_LIST_URL + "_" + id)
                 .cacheMode(LoadStrategy.CACHE_AND_REMOTE);
 
         listRequest.execute(new ResponseCallback<CacheResult<Resource<List<TreeNode>>>>() {
