@@ -40,18 +40,24 @@ public class CameraFlashController extends DiagnoseTestBase {
     public CameraDevice cameraDevice;
     public CaptureRequest.Builder captureBuilder;
     public CameraCaptureSession captureSession;
+    private SurfaceTexture outputTexture;
+    private Surface outputSurface;
     /**
      * Only records which session delivered results; it takes no other action.
      */
     public CameraCaptureSession.CaptureCallback captureCallback = new CameraCaptureSession.CaptureCallback() {
         @Override
         public void onCaptureCompleted(@NonNull CameraCaptureSession session, @NonNull CaptureRequest request, @NonNull TotalCaptureResult result) {
-            captureSession = session;
+            if (captureSession != null) {
+                captureSession = session;
+            }
         }
 
         @Override
         public void onCaptureProgressed(@NonNull CameraCaptureSession session, @NonNull CaptureRequest request, @NonNull CaptureResult partialResult) {
-            captureSession = session;
+            if (captureSession != null) {
+                captureSession = session;
+            }
         }
     };
 
@@ -72,6 +78,18 @@ public class CameraFlashController extends DiagnoseTestBase {
         if (cameraDevice != null) {
             cameraDevice.close();
             cameraDevice = null;
+        }
+        if (outputSurface != null) {
+            outputSurface.release();
+            outputSurface = null;
+        }
+        if (outputTexture != null) {
+            outputTexture.release();
+            outputTexture = null;
+        }
+        if (backgroundHandler != null) {
+            backgroundHandler.getLooper().quitSafely();
+            backgroundHandler = null;
         }
     }
 
@@ -152,7 +170,7 @@ public class CameraFlashController extends DiagnoseTestBase {
     public final DiagnoseHardware.ItemStatus openCamera2() {
         try {
             //初始化Handler
-            HandlerThread ht = new HandlerThread("CameraBackground", Thread.MAX_PRIORITY);
+            HandlerThread ht = new HandlerThread("CameraBackground", android.os.Process.THREAD_PRIORITY_FOREGROUND);
             ht.start();
             backgroundHandler = new Handler(ht.getLooper()) {
                 @Override
@@ -163,7 +181,7 @@ public class CameraFlashController extends DiagnoseTestBase {
                         try {
                             // Device callbacks run on the background thread.
                             cameraManager.openCamera("0", new DeviceStateCallback(), backgroundHandler);
-                        } catch (CameraAccessException e) {
+                        } catch (CameraAccessException | SecurityException e) {
                             e.printStackTrace();
                         }
                     }
@@ -232,6 +250,8 @@ public class CameraFlashController extends DiagnoseTestBase {
                 // The buffer must use a size the camera lists, or session configuration fails.
                 mSurfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
                 Surface previewSurface = new Surface(mSurfaceTexture);
+                outputTexture = mSurfaceTexture;
+                outputSurface = previewSurface;
                 outputSurfaces.add(previewSurface);
                 captureBuilder.addTarget(previewSurface);
                 camera.createCaptureSession(outputSurfaces, new SessionStateCallback(), null);
@@ -242,13 +262,14 @@ public class CameraFlashController extends DiagnoseTestBase {
 
         @Override
         public void onDisconnected(@NonNull CameraDevice camera) {
-            // Only disconnection releases resources; onError and onClosed do nothing.
+            // Disconnection and errors release resources; onClosed does nothing.
             stop();
         }
 
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
-
+            stop();
+            camera.close();
         }
 
         @Override
