@@ -119,6 +119,7 @@ public class CompositionLayer extends BaseLayer {
             } else {
                 timeRemap = new ValueCallbackAnimation(callback);
                 addAnimation(timeRemap);
+                timeRemap.addUpdateListener(this);
             }
         }
     }
