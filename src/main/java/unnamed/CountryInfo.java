@@ -88,7 +88,7 @@ public class CountryInfo implements Serializable {
     /**
      * Being non-static, creating one needs an enclosing CountryInfo instance.
      */
-    public class SiteUrl{
+    public class SiteUrl implements Serializable {
 
         public String siteUrl;
         public String country;
