@@ -49,7 +49,7 @@ public class CpuUtils {
      */
     public static int calcPercent(int cur, int min, int max) {
         if (max-min<=0) return 0;
-        return max>=0?(cur-min)*100/(max-min):0;
+        return max>=0?(int)((long)(cur-min)*100/(max-min)):0;
     }
 
     public static int getCoreCount() {
@@ -111,7 +111,9 @@ public class CpuUtils {
     public static int getCpuUsage() {
         try {
             Thread.sleep(1500);
-        } catch (InterruptedException e) {}
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         int cpuUsage = 0;
         try {
             long[] lastCpuStat = CpuUtils.lastCpuStat;
@@ -250,7 +252,7 @@ public class CpuUtils {
 
     public static String[] getMaxFreqText(){
         int maxCpuFreqUnit = 1;
-        float maxFreq = getCpuFreq(false);
+        float maxFreq = getCpuFreq(true);
         for (;maxFreq>1024;){
             maxFreq /= 1024;
             maxCpuFreqUnit++;
