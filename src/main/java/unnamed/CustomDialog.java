@@ -169,12 +169,12 @@ public class CustomDialog extends Dialog implements DialogInterface {
         TextView messageView = findViewById(R.id.message);
         messageView.setVisibility(View.VISIBLE);
         // Example: tip1 "Hello" and tip2 "World" give "Hello\nWorld" (length 11). The span starts
-        // at the first occurrence of tip2 (6) and ends at 10.
+        // at the first occurrence of tip2 (6) and ends at 11.
         String totalString = tip1 + "\n" + tip2;
         SpannableStringBuilder ssbBuilder = new SpannableStringBuilder(totalString);
         StyleSpan boldStyleSpan = new StyleSpan(Typeface.BOLD);
         ssbBuilder.setSpan(boldStyleSpan, totalString.indexOf(tip2),
-                totalString.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                totalString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageView.setText(ssbBuilder);
     }
 
