@@ -73,7 +73,9 @@ public class DateUtils {
         Calendar startCal = Calendar.getInstance(), endCal = Calendar.getInstance();
         startCal.setTime(startDate);
         endCal.setTime(endDate);
-        int days2 = daysBetween(startDate, endDate);
+        int days2 = daysBetween(startDate, new Date(endDate.getTime()
+                + endCal.getTimeZone().getOffset(endDate.getTime())
+                - startCal.getTimeZone().getOffset(startDate.getTime())));
         // Sized from the whole-day difference plus one, so three days apart gives four entries.
         Calendar[] plans = new Calendar[days2 + 1];
         int i = 0;
