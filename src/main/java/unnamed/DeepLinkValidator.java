@@ -97,9 +97,12 @@ public class DeepLinkValidator {
             return false;
         }
         Uri uri = Uri.parse(url);
-        // Compares the path exactly as parsed, without removing the leading slash that
-        // isSupportedUrl strips.
-        return knownPaths.contains(uri.getPath());
+        // Compares the path after removing the leading slash, as isSupportedUrl does.
+        String path = uri.getPath();
+        if (!StringUtils.isEmpty(path) && path.startsWith("/")) {
+            path = path.replaceFirst("/", "");
+        }
+        return knownPaths.contains(path);
     }
 
     public boolean isSupportedUrl(String url) {
