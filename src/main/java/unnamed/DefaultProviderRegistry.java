@@ -1,8 +1,8 @@
 package unnamed;
 
 public class DefaultProviderRegistry {
-    public static ImageOptions instance;
-    public static ImageOptions registeredProvider;
+    public static volatile ImageOptions instance;
+    public static volatile ImageOptions registeredProvider;
 
     /**
      * The first call fixes the instance. A provider registered later is ignored, and Glide is used
