@@ -37,8 +37,9 @@ public class DeviceInfo {
      */
     public static String getPictureSize(int cameraId) {
         String Size = "";
+        Camera cam = null;
         try {
-            Camera cam = Camera.open(cameraId);
+            cam = Camera.open(cameraId);
             List<Camera.Size> list = cam.getParameters().getSupportedPictureSizes();
             long Max_size = 0;
             int loc = 0;
@@ -51,9 +52,12 @@ public class DeviceInfo {
                 }
             }
             Size = String.valueOf(list.get(loc).height) + "*" + String.valueOf(list.get(loc).width);
-            cam.release();
 
         } catch (Exception e) {
+        } finally {
+            if (cam != null) {
+                cam.release();
+            }
         }
         return Size;
     }
