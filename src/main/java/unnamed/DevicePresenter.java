@@ -9,8 +9,8 @@ public class DevicePresenter extends RequestPresenter<ProductListView> implement
     }
 
     /**
-     * Does nothing when no view is attached. The wait dialog is shown before sending, and only the
-     * success branch hides it.
+     * Does nothing when no view is attached. The wait dialog is shown before sending; the items or
+     * the error hide it.
      */
     public void signDevice(String serialNumber, String model) {
         if (mView != null) {
@@ -33,7 +33,7 @@ public class DevicePresenter extends RequestPresenter<ProductListView> implement
                             ((ProductListView) getAttachedViewForSuccess(DevicePresenter.this)).showItems(res.getRes());
                             ((ProductListView) getAttachedViewForFailure(DevicePresenter.this)).hideWaitDailog();
                         } else {
-                            showFailure(DevicePresenter.this, res.getErrorInfo().getCode(), res.getErrorInfo().getMsg());
+                            handleErrorInfo(res == null ? null : res.getErrorInfo());
                         }
                     }
                 }
