@@ -16,13 +16,13 @@ public class DisplayUtils3
     public static float pxToSp(float pxValue)
     {
         final float fontScale = HelpApp.getInstance().getResources().getDisplayMetrics().scaledDensity;
-        return (pxValue / fontScale + 0.5f);
+        return (int) (pxValue / fontScale + 0.5f);
     }
 
     public static float spToPx(float spValue)
     {
         final float fontScale = HelpApp.getInstance().getResources().getDisplayMetrics().scaledDensity;
-        return (spValue * fontScale + 0.5f);
+        return (int) (spValue * fontScale + 0.5f);
     }
 
     public static int getNavigationBarHeight()
