@@ -168,9 +168,9 @@ public class EditProfile {
 
     public final String getNormalizedEmail() {
         if (this.editMode) {
-            return !TextUtils.isEmpty(this.email) ? this.email.toLowerCase() : "";
+            return !TextUtils.isEmpty(this.email) ? this.email.toLowerCase(Locale.ROOT) : "";
         }
-        return !TextUtils.isEmpty(this.profile.email) ? this.profile.email.toLowerCase() : "";
+        return !TextUtils.isEmpty(this.profile.email) ? this.profile.email.toLowerCase(Locale.ROOT) : "";
 
     }
 
@@ -315,6 +315,7 @@ public class EditProfile {
             java.text.DateFormat dateFormat = new SimpleDateFormat(DateFormat.getBestDateTimePattern(LocaleStorage.getLocale(), "dMMMyyyy"));
             java.text.DateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             parseFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             try {
                 Date date = parseFormat.parse(dateStr.year + "-" + dateStr.month + "-" + dateStr.day);
                 return dateFormat.format(date);
