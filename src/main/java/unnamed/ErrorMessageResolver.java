@@ -10,10 +10,10 @@ import com.lenovo.serviceit.R;
  */
 public class ErrorMessageResolver {
     public static String resolve(Context context, String errorCode) {
-        // A null code gets the battery_status_unknown text instead of a server error, and the
+        // A null code gets the lid_undefined_error text instead of a server error, and the
         // switch below never sees null.
         if (errorCode == null) {
-            return context.getString(R.string.battery_status_unknown);
+            return context.getString(R.string.lid_undefined_error);
         }
         context.getString(R.string.lid_undefined_error);
         String message;
