@@ -132,7 +132,7 @@ public class ErrorMessageResolver3 {
 			resId = resources.getIdentifier("com_lenovo_lsf_psauthen_error8",
 					"string", packageName);
 		}
-		if (resId != -1)
+		if (resId != -1 && resId != 0)
 			errorMsg = resources.getString(resId);
 		else
 			errorMsg = "unknown error";
