@@ -81,6 +81,9 @@ public class FieldParser {
                             if (validateObject != null) {
                                 JSONObject messageJSONObj = validateObject.optJSONObject("message");
                                 JSONObject rulesJSONObj = validateObject.optJSONObject("rules");
+                                if (messageJSONObj == null) {
+                                    messageJSONObj = new JSONObject();
+                                }
                                 formField2.setRequiredTip(messageJSONObj.optString("required"));
                                 // The check tip is chosen by kind: a date type first, then the
                                 // emailAddress field, then the length message for everything else.
@@ -138,6 +141,9 @@ public class FieldParser {
                             if (validateObject != null) {
                                 JSONObject messageJSONObj = validateObject.optJSONObject("message");
                                 JSONObject rulesJSONObj = validateObject.optJSONObject("rules");
+                                if (messageJSONObj == null) {
+                                    messageJSONObj = new JSONObject();
+                                }
                                 if (rulesJSONObj != null) {
                                     String lengthStr = rulesJSONObj.optString("length");
                                     if (!TextUtils.isEmpty(lengthStr)) {
