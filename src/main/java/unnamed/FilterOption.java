@@ -32,6 +32,9 @@ public class FilterOption implements Serializable {
         }
         for (String value : other.Level3) {
             if (value != null && !Level3.contains(value)) {
+                while (CheckList.size() < Level3.size()) {
+                    CheckList.add(false);
+                }
                 Level3.add(value);
                 CheckList.add(checked);
             }
