@@ -114,7 +114,7 @@ public class FloatParser {
             pos += 1;
         }
 
-        if ( sawdot && i == 1 + dotidx ) {
+        if ( sawdot && i - base == 1 + dotidx ) {
             return Float.NaN;
         }
 
@@ -172,7 +172,7 @@ public class FloatParser {
                         switch ( c ) {
                             case '0':
                             case '1': case '2': case '3': case '4': case '5': case '6': case '7': case '8': case '9':
-                                if ( emag > 0x0CCCCCCCCCCCCCCCL ) return Float.NaN;
+                                if ( emag > (Integer.MAX_VALUE - 9) / 10 ) return Float.NaN;
                                 emag = 10 * emag + ( c - '0' );
                                 break;
                             default:
@@ -205,7 +205,7 @@ public class FloatParser {
                     result = result * (float)POW10[exp];
                 } else if (exp < 0) {
                     // "1e-45" has exp -45. Multiplying by 1e-20 first leaves index 25.
-                    if (exp < -38) { // scale in two steps so the table index stays in range
+                    while (exp < -38) { // scale in steps so the table index stays in range
                         result *= 1e-20;
                         exp += 20;
                     }
