@@ -39,10 +39,13 @@ public class GoodsPagerItemBinder extends ItemBinder<List<TreeNode>> {
         // changes go through setItems.
         if (pagerAdapter == null) {
             pagerAdapter = new GoodsListPageAdapter(fragmentManager, data, scrollLayout);
+        }
+        if (binding.viewPager.getAdapter() != pagerAdapter) {
             binding.viewPager.setAdapter(pagerAdapter);
         }
         // Restores the page recorded by the last selection.
         binding.viewPager.setCurrentItem(currentPage);
+        binding.viewPager.clearOnPageChangeListeners();
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
