@@ -102,7 +102,7 @@ public class HttpManager {
             soilClient = getClientFactory().build();
         }
 
-        return getClientFactory().build();
+        return soilClient;
     }
 
     public static SoilClient.Factory getClientFactory() {
