@@ -244,6 +244,7 @@ public class HttpRequest<R extends HttpRequest<R>> {
                 return;
             }
         } else if (mode == LoadStrategy.ONLY_CACHE) {
+            fail(callback, -1, "no cache");
             return;
         }
         Request request;
@@ -428,8 +429,11 @@ public class HttpRequest<R extends HttpRequest<R>> {
             }
             try {
                 okio.BufferedSink sink = okio.Okio.buffer(okio.Okio.sink(file(key)));
-                sink.writeUtf8(text);
-                sink.close();
+                try {
+                    sink.writeUtf8(text);
+                } finally {
+                    sink.close();
+                }
             } catch (Exception e) {
                 Logger.error(e);
             }
