@@ -197,7 +197,7 @@ public class ImagePickerHelper {
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             }
         }
-        intent.setType("image/*"); // 启动图库的Launcher
+        intent.setDataAndType(intent.getData(), "image/*"); // 启动图库的Launcher
 
         // When no picker app is present, the failure is reported as a null "gallery" result and a
         // toast is shown.
