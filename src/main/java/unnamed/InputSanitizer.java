@@ -22,7 +22,7 @@ public class InputSanitizer {
     }
 
     // SQL keywords and symbols to strip
-    private static final String BLACKLIST = "(?i)'|%|--|and|or|not|use|insert|delete|update|select|count|group|union|create|drop|truncate|alter|grant|execute|exec|xp_cmdshell|call|declare|source|sql";
+    private static final String BLACKLIST = "(?i)'|%|--|\\b(and|or|not|use|insert|delete|update|select|count|group|union|create|drop|truncate|alter|grant|execute|exec|xp_cmdshell|call|declare|source|sql)\\b";
 
     /**
      * Does the following two cleanups in order to provide certain protection against common SQL
