@@ -54,8 +54,9 @@ public class KeyStoreHelper {
         String iv = wrappedSp.getString("iv", "");
         if (!TextUtils.isEmpty(salt) || !TextUtils.isEmpty(iv)) {
             LegacyDbHelper sqL = new LegacyDbHelper(ctx);
-            sqL.clearLegacyTables(new LegacyDbHelper(ctx).getReadableDatabase());
-            sqL.clearLegacyRecords(new LegacyDbHelper(ctx).getReadableDatabase());
+            sqL.clearLegacyTables(sqL.getReadableDatabase());
+            sqL.clearLegacyRecords(sqL.getReadableDatabase());
+            sqL.close();
             wrappedSp.edit().remove("iv").remove("salt").apply();
         }
     }
