@@ -58,7 +58,7 @@ public class KeyframeParser {
 
     /**
      * Sets each keyframe's end frame to the next keyframe's start frame and drops
-     * a trailing keyframe that has no start value.
+     * a trailing keyframe that has no start value, unless it is the only one.
      */
     public static void linkKeyframes(List<? extends Keyframe2<?>> keyframes) {
         int size = keyframes.size();
@@ -69,7 +69,7 @@ public class KeyframeParser {
         }
 
         Keyframe2<?> lastKeyframe = keyframes.get(size - 1);
-        if (lastKeyframe.startValue == null) {
+        if (lastKeyframe.startValue == null && size > 1) {
             // A final keyframe without a start value only marks where the previous one ends.
             keyframes.remove(lastKeyframe);
         }
