@@ -29,6 +29,15 @@ public class LinkAddressPoller implements Runnable
         }
         catch (Exception e)
         {
+            android.util.Log.w("LinkAddressPoller", "Link address poll failed, retrying", e);
+            try
+            {
+                NetworkStateMonitor.getHandler().postDelayed(this, 100);
+            }
+            catch (Exception retryFailure)
+            {
+                android.util.Log.e("LinkAddressPoller", "Could not schedule link address poll", retryFailure);
+            }
         }
     }
 }
