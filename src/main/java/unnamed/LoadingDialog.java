@@ -101,9 +101,9 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnDismissLi
                 animation = "battery.json";
             }
         }
-        // Step 5 gets its own asset only with both network and GPS. Otherwise the previous asset
-        // is loaded again.
-        if (DiagnoseHardware.isNetworkAvailable(context) && DiagnoseHardware.hasGps(context)) {
+        // Step 5 exists only with network, whether or not GPS is present, and shows the battery
+        // asset.
+        if (DiagnoseHardware.isNetworkAvailable(context)) {
             if (type.equals("5")) {
                 animation = "battery.json";
             }
