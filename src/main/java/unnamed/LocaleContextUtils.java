@@ -40,7 +40,7 @@ public class LocaleContextUtils {
      * @return 包含新 Locale 配置的 Context。
      */
     public static Context createLocalizedContext(Context context, String language) {
-        Configuration config = context.getResources().getConfiguration();
+        Configuration config = new Configuration(context.getResources().getConfiguration());
         // This never yields null: an unknown or empty code falls back to the system preferred
         // locale.
         Locale locale = findLocaleOrDefault(language);
@@ -146,7 +146,7 @@ public class LocaleContextUtils {
      * @return 包含新Locale 配置的 Context
      */
     public static Context createDefaultContext(Context context) {
-        Configuration config = context.getResources().getConfiguration();
+        Configuration config = new Configuration(context.getResources().getConfiguration());
         // Built straight from the saved language and country, without checking that such a locale
         // is available.
         Locale locale = new Locale(LocaleStorage.getSavedLanguage(), LocaleStorage.getSavedCountry());
