@@ -7,7 +7,7 @@ import java.util.List;
 
 public class LogConfig implements ChainableOptions {
 
-    public static LogConfig instance;
+    public static volatile LogConfig instance;
     public String formatterKey;
     public String tag;
     public boolean threadEnabled;
