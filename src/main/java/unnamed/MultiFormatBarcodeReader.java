@@ -73,14 +73,14 @@ public final class MultiFormatBarcodeReader extends BarcodeReader {
     }
 
     @Override
-    public EncodedPayload decode(int rowNumber, BinaryBitmap row, Map<DecodeHintType, ?> hints)
+    public EncodedPayload decodeRow(int rowNumber, BinaryBitmap row, Map<DecodeHintType, ?> hints)
             throws NotFoundException {
 
         // The first reader that does not throw NotFoundSignal wins, so array order is the
         // priority. Other exceptions propagate at once.
         for (BarcodeReader reader : readers) {
             try {
-                return reader.decode(rowNumber, row, hints);
+                return reader.decodeRow(rowNumber, row, hints);
             } catch (NotFoundSignal re) {
                 // continue
             }
