@@ -132,7 +132,7 @@ public class NetworkConfig {
     }
 
     public NetworkConfig setCallTimeout(int callTimeout, TimeUnit unit) {
-        this.callTimeout = callTimeout;
+        this.callTimeout = (int) unit.toSeconds(callTimeout);
         return this;
     }
 
@@ -246,7 +246,7 @@ public class NetworkConfig {
     }
 
     public NetworkConfig setReadTimeout(int readTimeout, TimeUnit unit) {
-        this.readTimeout = readTimeout;
+        this.readTimeout = (int) unit.toSeconds(readTimeout);
         return this;
     }
 
@@ -255,7 +255,7 @@ public class NetworkConfig {
     }
 
     public NetworkConfig setWriteTimeout(int writeTimeout, TimeUnit unit) {
-        this.writeTimeout = writeTimeout;
+        this.writeTimeout = (int) unit.toSeconds(writeTimeout);
         return this;
     }
 
