@@ -243,7 +243,7 @@ public class OneToManyProvider extends ItemBinder<StoreSection> {
                     if (!TextUtils.isEmpty(item.getTileList().get(2).getHeadingTxt()) || !TextUtils.isEmpty(item.getTileList().get(2).getName())) {
                         binding.panelCaption2.setVisibility(View.VISIBLE);
                         binding.panelHeading2.setText(item.getTileList().get(2).getHeadingTxt());
-                        binding.gridName2.setText(item.getTileList().get(2).getName());
+                        binding.panelName2.setText(item.getTileList().get(2).getName());
                     } else {
                         binding.panelCaption2.setVisibility(View.GONE);
                     }
