@@ -38,9 +38,10 @@ public abstract class PermissionUtils {
             case Gps:
             case Wifi:
             case Bluetooth:
-                // From API 31 (S), Gps, Wifi and Bluetooth all get the three Bluetooth
-                // permissions. Below that they get fine and coarse location instead.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                // From API 31 (S), Bluetooth gets the three Bluetooth permissions. Gps and Wifi,
+                // and Bluetooth below API 31, get fine and coarse location instead.
+                if (item == DiagnoseHardware.DiagnoseItem.Bluetooth
+                        && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // 安卓 12 及以上版本需要更详细的蓝牙权限
                     permissions = new String[] {
                             Manifest.permission.BLUETOOTH_SCAN,
