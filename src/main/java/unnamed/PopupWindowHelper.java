@@ -28,8 +28,8 @@ public class PopupWindowHelper extends BasePopupHelper {
         if (callback != null) {
             callback.onViewCreated();
         }
-        View root = contentView.findViewById(rootId);
-        popupWindow.showAtLocation(root != null ? activity.getWindow().getDecorView() : contentView, Gravity.BOTTOM, 0, 0);
+        View root = activity.findViewById(rootId);
+        popupWindow.showAtLocation(root != null ? root : activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     public interface PopupWindowIntf {
