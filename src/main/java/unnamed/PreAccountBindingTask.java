@@ -7,7 +7,7 @@ import com.lenovo.lsf.lenovoid.ui.PreAccountBindingActivity;
 
 /**
  * Requests a binding code using the stored token and the image code from the activity. The
- * arguments passed to execute are cast but not used.
+ * arguments passed to execute are not used.
  */
 public class PreAccountBindingTask extends AsyncTask{
 
@@ -20,7 +20,7 @@ public class PreAccountBindingTask extends AsyncTask{
 	
 	@Override
 	public Object doInBackground(Object... params) {
-		String[] param=(String[])params;
+		Object[] param=params;
 		return AccountApi.requestCode(activity, PreAccountBindingActivity.getAccount(activity), 
 				12, 
 				"+86",
