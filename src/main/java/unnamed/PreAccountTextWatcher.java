@@ -25,7 +25,7 @@ public class PreAccountTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         // The action view is enabled only when this field and the other field both have text.
-        if (!"".equals(text) && !"".equals(PreAccountBindingActivity.e(this.activity).getText().toString())) {
+        if (!"".equals(text.toString()) && !"".equals(PreAccountBindingActivity.e(this.activity).getText().toString())) {
             PreAccountBindingActivity.j(this.activity).setEnabled(true);
             PreAccountBindingActivity.j(this.activity).setTextColor(Color.parseColor("#ffffff"));
             // 0 is View.VISIBLE.
