@@ -11,7 +11,7 @@ public class ReferenceFormatter implements ItemNameProvider<Reference> {
     @Override
     public String getName(Reference reference) {
         Object query = reference.get();
-        return new StringBuilder(reference.getClass().getSimpleName() + "<" + query.getClass().getSimpleName() + "> {")
+        return new StringBuilder(reference.getClass().getSimpleName() + "<" + (query == null ? "null" : query.getClass().getSimpleName()) + "> {")
                 .append("\u2192")
                 .append(ObjectFormatter.format(query))
                 .append("}")
