@@ -18,6 +18,7 @@ public class RenderSettings {
         // Fields are assigned by reference, so the copy shares these objects with the source.
         this.renderOptions = copy.renderOptions;
         this.style = copy.style;
+        this.text = copy.text;
         this.margin = copy.margin;
         this.label = copy.label;
         this.padding = copy.padding;
