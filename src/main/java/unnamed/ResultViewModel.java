@@ -27,6 +27,10 @@ public class ResultViewModel extends RecaptchaRequest<ProductResponse> {
     }
 
     public void loadData() {
+        loadData(false);
+    }
+
+    private void loadData(final boolean tokenRefreshed) {
         GetModelNamesRequest request = new GetModelNamesRequest();
         // The request body is encrypted by CryptoUtils before sending.
         HttpRequest baseRequest = (HttpRequest) HttpManager
@@ -45,7 +49,7 @@ public class ResultViewModel extends RecaptchaRequest<ProductResponse> {
                 if (res != null && res.getRes() != null) {
                     if (res.getRes().isSuccess()) {
                         resultLiveData.setValue(errorFactory.success(res.getRes()));
-                    } else if (res.getRes().isTokenInvalid()) {
+                    } else if (res.getRes().isTokenInvalid() && !tokenRefreshed) {
                         // On an invalid token, a new one is fetched and stored under "rsa_token",
                         // and then the whole request is repeated.
                         RsaTokenViewModel.fetchRsaIdentifier(new ResponseCallback<Resource<BaseResponse>>() {
@@ -58,9 +62,9 @@ public class ResultViewModel extends RecaptchaRequest<ProductResponse> {
                             public void onSuccess(Resource<BaseResponse> res) {
                                 if (res != null && res.getRes() != null) {
                                     HelpPreferences.putString2("rsa_token", res.getRes().token);
-                                    // The repeated request is handled by the same callback, so
-                                    // another invalid-token answer triggers another fetch.
-                                    loadData();
+                                    // The repeated request is made once; another invalid-token
+                                    // answer is posted as an error.
+                                    loadData(true);
                                 } else {
                                     resultLiveData.setValue(errorFactory.error(0, ""));
                                 }
