@@ -109,8 +109,7 @@ public class ReviewFeedbackDialog {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // The length before the edit is kept to locate the inserted text when the limit is
-                // exceeded.
+                // The length before the edit is kept.
                 lastLength = s.length();
             }
 
@@ -134,15 +133,15 @@ public class ReviewFeedbackDialog {
                 }
 
                 int sum = s.length();
-                // Over 3000 characters the excess is cut. For example, 2990 to 3010 gives
-                // cursorStart 20 and offset 10, so indices 10 to 20 are deleted. The delete and
+                // Over 3000 characters the excess is cut. For example, 2990 to 3010 with the cursor
+                // at 3010 gives offset 10, so indices 3000 to 3010 are deleted. The delete and
                 // setText both run this watcher again, and at 3000 the else branch updates the
                 // counter.
                 if (sum > 3000) {
 
                     int del = 3000;
-                    int cursorStart = sum - lastLength;
-                    int cursorEnd = cursorStart;
+                    int cursorEnd = editText.getSelectionEnd();
+                    int cursorStart = cursorEnd;
                     int offset = sum - del;
                     cursorStart -= offset; //削除删除的字数
                     Editable indexStr = s.delete(cursorStart, cursorEnd);
