@@ -76,7 +76,7 @@ public class SerialNumberViewModel {
         if (checkResponse.isSuccess()) {
             VerifyInputResult res = checkResponse.getRes();
             if (res == null) {
-                resultLiveData.setValue(helper.error(0, ""));
+                postResult(helper.error(0, ""));
                 return;
             }
             state.status =2;
