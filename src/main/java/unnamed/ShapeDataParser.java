@@ -44,8 +44,9 @@ public class ShapeDataParser implements JsonFloatParser<ShapeData> {
         case "v":
           vertices = JsonValueParser.parsePoints(reader, scale);
           break;
-        // Unknown keys are skipped without reading their value.
+        // Unknown keys are skipped along with their value.
         default:
+          reader.skipValue();
           break;
       }
     }
