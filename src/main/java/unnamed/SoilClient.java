@@ -25,7 +25,7 @@ public class SoilClient {
         return java.util.Arrays.hashCode(new Object[]{config.getInterceptors().size(), config.getCertificatePinner(),
                 config.getHostnameVerifier(), config.getCookieJar(), config.getCache(), config.connectTimeout,
                 config.getReadTimeout(), config.getWriteTimeout(), config.isRetryOnConnectionFailure(),
-                config.isFollowRedirects()});
+                config.isFollowRedirects(), config.getCallTimeout(), config.getConnectionPool()});
     }
 
     public OkHttpClient getOkHttpClient() {
