@@ -171,6 +171,9 @@ public class SolutionHelper {
      */
     private static boolean isNotInCategories(List<String> value, Content content) {
         AtomicBoolean result = new AtomicBoolean(false);
+        if (content.categorykeys == null) {
+            return true;
+        }
         for (FilterOption category : content.categorykeys) {
             List<String> copy = new ArrayList<>(value);
             copy.retainAll(category.getLevel3());
@@ -348,6 +351,7 @@ public class SolutionHelper {
         }
         // Replaces the content and rebuilds the categories; the type category is added last.
         contentList.addAll(content);
+        typeCategory = null;
         buildCategories();
         buildTypeCategory();
     }
