@@ -66,8 +66,10 @@ public class StaggeredGroupItem extends ItemBinder<StoreSection> {
         adapter = new ShelveItemsAdapter(children);
         recyclerView.setAdapter(adapter);
 
-        SnapHelper snapHelper = SnapHelperFactory.create(Gravity.END);
-        snapHelper.attachToRecyclerView(recyclerView);
+        if (recyclerView.getOnFlingListener() == null) {
+            SnapHelper snapHelper = SnapHelperFactory.create(Gravity.END);
+            snapHelper.attachToRecyclerView(recyclerView);
+        }
 
 
         binding.tvGroupName.setText(model.getTitle());
