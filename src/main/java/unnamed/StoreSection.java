@@ -30,7 +30,7 @@ public class StoreSection implements Serializable {
     @Override
     public boolean equals(@Nullable Object other) {
         if (other == null) {
-            return true;
+            return false;
         }
 
         return this.type.equals(StoreSection.class.cast(other).type);
