@@ -61,7 +61,7 @@ public class TextFormatUtils {
         int num = TextFormatUtils.parseIntOrDefault(count);
         if (num < 1000) {
             return String.valueOf(num);
-        } else if (num < 1_000_000) {
+        } else if (num < 999_500) {
             return String.valueOf(Math.round(num / 1_000.0)) + "K";
         } else if (num < 1_000_000_000) {
             return String.valueOf(Math.round(num / 1_000_000.0)) + "M";
@@ -83,7 +83,7 @@ public class TextFormatUtils {
                 .replaceAll("\\\\\\\\", "\\\\");    // 修复反斜杠本身
         // A leading quote is taken to mean the value is wrapped, so the first and last characters
         // are both dropped.
-        if (out.startsWith("\"")) {
+        if (out.length() > 1 && out.startsWith("\"")) {
             return out.substring(1, out.length() - 1);
         }
         return out;
@@ -251,11 +251,11 @@ public class TextFormatUtils {
 
     public static boolean usesImperialUnits() {
         String languageAndCountry = LocaleStorage.getSavedLanguage() + "-" + LocaleStorage.getSavedCountry();
-        // Three cases match on the language-country pair, and the "lr" case matches on the saved
+        // Three cases match on the language-country pair, and the "LR" case matches on the saved
         // country alone.
         return "en-US".equals(languageAndCountry)
                 || "my-MM".equals(languageAndCountry)
-                || "lr".equals(LocaleStorage.getSavedCountry())
+                || "LR".equals(LocaleStorage.getSavedCountry())
                 || "es-US".equals(languageAndCountry);
     }
 
