@@ -118,12 +118,14 @@ public class TokenRefreshManager {
 
     public final void performTokenRequest(final AuthorizationService authService, AuthorizationService.TokenResponseCallback callback) {
         try {
-            // An unsupported client authentication method is logged, and the callback is never
-            // called.
+            // If the request cannot be started, the failure is logged and the callback is called
+            // with a token error, so the handler reports no token instead of the old one.
             ClientAuthentication clientAuthentication = this.authService.getCurrentState().getClientAuthentication();
             authService.performTokenRequest(this.authService.getCurrentState().createTokenRefreshRequest(), clientAuthentication, callback);
-        } catch (ClientAuthentication.UnsupportedAuthenticationMethod ex) {
+        } catch (ClientAuthentication.UnsupportedAuthenticationMethod | IllegalStateException ex) {
             Logger.logException("UnsupportedAuthenticationMethod-->", ex);
+            callback.onTokenRequestCompleted(null, AuthorizationException.fromTemplate(
+                    AuthorizationException.TokenRequestErrors.CLIENT_ERROR, ex));
         }
     }
 }
