@@ -45,9 +45,9 @@ public abstract class UserCenterHiltFragment<T extends ViewDataBinding> extends 
 
     @Override
     public Context getContext() {
-        // Returns null only before any wrapper exists. Once a wrapper is built, it is returned
-        // even after the superclass context goes null.
-        if (super.getContext() == null && baseContext == null) {
+        // Returns null whenever the superclass context is null, so a detached fragment
+        // does not hand out the wrapper of its old activity.
+        if (super.getContext() == null) {
             return null;
         }
         initBaseContext();
