@@ -100,7 +100,7 @@ public class UserProfile implements Serializable {
     /**
      * The JSON keys are capitalised. Each part is kept as an unparsed string.
      */
-    public static class Birthday{
+    public static class Birthday implements Serializable {
         @SerializedName("Year")
         public String year;
         @SerializedName("Month")
