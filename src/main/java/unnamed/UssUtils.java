@@ -334,7 +334,7 @@ public class UssUtils {
 
     public static boolean isValidUsername(String username) {
         // matches() limits the whole name to 4 to 20 characters from this class.
-        String check = "^[\\w-\\D]{4,20}$";
+        String check = "^[\\w\\p{L}-]{4,20}$";
         Pattern regex = Pattern.compile(check);
         Matcher matcher = regex.matcher(username);
         return matcher.matches();
