@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
@@ -245,8 +246,16 @@ public class Utility {
 	public static Bitmap downloadBitmap(String path) {
 		try { 
 		URL url = new URL(path); 
-		Bitmap bitmap = BitmapFactory.decodeStream(url.openStream()); 
+		InputStream in = url.openStream();
+		try {
+		Bitmap bitmap = BitmapFactory.decodeStream(in); 
 		return bitmap;
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
+		}
 		} catch (Exception ex) { 
 		return null;
 		} 
