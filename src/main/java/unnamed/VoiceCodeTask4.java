@@ -45,10 +45,9 @@ public class VoiceCodeTask4 extends AsyncTask<String, Void, Integer> {
             String voiceCodeTipFormat = this.activity.getString(
                     UssUtils.getLsfResourceId(this.activity, "string", "string_phone_voice_code")
             );
-            // Every "@" in the text becomes the dialing code. The phone number is then appended
-            // after the whole text.
-            String t = voiceCodeTipFormat.replace("@", Utility.getDialingCode());
-            PsLoginPhoneCodeActivity.getVoiceCodeTip(this.activity).setText((t + PsLoginPhoneCodeActivity.getPhoneNumber(this.activity)));
+            // Every "@" in the text becomes the dialing code followed by the phone number.
+            String t = voiceCodeTipFormat.replace("@", Utility.getDialingCode() + PsLoginPhoneCodeActivity.getPhoneNumber(this.activity));
+            PsLoginPhoneCodeActivity.getVoiceCodeTip(this.activity).setText(t);
             PsLoginPhoneCodeActivity.setVoiceCodeClickable(this.activity, false);
             PsLoginPhoneCodeActivity.getCodeView(this.activity).refresh();
         } else if (code == 0) {
