@@ -13,8 +13,7 @@ public abstract class et2 extends PropertyBase implements PropertyAccessor {
 
     @Override
     public PropertyAccessor.Getter getGetter() {
-        ((PropertyAccessor)this.getReflected()).getGetter();
-        return null;
+        return ((PropertyAccessor)this.getReflected()).getGetter();
     }
 
     @Override
