@@ -112,6 +112,22 @@ public class AudioRecordTask extends AsyncTask<Integer, String, Integer> {
     }
 
     @Override
+    public void onCancelled() {
+        super.onCancelled();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (mediaRecorder != null) {
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException unused) {
+            }
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+    }
+
+    @Override
     public void onPreExecute() {
         super.onPreExecute();
         // The old file is deleted so the size check after recording reflects only this run.
