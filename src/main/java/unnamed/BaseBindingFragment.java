@@ -142,7 +142,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends Com
 
     @Override
     public Context getContext() {
-        if (!isInjectedPage() || hiltContext == null) {
+        if (!isInjectedPage() || hiltContext == null || super.getContext() == null) {
             return super.getContext();
         }
         return hiltContext;

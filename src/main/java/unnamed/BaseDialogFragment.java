@@ -61,7 +61,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Comm
     @Override
     public Context getContext() {
         // Before attach both are null, so null is returned instead of wrapping a null context.
-        if (super.getContext() == null && baseContext == null) {
+        if (super.getContext() == null) {
             return null;
         }
         initBaseContext();

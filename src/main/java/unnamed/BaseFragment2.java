@@ -46,9 +46,9 @@ public abstract class BaseFragment2<T extends ViewDataBinding> extends CommonFra
 
     @Override
     public Context getContext() {
-        // Returns null only before any wrapper exists. Once a wrapper is built, it is returned
-        // even after the superclass context goes null.
-        if (super.getContext() == null && baseContext == null) {
+        // Returns null whenever the superclass context is null, so a detached fragment reports
+        // no context.
+        if (super.getContext() == null) {
             return null;
         }
         initBaseContext();

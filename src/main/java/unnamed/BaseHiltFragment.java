@@ -64,7 +64,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends Common
     public Context getContext() {
         // Before attach there is neither a base context nor a wrapper, so this returns null
         // instead of wrapping null.
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
 

@@ -54,9 +54,9 @@ public abstract class BaseHiltFragment2<T extends ViewDataBinding> extends Commo
 
     @Override
     public Context getContext() {
-        // Before attach this returns null instead of wrapping a null context. Once a wrapper
-        // exists, it is returned even if the base context is gone.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Returns null whenever the base context is null, so a detached fragment reports no
+        // context.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

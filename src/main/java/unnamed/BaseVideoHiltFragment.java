@@ -64,7 +64,7 @@ public abstract class BaseVideoHiltFragment<T extends ViewDataBinding> extends C
     public Context getContext() {
         // Before attach there is no base context or wrapper, so null is returned rather than a
         // wrapper around null.
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
 

@@ -59,9 +59,8 @@ public abstract class BaseViewModelFragment extends CommonFragment<ViewDataBindi
 
     @Override
     public Context getContext() {
-        // Returns null only while detached and never wrapped. Once a wrapper exists, it is
-        // returned even after detach.
-        if (super.getContext() == null && hiltContext == null) {
+        // Returns null whenever detached, so a detached fragment reports no context.
+        if (super.getContext() == null) {
             return null;
         }
         initContext();

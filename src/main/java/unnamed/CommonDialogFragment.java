@@ -53,7 +53,7 @@ public abstract class CommonDialogFragment<T extends ViewDataBinding> extends co
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

@@ -66,7 +66,7 @@ public abstract class CommonWebFragment2<T extends ViewDataBinding> extends Comm
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContext();

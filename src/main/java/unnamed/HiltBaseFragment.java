@@ -63,9 +63,9 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding>
 
     @Override
     public Context getContext() {
-        // Returns null only before the first attach, when there is neither a host context nor a
-        // wrapper. After that the wrapper is returned even if the host context is gone.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Returns null whenever there is no host context, so a detached fragment reports no
+        // context.
+        if (super.getContext() == null) {
             return null;
         }
         injectContextIfNeeded();

@@ -78,9 +78,8 @@ public abstract class HiltBaseFragment2<T extends ViewDataBinding> extends Commo
 
     @Override
     public Context getContext() {
-        // Returns null only before the first attach. Once the wrapper exists, it is returned even
-        // after detach.
-        if (super.getContext() == null && componentContext == null) {
+        // Returns null before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         injectIfNeeded();

@@ -43,7 +43,7 @@ public abstract class HiltBaseFragment3<T extends ViewDataBinding> extends Commo
     public Context getContext() {
         // Before attach, with no wrapper yet, this returns null rather than wrapping a missing
         // context.
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         initContext();

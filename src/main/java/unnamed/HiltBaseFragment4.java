@@ -51,9 +51,9 @@ public abstract class HiltBaseFragment4<T extends ViewDataBinding> extends Commo
 
     @Override
     public Context getContext() {
-        // Returns null before attach. Afterwards it always returns the wrapper, never the raw
+        // Returns null while detached. Otherwise it always returns the wrapper, never the raw
         // super context.
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

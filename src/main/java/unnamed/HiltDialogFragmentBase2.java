@@ -51,12 +51,11 @@ public abstract class HiltDialogFragmentBase2<T extends ViewDataBinding> extends
     }
 
     /**
-     * Returns null only while detached and before any wrapper exists. After the first attach, the
-     * wrapper is returned even when super has no context.
+     * Returns null whenever super has no context, so a detached fragment reports no context.
      */
     @Override
     public Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

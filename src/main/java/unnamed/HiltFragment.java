@@ -48,12 +48,12 @@ public abstract class HiltFragment<T extends ViewDataBinding> extends CommonFrag
 
 
     /**
-     * Returns null only before any wrapper exists and the fragment is unattached. Once the wrapper
-     * has been created, it is returned even when super reports no context.
+     * Returns null whenever super reports no context, so a detached fragment reports no
+     * context.
      */
     @Override
     public Context getContext() {
-        if (super.getContext() == null && componentContext == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureComponentContext();

@@ -66,7 +66,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends Common
     public Context getContext() {
         // Before attach there is nothing to wrap, so null is returned instead of a wrapper around
         // null.
-        if (super.getContext() == null && baseContext == null) {
+        if (super.getContext() == null) {
             return null;
         }
         initBaseContext();

@@ -66,7 +66,7 @@ public abstract class HiltMultiWebFragment<T extends ViewDataBinding> extends Co
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContext();

@@ -28,9 +28,9 @@ public abstract class HomeTabPhoneFragmentBase<T extends ViewDataBinding> extend
 
   @Override
   public Context getContext() {
-    // Returns null only while neither the host nor a wrapped context exists; once wrapped, the
-    // same wrapper is returned.
-    if (super.getContext() == null && hiltContext == null) {
+    // Returns null whenever the host context is null; while attached, the same wrapper is
+    // returned.
+    if (super.getContext() == null) {
       return null;
     }
     initContext();

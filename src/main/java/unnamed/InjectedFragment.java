@@ -39,7 +39,7 @@ public abstract class InjectedFragment<T extends ViewDataBinding> extends Common
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
 

@@ -50,7 +50,7 @@ public abstract class ProductFragmentBase<T extends ViewDataBinding> extends Com
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

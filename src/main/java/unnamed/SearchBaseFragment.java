@@ -47,7 +47,7 @@ public abstract class SearchBaseFragment<T extends ViewDataBinding> extends Comm
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && hiltContext == null) {
+        if (super.getContext() == null) {
             return null;
         }
         initContext();

@@ -28,8 +28,8 @@ public abstract class SelectProductFragmentBase<T extends ViewDataBinding> exten
 
   @Override
   public Context getContext() {
-    // Null only before any context exists; once set, hiltContext is reused for every later call.
-    if (super.getContext() == null && hiltContext == null) {
+    // Null whenever the host context is null; once set, hiltContext is reused while attached.
+    if (super.getContext() == null) {
       return null;
     }
     initContext();

@@ -58,8 +58,8 @@ public abstract class SubmitIssueDialogBase<T2 extends ViewDataBinding> extends 
 
     @Override
     public Context getContext() {
-        // Returns null before the first attach; after detach the cached wrapper is still returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Returns null before the first attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

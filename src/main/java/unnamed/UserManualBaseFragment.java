@@ -48,7 +48,7 @@ public abstract class UserManualBaseFragment<T2 extends ViewDataBinding> extends
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();
