@@ -694,7 +694,7 @@ public class PsLoginActivity extends BaseActivity implements View.OnClickListene
 			 			showPwButton.setBackgroundResource( UssUtils.getLsfResourceId(this, "drawable", "password_visible_icon_selector"));
 			 			passwordVisible = false;
 					} else {
-						passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+						passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 							passwordEdit.setTypeface(accountView.getTypeface());
 							showPwButton.setBackgroundResource( UssUtils.getLsfResourceId(this, "drawable", "password_invisible_icon_selector"));
 							passwordVisible = true;

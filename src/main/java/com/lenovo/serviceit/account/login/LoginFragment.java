@@ -376,7 +376,7 @@ public class LoginFragment extends BaseBindingFragment {
             ((FragmentUserLoginBinding) getBinding()).etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ((FragmentUserLoginBinding) getBinding()).togglePwd.setImageResource(R.drawable.ic_login_pwd_hidden);
         } else {
-            ((FragmentUserLoginBinding) getBinding()).etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            ((FragmentUserLoginBinding) getBinding()).etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ((FragmentUserLoginBinding) getBinding()).togglePwd.setImageResource(R.drawable.ic_login_pwd_show);
         }
 

@@ -41,9 +41,9 @@ public class InAppUpdateManager implements LifecycleObserver {
     public static InAppUpdateManager instance;
 
     public static InAppUpdateManager getInstance(AppCompatActivity activity, int requestCode) {
-        // Only the first call creates the manager. Later calls return it unchanged and ignore
-        // their activity and requestCode.
-        if (instance == null) instance = new InAppUpdateManager(activity, requestCode);
+        // A new manager is created on the first call or when the activity differs. Otherwise
+        // later calls return it unchanged and ignore their requestCode.
+        if (instance == null || instance.activity != activity) instance = new InAppUpdateManager(activity, requestCode);
         return instance;
     }
 
@@ -140,6 +140,8 @@ public class InAppUpdateManager implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         unregisterInstallListener();
+        // The static instance lets go of the destroyed activity.
+        if (instance == this) instance = null;
     }
 
     /**

@@ -16,6 +16,7 @@ import java.util.List;
 import unnamed.ContentItem;
 import unnamed.DefaultProviderRegistry;
 import unnamed.ImageOptions;
+import unnamed.LoadingDialog;
 
 /**
  * Pager used by ScrollingMessageView. Only the list constructor sets messages and installs the
@@ -90,7 +91,7 @@ public class ScrollingMessageViewPager extends ViewPager {
                     for (int i = 0; i < messages.size(); i++) {
                         if (position % messages.size() == i) {
                             if (messages.get(i).Type.equals("Video")) {
-                                new HomeFragment().showDialogMessage(context, messages.get(i).ID);
+                                new LoadingDialog(context).show(messages.get(i).ID);
                             } else if (messages.get(i).Type.equals("KB")) {
                                 HomeFragment.openSolutionDetail(context, messages.get(i));
                             } else if (messages.get(i).Type.equals("External")) {

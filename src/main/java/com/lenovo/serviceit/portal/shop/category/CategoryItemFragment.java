@@ -74,7 +74,7 @@ public class CategoryItemFragment extends HelpMvpBaseFragment{
         emptyView.setLayoutType(1);
 
         // A missing argument, null children or empty children all show the empty state. The
-        // adapter is still created, possibly with a null item.
+        // adapter is created only for an item.
         if (item == null || item.getChildren() == null
                 || item.getChildren().isEmpty()) {
             emptyView.setLayoutType(0);
@@ -85,7 +85,9 @@ public class CategoryItemFragment extends HelpMvpBaseFragment{
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(RecyclerView.VERTICAL);
         rvList.setLayoutManager(manager);
-        rvList.setAdapter(new CategoryItemsAdapter(getActivity(), item));
+        if (item != null) {
+            rvList.setAdapter(new CategoryItemsAdapter(getActivity(), item));
+        }
     }
 
     @Override

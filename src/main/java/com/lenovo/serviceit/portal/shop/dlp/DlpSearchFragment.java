@@ -238,7 +238,7 @@ public class DlpSearchFragment extends HelpMvpBaseFragment
     }
 
     public final void openFilter() {
-        if (searchResult != null && searchResult.getResults() != null) {
+        if (searchResult != null && searchResult.getResults() != null && searchResult.getFacets() != null) {
             Bundle data = new Bundle();
             data.putSerializable(DlpSearchFilterFragment.facetsParamKey, searchResult.getFacets());
             // Request code 0 must match the check in onActivityResult.

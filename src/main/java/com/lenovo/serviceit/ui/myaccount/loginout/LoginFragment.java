@@ -176,7 +176,7 @@ public class LoginFragment extends HelpMvpBaseFragment
       showPasswordView.setImageResource(R.mipmap.ic_login_pwd_hidden);
     } else {
       passwordVisible = true;
-      passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+      passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
       showPasswordView.setImageResource(R.mipmap.ic_login_pwd_show);
     }
     passwordInput.setSelection(passwordInput.getText().toString().length());

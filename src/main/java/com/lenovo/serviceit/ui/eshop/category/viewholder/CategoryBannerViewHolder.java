@@ -87,9 +87,11 @@ public class CategoryBannerViewHolder extends RecyclerView.ViewHolder implements
 				if (childrenItem == null) {
 					return;
 				}
-				// The tag is written back into the child item's URL before the browser opens.
-				childrenItem.setUrl(UrlBuilder.appendTag(childrenItem.getUrl(), "Btn-dlp-ShopProduct"));
+				// The tag is added to the child item's URL only while the browser opens.
+				String originalUrl = childrenItem.getUrl();
+				childrenItem.setUrl(UrlBuilder.appendTag(originalUrl, "Btn-dlp-ShopProduct"));
 				BrowserUtils.open(banner.getContext(), childrenItem);
+				childrenItem.setUrl(originalUrl);
 			}
 		});
 

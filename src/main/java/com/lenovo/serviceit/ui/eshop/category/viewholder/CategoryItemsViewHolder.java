@@ -71,8 +71,10 @@ public class CategoryItemsViewHolder extends RecyclerView.ViewHolder implements 
 					// Items without a code open their URL in the browser with a deals tag. Items
 					// with a code open the product list instead.
 					if (StringUtils.isEmpty(item.getCode())) {
-						item.setUrl(UrlBuilder.appendTag(item.getUrl(), "Deals-dlp-ShopProduct"));
+						String originalUrl = item.getUrl();
+						item.setUrl(UrlBuilder.appendTag(originalUrl, "Deals-dlp-ShopProduct"));
 						BrowserUtils.open(view.getContext(), item);
+						item.setUrl(originalUrl);
 						return;
 					}
 
