@@ -352,8 +352,8 @@ public class FormView extends RelativeLayout implements TextWatcher {
         postUrl=settings.PostURLForMobile;
 
         // The first and third comma-separated fields are parsed as the minimum and maximum length.
-        // For example, "7,x,11" gives 7 and 11. A parse failure is swallowed, and any bound not
-        // yet assigned keeps its earlier value, which is 0 on first bind.
+        // For example, "7,x,11" gives 7 and 11. On any parse failure the limits are widened so
+        // that any non-empty number passes.
         if (!TextUtils.isEmpty(telephoneLength)) {
             try {
                 String[] range = telephoneLength.split(",");
@@ -361,6 +361,8 @@ public class FormView extends RelativeLayout implements TextWatcher {
                 maxPhoneLength = Integer.parseInt(range[2]);
             } catch (Exception e) {
                 e.getMessage();
+                minPhoneLength = 0;
+                maxPhoneLength = Integer.MAX_VALUE;
             }
 
         }
