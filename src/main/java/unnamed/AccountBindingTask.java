@@ -52,7 +52,7 @@ public class AccountBindingTask extends AsyncTask<Void, Integer, String> {
         final String rusult = result.split(":")[0];
         String rCode = rusult;
         // A code starting with "USS", in any case, is a failure. Anything else counts as success.
-        if (rCode.substring(0, 3).equalsIgnoreCase("USS")) {
+        if (rCode.regionMatches(true, 0, "USS", 0, 3)) {
             Logger2.logInfo("AccountBindingRegistActivity",
                     "data :" + rCode);
             // The captcha is refreshed for every failure code before the message is chosen.
@@ -124,7 +124,7 @@ public class AccountBindingTask extends AsyncTask<Void, Integer, String> {
                     resultIntent.putExtra("st", st);
                     activity.setResult(-1, resultIntent);
                     activity.finish();
-                } else if (st.substring(0, 3).equalsIgnoreCase("USS")) {
+                } else if (st.regionMatches(true, 0, "USS", 0, 3)) {
                     // Drops the first five characters, so "USS-0128" gives "0128" as the message
                     // lookup key.
                     String errorCode = st.substring(5);

@@ -41,11 +41,11 @@ public class AccountBindingTask2 extends AsyncTask<Void, Void, String> {
         // every outcome leaves no dialog showing.
         ProgressDialogUtil.dismiss();
         // Only the text before the first colon counts as the code, e.g. "USS-0101:detail" gives
-        // "USS-0101". data must be non-null, and this part must have at least three characters.
+        // "USS-0101". data must be non-null.
         tmpString = data.split(":")[0];
         // Any code starting with "USS", in any case, is an error. Everything else is handled as
         // success.
-        if (tmpString.substring(0, 3).equalsIgnoreCase("USS")) {
+        if (tmpString.regionMatches(true, 0, "USS", 0, 3)) {
 
             LogUtil.logInfo("AccountBindingRegistFinalActivity", "data :" + tmpString);
             if (tmpString.equalsIgnoreCase("USS-0100")) {
@@ -129,7 +129,7 @@ public class AccountBindingTask2 extends AsyncTask<Void, Void, String> {
                     // substring(5) drops the first five characters before the lookup, e.g.
                     // "USS-0101" gives "0101". The activity then finishes with RESULT_OK and no
                     // data.
-                    if (str.substring(0, 3).equalsIgnoreCase("USS")) {
+                    if (str.regionMatches(true, 0, "USS", 0, 3)) {
                         str = ErrorMessageResolver3.getInstance().getErrorMessage(activity, str.substring(5));
                         Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
                         activity.setResult(Activity.RESULT_OK);

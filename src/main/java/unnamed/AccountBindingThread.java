@@ -29,12 +29,11 @@ public class AccountBindingThread extends Thread {
         } else {
             bindAccount = AccountApi2.requestBindingWithTgt(this.activity, AccountBindingActivity.t(this.activity), AccountBindingActivity.v(this.activity), AccountBindingActivity.w(this.activity), AccountBindingActivity.m(this.activity), tgtData, AccountBindingActivity.n(this.activity), "unknow", AccountBindingActivity.u(this.activity));
         }
-        // The response must hold at least three characters before any ':', and text after one,
-        // when n is set.
+        // The response must hold text after a ':' when n is set.
         String[] descInfo = bindAccount.split(":");
         // A response starting with "USS" is an error. It is shown on the UI thread, and the method
         // returns while the progress dialog is still up.
-        if (descInfo[0].substring(0, 3).equalsIgnoreCase("USS")) {
+        if (descInfo[0].regionMatches(true, 0, "USS", 0, 3)) {
             this.activity.runOnUiThread(new ShowUssErrorTask(this, descInfo[0]));
             return;
         }
@@ -51,7 +50,7 @@ public class AccountBindingThread extends Thread {
                 // -1 is Activity.RESULT_OK.
                 this.activity.setResult(-1, intent);
                 this.activity.finish();
-            } else if (ST.substring(0, 3).equalsIgnoreCase("USS")) {
+            } else if (ST.regionMatches(true, 0, "USS", 0, 3)) {
                 // Drops the first five characters, so "USS-0123" becomes "123" for the message
                 // lookup.
                 this.toast.setText(ErrorMessageResolver3.getInstance().getErrorMessage(this.activity, ST.substring(5)));

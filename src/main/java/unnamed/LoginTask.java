@@ -37,7 +37,7 @@ public class LoginTask extends AsyncTask<String, String, String> {
         String errorCode = this.result.getErrorMessage();
         // A message starting with "USS" in any case is a failure code. It is returned for
         // onPostExecute to turn into a dialog.
-        if (errorCode.substring(0, 3).equalsIgnoreCase("USS")) {
+        if (errorCode.regionMatches(true, 0, "USS", 0, 3)) {
             return errorCode;
         } else if (PsLoginActivity.getLoginTask(this.activity).isCancelled()) {
             return errorCode;

@@ -100,7 +100,7 @@ public class PhoneCodeLoginTask extends AsyncTask<String, Void, String> {
         int i = 0;
         // Codes starting with "USS" are matched case-insensitively to dialog resource names. An
         // unknown USS code shows the network failure dialog.
-        if (result.substring(0, 3).equalsIgnoreCase("USS")) {
+        if (result.regionMatches(true, 0, "USS", 0, 3)) {
             if (result.equalsIgnoreCase("USS-0100")) {
                 UssUtils.showErrorDialog(this.activity, "lenovouser_login_error7");
             } else if (result.equalsIgnoreCase("USS-0101")) {

@@ -32,9 +32,8 @@ public class SendCaptchaTask extends AsyncTask<String, Void, AppException> {
 		// Example: "USS-0140" becomes "uss_0140", substring(4) gives "0140", and retCode is 140.
 		String lowerCase = strErrCode.toLowerCase(Locale.US).replace("-", "_");
 		Logger2.logInfo(RegistByPhoneActivity.getTag(activity), strErrCode);
-		// A code shorter than three characters throws StringIndexOutOfBoundsException. Everything
-		// from index 4 on must parse as an integer.
-		if (lowerCase != null && lowerCase.substring(0, 3).equalsIgnoreCase("USS")) {
+		// Everything from index 4 on must parse as an integer.
+		if (lowerCase != null && lowerCase.regionMatches(true, 0, "USS", 0, 3)) {
 			retCode = Integer.valueOf(lowerCase.substring(4));
 		} else {
 			// Any code without the uss prefix counts as success.

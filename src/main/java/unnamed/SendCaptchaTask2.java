@@ -28,8 +28,8 @@ public class SendCaptchaTask2 extends AsyncTask<String, Void, AppException> {
         // "USS-0140" becomes "uss_0140", then substring(4) gives "0140", which parses to 140.
         String errorCode = error.toLowerCase(Locale.US).replace("-", "_");
         Logger2.logInfo("RegistByEmailActivity", error);
-        // The code needs at least 3 characters, and a USS code needs digits after its fourth.
-        if (errorCode != null && errorCode.substring(0, 3).equalsIgnoreCase("USS")) {
+        // A USS code needs digits after its fourth character.
+        if (errorCode != null && errorCode.regionMatches(true, 0, "USS", 0, 3)) {
             String errorCode2 = errorCode.substring(4);
             this.resultCode = Integer.valueOf(errorCode2).intValue();
         } else {

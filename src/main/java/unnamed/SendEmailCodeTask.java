@@ -33,9 +33,8 @@ public class SendEmailCodeTask extends AsyncTask<String, Void, AppException> {
         // Example: "USS-0160" becomes "uss_0160", substring(4) yields "0160", and retCode is 160.
         String lowerCase = strErrCode.toLowerCase(Locale.US).replace("-", "_");
         Logger2.logInfo("PsSendCommonVerificationCodeActivity", strErrCode);
-        // Codes shorter than three characters throw here. A non-numeric tail makes valueOf throw
-        // NumberFormatException.
-        if (lowerCase != null && lowerCase.substring(0, 3).equalsIgnoreCase("USS")) {
+        // A non-numeric tail makes valueOf throw NumberFormatException.
+        if (lowerCase != null && lowerCase.regionMatches(true, 0, "USS", 0, 3)) {
             retCode = Integer.valueOf(lowerCase.substring(4));
         } else {
             // A code without the uss prefix is taken as success.

@@ -260,9 +260,10 @@ public class SearchFragment extends HiltFragment implements SwipeRefreshLayout.O
      */
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            final String keyWords = ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput.getText().toString();
+            final String keyWords = ((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput.getText().toString().trim();
             if (!TextUtils.isEmpty(keyWords)) {
                 ((FragmentHomeSearchBinding) getBinding()).emptyView.setLayoutType(1);
+                searchParams.setPage(1);
                 search(keyWords);
                 ((FragmentHomeSearchBinding) getBinding()).itemList.setVisibility(View.GONE);
                 ((FragmentHomeSearchBinding) getBinding()).refreshLayout.setVisibility(View.VISIBLE);
@@ -306,6 +307,7 @@ public class SearchFragment extends HiltFragment implements SwipeRefreshLayout.O
         KeyboardUtil.hideSoftInput(((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput);
         if (TextUtils.isEmpty(((FragmentHomeSearchBinding) getBinding()).searchTitleLayout.searchInput.getText().toString())) {
             ((FragmentHomeSearchBinding) getBinding()).emptyView.setLayoutType(1);
+            searchParams.setPage(1);
             search(key.getName());
         }
     }

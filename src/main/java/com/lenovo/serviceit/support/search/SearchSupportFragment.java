@@ -189,7 +189,11 @@ public class SearchSupportFragment extends SearchBaseFragment<FragmentSupportSea
     public void initData() {
         tipAdapter = new CatalogKeyWordsTipAdapter(getActivity());
         getBinding().lvItems.setAdapter(tipAdapter);
-        viewModel.query.observe(getViewLifecycleOwner(), this::searchKeyword);
+        // A posted query is a new search, so it starts at page 1 even for the same keyword.
+        viewModel.query.observe(getViewLifecycleOwner(), keyword -> {
+            params.setPage(1);
+            searchKeyword(keyword);
+        });
         Bundle args = getArguments();
         if (args != null) {
             // Defaults to "" when absent. resetParams copies it into every new params.

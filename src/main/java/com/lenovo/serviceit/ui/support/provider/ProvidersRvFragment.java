@@ -180,6 +180,8 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
     }
 
     public final void loadProviders() {
+        // Without a location there is nothing to search around; the empty view stays.
+        if (currentCoordinate == null) return;
         // The presenter is dropped in onDestroyView, so it is recreated and attached on the next
         // load.
         if (presenter == null) {
