@@ -120,6 +120,7 @@ public class CPUUtils {
             Thread.sleep(1500);
         } catch (InterruptedException e) {
             Logger.e(TAG, "exception : ", e);
+            Thread.currentThread().interrupt();
         }
 
         long[] oldTime = cputimes;

@@ -25,7 +25,7 @@ public class HardwareCheckUtils {
     // Back camera check
     // Front camera check
     public static String getCameraResolution(int cameraState) {
-        Camera camera;
+        Camera camera = null;
         String csl = "";
         int index = -1;
         // back camera
@@ -46,10 +46,12 @@ public class HardwareCheckUtils {
             // entry becomes "3000*4000".
             csl = ls.get(0).height + "*" + ls.get(0).width;
 
-            camera.release();
-
         } catch (Exception e) {
             Logger.e(TAG, "getCameraResolution", e);
+        } finally {
+            if (camera != null) {
+                camera.release();
+            }
         }
         return csl;
     }

@@ -80,7 +80,7 @@ public class StatusUtils {
      */
     public static String getErrorMsg(Context context, String errorCode) {
         if (errorCode == null) {
-            return context.getString(R.string.battery_status_unknown);
+            return context.getString(R.string.lid_undefined_error);
         }
         String errorMsg = context.getString(R.string.lid_undefined_error);
         switch (errorCode) {
