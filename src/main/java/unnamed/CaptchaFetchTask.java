@@ -17,16 +17,15 @@ public class CaptchaFetchTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] objects) {
         // The caller must pass at least two strings; they become the last two arguments of
-        // sendCaptcha, in order.
-        String[] params = (String[]) objects;
+        // sendCaptcha, in order. The raw execute hands them over in an Object array.
         return AccountApi.sendCaptcha(
             activity,
             IncludeAreaCodeActivity.p(activity),
             2,
             "+86",
             null,
-            params[0],
-            params[1]);
+            (String) objects[0],
+            (String) objects[1]);
     }
 
     @Override

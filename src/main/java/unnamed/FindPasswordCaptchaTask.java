@@ -7,8 +7,8 @@ import android.view.View;
 import com.lenovo.lsf.lenovoid.ui.FindPasswordConfirmActivity;
 
 /**
- * Requests a password-recovery code. execute must be given String arguments so the varargs array
- * is a String[]; the first two are sent as the last two request arguments.
+ * Requests a password-recovery code. The first two String arguments given to execute are sent as
+ * the last two request arguments.
  */
 public class FindPasswordCaptchaTask extends AsyncTask{
 
@@ -20,9 +20,8 @@ public class FindPasswordCaptchaTask extends AsyncTask{
 	
 	@Override
 	public Object doInBackground(Object... params) {
-		String[] param=(String[])params;
 		return AccountApi.requestCode(activity, FindPasswordConfirmActivity.getAccount(activity), 2, "+86",
-				null, param[0], param[1]);
+				null, (String) params[0], (String) params[1]);
 	}
 
 	@Override

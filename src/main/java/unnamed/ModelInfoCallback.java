@@ -7,13 +7,15 @@ public class ModelInfoCallback extends ResponseCallback<Resource<NewResourceResp
     public final String modelName;
     public final String marketName;
     public final ModelInfoViewModel viewModel;
+    public final boolean tokenRefreshed;
 
     public ModelInfoCallback(ModelInfoViewModel viewModel, String marketName,
-                      String modelName, Map params) {
+                      String modelName, Map params, boolean tokenRefreshed) {
         this.viewModel = viewModel;
         this.marketName = marketName;
         this.modelName = modelName;
         this.params = params;
+        this.tokenRefreshed = tokenRefreshed;
     }
 
     @Override
@@ -30,7 +32,7 @@ public class ModelInfoCallback extends ResponseCallback<Resource<NewResourceResp
         if (resource.getRes().isSuccess()) {
             viewModel.resultLiveData.setValue(viewModel.errorFactory.success(resource.getRes()));
         } else {
-            if (resource.getRes().isTokenInvalid()) {
+            if (resource.getRes().isTokenInvalid() && !tokenRefreshed) {
                 RsaTokenViewModel.fetchRsaIdentifier(new TokenRetryCallback(this));
             } else {
                 viewModel.resultLiveData.setValue(viewModel.errorFactory.fail(0, ""));

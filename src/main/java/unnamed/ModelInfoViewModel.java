@@ -12,6 +12,15 @@ public class ModelInfoViewModel extends RecaptchaRequest<NewResourceResponse> {
      */
     public void submitModelQuery(String marketName, String modelName,
                                  Map<String, String> extraParams) {
+        submitModelQuery(marketName, modelName, extraParams, false);
+    }
+
+    /**
+     * The repeat after a token refresh (tokenRefreshed) posts another invalid-token answer as an
+     * error.
+     */
+    public void submitModelQuery(String marketName, String modelName,
+                                 Map<String, String> extraParams, boolean tokenRefreshed) {
         if (extraParams == null) {
             extraParams = new HashMap<>();
         }
@@ -26,7 +35,7 @@ public class ModelInfoViewModel extends RecaptchaRequest<NewResourceResponse> {
                 .headers(AppConfig.getHeaders())
                 .body(CryptoUtils.encrypt(jsonStr));
 
-        call.execute(new ModelInfoCallback(this, marketName, modelName, extraParams));
+        call.execute(new ModelInfoCallback(this, marketName, modelName, extraParams, tokenRefreshed));
 
     }
 

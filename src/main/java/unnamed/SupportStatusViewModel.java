@@ -22,16 +22,21 @@ public class SupportStatusViewModel extends RecaptchaRequest<WarrantyResponse> {
         resultLiveData.setValue(errorFactory.error(code, info));
     }
 
-    /**
-     * Each call, including the repeat after a token refresh, builds and encrypts a new body.
-     */
     public void requestToken(String serialNo) {
+        requestToken(serialNo, false);
+    }
+
+    /**
+     * Each call, including the repeat after a token refresh, builds and encrypts a new body. The
+     * repeat (tokenRefreshed) posts another invalid-token answer as an error.
+     */
+    public void requestToken(String serialNo, boolean tokenRefreshed) {
         SerialRequestBody body = new SerialRequestBody(serialNo);
         HttpRequest request = (HttpRequest) HttpManager
                 .createDownloadRequest(ApiUrls.WARRANTY_INFO)
                 .setBaseUrl(AppConfig.getApiUrl())
                 .setBody(CryptoUtils.encrypt(body));
 
-        request.enqueue(new TokenFetchCallback(this, serialNo));
+        request.enqueue(new TokenFetchCallback(this, serialNo, tokenRefreshed));
     }
 }

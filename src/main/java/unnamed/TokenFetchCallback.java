@@ -8,10 +8,12 @@ public class TokenFetchCallback extends ResponseCallback<Resource<WarrantyRespon
 
     public final SupportStatusViewModel viewModel;
     public final String identifier;
+    public final boolean tokenRefreshed;
 
-    public TokenFetchCallback(SupportStatusViewModel viewModel, String identifier) {
+    public TokenFetchCallback(SupportStatusViewModel viewModel, String identifier, boolean tokenRefreshed) {
         this.viewModel = viewModel;
         this.identifier = identifier;
+        this.tokenRefreshed = tokenRefreshed;
     }
 
     @Override
@@ -29,8 +31,8 @@ public class TokenFetchCallback extends ResponseCallback<Resource<WarrantyRespon
 
         if (response.getRes().isSuccess()) {
             viewModel.resultLiveData.setValue(viewModel.errorFactory.success(response.getRes()));
-        } else if (response.getRes().isTokenInvalid()) {
-            // Refresh the token, then repeat the request
+        } else if (response.getRes().isTokenInvalid() && !tokenRefreshed) {
+            // Refresh the token, then repeat the request once
             RsaTokenViewModel.fetchRsaIdentifier(new TokenRefreshCallback(this));
         } else {
             viewModel.resultLiveData.setValue(viewModel.errorFactory.error(0, ""));

@@ -24,6 +24,6 @@ public class TokenRefreshCallback extends ResponseCallback<Resource<BaseResponse
         // The new token is saved before the warranty request is repeated.
         HelpPreferences.putString2("rsa_token", res.getRes().token);
 
-        fetchCallback.viewModel.requestToken(fetchCallback.identifier);
+        fetchCallback.viewModel.requestToken(fetchCallback.identifier, true);
     }
 }

@@ -19,6 +19,6 @@ public class TokenRetryCallback extends ResponseCallback<Resource<BaseResponse>>
             return;
         }
         HelpPreferences.putString("rsa_token", resource.getRes().token);
-        callback.viewModel.submitModelQuery(callback.marketName, callback.modelName, callback.params);
+        callback.viewModel.submitModelQuery(callback.marketName, callback.modelName, callback.params, true);
     }
 }
