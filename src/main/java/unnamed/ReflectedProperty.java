@@ -21,9 +21,8 @@ public abstract class ReflectedProperty extends PropertyBase implements Property
 
   @Override
   public PropertyRef.Accessor getBaseGetter() {
-    // Calls getGetter only for its side effect and returns null, like getGetter itself.
-    getGetter();
-    return null;
+    // Returns the same getter as getGetter.
+    return getGetter();
   }
 
   @Override
@@ -36,11 +35,10 @@ public abstract class ReflectedProperty extends PropertyBase implements Property
     super(receiver);
   }
 
-  // Resolves the reflected getter but does not hand it out.
+  // Returns the getter of the reflected property.
   @Override
   public PropertyRef1.Accessor getGetter() {
-    ((PropertyRef1) getReflected()).getGetter();
-    return null;
+    return ((PropertyRef1) getReflected()).getGetter();
   }
 
   public abstract Object get(Object receiver);

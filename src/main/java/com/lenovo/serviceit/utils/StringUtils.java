@@ -60,7 +60,7 @@ public class StringUtils {
 				.replaceAll(slash, "\"").replaceAll(doubleS, "\\\\");
 		// A response wrapped in quotes has its first and last characters cut off. This assumes the
 		// closing character is also a quote.
-		if (s.startsWith("\"")) {
+		if (s.length() > 1 && s.startsWith("\"")) {
 			return s.substring(1, s.length() - 1);
 		}
 		return s;

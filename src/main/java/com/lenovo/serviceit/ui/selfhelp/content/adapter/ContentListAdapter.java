@@ -43,6 +43,9 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<Content, BaseView
      */
     public final void buildCategories() {
         for (Content item : sourceItems) {
+            if (item.categorykeys == null) {
+                continue;
+            }
             for (FilterOption key : item.categorykeys) {
                 FilterOption category = null;
                 for (FilterOption c : categories) {
@@ -148,6 +151,8 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<Content, BaseView
             // Only type filters, or none, are selected, so every remaining item stays.
             if (filter.size() - typeFilterCount == 0) {
                 m = true;
+            } else if (c.categorykeys == null) {
+                m = false;
             } else {
                 m = false;
 
