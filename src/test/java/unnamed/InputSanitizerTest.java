@@ -15,4 +15,9 @@ public class InputSanitizerTest {
         assertEquals("a&lt;b&gt;", InputSanitizer.sanitize("a<b>"));
         assertEquals("", InputSanitizer.sanitize(""));
     }
+
+    @Test
+    public void keywordsInsideWordsAreKept() {
+        assertEquals("Motorola Edge", InputSanitizer.sanitize("Motorola Edge"));
+    }
 }

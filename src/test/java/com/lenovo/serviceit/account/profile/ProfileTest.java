@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 /** The profile page, opened from the signed-in me tab's header, with its data from the web API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +113,21 @@ public class ProfileTest {
         List<String> shown = AppHost.texts(openProfile("Alexandra").findViewById(R.id.recyclerView));
         assertTrue(shown.contains("Travel"));
         assertFalse(shown.contains("Gaming"));
+    }
+
+    /** The stand-in's birthday, 1990-04-12, shows as that day also west of UTC. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void theBirthdayShowsItsDayWestOfUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            List<String> shown = AppHost.texts(openProfile("Alex").findViewById(R.id.recyclerView));
+            String birthday = shown.stream().filter(s -> s.contains("1990")).findFirst().orElse("");
+            assertTrue(shown.toString(), birthday.contains("12") && !birthday.contains("11"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -39,6 +39,7 @@ import java.util.List;
 import unnamed.DeviceInfoProvider;
 import unnamed.PageType2;
 import unnamed.ProductInfo2;
+import unnamed.StaggeredGroupItem;
 
 /** The home tab of the main screen as a user meets it (this device is not the maker's: the phone home). */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +160,19 @@ public class HomeTabTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(SimpleShopActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getBundleExtra("BUNDLE_KEY_ARGS").getString("PARAMS_URL_CommonWebFragment").endsWith("web/shop/us/laptops"));
+    }
+
+    @Test
+    public void japaneseHomeRefreshShowsTheStoreSectionsAgain() throws Exception {
+        JPHomeTabPhoneFragment home = (JPHomeTabPhoneFragment) homeChild(mainIn("Japan", "ja-JP"));
+        RecyclerView feeds = home.requireView().findViewById(R.id.recyclerView);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(feeds).contains("Explore"), 10));
+        Object staggered = home.feedsAdapter.items.stream().filter(s -> s instanceof StaggeredGroupItem).findFirst().get();
+        // the refresh binds new shelves to the rows of the old ones; the staggered row's list
+        // already has its snap helper
+        home.onRefresh(home.getBinding().swipeRefreshLayout);
+        assertTrue(AppHost.waitFor(() -> home.feedsAdapter.items.stream().noneMatch(s -> s == staggered)
+                && AppHost.texts(feeds).contains("Explore"), 10));
     }
 
     /** The innermost list with a row that shows the text. */

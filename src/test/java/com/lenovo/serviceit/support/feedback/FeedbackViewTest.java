@@ -109,4 +109,20 @@ public class FeedbackViewTest {
         Dialog wait = ShadowDialog.getLatestDialog();
         assertTrue(AppHost.waitFor(() -> !wait.isShowing(), 5));
     }
+
+    @Test
+    public void aReviewOverTheLimitLosesOnlyTheExcessOfTheTypedText() throws Exception {
+        FeedbackView feedback = openFeedback();
+        // "yes" opens the review dialog at once
+        feedback.findViewById(R.id.yes_dev).performClick();
+        Dialog review = ShadowDialog.getLatestDialog();
+        review.findViewById(R.id.not_really).performClick();
+        EditText edit = review.findViewById(R.id.dialogEdit);
+        String before = "a".repeat(2990);
+        edit.setText(before);
+        // 20 characters typed at the end: the 10 over 3000 are cut from what was typed
+        edit.setSelection(before.length());
+        edit.getText().insert(before.length(), "b".repeat(20));
+        assertEquals(before + "b".repeat(10), edit.getText().toString());
+    }
 }

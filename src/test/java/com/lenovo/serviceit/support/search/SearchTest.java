@@ -95,6 +95,18 @@ public class SearchTest {
     }
 
     @Test
+    public void typeFilterIsKeptWhenTheKeywordWasTypedWithATrailingSpace() throws Exception {
+        FragmentActivity page = search("battery ");
+        RecyclerView list = page.findViewById(R.id.rvList);
+        assertTrue(AppHost.waitFor(() -> list.getChildCount() == 3, 10));
+        page.findViewById(R.id.ivFilters).performClick();
+        SearchFilterDialog dialog = (SearchFilterDialog) ShadowDialog.getLatestDialog();
+        dialog.onChildClick(dialog.listView, null, 0, 1, 0);
+        dialog.btnOk.performClick();
+        assertTrue(AppHost.waitFor(() -> list.getChildCount() == 1, 10));
+    }
+
+    @Test
     public void searchedKeywordIsKeptInHistoryAndEmptyOneIsNotSearched() throws Exception {
         FragmentActivity page = search("keyboard");
         RecyclerView list = page.findViewById(R.id.rvList);

@@ -2,8 +2,10 @@ package com.lenovo.serviceit.support.update;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
@@ -141,5 +143,17 @@ public class InAppUpdateTest {
         screen.findViewsWithText(reload, main.getString(R.string.app_version_reload_text), View.FIND_VIEWS_WITH_TEXT);
         reload.get(0).performClick();
         assertTrue(play.isInstallSplashScreenVisible());
+    }
+
+    @Test
+    public void aMainScreenOpenedLaterInTheSameProcessAsksPlayThroughItself() throws Exception {
+        MainActivity first = startMain();
+        assertNotNull(first.appUpdateManager);
+
+        // the app is opened again while its process lives on; the new main screen gets the sticky config event
+        MainActivity again = (MainActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertNotNull(again.appUpdateManager);
+        // its update flows start on itself, not on the earlier main screen
+        assertSame(again, again.appUpdateManager.activity);
     }
 }

@@ -40,7 +40,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import unnamed.CustomDialog;
 import unnamed.PromotionItem;
@@ -208,5 +210,20 @@ public class WarrantyPromotionTest {
         List<String> left = AppHost.texts(availableList(main, 1).requireView().findViewById(R.id.rv));
         assertTrue(left.toString(), left.contains("PF3ABC12"));
         assertTrue(left.toString(), left.contains("Approved"));
+    }
+
+    /** A purchase period that runs from winter into summer time (one of its days has 23 hours) offers each of its days. */
+    @Test
+    public void purchasePeriodIntoSummerTimeHasEveryDay() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            WarrantyPromotionItemView date = open().submitFragment.requireView().findViewById(R.id.purchaseDateView);
+            date.bindDateRange(date.fragmentManager, "2025-03-01", "2025-03-31");
+            assertEquals(31, date.dateRange.length);
+            assertEquals(31, date.dateRange[30].get(Calendar.DAY_OF_MONTH));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -136,4 +136,16 @@ public class CaptureActivityTest {
         AppHost.idle(1);
         assertEquals("MP1XYZ99", ((TextView) warranty.requireView().findViewById(R.id.input_edit)).getText().toString());
     }
+
+    @Test
+    public void aCodeOfOnlyCommasIsRefusedAndScanningGoesOn() throws Exception {
+        WarrantyCheckFragment warranty = (WarrantyCheckFragment) WarrantyCheckTest.openLink("");
+        CaptureActivity scanner = openScanner(warranty);
+        List<Boolean> results = new ArrayList<>();
+        scanner.viewModel.getResultLiveData().observeForever(event -> results.add(event.success));
+        show(scanner, frameShowing(scanner, ",,"));
+        assertTrue(AppHost.waitFor(() -> results.size() == 1, 20));
+        assertEquals(Arrays.asList(false), results);
+        assertFalse(scanner.isFinishing());
+    }
 }

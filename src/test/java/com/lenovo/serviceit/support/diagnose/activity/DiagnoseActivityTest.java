@@ -159,6 +159,7 @@ public class DiagnoseActivityTest {
     @Test
     public void switchedOffBluetoothAsksToTurnItOnAndAReportedProblemShowsFailed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BLUETOOTH_PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         BluetoothAdapter.getDefaultAdapter().disable();
         DiagnoseActivity activity = open();
         activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
@@ -188,6 +189,17 @@ public class DiagnoseActivityTest {
         assertEquals(View.GONE, bluetooth.findViewById(R.id.test_container).getVisibility());
         List<String> hint = AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(hint.toString(), hint.toString().contains("permission in Settings to run this test."));
+    }
+
+    @Test
+    public void gpsTestRunsWithTheLocationPermissionAlone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        DiagnoseActivity activity = open();
+        activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
+        AppHost.idle(1);
+
+        View row = openTest(activity, "GPS");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.test_container).getVisibility());
     }
 
     @Test

@@ -35,10 +35,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.Content;
 import unnamed.DeviceInfoProvider;
+import unnamed.FilterOption;
 import unnamed.LocaleStorage;
 import unnamed.ProductInfo2;
 import unnamed.ServiceNavigator;
+import unnamed.SolutionHelper;
 
 /** Job 24: the solutions of the selected product (PageType.SOLUTION), their filters, sort, search and detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +149,29 @@ public class SolutionTest {
         page.findViewById(R.id.tv_sort_date).performClick();
         AppHost.idle(1);
         assertEquals(Arrays.asList("Keyboard not working", "Battery does not charge"), titles(list));
+    }
+
+    @Test
+    public void anArticleWithoutCategoriesLeavesTheMatchingOnesOnAFilteredList() {
+        Content keyboard = new Content();
+        keyboard.type = "Solution";
+        keyboard.title = "Keyboard not working";
+        FilterOption component = new FilterOption();
+        component.Level2 = "Component";
+        component.Level3.add("Keyboard");
+        keyboard.categorykeys.add(component);
+        Content video = new Content();
+        video.type = "Video";
+        video.title = "How to replace the battery";
+        // the web API's answer may carry "categorykeys": null
+        video.categorykeys = null;
+        SolutionHelper helper = new SolutionHelper();
+        helper.setContent(RuntimeEnvironment.getApplication(), new ArrayList<>(List.of(keyboard, video)));
+        // checks "Keyboard" of the category "Component"
+        helper.getCategories().get(0).CheckList.set(0, true);
+        List<Content> shown = helper.reloadList();
+        assertEquals(1, shown.size());
+        assertEquals("Keyboard not working", shown.get(0).title);
     }
 
     static List<String> titles(RecyclerView list) {
