@@ -20,7 +20,6 @@ public class PreAccountBindingTask extends AsyncTask{
 	
 	@Override
 	public Object doInBackground(Object... params) {
-		Object[] param=params;
 		return AccountApi.requestCode(activity, PreAccountBindingActivity.getAccount(activity), 
 				12, 
 				"+86",

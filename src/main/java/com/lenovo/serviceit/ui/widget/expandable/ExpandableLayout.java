@@ -121,15 +121,13 @@ public class ExpandableLayout extends LinearLayout {
         linearLayout.addView(header);
 
         // 内部内容
-        {
-            for (int i = 0; i < section.children.size(); i++) {
-                Object item = section.children.get(i);
-                View child = inflater.inflate(childLayoutRes, null);
-                // render child
-                renderer.renderChild(child, item, sections.size() - 1, i);
-                child.setVisibility(section.expanded && visibilityFilter.apply(item) ? View.VISIBLE : View.GONE);
-                linearLayout.addView(child);
-            }
+        for (int i = 0; i < section.children.size(); i++) {
+            Object item = section.children.get(i);
+            View child = inflater.inflate(childLayoutRes, null);
+            // render child
+            renderer.renderChild(child, item, sections.size() - 1, i);
+            child.setVisibility(section.expanded && visibilityFilter.apply(item) ? View.VISIBLE : View.GONE);
+            linearLayout.addView(child);
         }
 
         addView(linearLayout);
