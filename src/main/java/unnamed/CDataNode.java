@@ -5,8 +5,8 @@ import java.io.IOException;
 /**
  * A Character Data node, to support CDATA sections.
  */
-public class pm extends tt3 {
-    public pm(String text) {
+public class CDataNode extends tt3 {
+    public CDataNode(String text) {
         super(text);
     }
 
