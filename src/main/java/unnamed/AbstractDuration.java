@@ -2,7 +2,7 @@ package unnamed;
 
 import org.joda.convert.ToString;
 
-public abstract class t
+public abstract class AbstractDuration
   implements oy2
 {
   /**
