@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Default behaviour: the object is ignored by a, b and d, and c always returns false.
  */
-public abstract class n implements o10 {
+public abstract class AbstractConverter implements o10 {
 
     public ft a(Object object, j80 zone) {
         return x71.getInstance(zone);
