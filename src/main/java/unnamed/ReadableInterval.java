@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Start and end are exposed twice, as raw millis and as x70 values.
  */
-public interface sy2 {
+public interface ReadableInterval {
     long getEndMillis();  // 结束时间
 
     long getStartMillis();  // 开始时间
