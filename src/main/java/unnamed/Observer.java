@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback set for a stream: subscription handle, each item, an error, and completion.
  */
-public interface op3<T> {
+public interface Observer<T> {
 
     void onSubscribe(sp3 d);
 
