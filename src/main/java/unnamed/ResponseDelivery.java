@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface n23 {
+public interface ResponseDelivery {
 
     /**
      * 请求成功
