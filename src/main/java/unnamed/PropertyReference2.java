@@ -1,10 +1,10 @@
 package unnamed;
 
-public abstract class et2 extends PropertyBase implements PropertyAccessor {
-    public et2() {
+public abstract class PropertyReference2 extends PropertyBase implements PropertyAccessor {
+    public PropertyReference2() {
     }
 
-    public et2(Class owner, String name, String signature, int flags) {
+    public PropertyReference2(Class owner, String name, String signature, int flags) {
         // NO_RECEIVER leaves the property unbound, so callers pass the receiver on every get.
         super(CallableBase.NO_RECEIVER, owner, name, signature, flags);
     }
