@@ -21,7 +21,7 @@ public class WarrantyDetailDialog {
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(new WarrantyAdapter(warranties));
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .setTitle(R.string.a07_warranty_details)
+                .setTitle(R.string.warranty_details)
                 .setView(list)
                 .setPositiveButton(android.R.string.ok, null)
                 .create();
