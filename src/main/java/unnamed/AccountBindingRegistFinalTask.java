@@ -11,12 +11,12 @@ import com.lenovo.lsf.lenovoid.ui.AccountBindingRegistFinalActivity;
  * Runs the bind request off the main thread, then maps the returned code to screen feedback or an
  * activity result.
  */
-public class AccountBindingTask2 extends AsyncTask<Void, Void, String> {
+public class AccountBindingRegistFinalTask extends AsyncTask<Void, Void, String> {
     public String tgtData;
     public final AccountBindingRegistFinalActivity activity;
     public LoginResult tmpResult;
 
-    public AccountBindingTask2(AccountBindingRegistFinalActivity activity) {
+    public AccountBindingRegistFinalTask(AccountBindingRegistFinalActivity activity) {
         this.activity = activity;
     }
 
