@@ -11,7 +11,7 @@ import java.util.Map;
  * Exchanges an access token for a login session after a reCAPTCHA check. Results go to
  * resultLiveData, and errors are built by RecaptchaHelper.
  */
-public class AccessTokenViewModel extends BaseViewModel<ApiResponse2> {
+public class AccessTokenViewModel extends BaseViewModel<LoginSessionResponse> {
 
   public String accessToken;
   public long requestStartTime;
@@ -46,7 +46,7 @@ public class AccessTokenViewModel extends BaseViewModel<ApiResponse2> {
         .addHeaders(AppConfig.getCommonHeaders()).setJsonBody(JsonUtils.toJson(params))
         .addHeader("sign", JsonUtils.toJson(null))
         .addHeader("X-acf-sensor-data", SensorDataProvider.getSensorData()))
-        .enqueue(new ResponseCallback<Resource<ApiResponse2>>() {
+        .enqueue(new ResponseCallback<Resource<LoginSessionResponse>>() {
 
           @Override
           public void onFail(int code, String msg) {
@@ -69,14 +69,14 @@ public class AccessTokenViewModel extends BaseViewModel<ApiResponse2> {
           }
 
           @Override
-          public void onSuccess(Resource<ApiResponse2> response) {
+          public void onSuccess(Resource<LoginSessionResponse> response) {
             // A null response or a null payload is reported as code 0 with an empty message.
             if (response == null) {
               resultLiveData.setValue(errorFactory.createError(0, ""));
             } else if (!response.isSuccess()) {
               resultLiveData.setValue(errorFactory.createError(response.getErrorInfo().getCode(), response.getErrorInfo().getMsg()));
             } else {
-              ApiResponse2 apiResponse = response.getRes();
+              LoginSessionResponse apiResponse = response.getRes();
               if (apiResponse == null) {
                 resultLiveData.setValue(errorFactory.createError(0, ""));
               } else if (!apiResponse.isStatus()) {
@@ -100,7 +100,7 @@ public class AccessTokenViewModel extends BaseViewModel<ApiResponse2> {
     verify(RecaptchaAction.LOGIN, this::requestAccessToken);
   }
 
-  public void saveLoginSession(ApiResponse2 response) {
+  public void saveLoginSession(LoginSessionResponse response) {
     String account = (String) response.getCookies().get("account");
     // The session is stored only when the account contains "@"; otherwise a logged-out status is
     // posted.

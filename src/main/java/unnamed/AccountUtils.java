@@ -18,7 +18,7 @@ public class AccountUtils {
         return !TextUtils.isEmpty(getUserAccount());
     }
 
-    public static void saveLoginResponse(ApiResponse2 response) {
+    public static void saveLoginResponse(LoginSessionResponse response) {
         if (response == null) {
             return;
         }
@@ -33,8 +33,8 @@ public class AccountUtils {
         }
     }
 
-    public static ApiResponse2 getLoginResponse() {
-        return JsonUtils.fromJson2(SharedPrefs.getString2(KEY_LOGIN_RESPONSE), ApiResponse2.class);
+    public static LoginSessionResponse getLoginResponse() {
+        return JsonUtils.fromJson2(SharedPrefs.getString2(KEY_LOGIN_RESPONSE), LoginSessionResponse.class);
     }
 
     public static void saveAccount(String account) {
@@ -75,7 +75,7 @@ public class AccountUtils {
         if (profile != null && !TextUtils.isEmpty(profile.userId)) {
             return profile.userId;
         }
-        ApiResponse2 response = getLoginResponse();
+        LoginSessionResponse response = getLoginResponse();
         String id = response == null ? null : response.getId();
         return id == null ? "" : id;
     }

@@ -41,18 +41,18 @@ public class CookieStore {
     }
 
     @Nullable
-    public final ApiResponse2 getSessionData() {
+    public final LoginSessionResponse getSessionData() {
         String sessionDataString = UserDataPrefetcher.getInstance().getCookie();
         if (TextUtils.isEmpty(sessionDataString)) {
             return null;
         }
 
-        return JsonUtils.getGson().fromJson(sessionDataString, ApiResponse2.class);
+        return JsonUtils.getGson().fromJson(sessionDataString, LoginSessionResponse.class);
     }
 
     @Nullable
     public HashMap<String, String> getCookieMap() {
-        ApiResponse2 sessionData = getSessionData();
+        LoginSessionResponse sessionData = getSessionData();
         if (sessionData == null) {
             return null;
         }
@@ -65,7 +65,7 @@ public class CookieStore {
      */
     public String getOnlineToken() {
         String token = "";
-        ApiResponse2 sessionData = getSessionData();
+        LoginSessionResponse sessionData = getSessionData();
         if (sessionData == null) {
             return token;
         }
@@ -74,7 +74,7 @@ public class CookieStore {
 
     public String getUserId() {
         String id = "";
-        ApiResponse2 sessionData = getSessionData();
+        LoginSessionResponse sessionData = getSessionData();
         if (sessionData == null) {
             return id;
         }
@@ -91,7 +91,7 @@ public class CookieStore {
         return cookie;
     }
 
-    public void saveCookieData(ApiResponse2 sessionData) {
+    public void saveCookieData(LoginSessionResponse sessionData) {
 
         // Stored before startCookieTask runs, so the task can pick up the new session.
         HelpPreferences.putEncryptedString("SHARED_PREFERENCES_SHOP_COOKIE", JsonUtils.getGson().toJson(sessionData));

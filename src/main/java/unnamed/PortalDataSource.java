@@ -94,7 +94,7 @@ public class PortalDataSource {
         detailSource.addAddress(payload);
     }
 
-    public MutableLiveData<Resource<ApiResponse2>> getNotices() {
+    public MutableLiveData<Resource<LoginSessionResponse>> getNotices() {
         return noticeSource.resultLiveData;
     }
 }

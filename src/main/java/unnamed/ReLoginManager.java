@@ -15,7 +15,7 @@ public final class ReLoginManager {
         /** key is the error code as text, value the message. */
         void onLoginFailed(LabelledValue authFailResult);
 
-        void onLoginSuccess(ApiResponse2 authSuccessResult);
+        void onLoginSuccess(LoginSessionResponse authSuccessResult);
     }
 
     public static void reLogin(Activity activity, LoginCallback callback) {
@@ -25,9 +25,9 @@ public final class ReLoginManager {
                 return;
             }
             AccessTokenViewModel login = new AccessTokenViewModel();
-            login.getResultLiveData().observeForever(new Observer<Resource<ApiResponse2>>() {
+            login.getResultLiveData().observeForever(new Observer<Resource<LoginSessionResponse>>() {
                 @Override
-                public void onChanged(Resource<ApiResponse2> result) {
+                public void onChanged(Resource<LoginSessionResponse> result) {
                     if (result == null) {
                         return;
                     }

@@ -59,7 +59,7 @@ public class TokenStore {
         return this.store.getUserId();
     }
 
-    public void saveCookies(ApiResponse2 apiResponse) {
+    public void saveCookies(LoginSessionResponse apiResponse) {
         this.store.saveCookieData(apiResponse);
     }
 

@@ -1865,7 +1865,7 @@ final class WebApiRoutes {
         return resource(o);
     }
 
-    /** Resource of ApiResponse2: a session for an access token from the sign-in. */
+    /** Resource of LoginSessionResponse: a session for an access token from the sign-in. */
     Reply loginAccessToken(Call c) {
         String accessToken = c.param("accessToken");
         if (accessToken == null || c.param("token") == null) {

@@ -51,7 +51,7 @@ import net.openid.appauth.TokenRequest;
 import net.openid.appauth.TokenResponse;
 
 import unnamed.AccessTokenViewModel;
-import unnamed.ApiResponse2;
+import unnamed.LoginSessionResponse;
 import unnamed.AppConfig2;
 import unnamed.AuthStateManager;
 import unnamed.BrowserConnectionConfig;
@@ -155,11 +155,11 @@ public final class LoginActivity extends AppCompatActivity
         executor.submit(this::initAuth);
 
         loginViewModel = new AccessTokenViewModel();
-        loginViewModel.getResultLiveData().observe(this, new Observer<Resource<ApiResponse2>>() {
+        loginViewModel.getResultLiveData().observe(this, new Observer<Resource<LoginSessionResponse>>() {
             @Override
-            public void onChanged(Resource<ApiResponse2> apiResponseResource) {
+            public void onChanged(Resource<LoginSessionResponse> apiResponseResource) {
                 if (apiResponseResource.isSuccess()) {
-                    ApiResponse2 res = apiResponseResource.getRes();
+                    LoginSessionResponse res = apiResponseResource.getRes();
                     String account = (String) res.getCookies().get("account");
                     // Only an account value containing "@" counts as signed in. Any other value
                     // shows the phone-specific error instead.

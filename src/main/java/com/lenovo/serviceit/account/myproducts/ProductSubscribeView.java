@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.ReLoginManager;
-import unnamed.ApiResponse2;
+import unnamed.LoginSessionResponse;
 import unnamed.BaseSubscribeView;
 import unnamed.ErrorInfo;
 import unnamed.ErrorMessageResolver2;
@@ -410,7 +410,7 @@ public class ProductSubscribeView extends BaseSubscribeView {
                     }
 
                     @Override
-                    public void onLoginSuccess(ApiResponse2 errorResponse) {
+                    public void onLoginSuccess(LoginSessionResponse errorResponse) {
                         // The loading dialog is still showing here, so showLoadingDialog in the
                         // retry does not stack a second one.
                         saveProfile();

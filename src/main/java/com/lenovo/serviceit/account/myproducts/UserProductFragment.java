@@ -28,7 +28,7 @@ import unnamed.ErrorMessageResolver;
 import unnamed.ErrorMessageResolver2;
 import unnamed.EventBus3;
 import unnamed.ImageSelectionState;
-import unnamed.ApiResponse2;
+import unnamed.LoginSessionResponse;
 import unnamed.ErrorInfo;
 import unnamed.LabelledValue;
 import unnamed.ReLoginManager;
@@ -79,7 +79,7 @@ public class UserProductFragment extends ProductFragmentBase<FragmentUserProduct
             }
 
             @Override
-            public void onLoginSuccess(ApiResponse2 apiResponse2) {
+            public void onLoginSuccess(LoginSessionResponse apiResponse2) {
             }
         });
     }

@@ -32,7 +32,7 @@ import unnamed.LabelledValue;
 import unnamed.ReLoginManager;
 import unnamed.LoginStatusHolder;
 import unnamed.Logger;
-import unnamed.ApiResponse2;
+import unnamed.LoginSessionResponse;
 import unnamed.AddProductHelper;
 import unnamed.ProductEvent;
 import unnamed.ProductHistory;
@@ -60,7 +60,7 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
         if (getActivity() != null && !getActivity().isFinishing()) {
             ReLoginManager.reLogin(getActivity(), new ReLoginManager.LoginCallback() {
                 @Override
-                public void onLoginSuccess(ApiResponse2 bodyTypeResponse) {
+                public void onLoginSuccess(LoginSessionResponse bodyTypeResponse) {
                     // not used
                 }
 

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AccountUtils;
-import unnamed.ApiResponse2;
+import unnamed.LoginSessionResponse;
 import unnamed.ErrorMessageResolver;
 import unnamed.LabelledValue;
 import unnamed.PortalDataSource;
@@ -83,7 +83,7 @@ public class ProductSelectViewModel {
         }
     }
 
-    public final void handleProductSaved(Resource<ApiResponse2> result) {
+    public final void handleProductSaved(Resource<LoginSessionResponse> result) {
         if (result.isSuccess()) {
             AccountUtils.saveLoginResponse(result.getRes());
             dataSource.loadProducts();

@@ -47,7 +47,7 @@ import unnamed.ErrorInfo;
 import unnamed.LoginStatusHolder;
 import unnamed.DeviceUtils;
 import unnamed.PermissionUtils;
-import unnamed.ApiResponse2;
+import unnamed.LoginSessionResponse;
 import unnamed.LabelledValue;
 import unnamed.ReLoginManager;
 import unnamed.PageType;
@@ -529,7 +529,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
             }
 
             @Override
-            public void onLoginSuccess(ApiResponse2 response) {
+            public void onLoginSuccess(LoginSessionResponse response) {
 
             }
         });

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AccountUtils;
-import unnamed.ApiResponse2;
+import unnamed.LoginSessionResponse;
 import unnamed.AppConfig;
 import unnamed.CallbackWebViewClient;
 import unnamed.CustomWebChromeClient;
@@ -152,7 +152,7 @@ public abstract class CommonWebFragment<T extends ViewDataBinding> extends Commo
                     }
 
                     @Override
-                    public void onLoginSuccess(ApiResponse2 authSuccessResult) {
+                    public void onLoginSuccess(LoginSessionResponse authSuccessResult) {
                         reLoginInProgress.set(false);
                         Logger.debug(logTag2 + "LoginSuccess");
                         // reload2 dispatches to the subclass, which in the multi-window case

@@ -22,7 +22,7 @@ import unnamed.ErrorMessageResolver2;
 import unnamed.EventBus3;
 import unnamed.LabelledValue;
 import unnamed.LoadingDialog2;
-import unnamed.ApiResponse2;
+import unnamed.LoginSessionResponse;
 import unnamed.Product;
 import unnamed.ProductEvent;
 import unnamed.ProductViewModel;
@@ -111,7 +111,7 @@ public class ProductPopMenu extends PopupMenu implements PopupMenu.OnMenuItemCli
                 }
 
                 @Override
-                public void onLoginSuccess(ApiResponse2 response) {
+                public void onLoginSuccess(LoginSessionResponse response) {
                     requestDelete();
                 }
             });

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public class ApiResponse2 implements Serializable {
+public class LoginSessionResponse implements Serializable {
 
     /**
      * Gson fills this map from a "cookies", "cookie" or "value" key.
