@@ -18,7 +18,7 @@ import net.openid.appauth.TokenResponse;
  */
 public class TokenRefreshManager {
     public AuthStateManager authService;
-    public AppConfig2 tokenStore;
+    public AuthConfig tokenStore;
 
     /**
      * 单例
@@ -79,7 +79,7 @@ public class TokenRefreshManager {
         Context context = HelpApp.getContext();
 
         authService = AuthStateManager.getInstance(context);
-        tokenStore = AppConfig2.getInstance(context);
+        tokenStore = AuthConfig.getInstance(context);
     }
 
     /**

@@ -52,7 +52,7 @@ import net.openid.appauth.TokenResponse;
 
 import unnamed.AccessTokenViewModel;
 import unnamed.LoginSessionResponse;
-import unnamed.AppConfig2;
+import unnamed.AuthConfig;
 import unnamed.AuthStateManager;
 import unnamed.BrowserConnectionConfig;
 import unnamed.BrowserInfo;
@@ -85,7 +85,7 @@ public final class LoginActivity extends AppCompatActivity
     public final AtomicReference<String> clientId = new AtomicReference<>();
     public final AtomicReference<AuthorizationRequest> authRequest = new AtomicReference<>();
     public final AtomicReference<CustomTabsIntent> customTabsIntent = new AtomicReference<>();
-    public AppConfig2 appConfig;
+    public AuthConfig appConfig;
 
     // the Authorization Service used to perform requests to the authorization service
     // and the token endpoint
@@ -118,7 +118,7 @@ public final class LoginActivity extends AppCompatActivity
 
         executor = Executors.newSingleThreadExecutor();
         authStateManager = AuthStateManager.getInstance(this);
-        appConfig = AppConfig2.getInstance(this);
+        appConfig = AuthConfig.getInstance(this);
 
         setContentView(R.layout.activity_login);
         findViewById(R.id.btnSignIn).setOnClickListener((View view) -> onSignInClicked(view));

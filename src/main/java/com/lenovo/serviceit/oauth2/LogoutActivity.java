@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AccountUtils;
-import unnamed.AppConfig2;
+import unnamed.AuthConfig;
 import unnamed.AuthStateManager;
 import unnamed.BrowserConnectionConfig;
 import unnamed.EventBus3;
@@ -52,7 +52,7 @@ public class LogoutActivity extends AppCompatActivity {
 
     public ExecutorService executor;
 
-    public AppConfig2 appConfig;
+    public AuthConfig appConfig;
 
     public AuthStateManager authStateManager;
 
@@ -72,8 +72,8 @@ public class LogoutActivity extends AppCompatActivity {
 
         authStateManager = AuthStateManager.getInstance(this);
         executor = Executors.newSingleThreadExecutor();
-        this.appConfig = AppConfig2.getInstance(this);
-        AppConfig2 appConfig = AppConfig2.getInstance(this);
+        this.appConfig = AuthConfig.getInstance(this);
+        AuthConfig appConfig = AuthConfig.getInstance(this);
 
         // A changed configuration clears local state and finishes before authService is created.
         if (appConfig.hasConfigurationChanged()) {

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
  * RedirectUriReceiverActivity. A hash of the configuration is kept, so a changed configuration
  * can drop a stored AuthState that was made for another one.
  */
-public class AppConfig2 {
+public class AuthConfig {
     private static final String PREFS_NAME = "AppConfig2";
     private static final String KEY_LAST_HASH = "lastHash";
     private static final String CLIENT_ID = "help-android";
@@ -23,21 +23,21 @@ public class AppConfig2 {
     private static final String REDIRECT_URI = "com.lenovo.serviceit:/oauth2redirect";
     private static final String END_SESSION_REDIRECT_URI = "com.lenovo.serviceit:/oauth2logout";
 
-    private static AppConfig2 instance;
+    private static AuthConfig instance;
 
     public final SharedPreferences prefs;
     public final String baseUrl;
 
-    public AppConfig2(Context context) {
+    public AuthConfig(Context context) {
         this.prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String base = AppConfig.getBaseUrl();
         this.baseUrl = base.endsWith("/") ? base : base + "/";
     }
 
-    public static synchronized AppConfig2 getInstance(Context context) {
+    public static synchronized AuthConfig getInstance(Context context) {
         String base = AppConfig.getBaseUrl();
         if (instance == null || !instance.baseUrl.equals(base.endsWith("/") ? base : base + "/")) {
-            instance = new AppConfig2(context.getApplicationContext());
+            instance = new AuthConfig(context.getApplicationContext());
         }
         return instance;
     }
