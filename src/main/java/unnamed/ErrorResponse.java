@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The response of a failed request (AppException2).
+ * The response of a failed request (NetworkError).
  */
 public class ErrorResponse extends NetworkResponse {
 

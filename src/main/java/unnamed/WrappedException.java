@@ -1,6 +1,6 @@
 package unnamed;
 
-public class WrappedException extends AppException2 {
+public class WrappedException extends NetworkError {
 
     public WrappedException() {
     }

@@ -3,17 +3,17 @@ package unnamed;
 /**
  * NetworkException subtype whose constructors only forward the cause or error response.
  */
-public class AppException2 extends NetworkException {
+public class NetworkError extends NetworkException {
 
-    public AppException2() {
+    public NetworkError() {
         super();
     }
 
-    public AppException2(Throwable cause) {
+    public NetworkError(Throwable cause) {
         super(cause);
     }
 
-    public AppException2(ErrorResponse response) {
+    public NetworkError(ErrorResponse response) {
         super(response);
     }
 
