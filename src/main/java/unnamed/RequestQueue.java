@@ -25,7 +25,7 @@ public class RequestQueue {
 
     public final List<RequestFinishedListener> finishedListeners = new ArrayList<>();
 
-    public final Cache2 cache;
+    public final Cache cache;
 
     public final Network network;
 
@@ -39,7 +39,7 @@ public class RequestQueue {
         void onRequestFinished(Request2<T> request);
     }
 
-    public RequestQueue(Cache2 cache, Network network, int threadPoolSize,
+    public RequestQueue(Cache cache, Network network, int threadPoolSize,
                         RequestListener delivery) {
         this.cache = cache;
         this.network = network;
@@ -50,12 +50,12 @@ public class RequestQueue {
     }
 
 
-    public RequestQueue(Cache2 cache, Network network, int threadPoolSize) {
+    public RequestQueue(Cache cache, Network network, int threadPoolSize) {
         this(cache, network, threadPoolSize,
                 new HandlerDelivery(new Handler(Looper.getMainLooper())));
     }
 
-    public RequestQueue(Cache2 cache, Network network) {
+    public RequestQueue(Cache cache, Network network) {
         // Defaults to 4 network dispatchers.
         this(cache, network, 4);
     }

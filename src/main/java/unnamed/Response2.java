@@ -15,13 +15,13 @@ public class Response2<T> {
 
     public final T result;
 
-    public final Cache2.CacheEntry cacheEntry;
+    public final Cache.CacheEntry cacheEntry;
 
     public final NetworkException error;
 
     public boolean delivered = false;
 
-    public static <T> Response2<T> success(T result, Cache2.CacheEntry cacheEntry) {
+    public static <T> Response2<T> success(T result, Cache.CacheEntry cacheEntry) {
         return new Response2<>(result, cacheEntry);
     }
 
@@ -29,7 +29,7 @@ public class Response2<T> {
         return new Response2<>(error);
     }
 
-    public Response2(T result, Cache2.CacheEntry cacheEntry) {
+    public Response2(T result, Cache.CacheEntry cacheEntry) {
         this.result = result;
         this.cacheEntry = cacheEntry;
         this.error = null;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The response cache of Response2: Volley's cache entries.
  */
-public interface Cache2 {
+public interface Cache {
 
     class CacheEntry extends com.android.volley.Cache.Entry {
     }
