@@ -59,7 +59,7 @@ public final class BarcodeDecodeHandler extends Handler {
         }
         // After rotation the image is height wide and width tall, so the dimensions are swapped
         // here.
-        CroppedLuminanceSource source = CameraManager2.get().buildLuminanceSource(rotatedData, height, width);
+        CroppedLuminanceSource source = ScannerCameraManager.get().buildLuminanceSource(rotatedData, height, width);
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
         // The preview bitmap is sent before decoding, whether or not a code is found.
         Message message = this.activity.getHandler().obtainMessage(100, 0);

@@ -8,18 +8,18 @@ import android.view.SurfaceHolder;
 import java.io.IOException;
 
 /**
- * The scanner screen's own camera: one CameraManager2 per screen (not the process-wide one), so
+ * The scanner screen's own camera: one ScannerCameraManager per screen (not the process-wide one), so
  * each reopen measures the framing rect anew.
  */
 public final class FramingRectProvider {
     public final Activity activity;
-    public final CameraManager2 manager;
+    public final ScannerCameraManager manager;
 
     public FramingRectProvider(Activity activity) {
         this.activity = activity;
-        // Sets the framing bounds that CameraManager2 reads.
-        CameraManager2.init(activity.getApplicationContext());
-        this.manager = new CameraManager2(activity.getApplicationContext());
+        // Sets the framing bounds that ScannerCameraManager reads.
+        ScannerCameraManager.init(activity.getApplicationContext());
+        this.manager = new ScannerCameraManager(activity.getApplicationContext());
     }
 
     public void openDriver(SurfaceHolder holder) throws IOException {

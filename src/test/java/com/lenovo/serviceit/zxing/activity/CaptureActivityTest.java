@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.CameraManager2;
+import unnamed.ScannerCameraManager;
 import unnamed.LocaleStorage;
 
 /** Scanning a serial number: the scanner decodes a QR code from its camera preview and hands the serial back. */
@@ -76,7 +76,7 @@ public class CaptureActivityTest {
      * the middle of the scanner's frame.
      */
     static byte[] frameShowing(CaptureActivity scanner, String text) throws Exception {
-        CameraManager2 camera = scanner.cameraManager.manager;
+        ScannerCameraManager camera = scanner.cameraManager.manager;
         Point size = camera.configManager.getCameraResolution();
         int w = size.x;
         int h = size.y;

@@ -16,7 +16,7 @@ import java.io.IOException;
  * Process-wide camera holder. init creates the one instance, and get returns null before init or
  * after destroy. Instance methods synchronize on the object.
  */
-public final class CameraManager2 {
+public final class ScannerCameraManager {
 	public static int minWidth;
     public static int minHeight;
     public static int maxWidth;
@@ -24,7 +24,7 @@ public final class CameraManager2 {
     
     public final boolean useOneShotPreviewCallback;
     
-    public static CameraManager2 instance;
+    public static ScannerCameraManager instance;
     public final CameraConfigurationManager configManager;
     public volatile Camera camera;
     public boolean initialized;
@@ -53,7 +53,7 @@ public final class CameraManager2 {
      */
     public static synchronized void init(Context context) {
         if(instance == null) {
-            instance = new CameraManager2(context);
+            instance = new ScannerCameraManager(context);
             minWidth = Utility.dpToPx(context, 240.0F);
             minHeight = Utility.dpToPx(context, 240.0F);
             maxWidth = Utility.dpToPx(context, 240.0F);
@@ -62,7 +62,7 @@ public final class CameraManager2 {
 
     }
 
-    public static synchronized CameraManager2 get() {
+    public static synchronized ScannerCameraManager get() {
         return instance;
     }
 
@@ -73,7 +73,7 @@ public final class CameraManager2 {
         instance = null;
     }
 
-    public CameraManager2(Context context) {
+    public ScannerCameraManager(Context context) {
         this.initialized = false;
         this.configManager = new CameraConfigurationManager(context);
         // Above SDK 3, frame callbacks are one-shot, so requestPreviewFrame must be called again
@@ -213,7 +213,7 @@ public final class CameraManager2 {
             }
 
             height = screenResolution.y * 3 / 4;
-            int minHeight = CameraManager2.minHeight;
+            int minHeight = ScannerCameraManager.minHeight;
             if(height < minHeight) {
                 height = minHeight;
             } else if(height > maxHeight) {
