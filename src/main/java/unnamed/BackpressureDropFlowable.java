@@ -8,12 +8,12 @@ import java.util.concurrent.atomic.AtomicLong;
  * @param <T> the value type
  */
 public final class BackpressureDropFlowable<T> extends SingleProcessor<T, T>
-implements Consumer2<T> {
+implements Consumer<T> {
 
     /**
      * Points to this instance, whose accept does nothing, so dropped items vanish silently.
      */
-    public final Consumer2<? super T> dropHandler;
+    public final Consumer<? super T> dropHandler;
 
     public BackpressureDropFlowable(Observable2<T> source) {
         super(source);
@@ -41,13 +41,13 @@ implements Consumer2<T> {
 
         final RxObserver2<? super T> actual;
 
-        final Consumer2<? super T> onDrop;
+        final Consumer<? super T> onDrop;
 
         Subscription upstream;
 
         boolean done;
 
-        public BackpressureDropSubscriber(RxObserver2<? super T> actual, Consumer2<? super T> onDrop) {
+        public BackpressureDropSubscriber(RxObserver2<? super T> actual, Consumer<? super T> onDrop) {
             this.actual = actual;
             this.onDrop = onDrop;
         }

@@ -21,12 +21,12 @@ public abstract class BaseObservable<T> implements ObservableSource<T> {
         subscribeActual(observer);
     }
 
-    public final Disposable subscribe(Consumer2<? super T> onNext) {
+    public final Disposable subscribe(Consumer<? super T> onNext) {
         return subscribe(onNext, null);
     }
 
     /** Without onError an error goes to {@link RxPlugins#onError}. */
-    public final Disposable subscribe(Consumer2<? super T> onNext, Consumer2<? super Throwable> onError) {
+    public final Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         LambdaObserver<T> observer = new LambdaObserver<>(onNext, onError);
         subscribe(observer);
         return observer;
@@ -422,11 +422,11 @@ public abstract class BaseObservable<T> implements ObservableSource<T> {
     }
 
     static final class LambdaObserver<T> implements Observer2<T>, Disposable {
-        final Consumer2<? super T> onNext;
-        final Consumer2<? super Throwable> onError;
+        final Consumer<? super T> onNext;
+        final Consumer<? super Throwable> onError;
         final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
-        LambdaObserver(Consumer2<? super T> onNext, Consumer2<? super Throwable> onError) {
+        LambdaObserver(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
             this.onNext = onNext;
             this.onError = onError;
         }

@@ -24,7 +24,7 @@ public final class BlockingSubscribeHelper {
     }
 
     public static <T> void blockingSubscribe(StreamSource<? extends T> o,
-                                             Consumer2<? super T> onNext, Consumer2<? super Throwable> onError, ActionCallback onComplete) {
+                                             Consumer<? super T> onNext, Consumer<? super Throwable> onError, ActionCallback onComplete) {
         // Checked before subscribing, so a null callback fails before the source starts.
         ObjectChecks.requireNonNull(onNext, "onNext is null");
         ObjectChecks.requireNonNull(onError, "onError is null");

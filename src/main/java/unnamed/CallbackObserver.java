@@ -10,13 +10,13 @@ public final class CallbackObserver<T>
         extends AtomicReference<Disposable>
         implements Observer2<T>, Disposable {
     private static final long serialVersionUID = -7251123623727029452L;
-    final Consumer2<? super T> onNext;
-    final Consumer2<? super Throwable> onError;
+    final Consumer<? super T> onNext;
+    final Consumer<? super Throwable> onError;
     final Action onComplete;
-    final Consumer2<? super Disposable> onSubscribe;
+    final Consumer<? super Disposable> onSubscribe;
 
-    public CallbackObserver(Consumer2<? super T> onNext, Consumer2<? super Throwable> onError,
-                            Action onComplete, Consumer2<? super Disposable> onSubscribe) {
+    public CallbackObserver(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
+                            Action onComplete, Consumer<? super Disposable> onSubscribe) {
         this.onNext = onNext;
         this.onError = onError;
         this.onComplete = onComplete;

@@ -5,8 +5,8 @@ package unnamed;
  * the child Observer.
  */
 public final class DoOnEachObservable<T> extends SourceWrapper<T, T> {
-    public  final Consumer2<? super T> onNextAction;
-    public  final Consumer2<? super Throwable> onErrorAction;
+    public  final Consumer<? super T> onNextAction;
+    public  final Consumer<? super Throwable> onErrorAction;
     public  final ActionCallback onCompleteAction;
     public  final ActionCallback onAfterTerminate;
 
@@ -14,7 +14,7 @@ public final class DoOnEachObservable<T> extends SourceWrapper<T, T> {
      * onNextAction runs before each downstream onNext. onAfterTerminate runs after the terminal
      * event has reached downstream.
      */
-    public DoOnEachObservable(StreamSource<T> source, Consumer2<? super T> onNextAction, Consumer2<? super Throwable> onErrorAction
+    public DoOnEachObservable(StreamSource<T> source, Consumer<? super T> onNextAction, Consumer<? super Throwable> onErrorAction
             , ActionCallback onCompleteAction, ActionCallback onAfterTerminate) {
         super(source);
 
@@ -31,8 +31,8 @@ public final class DoOnEachObservable<T> extends SourceWrapper<T, T> {
 
     public static final class DoOnEachObserver<T> implements Observer2<T>, DisposableHandle {
         public final Observer2<? super T> downstream;
-        public final Consumer2<? super T> onNextAction;
-        public final Consumer2<? super Throwable> onErrorAction;
+        public final Consumer<? super T> onNextAction;
+        public final Consumer<? super Throwable> onErrorAction;
         public final ActionCallback onCompleteAction;
         public final ActionCallback onAfterTerminate;
 
@@ -41,8 +41,8 @@ public final class DoOnEachObservable<T> extends SourceWrapper<T, T> {
         public boolean done;
 
         public DoOnEachObserver(Observer2<? super T> actual,
-                         Consumer2<? super T> onNext,
-                         Consumer2<? super Throwable> onError,
+                         Consumer<? super T> onNext,
+                         Consumer<? super Throwable> onError,
                          ActionCallback onComplete,
                          ActionCallback onAfterTerminate) {
             this.downstream = actual;

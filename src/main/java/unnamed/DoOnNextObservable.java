@@ -2,9 +2,9 @@ package unnamed;
 
 public final class DoOnNextObservable<T> extends SourceWrapper<T, T> {
 
-    public final Consumer2<? super T> consumer;
+    public final Consumer<? super T> consumer;
 
-    public DoOnNextObservable(ObservableSource<T> source, Consumer2<? super T> consumer) {
+    public DoOnNextObservable(ObservableSource<T> source, Consumer<? super T> consumer) {
         super(source);
         this.consumer = consumer;
     }
@@ -16,9 +16,9 @@ public final class DoOnNextObservable<T> extends SourceWrapper<T, T> {
 
     public static final class DoOnNextObserver<T> extends BasicFuseableObserver<T, T> {
 
-        public final Consumer2<? super T> consumer;
+        public final Consumer<? super T> consumer;
 
-        public DoOnNextObserver(Observer2<? super T> actual, Consumer2<? super T> consumer) {
+        public DoOnNextObserver(Observer2<? super T> actual, Consumer<? super T> consumer) {
             super(actual);
             this.consumer = consumer;
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class ObservableDoOnLifecycle<T> extends SourceWrapper<T, T> {
-    public final Consumer2<? super Disposable> onSubscribe;
+    public final Consumer<? super Disposable> onSubscribe;
     public final Action onDispose;
 
-    public ObservableDoOnLifecycle(BaseObservable<T> source, Consumer2<? super Disposable> onSubscribe,
+    public ObservableDoOnLifecycle(BaseObservable<T> source, Consumer<? super Disposable> onSubscribe,
                                    Action onDispose) {
         super(source);
         this.onSubscribe = onSubscribe;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum RequestAllConsumer implements Consumer2<Subscription> {
+public enum RequestAllConsumer implements Consumer<Subscription> {
 
     INSTANCE;
 

@@ -43,7 +43,7 @@ public abstract class RxCacheStrategy<T> implements ICacheStrategy<T> {
                 // returned whatever the save outcome, which is only logged.
                 cache.save(key, result)
                         .subscribeOn(SchedulerFactory.io())
-                        .subscribe(new Consumer2<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean status) {
                                 Logger.e("Cache-->save status => " + status);

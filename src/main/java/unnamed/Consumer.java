@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Accepts one value.
  */
-public interface Consumer2<T> {
+public interface Consumer<T> {
     void accept(T value) throws QueueFuseException;
 }
