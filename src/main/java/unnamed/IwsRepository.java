@@ -14,11 +14,11 @@ import java.util.Map;
  */
 public class IwsRepository {
     public final RecaptchaHelper resultFactory = new RecaptchaHelper();
-    public final MutableLiveData<Resource<List<CountryInfo2>>> itemsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Resource<List<IwsCountry>>> itemsLiveData = new MutableLiveData<>();
     public final MutableLiveData<Resource<SupportResult<ProductInfo>>> docListLiveData = new MutableLiveData<>();
     public final MutableLiveData<Resource<SupportResult<IwsServiceCountry>>> serviceCityLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<Resource<List<CountryInfo2>>> getItemsLiveData() {
+    public MutableLiveData<Resource<List<IwsCountry>>> getItemsLiveData() {
         return itemsLiveData;
     }
 
@@ -35,9 +35,9 @@ public class IwsRepository {
         Map<String, Object> map = new HashMap<>();
         map.put("region", regionCode);
         map.put("type", productType);
-        request("iws/countries", map).execute(new ResponseCallback<Resource<List<CountryInfo2>>>() {
+        request("iws/countries", map).execute(new ResponseCallback<Resource<List<IwsCountry>>>() {
             @Override
-            public void onSuccess(Resource<List<CountryInfo2>> data) {
+            public void onSuccess(Resource<List<IwsCountry>> data) {
                 deliver(itemsLiveData, data);
             }
 

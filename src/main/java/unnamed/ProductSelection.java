@@ -13,7 +13,7 @@ public class ProductSelection {
     public boolean think;
     public String curCode;
     public String curTitle;
-    public List<CountryInfo2> countryInfos = new ArrayList<>();
+    public List<IwsCountry> countryInfos = new ArrayList<>();
 
     public boolean isThink() {
         return think;
@@ -39,22 +39,22 @@ public class ProductSelection {
         this.curTitle = curTitle;
     }
 
-    public List<CountryInfo2> getCountryInfos() {
+    public List<IwsCountry> getCountryInfos() {
         return countryInfos;
     }
 
-    public void setCountryInfos(List<CountryInfo2> countryInfos) {
+    public void setCountryInfos(List<IwsCountry> countryInfos) {
         this.countryInfos = countryInfos == null ? new ArrayList<>() : countryInfos;
     }
 
     /** The countries whose name contains the keyword, case ignored; all of them for an empty keyword. */
-    public List<CountryInfo2> filterDataByKeyWord(String keyword) {
+    public List<IwsCountry> filterDataByKeyWord(String keyword) {
         if (keyword == null || keyword.trim().isEmpty()) {
             return new ArrayList<>(countryInfos);
         }
         String key = keyword.trim().toLowerCase(Locale.ROOT);
-        List<CountryInfo2> found = new ArrayList<>();
-        for (CountryInfo2 country : countryInfos) {
+        List<IwsCountry> found = new ArrayList<>();
+        for (IwsCountry country : countryInfos) {
             if (country.getName() != null && country.getName().toLowerCase(Locale.ROOT).contains(key)) {
                 found.add(country);
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class SerialCodeViewModel extends RecaptchaRequest<List<CountryInfo2>> {
+public class SerialCodeViewModel extends RecaptchaRequest<List<IwsCountry>> {
 
     public void loadSerialCodes(String serialNumber, int serialType) {
         // serialType 1 selects the serial-number endpoint. Any other value selects the PN
@@ -15,9 +15,9 @@ public class SerialCodeViewModel extends RecaptchaRequest<List<CountryInfo2>> {
             .connectTimeout(30)
             .param("serialNumber", serialNumber)
             .param("code", LocaleStorage.getSavedCountry());
-        requestCall.execute(new ResponseCallback<List<CountryInfo2>>() {
+        requestCall.execute(new ResponseCallback<List<IwsCountry>>() {
             @Override
-            public void onSuccess(List<CountryInfo2> resource) {
+            public void onSuccess(List<IwsCountry> resource) {
                 // Success and failure both reach observers only through resultLiveData, wrapped by
                 // errorFactory.
                 resultLiveData.setValue(errorFactory.success(resource));

@@ -433,7 +433,7 @@ final class WebApiRoutes {
         return apiResult(String.valueOf(NOT_FOUND), "no product matches " + keyword, null);
     }
 
-    /** Raw List of CountryInfo2: where the product of a serial (SN) or part number (PN) is served. */
+    /** Raw List of IwsCountry: where the product of a serial (SN) or part number (PN) is served. */
     Reply serialCountries(Call c, boolean bySerial) {
         String key = c.param("serialNumber");
         if (key == null) {

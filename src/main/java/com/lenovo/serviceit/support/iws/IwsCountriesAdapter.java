@@ -16,13 +16,13 @@ import com.lenovo.serviceit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CountryInfo2;
+import unnamed.IwsCountry;
 
 /**
  * Country list. The radio mark goes on the row whose code equals selectedCode, ignoring case.
  */
 public class IwsCountriesAdapter extends BaseAdapter {
-    public List<CountryInfo2> countries;
+    public List<IwsCountry> countries;
     public Context            context;
     public String selectedCode;
     /**
@@ -35,14 +35,14 @@ public class IwsCountriesAdapter extends BaseAdapter {
     }
 
     @Override
-    public CountryInfo2 getItem(int i) {
+    public IwsCountry getItem(int i) {
         return countries.get(i);
     }
 
     /**
      * Replaces all rows with the given list's entries and redraws. countries must not be null.
      */
-    public void setCountries(List<CountryInfo2> countries) {
+    public void setCountries(List<IwsCountry> countries) {
         this.countries.clear();
         this.countries.addAll(countries);
         notifyDataSetChanged();
@@ -68,7 +68,7 @@ public class IwsCountriesAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        CountryInfo2 countryInfo2 = countries.get(i);
+        IwsCountry countryInfo2 = countries.get(i);
         String name = countryInfo2.getName();
         String code = countryInfo2.getCode();
         holder.tvName.setText(name);

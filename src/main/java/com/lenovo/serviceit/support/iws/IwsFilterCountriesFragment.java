@@ -14,7 +14,7 @@ import com.lenovo.serviceit.databinding.LayoutListviewSearchTitleBinding;
 
 import java.util.List;
 
-import unnamed.CountryInfo2;
+import unnamed.IwsCountry;
 import unnamed.KeyboardUtils;
 import unnamed.LocaleStorage;
 import unnamed.Logger;
@@ -23,7 +23,7 @@ import unnamed.Resource;
 
 /**
  * Country picker for the IWS screen. It reads the ProductSelection that IwsFragment stored in the
- * shared activity-scoped IwsViewModel. The chosen CountryInfo2 goes back through setSelectedItem.
+ * shared activity-scoped IwsViewModel. The chosen IwsCountry goes back through setSelectedItem.
  */
 public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSearchTitleBinding>
    implements AdapterView.OnItemClickListener {
@@ -85,7 +85,7 @@ public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSea
                     return;
                 }
                 String keyword = charSequence.toString();
-                List<CountryInfo2> find = IwsFilterCountriesFragment.this.selection.filterDataByKeyWord(keyword);
+                List<IwsCountry> find = IwsFilterCountriesFragment.this.selection.filterDataByKeyWord(keyword);
                 IwsFilterCountriesFragment.this.countriesAdapter.setCountries(find);
             }
 
@@ -145,10 +145,10 @@ public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSea
         this.viewModel.fetchList(regionCode, productType);
     }
 
-    public void onCountriesLoaded(Resource<List<CountryInfo2>> listResource) {
+    public void onCountriesLoaded(Resource<List<IwsCountry>> listResource) {
         ((LayoutListviewSearchTitleBinding)this.getBinding()).emptyView.setLayoutType(3);
         if (listResource.isSuccess()) {
-            List<CountryInfo2> countries = listResource.getRes();
+            List<IwsCountry> countries = listResource.getRes();
             // A null or empty list leaves the adapter's previous rows in place and only shows the
             // no-result toast.
             if (countries != null && !countries.isEmpty()){
@@ -169,7 +169,7 @@ public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSea
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The position indexes the adapter's current list, which may be filtered. This list has no
         // header, so i maps directly.
-        CountryInfo2 country = this.countriesAdapter.getItem(i);
+        IwsCountry country = this.countriesAdapter.getItem(i);
         Logger.debug("onItemClick:" + country);
         // The pick travels back through the shared view model. IwsFragment observes
         // getSelectedItem and reloads for the new country.

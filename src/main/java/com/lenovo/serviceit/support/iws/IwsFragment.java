@@ -16,7 +16,7 @@ import com.lenovo.serviceit.databinding.FragmentIwsBinding;
 
 import java.util.List;
 
-import unnamed.CountryInfo2;
+import unnamed.IwsCountry;
 import unnamed.DeviceInfoProvider;
 import unnamed.HelpfulUrl;
 import unnamed.HiltBaseFragment3;
@@ -38,7 +38,7 @@ public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implement
     public boolean isTpg;
     public String brand;
     public String serialNumber;
-    public CountryInfo2 product;
+    public IwsCountry product;
     public NavController navController;
     public UrlGroup helpfulData;
     public IwsThinkAdapter thinkAdapter;
@@ -164,7 +164,7 @@ public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implement
         // The first call falls back to the saved locale country. After that, product holds the
         // last country picked.
         if (this.product == null) {
-            this.product = new CountryInfo2();
+            this.product = new IwsCountry();
             String countryCode = LocaleStorage.getSavedCountry();
             this.product.setName(LocaleStorage.getCountryName());
             this.product.setCode(countryCode);
@@ -218,7 +218,7 @@ public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implement
         }
     }
 
-    public void onProductChanged(CountryInfo2 country) {
+    public void onProductChanged(IwsCountry country) {
         // country must be non-null, because getName and getCode are called on it directly.
         this.product = country;
         ((FragmentIwsBinding)this.getBinding()).tvRegion.setText(this.product.getName());

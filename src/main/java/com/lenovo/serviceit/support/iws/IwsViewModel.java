@@ -13,7 +13,7 @@ import com.lenovo.serviceit.R;
 import java.util.List;
 
 import unnamed.Content;
-import unnamed.CountryInfo2;
+import unnamed.IwsCountry;
 import unnamed.IwsRepository;
 import unnamed.IwsServiceCountry;
 import unnamed.ProductInfo;
@@ -33,7 +33,7 @@ public class IwsViewModel extends ViewModel {
 
     public String title;
     public final MutableLiveData<Content> selectedDoc;
-    public final MutableLiveData<CountryInfo2> selectedItem;
+    public final MutableLiveData<IwsCountry> selectedItem;
     public ProductSelection product;
     public String productId;
     public UrlGroup urlGroup;
@@ -67,7 +67,7 @@ public class IwsViewModel extends ViewModel {
         repository.fetchSearch(keyword, productId);
     }
 
-    public MutableLiveData<Resource<List<CountryInfo2>>> getItemsLiveData() {
+    public MutableLiveData<Resource<List<IwsCountry>>> getItemsLiveData() {
         return repository.getItemsLiveData();
     }
     public MutableLiveData<Resource<SupportResult<ProductInfo>>> getDocListLiveData() {
@@ -82,7 +82,7 @@ public class IwsViewModel extends ViewModel {
         return title;
     }
 
-    public MutableLiveData<CountryInfo2> getSelectedItem() {
+    public MutableLiveData<IwsCountry> getSelectedItem() {
         return selectedItem;
     }
 
@@ -157,7 +157,7 @@ public class IwsViewModel extends ViewModel {
         return product;
     }
 
-    public void setSelectedItem(CountryInfo2 item) {
+    public void setSelectedItem(IwsCountry item) {
         this.selectedItem.setValue(item);
     }
 

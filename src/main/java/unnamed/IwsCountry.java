@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Serializable country entry. "code" and "name" also accept the capitalised JSON keys "Code" and
  * "Name", while flag, cultureName and select map by their field names.
  */
-public class CountryInfo2 implements Serializable {
+public class IwsCountry implements Serializable {
     @SerializedName(value = "code", alternate = "Code")
     private String code;
     private String flag;
