@@ -9,14 +9,14 @@ import java.util.List;
  * picker hands it from the country page to the language page in a Bundle.
  */
 public class RegionResponse implements Serializable {
-    private List<CountryInfo3> countries;
+    private List<RegionCountry> countries;
     private List<LanguageEntity> languages;
 
-    public List<CountryInfo3> getCountries() {
+    public List<RegionCountry> getCountries() {
         return countries;
     }
 
-    public void setCountries(List<CountryInfo3> countries) {
+    public void setCountries(List<RegionCountry> countries) {
         this.countries = countries;
     }
 
@@ -34,7 +34,7 @@ public class RegionResponse implements Serializable {
     public List<BannerInfo> mapperCountry() {
         List<BannerInfo> list = new ArrayList<>();
         if (countries != null) {
-            for (CountryInfo3 country : countries) {
+            for (RegionCountry country : countries) {
                 list.add(country.toBannerInfo());
             }
         }
@@ -52,7 +52,7 @@ public class RegionResponse implements Serializable {
         if (languages != null) {
             source.addAll(languages);
         } else if (countries != null) {
-            for (CountryInfo3 country : countries) {
+            for (RegionCountry country : countries) {
                 if (country.getLanguages() != null) {
                     source.addAll(country.getLanguages());
                 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.List;
 
-public class CountryInfo3 implements Serializable {
+public class RegionCountry implements Serializable {
     private String countryCode;
     private String countryIcon;
     private String countryName;
