@@ -3,7 +3,7 @@ package unnamed;
 import android.credentials.CreateCredentialResponse;
 import android.os.Bundle;
 
-public final class CredentialResponseFactory2 {
+public final class CreateCredentialResponseFactory {
     public static CreateCredentialResponse create(Bundle bundle) {
         // The bundle is passed through as is.
         return new CreateCredentialResponse(bundle);
