@@ -12,7 +12,7 @@ import com.lenovo.serviceit.support.diagnose.receiver.BatteryReceiver;
 /**
  * Shows battery details from a broadcast receiver and updates them from bus events.
  */
-public class BatteryDiagnoseItem extends DiagnoseItem2 {
+public class BatteryDiagnoseItem extends SwitchableDiagnoseItem {
 
     public TextView batteryPresence;
     public TextView maxCharge;

@@ -16,7 +16,7 @@ import com.lenovo.serviceit.R;
  * needs a ready SIM and Wi-Fi switched off. testPassed holds whether a mobile connection was up at
  * the last start, which the quick diagnose reads.
  */
-public class CellularTest extends DiagnoseItem2 {
+public class CellularTest extends SwitchableDiagnoseItem {
     public static boolean testPassed = false;
 
     public CellularTest(Context context, DiagnoseHardware.DiagnoseItem item) {

@@ -19,7 +19,7 @@ import com.lenovo.serviceit.R;
  * the position once one is fixed. satelliteCount keeps the last count, which the quick diagnose
  * reads (0 counts as a failure there).
  */
-public class GpsTest extends DiagnoseItem2 implements LocationListener {
+public class GpsTest extends SwitchableDiagnoseItem implements LocationListener {
     public static int satelliteCount = 0;
     public LocationManager locationManager;
     public GnssStatus.Callback gnssCallback;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lenovo.serviceit.HelpApp;
 import com.lenovo.serviceit.R;
 
-public class NfcDiagnoseView extends DiagnoseItem2 {
+public class NfcDiagnoseView extends SwitchableDiagnoseItem {
     public NfcAdapter nfcAdapter;
     public TextView tagValueView;
     public RelativeLayout tagLayout;

@@ -25,7 +25,7 @@ import java.util.List;
  * strongest networks in range. testPassed holds whether Wi-Fi was connected at the last start, which
  * the quick diagnose reads.
  */
-public class WifiTest extends DiagnoseItem2 {
+public class WifiTest extends SwitchableDiagnoseItem {
     public static boolean testPassed = false;
 
     public WifiTest(Context context, DiagnoseHardware.DiagnoseItem item) {

@@ -16,7 +16,7 @@ import unnamed.IntentUtils;
 import unnamed.AdapterStateEvent;
 import unnamed.DevicesFoundEvent;
 import unnamed.DiagnoseHardware;
-import unnamed.DiagnoseItem2;
+import unnamed.SwitchableDiagnoseItem;
 import unnamed.DiscoveryFinishedEvent;
 import unnamed.DiscoveryStartedEvent;
 import unnamed.EventBus3;
@@ -26,7 +26,7 @@ import unnamed.EventBus3;
  * finds. While Bluetooth is off, a button asks to switch it on.
  */
 @SuppressLint("MissingPermission")
-public class Bluetooth extends DiagnoseItem2 {
+public class Bluetooth extends SwitchableDiagnoseItem {
     public TextView nameView;
     public TextView pairedView;
     public TextView availableView;

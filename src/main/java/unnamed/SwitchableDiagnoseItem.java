@@ -12,13 +12,13 @@ import com.lenovo.serviceit.R;
  * A hardware test whose content shows only while a feature is switched on; otherwise a panel with
  * a hint and a button to switch it on replaces the content.
  */
-public abstract class DiagnoseItem2 extends DiagnoseTestBase {
+public abstract class SwitchableDiagnoseItem extends DiagnoseTestBase {
     public View switchView;
     public LinearLayout enabledView;
     public View contentView;
     public BroadcastReceiver receiver;
 
-    public DiagnoseItem2(Context context, DiagnoseHardware.DiagnoseItem item) {
+    public SwitchableDiagnoseItem(Context context, DiagnoseHardware.DiagnoseItem item) {
         super(context, item);
     }
 
