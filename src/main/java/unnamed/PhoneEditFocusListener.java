@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.lenovo.lsf.lenovoid.ui.RegistByPhoneActivity;
 
-public class EditFocusListener2 implements View.OnFocusChangeListener {
+public class PhoneEditFocusListener implements View.OnFocusChangeListener {
     public final RegistByPhoneActivity activity;
 
-    public EditFocusListener2(RegistByPhoneActivity activity) {
+    public PhoneEditFocusListener(RegistByPhoneActivity activity) {
         this.activity = activity;
     }
 
