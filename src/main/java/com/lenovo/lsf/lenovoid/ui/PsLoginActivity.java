@@ -38,7 +38,7 @@ import unnamed.Preferences;
 import unnamed.LoginModeUtil;
 import unnamed.AccountNameProvider;
 import unnamed.CenteredToast;
-import unnamed.EnterKeyListener2;
+import unnamed.PsLoginEnterKeyListener;
 import unnamed.AreaCodeFocusListener;
 import unnamed.SourceTracker;
 import unnamed.ProvicyCheckListener;
@@ -300,7 +300,7 @@ public class PsLoginActivity extends BaseActivity implements View.OnClickListene
 		passwordEdit.addTextChangedListener(new LoginInputWatcher(this));
 		provicyTipView.setText(buildProvicyText());
 		provicyText.setText(buildProvicyText());
-		countryEdit.setOnKeyListener(new EnterKeyListener2(this));
+		countryEdit.setOnKeyListener(new PsLoginEnterKeyListener(this));
 		Intent newIntent = getIntent();
 		appKey = newIntent.getStringExtra("appkey");
         accessToken = newIntent.getStringExtra("accesstoken");

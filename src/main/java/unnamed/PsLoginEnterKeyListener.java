@@ -7,11 +7,11 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.lenovo.lsf.lenovoid.ui.PsLoginActivity;
 
-public class EnterKeyListener2 implements View.OnKeyListener {
+public class PsLoginEnterKeyListener implements View.OnKeyListener {
 
     public final PsLoginActivity activity;
 
-    public EnterKeyListener2(PsLoginActivity activity) {
+    public PsLoginEnterKeyListener(PsLoginActivity activity) {
         this.activity = activity;
     }
     @Override
