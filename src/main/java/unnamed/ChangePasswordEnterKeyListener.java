@@ -6,11 +6,11 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.lenovo.lsf.lenovoid.ui.ChangePasswordFirstActivity;
 
-public class EnterKeyListener3 implements View.OnKeyListener {
+public class ChangePasswordEnterKeyListener implements View.OnKeyListener {
 
     public final ChangePasswordFirstActivity activity;
 
-    public EnterKeyListener3(ChangePasswordFirstActivity activity) {
+    public ChangePasswordEnterKeyListener(ChangePasswordFirstActivity activity) {
         this.activity = activity;
     }
 
