@@ -65,7 +65,7 @@ public class AccessTokenViewModel extends BaseViewModel<LoginSessionResponse> {
               ncode2 = 2900;
             }
 
-            resultLiveData.setValue(errorFactory.createError(ncode2, ErrorMessageResolver2.getErrorMessage(ncode)));
+            resultLiveData.setValue(errorFactory.createError(ncode2, AccountErrorMessages.getErrorMessage(ncode)));
           }
 
           @Override

@@ -37,7 +37,7 @@ public class AddressListViewModel extends RecaptchaRequest<List<Map<String, Obje
                         } else if (code >= 400) {
                             errorContent = "2400";
                         }
-                        resultLiveData.setValue(errorFactory.error(code, ErrorMessageResolver2.getErrorMessage(errorContent)));
+                        resultLiveData.setValue(errorFactory.error(code, AccountErrorMessages.getErrorMessage(errorContent)));
                     }
 
                     @Override

@@ -30,7 +30,7 @@ public class AttachmentUploader extends RecaptchaRequest<AttachmentEntity> {
                     } else if (errorCode >= 400) {
                         code = "2400";
                     }
-                    Resource<AttachmentEntity> errorResponse = errorFactory.create(errorCode, ErrorMessageResolver2.getErrorMessage(code));
+                    Resource<AttachmentEntity> errorResponse = errorFactory.create(errorCode, AccountErrorMessages.getErrorMessage(code));
                     resultLiveData.setValue(errorResponse);
                 }
 

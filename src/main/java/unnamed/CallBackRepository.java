@@ -209,6 +209,6 @@ public class CallBackRepository {
         } else if (code >= 400) {
             errorCode = "2400";
         }
-        target.setValue(resultFactory.error(code, ErrorMessageResolver2.getErrorMessage(errorCode)));
+        target.setValue(resultFactory.error(code, AccountErrorMessages.getErrorMessage(errorCode)));
     }
 }

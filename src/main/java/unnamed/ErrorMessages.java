@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * ErrorMessageResolver2's code-to-message table under the names some callers use.
+ * AccountErrorMessages's code-to-message table under the names some callers use.
  */
 public final class ErrorMessages {
 
     public static String getErrorMessage(String errorCode) {
-        return ErrorMessageResolver2.getErrorMessage(errorCode);
+        return AccountErrorMessages.getErrorMessage(errorCode);
     }
 
     public static String getMessage(String errorCode) {
-        return ErrorMessageResolver2.getErrorMessage(errorCode);
+        return AccountErrorMessages.getErrorMessage(errorCode);
     }
 }

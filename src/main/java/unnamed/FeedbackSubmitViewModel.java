@@ -38,7 +38,7 @@ public class FeedbackSubmitViewModel extends RecaptchaRequest<Object> {
                         }
                         // The message uses the mapped key, but the result still carries the
                         // original code.
-                        resultLiveData.setValue(errorFactory.create(code, ErrorMessageResolver2.getErrorMessage(errorCode)));
+                        resultLiveData.setValue(errorFactory.create(code, AccountErrorMessages.getErrorMessage(errorCode)));
                     }
 
                     @Override

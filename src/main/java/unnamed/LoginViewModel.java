@@ -27,7 +27,7 @@ public class LoginViewModel extends BaseViewModel<Object> {
                         } else if (code >= 400) {
                             status = "2400";
                         }
-                        resultLiveData.setValue(errorFactory.createError(code, ErrorMessageResolver2.getErrorMessage(status)));
+                        resultLiveData.setValue(errorFactory.createError(code, AccountErrorMessages.getErrorMessage(status)));
                     }
                 });
     }

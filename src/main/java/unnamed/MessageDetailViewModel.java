@@ -50,7 +50,7 @@ public class MessageDetailViewModel extends RecaptchaRequest<MessageResponse> {
                     public void onFail(int code, String message) {
                         // 5xx looks up message "2500", 4xx "2400", other codes their own digits.
                         String key = code >= 500 ? "2500" : code >= 400 ? "2400" : String.valueOf(code);
-                        postResult(errorFactory.error(code, ErrorMessageResolver2.getErrorMessage(key)));
+                        postResult(errorFactory.error(code, AccountErrorMessages.getErrorMessage(key)));
                     }
 
                     @Override

@@ -46,7 +46,7 @@ public class ModelInfoViewModel extends RecaptchaRequest<NewResourceResponse> {
         } else if (code >= 400) {
             errCode = "2400";
         }
-        String msg = ErrorMessageResolver2.getErrorMessage(errCode);
+        String msg = AccountErrorMessages.getErrorMessage(errCode);
         resultLiveData.setValue(errorFactory.fail(code, msg));
     }
 

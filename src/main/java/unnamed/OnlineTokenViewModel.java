@@ -33,7 +33,7 @@ public class OnlineTokenViewModel extends BaseViewModel<Object> {
                         } else if (httpCode >= 400) {
                             msgCode = String.valueOf(2400);
                         }
-                        resultLiveData.setValue(errorFactory.createError(httpCode, ErrorMessageResolver2.getErrorMessage(msgCode)));
+                        resultLiveData.setValue(errorFactory.createError(httpCode, AccountErrorMessages.getErrorMessage(msgCode)));
                     }
                 });
     }

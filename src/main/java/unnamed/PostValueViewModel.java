@@ -30,7 +30,7 @@ public class PostValueViewModel extends BaseViewModel<Object> {
                             error = "2400";
                         }
 
-                        String msg = ErrorMessageResolver2.getErrorMessage(error);
+                        String msg = AccountErrorMessages.getErrorMessage(error);
                         // The error keeps the original code i, not the grouped one.
                         PostValueViewModel.this.resultLiveData.setValue(
                             PostValueViewModel.this.errorFactory.create(i, msg)

@@ -29,7 +29,7 @@ public class ProblemSubmitViewModel extends BaseViewModel<ProblemSubmitResult> {
                         } else if (code >= 400) {
                             msg = "2400";
                         }
-                        resultLiveData.setValue(errorFactory.error(code, ErrorMessageResolver2.getErrorMessage(msg)));
+                        resultLiveData.setValue(errorFactory.error(code, AccountErrorMessages.getErrorMessage(msg)));
                     }
 
                     @Override

@@ -30,7 +30,7 @@ public class ProfileUpdateViewModel extends RecaptchaRequest<UserProfile> {
                     @Override
                     public void onFail(int code, String message) {
                         String key = code >= 500 ? "2500" : code >= 400 ? "2400" : String.valueOf(code);
-                        postResult(errorFactory.error(code, ErrorMessageResolver2.getErrorMessage(key)));
+                        postResult(errorFactory.error(code, AccountErrorMessages.getErrorMessage(key)));
                     }
 
                     @Override

@@ -37,7 +37,7 @@ public class ProfileViewModel2 extends RecaptchaRequest<UserProfile> {
                             errorCode = "2500";
                         else if (status >= HttpURLConnection.HTTP_BAD_REQUEST)
                             errorCode = "2400";
-                        resultLiveData.setValue(errorFactory.error(status, ErrorMessageResolver2.getErrorMessage(errorCode)));
+                        resultLiveData.setValue(errorFactory.error(status, AccountErrorMessages.getErrorMessage(errorCode)));
                     }
 
                     @Override

@@ -23,7 +23,7 @@ public class ResultViewModel extends RecaptchaRequest<ProductResponse> {
         } else if (errorCode >= 400) {
             errorMsg = "2400";
         }
-        resultLiveData.setValue(errorFactory.error(errorCode, ErrorMessageResolver2.getErrorMessage(errorMsg)));
+        resultLiveData.setValue(errorFactory.error(errorCode, AccountErrorMessages.getErrorMessage(errorMsg)));
     }
 
     public void loadData() {

@@ -24,7 +24,7 @@ public class SearchViewModel2 extends RecaptchaRequest<VerifyInputResult> {
                 if (resource.isSuccess()) {
                     ApiResult<VerifyInputResult> apiResult = resource.getRes();
                     if (apiResult == null) {
-                        resultLiveData.setValue(errorFactory.failWithStatus("2500", ErrorMessageResolver2.getErrorMessage("2500")));
+                        resultLiveData.setValue(errorFactory.failWithStatus("2500", AccountErrorMessages.getErrorMessage("2500")));
                         return;
                     }
                     if (apiResult.isSuccess()) {

@@ -24,7 +24,7 @@ public class ServiceCallbackViewModel extends RecaptchaRequest<List<LanguageOpti
                 } else if (code >= 400) {
                     errorCode = "2400";
                 }
-                ServiceCallbackViewModel.this.resultLiveData.setValue(ServiceCallbackViewModel.this.errorFactory.error(code, ErrorMessageResolver2.getErrorMessage(errorCode)));
+                ServiceCallbackViewModel.this.resultLiveData.setValue(ServiceCallbackViewModel.this.errorFactory.error(code, AccountErrorMessages.getErrorMessage(errorCode)));
             }
 
             @Override

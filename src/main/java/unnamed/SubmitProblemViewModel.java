@@ -43,7 +43,7 @@ public class SubmitProblemViewModel extends BaseViewModel<CallMethodResponse> {
                             errorCode = "2400";
                         }
                         resultLiveData.setValue(errorFactory.<CallMethodResponse>createError(statusCode,
-                                ErrorMessageResolver2.getErrorMessage(errorCode)));
+                                AccountErrorMessages.getErrorMessage(errorCode)));
 
                     }
                 });

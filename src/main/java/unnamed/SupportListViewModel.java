@@ -31,7 +31,7 @@ public class SupportListViewModel extends RecaptchaRequest<List<LanguageOption>>
                         } else if (httpCode >= 400) {
                             msg = "2400";
                         }
-                        resultLiveData.setValue(errorFactory.error(httpCode, ErrorMessageResolver2.getErrorMessage(msg)));
+                        resultLiveData.setValue(errorFactory.error(httpCode, AccountErrorMessages.getErrorMessage(msg)));
                     }
 
                     @Override

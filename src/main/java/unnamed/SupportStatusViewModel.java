@@ -18,7 +18,7 @@ public class SupportStatusViewModel extends RecaptchaRequest<WarrantyResponse> {
         } else if (code >= 400) {
             errorCode = "2400";
         }
-        String info = ErrorMessageResolver2.getErrorMessage(errorCode);
+        String info = AccountErrorMessages.getErrorMessage(errorCode);
         resultLiveData.setValue(errorFactory.error(code, info));
     }
 

@@ -29,7 +29,7 @@ public class TicketViewModel extends RecaptchaRequest<TicketDetail> {
                         } else if (httpStatusCode >= 400) {
                             errorCode = "2400";
                         }
-                        resultLiveData.setValue(errorFactory.create(httpStatusCode, ErrorMessageResolver2.getErrorMessage(errorCode)));
+                        resultLiveData.setValue(errorFactory.create(httpStatusCode, AccountErrorMessages.getErrorMessage(errorCode)));
                     }
                 });
     }

@@ -47,7 +47,7 @@ public class WarrantyRepository {
         }
         ApiResult<T> result = resource.getRes();
         if (result == null) {
-            return factory.failWithStatus("2500", ErrorMessageResolver2.getErrorMessage("2500"));
+            return factory.failWithStatus("2500", AccountErrorMessages.getErrorMessage("2500"));
         }
         if (result.isSuccess()) {
             return factory.success(result.getData());

@@ -33,7 +33,7 @@ import unnamed.CustomDialog;
 import unnamed.EmailValidator;
 import unnamed.EventBus3;
 import unnamed.ErrorInfo;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.LoadingDialog;
 import unnamed.LoginExtras;
 import unnamed.LoginInfo;
@@ -330,14 +330,14 @@ public class LoginFragment extends BaseBindingFragment {
             case 406 + "":
             case "0103":
                 // shown at the email field
-                ((FragmentUserLoginBinding) getBinding()).etUsername.setError(ErrorMessageResolver2.getErrorMessage(code));
+                ((FragmentUserLoginBinding) getBinding()).etUsername.setError(AccountErrorMessages.getErrorMessage(code));
                 ((FragmentUserLoginBinding) getBinding()).etUsername.setErrorColor(
                         HelpApp.getInstance().getColor(R.color.error_color));
                 break;
             case "0101":
             case 400 + "":
                 // shown at the password field
-                ((FragmentUserLoginBinding) getBinding()).etPassword.setError(ErrorMessageResolver2.getErrorMessage("0101"));
+                ((FragmentUserLoginBinding) getBinding()).etPassword.setError(AccountErrorMessages.getErrorMessage("0101"));
                 ((FragmentUserLoginBinding) getBinding()).etPassword.setErrorColor(
                         HelpApp.getInstance().getColor(R.color.error_color));
                 break;
@@ -414,7 +414,7 @@ public class LoginFragment extends BaseBindingFragment {
     public final void showExceptionDialog(String code) {
         View dialogView = View.inflate(requireActivity(), R.layout.activity_exception, null);
         TextView tvSolution = dialogView.findViewById(R.id.solution_exception_tv);
-        tvSolution.setText(ErrorMessageResolver2.getErrorMessage(code));
+        tvSolution.setText(AccountErrorMessages.getErrorMessage(code));
 
         CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(requireActivity());
         builder.setCancelable(true);
@@ -441,7 +441,7 @@ public class LoginFragment extends BaseBindingFragment {
         }
 
         final LoginErrorDialog dialog = new LoginErrorDialog(getActivity());
-        dialog.setMessage(ErrorMessageResolver2.getErrorMessage(code));
+        dialog.setMessage(AccountErrorMessages.getErrorMessage(code));
         dialog.setOnOkClickListener(new LoginErrorDialog.OnOkClickListener() {
             @Override
             public void onCancel() {

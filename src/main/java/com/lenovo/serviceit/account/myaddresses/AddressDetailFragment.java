@@ -24,7 +24,7 @@ import unnamed.AddressField;
 import unnamed.AddressUpdateEvent;
 import unnamed.BaseHiltFragment3;
 import unnamed.CustomDialog;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.EventBus3;
 import unnamed.FragmentAttachListener;
 import unnamed.KeyboardUtil;
@@ -460,7 +460,7 @@ public class AddressDetailFragment extends BaseHiltFragment3<FragmentAddressActi
         if (defaultMsg != null) {
             textView.setText(defaultMsg);
         } else {
-            textView.setText(ErrorMessageResolver2.getErrorMessage(errorMsg));
+            textView.setText(AccountErrorMessages.getErrorMessage(errorMsg));
         }
 
         CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(requireActivity());

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CustomDialog;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.MapUtils;
 import unnamed.MessageResponse;
 import unnamed.NetworkUtils2;
@@ -61,7 +61,7 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
         if (message != null) {
             tvMsg.setText(message);
         } else {
-            tvMsg.setText(ErrorMessageResolver2.getErrorMessage(errorCode));
+            tvMsg.setText(AccountErrorMessages.getErrorMessage(errorCode));
         }
         CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(requireContext());
         builder.setCancelable(true);

@@ -27,7 +27,7 @@ import unnamed.ReLoginManager;
 import unnamed.LoginSessionResponse;
 import unnamed.BaseSubscribeView;
 import unnamed.ErrorInfo;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.ErrorMessageResolver;
 import unnamed.EventBus3;
 import unnamed.ExceptionDialogHelper;
@@ -404,7 +404,7 @@ public class ProductSubscribeView extends BaseSubscribeView {
                     @Override
                     public void onLoginFailed(LabelledValue response) {
                         hideLoadingDialog();
-                        String msg = ErrorMessageResolver2.getErrorMessage(response.getKey());
+                        String msg = AccountErrorMessages.getErrorMessage(response.getKey());
                         HelpApp.showToast(context, msg);
                         ServiceNavigator.openLogin(context);
                     }

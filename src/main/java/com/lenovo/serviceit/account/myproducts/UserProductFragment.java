@@ -25,7 +25,7 @@ import java.util.Map;
 import unnamed.CustomDialog;
 import unnamed.ErrorCodes;
 import unnamed.ErrorMessageResolver;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.EventBus3;
 import unnamed.ImageSelectionState;
 import unnamed.LoginSessionResponse;
@@ -73,7 +73,7 @@ public class UserProductFragment extends ProductFragmentBase<FragmentUserProduct
         ReLoginManager.reLogin(getActivity(), new ReLoginManager.LoginCallback() {
             @Override
             public void onLoginFailed(LabelledValue labelledValue) {
-                HelpApp.showToast(getActivity(), ErrorMessageResolver2.getErrorMessage(labelledValue.getKey()));
+                HelpApp.showToast(getActivity(), AccountErrorMessages.getErrorMessage(labelledValue.getKey()));
                 dismissLoading();
                 ServiceNavigator.openLogin(getActivity());
             }

@@ -22,7 +22,7 @@ import unnamed.BaseHiltFragment;
 import unnamed.CustomDialog;
 import unnamed.EditProfile;
 import unnamed.ErrorInfo;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.PermissionGroup;
 import unnamed.Resource;
 import unnamed.StatusBarUtils;
@@ -185,7 +185,7 @@ public class ProfileFragment extends BaseHiltFragment implements ProfileAdapter.
     public final void showErrorDialog(String errorCodeStr) {
         View errorView = View.inflate(requireContext(), R.layout.activity_exception, null);
         TextView codeTv = errorView.findViewById(R.id.solution_exception_tv);
-        codeTv.setText(ErrorMessageResolver2.getErrorMessage(errorCodeStr));
+        codeTv.setText(AccountErrorMessages.getErrorMessage(errorCodeStr));
         CustomDialog.DialogBuilder dialogBuilder = new CustomDialog.DialogBuilder(requireActivity());
         dialogBuilder.setCancelable(true);
         dialogBuilder.setView(errorView);

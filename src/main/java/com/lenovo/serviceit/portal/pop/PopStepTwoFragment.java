@@ -54,7 +54,7 @@ import unnamed.PopAnalyzeResponse;
 import unnamed.PopItemsEvent;
 import unnamed.PopSerialNumCallback;
 import unnamed.DateUtils;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.FormField;
 import unnamed.CustomDialog;
 import unnamed.FileUtils;
@@ -1119,7 +1119,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
         if (message != null) {
             tv.setText(message);
         }else{
-            tv.setText(ErrorMessageResolver2.getErrorMessage(errorCode));
+            tv.setText(AccountErrorMessages.getErrorMessage(errorCode));
         }
         CustomDialog.DialogBuilder build = new CustomDialog.DialogBuilder(requireContext());
         build.setCancelable(true);

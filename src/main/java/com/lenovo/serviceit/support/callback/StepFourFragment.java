@@ -26,7 +26,7 @@ import unnamed.AccountInfo;
 import unnamed.AccountUtils;
 import unnamed.CustomDialog;
 import unnamed.DeviceUtils;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.EventBus3;
 import unnamed.GenericResponse;
 import unnamed.HelpPreferences;
@@ -364,7 +364,7 @@ public class StepFourFragment extends CommonFragment<FragmentStepFourBinding> {
         TextView tv = inflate.findViewById(R.id.solution_exception_tv);
         // A non-empty code takes precedence; the message is shown only without one.
         if (!TextUtils.isEmpty(code)) {
-            tv.setText(ErrorMessageResolver2.getErrorMessage(code));
+            tv.setText(AccountErrorMessages.getErrorMessage(code));
         } else {
             tv.setText(message);
         }

@@ -36,7 +36,7 @@ import unnamed.DeviceInfoProvider;
 import unnamed.DeviceInfoResponse;
 import unnamed.DeviceModel;
 import unnamed.DeviceUtils;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.NetworkUtils2;
 import unnamed.NewResourceResponse;
 import unnamed.ProductInfo2;
@@ -94,7 +94,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
         View view = View.inflate(getActivity(), R.layout.activity_exception, null);
         TextView textView = view.findViewById(R.id.solution_exception_tv);
         if (!TextUtils.isEmpty(errorCode)) {
-            textView.setText(ErrorMessageResolver2.getErrorMessage(errorCode));
+            textView.setText(AccountErrorMessages.getErrorMessage(errorCode));
         } else {
             textView.setText(message);
         }

@@ -26,7 +26,7 @@ import unnamed.DeviceInfoProvider;
 import unnamed.ErrorCodes;
 import unnamed.ErrorInfo;
 import unnamed.ErrorMessageResolver;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.EventBus3;
 import unnamed.LabelledValue;
 import unnamed.ReLoginManager;
@@ -66,7 +66,7 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
 
                 @Override
                 public void onLoginFailed(LabelledValue error) {
-                    Logger.log(ErrorMessageResolver2.getErrorMessage(error.getKey()));
+                    Logger.log(AccountErrorMessages.getErrorMessage(error.getKey()));
                     // On login failure, the login empty state replaces the list and the login page
                     // is opened.
                     getBinding().emptyView.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ import unnamed.CatalogProduct;
 import unnamed.ErrorCodes;
 import unnamed.BrandCode;
 import unnamed.QrEvent;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.Logger;
 import unnamed.SelectProductFragmentBase;
 import unnamed.NextPageParams;
@@ -518,7 +518,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
         ReLoginManager.reLogin(getActivity(), new ReLoginManager.LoginCallback() {
             @Override
             public void onLoginFailed(LabelledValue resId) {
-                Logger.log("loginFailed:" + ErrorMessageResolver2.getErrorMessage(resId.getKey()));
+                Logger.log("loginFailed:" + AccountErrorMessages.getErrorMessage(resId.getKey()));
                 // Marks the failure so the empty-view button opens login instead of reloading.
                 noLogin = true;
                 Logger.log("showNoLoginPage");

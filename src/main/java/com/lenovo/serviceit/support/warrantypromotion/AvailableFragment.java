@@ -16,7 +16,7 @@ import com.lenovo.serviceit.router.SimpleActivity;
 import java.util.List;
 
 import unnamed.CustomDialog;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.EventBus3;
 import unnamed.NetworkUtils2;
 import unnamed.DeviceUtils;
@@ -130,7 +130,7 @@ public class AvailableFragment extends CommonFragment<FragmentWarrantyAvailableB
         TextView exceptionTV = view.findViewById(R.id.solution_exception_tv);
         // A resolved error code takes precedence over the given message.
         if (!TextUtils.isEmpty(errorCode)) {
-            exceptionTV.setText(ErrorMessageResolver2.getErrorMessage(errorCode));
+            exceptionTV.setText(AccountErrorMessages.getErrorMessage(errorCode));
         } else {
             exceptionTV.setText(errorMsg);
         }

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.CustomDialog;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.EventBus3;
 import unnamed.LocaleStorage;
 import unnamed.NetworkUtils2;
@@ -179,7 +179,7 @@ public class PromotionDetailFragment extends CommonFragment<FragmentPromotionDet
         TextView tv = (TextView) view.findViewById(R.id.solution_exception_tv);
         // A non-empty error code takes precedence, and errorString is used only without one.
         if (!TextUtils.isEmpty(errcode)) {
-            tv.setText(ErrorMessageResolver2.getErrorMessage(errcode));
+            tv.setText(AccountErrorMessages.getErrorMessage(errcode));
         } else {
             tv.setText(errorString);
         }

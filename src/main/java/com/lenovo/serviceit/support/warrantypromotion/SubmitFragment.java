@@ -33,7 +33,7 @@ import unnamed.HelpPreferences;
 import unnamed.AccountUtils;
 import unnamed.Resource;
 import unnamed.LocaleStorage;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.CustomDialog;
 import unnamed.PromotionRefreshEvent;
 import unnamed.SubmitResponse;
@@ -562,7 +562,7 @@ public class SubmitFragment extends BaseBindingFragment {
         Button btn = view.findViewById(R.id.btn);
         // A non-empty code takes precedence over msg and is resolved to display text.
         if (!TextUtils.isEmpty(str)) {
-            tv_solution.setText(ErrorMessageResolver2.getErrorMessage(str));
+            tv_solution.setText(AccountErrorMessages.getErrorMessage(str));
         } else {
             tv_solution.setText(msg);
         }

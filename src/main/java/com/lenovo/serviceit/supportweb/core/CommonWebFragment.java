@@ -25,7 +25,7 @@ import unnamed.LoginSessionResponse;
 import unnamed.AppConfig;
 import unnamed.CallbackWebViewClient;
 import unnamed.CustomWebChromeClient;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.LabelledValue;
 import unnamed.Logger;
 import unnamed.NetworkUtils2;
@@ -139,7 +139,7 @@ public abstract class CommonWebFragment<T extends ViewDataBinding> extends Commo
                 ReLoginManager.reLogin(getActivity(), new ReLoginManager.LoginCallback() {
                     @Override
                     public void onLoginFailed(LabelledValue authFailResult) {
-                        String msg = ErrorMessageResolver2.getErrorMessage(authFailResult.getKey());
+                        String msg = AccountErrorMessages.getErrorMessage(authFailResult.getKey());
                         Logger.debug(logTag2 + "loginFailed-->" + msg);
                         HelpApp.showToast(requireActivity(), msg);
                         reLoginInProgress.set(false);

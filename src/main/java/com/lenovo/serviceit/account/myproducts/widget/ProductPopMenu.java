@@ -18,7 +18,7 @@ import java.util.Objects;
 import unnamed.ReLoginManager;
 import unnamed.ErrorInfo;
 import unnamed.ErrorMessageResolver;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.EventBus3;
 import unnamed.LabelledValue;
 import unnamed.LoadingDialog2;
@@ -106,7 +106,7 @@ public class ProductPopMenu extends PopupMenu implements PopupMenu.OnMenuItemCli
                 @Override
                 public void onLoginFailed(LabelledValue errorCode) {
                     dismissDialog();
-                    HelpApp.showToast(context, ErrorMessageResolver2.getErrorMessage(errorCode.getKey()));
+                    HelpApp.showToast(context, AccountErrorMessages.getErrorMessage(errorCode.getKey()));
                     ServiceNavigator.openLogin(context);
                 }
 

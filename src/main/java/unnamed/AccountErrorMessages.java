@@ -8,7 +8,7 @@ import com.lenovo.serviceit.R;
 /**
  * Maps account and login error codes to localized message strings.
  */
-public interface ErrorMessageResolver2 {
+public interface AccountErrorMessages {
     static String getErrorMessage(String errorCode) {
         int strId;
         // Matching is on exact strings, so "103" does not match "0103", and a null code throws
