@@ -130,7 +130,7 @@ public class AccountBindingRegistFinalTask extends AsyncTask<Void, Void, String>
                     // "USS-0101" gives "0101". The activity then finishes with RESULT_OK and no
                     // data.
                     if (str.regionMatches(true, 0, "USS", 0, 3)) {
-                        str = ErrorMessageResolver3.getInstance().getErrorMessage(activity, str.substring(5));
+                        str = UssErrorMessageResolver.getInstance().getErrorMessage(activity, str.substring(5));
                         Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
                         activity.setResult(Activity.RESULT_OK);
                         activity.finish();

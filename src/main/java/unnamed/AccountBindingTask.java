@@ -128,7 +128,7 @@ public class AccountBindingTask extends AsyncTask<Void, Integer, String> {
                     // Drops the first five characters, so "USS-0128" gives "0128" as the message
                     // lookup key.
                     String errorCode = st.substring(5);
-                    String showMesg = ErrorMessageResolver3.getInstance()
+                    String showMesg = UssErrorMessageResolver.getInstance()
                             .getErrorMessage(activity, errorCode);
                     Toast.makeText(activity, showMesg, Toast.LENGTH_SHORT).show();
                     AccountBindingRegistActivity.getCaptchaView(activity).refresh();

@@ -7,8 +7,8 @@ import android.content.res.Resources;
  * Singleton mapping server fault codes to localized strings. It keeps the last code and message in
  * errorCode and errorMessage.
  */
-public class ErrorMessageResolver3 {
-	public static ErrorMessageResolver3 sharedInstance = null;
+public class UssErrorMessageResolver {
+	public static UssErrorMessageResolver sharedInstance = null;
 	
 	
 	public String errorCode;
@@ -18,9 +18,9 @@ public class ErrorMessageResolver3 {
 	/**
 	 * Synchronized so concurrent first calls create only one instance.
 	 */
-	public static synchronized ErrorMessageResolver3 getInstance(){
+	public static synchronized UssErrorMessageResolver getInstance(){
 		if(sharedInstance==null){
-			sharedInstance = new ErrorMessageResolver3();
+			sharedInstance = new UssErrorMessageResolver();
 		}
 		
 		return sharedInstance;
