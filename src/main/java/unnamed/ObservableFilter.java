@@ -1,16 +1,16 @@
 package unnamed;
 
-public final class FilterObservable2<T> extends SourceWrapper<T, T> {
+public final class ObservableFilter<T> extends SourceWrapper<T, T> {
    public final Predicate2<? super T> predicate;
 
-   public FilterObservable2(ObservableSource<T> source, Predicate2<? super T> predicate) {
+   public ObservableFilter(ObservableSource<T> source, Predicate2<? super T> predicate) {
       super(source);
       this.predicate = predicate;
    }
 
    @Override
    public void subscribeActual(Observer2<? super T> observer) {
-      this.source.subscribe(new FilterObservable2.FilterSubscriber<>(observer, this.predicate));
+      this.source.subscribe(new ObservableFilter.FilterSubscriber<>(observer, this.predicate));
    }
 
    public static final class FilterSubscriber<T> extends BasicFuseableObserver<T, T> {
