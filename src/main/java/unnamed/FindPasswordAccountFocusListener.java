@@ -10,11 +10,11 @@ import com.lenovo.lsf.lenovoid.ui.FindPasswordActivity;
  * Focus listener for the account field. It acts on that field, not on the view passed to the
  * callback.
  */
-public class FindPasswordFocusListener2 implements View.OnFocusChangeListener {
+public class FindPasswordAccountFocusListener implements View.OnFocusChangeListener {
 
     public final FindPasswordActivity activity;
 
-    public FindPasswordFocusListener2(FindPasswordActivity activity) {
+    public FindPasswordAccountFocusListener(FindPasswordActivity activity) {
         this.activity = activity;
     }
 
