@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 
 import com.lenovo.lsf.lenovoid.ui.FindPasswordFinalActivity;
 
-public class FindPasswordTask2 extends AsyncTask<Void, Void, Integer> {
+public class ResetPasswordTask extends AsyncTask<Void, Void, Integer> {
     public final FindPasswordFinalActivity activity;
 
-    public FindPasswordTask2(FindPasswordFinalActivity activity) {
+    public ResetPasswordTask(FindPasswordFinalActivity activity) {
         this.activity = activity;
     }
 
