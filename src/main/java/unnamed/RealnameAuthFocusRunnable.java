@@ -2,11 +2,11 @@ package unnamed;
 
 import com.lenovo.lsf.lenovoid.ui.RealnameAuthActivity;
 
-public class FocusRunnable2 implements Runnable {
+public class RealnameAuthFocusRunnable implements Runnable {
 
     public final RealnameAuthActivity activity;
 
-    public FocusRunnable2(RealnameAuthActivity activity) {
+    public RealnameAuthFocusRunnable(RealnameAuthActivity activity) {
         this.activity = activity;
     }
 
