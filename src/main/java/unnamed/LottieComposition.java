@@ -91,7 +91,7 @@ public class LottieComposition {
     }
 
     public List<Layer> layers;
-    public SparseArrayCompat<FontCharacter2> f;
+    public SparseArrayCompat<FontCharacter> f;
 
     @Deprecated
     public static class b {
@@ -126,7 +126,7 @@ public class LottieComposition {
     /**
      * Stores every argument as given. The layer map backs o(id), and fonts back c().
      */
-    public void init(Rect bounds, float startFrame, float endFrame, float frameRate, List<Layer> layers, LongSparseArray<Layer> layerMap, Map<String, List<Layer>> precomps, Map<String, LottieImageAsset> images, SparseArrayCompat<FontCharacter2> fonts, Map<String, cs0> characters) {
+    public void init(Rect bounds, float startFrame, float endFrame, float frameRate, List<Layer> layers, LongSparseArray<Layer> layerMap, Map<String, List<Layer>> precomps, Map<String, LottieImageAsset> images, SparseArrayCompat<FontCharacter> fonts, Map<String, cs0> characters) {
         this.bounds = bounds;
         this.startFrame = startFrame;
         this.endFrame = endFrame;
@@ -158,7 +158,7 @@ public class LottieComposition {
         return sb.toString();
     }
 
-    public SparseArrayCompat<FontCharacter2> c() {
+    public SparseArrayCompat<FontCharacter> c() {
         return this.f;
     }
 }

@@ -17,7 +17,7 @@ public class StyleJsonParser {
      * @return 字符节点
      * @throws IOException 解析过程中可能出现的异常
      */
-    public static FontCharacter2 parse(
+    public static FontCharacter parse(
             JsonReader reader,
             ServiceCallbackViewModel composition
     ) throws IOException {
@@ -67,6 +67,6 @@ public class StyleJsonParser {
             }
         }
         reader.endObject();
-        return new FontCharacter2(shapes, ch, size, width, style, fontFamily);
+        return new FontCharacter(shapes, ch, size, width, style, fontFamily);
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 import java.util.List;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-public class FontCharacter2 {
+public class FontCharacter {
   public final List<ShapeGroup> shapes;
   public final double width;
   public final char character;
@@ -13,7 +13,7 @@ public class FontCharacter2 {
   public final String style;
   public final String fontFamily;
 
-  public FontCharacter2(List<ShapeGroup> shapes, char character, double size, double width,
+  public FontCharacter(List<ShapeGroup> shapes, char character, double size, double width,
       String style, String fontFamily) {
     this.shapes = shapes;
     this.character = character;
