@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.Set;
 
 /**
- * Receives the images chosen through ImagePickerHelper2, tagged "gallery" or "camera"; null when
+ * Receives the images chosen through FragmentImagePickerHelper, tagged "gallery" or "camera"; null when
  * nothing was chosen.
  */
 public interface ImagePickerListener {

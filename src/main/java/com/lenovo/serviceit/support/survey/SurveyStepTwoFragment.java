@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ImagePickerHelper2;
+import unnamed.FragmentImagePickerHelper;
 import unnamed.ImagePickerListener;
 import unnamed.Resource;
 import unnamed.SurveyData;
@@ -33,7 +33,7 @@ public class SurveyStepTwoFragment extends CommonFragment<FragmentSurveyStepTwoB
 
     public SurveyData listener;
     public SurveyV2ViewModel viewModel;
-    public ImagePickerHelper2 imagePicker;
+    public FragmentImagePickerHelper imagePicker;
     public UploadImageAdapter imageAdapter;
 
     @Override
@@ -127,7 +127,7 @@ public class SurveyStepTwoFragment extends CommonFragment<FragmentSurveyStepTwoB
         getBinding().btnSubmit.setClickable(false);
         getBinding().btnSubmit.setEnabled(false);
         viewModel = getActivityViewModel(SurveyV2ViewModel.class);
-        imagePicker = new ImagePickerHelper2(requireActivity());
+        imagePicker = new FragmentImagePickerHelper(requireActivity());
         imagePicker.attachToFragment(this);
 
         getBinding().etDescription.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});

@@ -13,9 +13,9 @@ import java.util.LinkedHashSet;
  * ImagePickerHelper for any CommonFragment (the survey's screenshots): up to five gallery images
  * or one camera photo, handed on as a set of uris.
  */
-public class ImagePickerHelper2 extends ImagePickerHelper {
+public class FragmentImagePickerHelper extends ImagePickerHelper {
 
-    public ImagePickerHelper2(Activity activity) {
+    public FragmentImagePickerHelper(Activity activity) {
         super(activity);
     }
 
