@@ -7,7 +7,7 @@ import java.util.List;
  * keyframes.
  */
 public abstract class AbstractSourceList<T> extends KeyframeAnimation<T, T> {
-    public AbstractSourceList(List<? extends Keyframe2<T>> keyframes) {
+    public AbstractSourceList(List<? extends LottieKeyframe<T>> keyframes) {
         super(keyframes);
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.List;
 
 public class FloatKeyframeAnimation extends AbstractSourceList<Float> {
-  public FloatKeyframeAnimation (List<Keyframe2<Float>> keyframes) {
+  public FloatKeyframeAnimation (List<LottieKeyframe<Float>> keyframes) {
     super(keyframes);
   }
 
   @Override
-  public Float computeValue (Keyframe2<Float> keyframe , float keyframeProgress) {
+  public Float computeValue (LottieKeyframe<Float> keyframe , float keyframeProgress) {
     if (keyframe.startValue == null || keyframe.endValue == null) {
       throw new IllegalStateException("Missing values for keyframe.");
     }

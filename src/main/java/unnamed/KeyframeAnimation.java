@@ -12,7 +12,7 @@ import java.util.List;
  * @param <A>
  */
 public abstract class KeyframeAnimation<K, A> {
-  public final List<? extends Keyframe2<K>> keyframes;
+  public final List<? extends LottieKeyframe<K>> keyframes;
   public final List<AnimationListener> listeners = new ArrayList<>();
 
   public interface AnimationListener {
@@ -22,10 +22,10 @@ public abstract class KeyframeAnimation<K, A> {
   public boolean frozen = false;
   public float progress = 0f;
   //缓存值
-  @Nullable public Keyframe2<K> cachedKeyframe;
+  @Nullable public LottieKeyframe<K> cachedKeyframe;
   @Nullable public KeyframeValueProvider<A> valueCallback;
 
-  public KeyframeAnimation(List<? extends Keyframe2<K>> keyframes) {
+  public KeyframeAnimation(List<? extends LottieKeyframe<K>> keyframes) {
     this.keyframes = keyframes;
   }
 
@@ -37,7 +37,7 @@ public abstract class KeyframeAnimation<K, A> {
    * Finds the keyframe that contains the current progress.
    * @return
    */
-  public final Keyframe2<K> findKeyframe() {
+  public final LottieKeyframe<K> findKeyframe() {
     // keyframes should never be empty.
     if (cachedKeyframe != null && cachedKeyframe.containsProgress(progress)) {
       return cachedKeyframe;
@@ -45,7 +45,7 @@ public abstract class KeyframeAnimation<K, A> {
 
     // If progress is at or past the last keyframe's start, that keyframe is used without checking
     // its end.
-    Keyframe2<K> keyframe = keyframes.get(keyframes.size() - 1);
+    LottieKeyframe<K> keyframe = keyframes.get(keyframes.size() - 1);
     if (progress < keyframe.getStartProgress()) {
       // Scans backwards. If no keyframe contains the progress, the loop ends on keyframes.get(0).
       for (int i = keyframes.size() - 1; i >= 0; i--) {
@@ -65,7 +65,7 @@ public abstract class KeyframeAnimation<K, A> {
     if (frozen) {
       return 0f;
     }
-    Keyframe2<K> keyframe = findKeyframe();
+    LottieKeyframe<K> keyframe = findKeyframe();
     if (keyframe.isHold()) {
       return 0f;
     }
@@ -78,7 +78,7 @@ public abstract class KeyframeAnimation<K, A> {
    * @return
    */
   public final float getInterpolatedCurrentProgress() {
-    Keyframe2<K> keyframe = findKeyframe();
+    LottieKeyframe<K> keyframe = findKeyframe();
 
     if (keyframe.isHold()) {
       return 0f;
@@ -123,7 +123,7 @@ public abstract class KeyframeAnimation<K, A> {
     return computeValue(findKeyframe(), getInterpolatedCurrentProgress());
   }
 
-  public abstract A computeValue(Keyframe2<K> keyframe, float t);
+  public abstract A computeValue(LottieKeyframe<K> keyframe, float t);
 
   /**
    * @return start progress of the first keyframe, or 0 if there are none

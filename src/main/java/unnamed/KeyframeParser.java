@@ -12,9 +12,9 @@ public class KeyframeParser {
     /**
      * Create a list of keyframes from a list of values.
      */
-    public static <T> List<Keyframe2<T>> parseKeyframes(JsonReader reader, LottieComposition composition, float scale, JsonFloatParser<T> valueParser)
+    public static <T> List<LottieKeyframe<T>> parseKeyframes(JsonReader reader, LottieComposition composition, float scale, JsonFloatParser<T> valueParser)
             throws IOException {
-        List<Keyframe2<T>> keyframes = new ArrayList<>();
+        List<LottieKeyframe<T>> keyframes = new ArrayList<>();
 
         // A string value here is an expression. It yields an empty list and skips keyframe
         // linking.
@@ -60,15 +60,15 @@ public class KeyframeParser {
      * Sets each keyframe's end frame to the next keyframe's start frame and drops
      * a trailing keyframe that has no start value, unless it is the only one.
      */
-    public static void linkKeyframes(List<? extends Keyframe2<?>> keyframes) {
+    public static void linkKeyframes(List<? extends LottieKeyframe<?>> keyframes) {
         int size = keyframes.size();
         for (int i = 0; i < size - 1; i++) {
-            Keyframe2<?> keyframe = keyframes.get(i);
-            Keyframe2<?> nextKeyframe = keyframes.get(i + 1);
+            LottieKeyframe<?> keyframe = keyframes.get(i);
+            LottieKeyframe<?> nextKeyframe = keyframes.get(i + 1);
             keyframe.endFrame = nextKeyframe.startFrame;
         }
 
-        Keyframe2<?> lastKeyframe = keyframes.get(size - 1);
+        LottieKeyframe<?> lastKeyframe = keyframes.get(size - 1);
         if (lastKeyframe.startValue == null && size > 1) {
             // A final keyframe without a start value only marks where the previous one ends.
             keyframes.remove(lastKeyframe);

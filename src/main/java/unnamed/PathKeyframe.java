@@ -5,12 +5,12 @@ import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
 
-public class PathKeyframe extends Keyframe2<PointF> {
+public class PathKeyframe extends LottieKeyframe<PointF> {
 
     @Nullable
     public Path path;
 
-    public PathKeyframe(LottieComposition composition, Keyframe2<PointF> keyframe) {
+    public PathKeyframe(LottieComposition composition, LottieKeyframe<PointF> keyframe) {
         super(composition, keyframe.startValue, keyframe.endValue,
             keyframe.interpolator, keyframe.startFrame, keyframe.endFrame);
 

@@ -14,12 +14,12 @@ public class PointKeyframeAnimation extends AbstractSourceList<PointF> {
      */
     public final android.graphics.PointF reusablePoint = new android.graphics.PointF();
 
-    public PointKeyframeAnimation(List<Keyframe2<PointF>> keyframes) {
+    public PointKeyframeAnimation(List<LottieKeyframe<PointF>> keyframes) {
         super(keyframes);
     }
 
     @Override
-    public android.graphics.PointF computeValue(Keyframe2<PointF> keyframe, float keyframeProgress) {
+    public android.graphics.PointF computeValue(LottieKeyframe<PointF> keyframe, float keyframeProgress) {
         PointF start = keyframe.startValue;
         PointF end = keyframe.endValue;
         if (start == null || end == null) {

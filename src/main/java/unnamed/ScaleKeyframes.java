@@ -10,7 +10,7 @@ public class ScaleKeyframes extends ValueList<ScaleVector, ScaleVector> {
     this(new ScaleVector(1.0F, 1.0F));
   }
 
-  public ScaleKeyframes(List<Keyframe2<ScaleVector>> keyframes) {
+  public ScaleKeyframes(List<LottieKeyframe<ScaleVector>> keyframes) {
     super(keyframes);
   }
 

@@ -6,7 +6,7 @@ public class ShapeKeyframeAnimation extends AbstractSourceList<Gradient> {
 
   public final Gradient shapeCache;
 
-  public ShapeKeyframeAnimation(List<Keyframe2<Gradient>> keyframes) {
+  public ShapeKeyframeAnimation(List<LottieKeyframe<Gradient>> keyframes) {
     super(keyframes);
       // keyframes must be non-empty. The cache is sized from the first start value, or 0 when it
       // is null.
@@ -16,7 +16,7 @@ public class ShapeKeyframeAnimation extends AbstractSourceList<Gradient> {
   }
 
   @Override
-    public Gradient computeValue(Keyframe2<Gradient> keyframe, float keyframeProgress) {
+    public Gradient computeValue(LottieKeyframe<Gradient> keyframe, float keyframeProgress) {
     // The same cached object is returned and overwritten on every call, so callers must copy it to
     // keep a value.
     shapeCache.interpolate(keyframe.startValue, keyframe.endValue, keyframeProgress);

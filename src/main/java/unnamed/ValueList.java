@@ -5,9 +5,9 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class ValueList<V, O> implements KeyedSourceProvider<V, O> {
-    public final List<Keyframe2<V>> values;
+    public final List<LottieKeyframe<V>> values;
 
-    public ValueList(List<Keyframe2<V>> values) {
+    public ValueList(List<LottieKeyframe<V>> values) {
         this.values = values;
     }
 
@@ -15,7 +15,7 @@ public abstract class ValueList<V, O> implements KeyedSourceProvider<V, O> {
      * Wraps a single value in an immutable one-element keyframe list.
      */
     public ValueList(V defaultValue) {
-        this(Collections.singletonList(new Keyframe2<>(defaultValue)));
+        this(Collections.singletonList(new LottieKeyframe<>(defaultValue)));
     }
 
     @Override

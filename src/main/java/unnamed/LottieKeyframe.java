@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
  * Contains start value, end value, start frame, an optional end frame
  * and an interpolator if it is not a hold.
  */
-public class Keyframe2<T> {
+public class LottieKeyframe<T> {
    @Nullable
    public final fo1 composition;
    @Nullable
@@ -35,7 +35,7 @@ public class Keyframe2<T> {
    public PointF startPoint = null;
    public PointF endPoint = null;
 
-   public Keyframe2(
+   public LottieKeyframe(
        fo1 composition, @Nullable T startValue, @Nullable T endValue,
        @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
       this.composition = composition;
@@ -50,7 +50,7 @@ public class Keyframe2<T> {
     * A static value spans the whole timeline. With no composition, its progress range is always 0
     * to 1.
     */
-   public Keyframe2(
+   public LottieKeyframe(
        T value) {
       this.composition = null;
       this.startValue = value;
