@@ -46,7 +46,7 @@ public class ReviewFeedbackDialog {
     public TextView longTextView;
     public int lastLength;
     public Drawable checkDrawable;
-    public LoadingDialog2 loadingDialog;
+    public LoadingSpinnerDialog loadingDialog;
     public String source;
 
     /**
@@ -276,7 +276,7 @@ public class ReviewFeedbackDialog {
             if (context == null) {
                 return;
             }
-            loadingDialog = LoadingDialog2.showLoading(context);
+            loadingDialog = LoadingSpinnerDialog.showLoading(context);
         }
     }
 

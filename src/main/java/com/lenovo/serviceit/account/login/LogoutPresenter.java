@@ -13,7 +13,7 @@ import unnamed.DeviceInfoProvider;
 import unnamed.EventBus3;
 import unnamed.HelpPreferences;
 import unnamed.LabelledValue;
-import unnamed.LoadingDialog2;
+import unnamed.LoadingSpinnerDialog;
 import unnamed.LoginStatusHolder;
 import unnamed.LogoutRequestPresenter;
 import unnamed.LogoutView;
@@ -22,7 +22,7 @@ public class LogoutPresenter implements LogoutView {
 
     public Context context;
     public LogoutRequestPresenter presenter;
-    public LoadingDialog2 loadingDialog;
+    public LoadingSpinnerDialog loadingDialog;
 
     public LogoutPresenter(Context context) {
         this.context = context;
@@ -122,7 +122,7 @@ public class LogoutPresenter implements LogoutView {
     public void showWaitDailog() {
         // This avoids stacking a second loading dialog while one is showing.
         if (loadingDialog == null || !loadingDialog.isShowing()) {
-            loadingDialog = LoadingDialog2.show(context);
+            loadingDialog = LoadingSpinnerDialog.show(context);
         }
     }
 

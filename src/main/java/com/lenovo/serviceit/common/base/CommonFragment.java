@@ -24,7 +24,7 @@ import java.util.Map;
 
 import unnamed.ActivityEvent;
 import unnamed.EventBus3;
-import unnamed.LoadingDialog2;
+import unnamed.LoadingSpinnerDialog;
 import unnamed.Logger;
 import unnamed.NextPageParams;
 import unnamed.PageType;
@@ -44,7 +44,7 @@ public abstract class CommonFragment<T extends ViewDataBinding> extends Fragment
     public ActivityResultLauncher<String[]> requestPermissionsLauncher;
     public T binding;
     public SavedStateViewModel viewModel;
-    public LoadingDialog2 loadingDialog;
+    public LoadingSpinnerDialog loadingDialog;
     public OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
@@ -113,13 +113,13 @@ public abstract class CommonFragment<T extends ViewDataBinding> extends Fragment
      */
     public void showLoading() {
         if ((loadingDialog == null || !loadingDialog.isShowing()) && getActivity() != null && !getActivity().isFinishing()) {
-            loadingDialog = LoadingDialog2.show(getActivity());
+            loadingDialog = LoadingSpinnerDialog.show(getActivity());
         }
     }
 
     public void showLoadingNotCancelable() {
         if ((loadingDialog == null || !loadingDialog.isShowing()) && getActivity() != null && !getActivity().isFinishing()) {
-            loadingDialog = LoadingDialog2.show(getActivity());
+            loadingDialog = LoadingSpinnerDialog.show(getActivity());
             // Only a newly created dialog is made non-cancelable. One already showing keeps its
             // setting.
             loadingDialog.setCancelable(false);

@@ -12,7 +12,7 @@ import com.callevex.soil.ui.BaseFragment;
 
 import unnamed.EventBus3;
 import unnamed.LabelledValue;
-import unnamed.LoadingDialog2;
+import unnamed.LoadingSpinnerDialog;
 import unnamed.MvpView;
 
 /**
@@ -23,7 +23,7 @@ public abstract class HelpMvpBaseFragment extends BaseFragment implements MvpVie
 
     public SimpleViewModel viewModel;
 
-    public LoadingDialog2 waitDialog;
+    public LoadingSpinnerDialog waitDialog;
 
     public boolean isEventBusEnabled() {
         return false;
@@ -47,7 +47,7 @@ public abstract class HelpMvpBaseFragment extends BaseFragment implements MvpVie
         // Opens a dialog only when none is showing and the activity is not finishing, so repeated
         // calls never stack dialogs.
         if ((waitDialog == null || !waitDialog.isShowing()) && getActivity() != null && !getActivity().isFinishing()) {
-            waitDialog = LoadingDialog2.show(getActivity());
+            waitDialog = LoadingSpinnerDialog.show(getActivity());
         }
     }
 

@@ -21,7 +21,7 @@ import com.lenovo.serviceit.databinding.FragmentRepairStatusTabletBinding;
 import unnamed.DeviceInfoProvider;
 import unnamed.ErrorMessageResolver;
 import unnamed.LabelledValue;
-import unnamed.LoadingDialog2;
+import unnamed.LoadingSpinnerDialog;
 import unnamed.Product;
 import unnamed.RepairStatusData;
 import unnamed.SelectedProduct;
@@ -38,7 +38,7 @@ public class RepairStatusTabletFragment extends HelpMvpBaseFragment implements S
     public String serialNumber;
     public Product product;
     public SignPresenter presenter;
-    public LoadingDialog2 loadingDialog;
+    public LoadingSpinnerDialog loadingDialog;
 
     /**
      * Arguments take priority over the device's selected product. With arguments, cached result
@@ -201,7 +201,7 @@ public class RepairStatusTabletFragment extends HelpMvpBaseFragment implements S
     public void showWaitDailog() {
         // At most one dialog is kept: a new one is shown only when none is currently visible.
         if (loadingDialog == null || !loadingDialog.isShowing()) {
-            loadingDialog = LoadingDialog2.showDialog(context);
+            loadingDialog = LoadingSpinnerDialog.showDialog(context);
         }
     }
 

@@ -10,7 +10,7 @@ import com.callevex.soil.ui.BaseFragment;
 import unnamed.ApiError;
 import unnamed.LabelledValue;
 import unnamed.EventBus3;
-import unnamed.LoadingDialog2;
+import unnamed.LoadingSpinnerDialog;
 import unnamed.ExtraKeys;
 import unnamed.PageType2;
 import unnamed.ServiceNavigator;
@@ -27,7 +27,7 @@ public abstract class HelpMvpBaseFragment
       extends BaseFragment
       implements MvpView, AnalyticsHandler
 {
-   public LoadingDialog2 loadingDialog;
+   public LoadingSpinnerDialog loadingDialog;
 
    @Override
    public void hideWaitDailog()
@@ -133,7 +133,7 @@ public abstract class HelpMvpBaseFragment
          return;
       if (getActivity() != null
             && !getActivity().isFinishing())
-         loadingDialog = LoadingDialog2.show(getActivity());
+         loadingDialog = LoadingSpinnerDialog.show(getActivity());
    }
 
    @Override

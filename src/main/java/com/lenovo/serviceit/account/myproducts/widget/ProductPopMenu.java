@@ -21,7 +21,7 @@ import unnamed.ErrorMessageResolver;
 import unnamed.AccountErrorMessages;
 import unnamed.EventBus3;
 import unnamed.LabelledValue;
-import unnamed.LoadingDialog2;
+import unnamed.LoadingSpinnerDialog;
 import unnamed.LoginSessionResponse;
 import unnamed.Product;
 import unnamed.ProductEvent;
@@ -45,7 +45,7 @@ public class ProductPopMenu extends PopupMenu implements PopupMenu.OnMenuItemCli
 
     private final ProductViewModel2 viewModel;
 
-    private LoadingDialog2 dialog;
+    private LoadingSpinnerDialog dialog;
 
     public ProductPopMenu(@NonNull Context context, @NonNull View anchor, boolean showDeleteDialog, boolean allowDelete) {
         this(context, anchor, Gravity.START | Gravity.TOP, showDeleteDialog, allowDelete);
@@ -136,7 +136,7 @@ public class ProductPopMenu extends PopupMenu implements PopupMenu.OnMenuItemCli
      */
     private void showDialog() {
         if (dialog == null || !dialog.isShowing()) {
-            dialog = LoadingDialog2.create(context);
+            dialog = LoadingSpinnerDialog.create(context);
         }
     }
 

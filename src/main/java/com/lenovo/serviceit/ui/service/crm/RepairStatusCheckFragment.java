@@ -26,7 +26,7 @@ import unnamed.ApiError;
 import unnamed.AppConfig;
 import unnamed.DeviceInfoProvider;
 import unnamed.JsonUtils2;
-import unnamed.LoadingDialog2;
+import unnamed.LoadingSpinnerDialog;
 import unnamed.ProductInfo2;
 import unnamed.PreferenceHelper;
 import unnamed.RepairPresenter;
@@ -45,7 +45,7 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
     public LinearLayout inputLayout;
     public RepairRequestView repairRequestView;
     public TextView lookupButton;
-    public LoadingDialog2 waitDialog;
+    public LoadingSpinnerDialog waitDialog;
     public LayoutInflater inflater;
     public boolean requesting = false;
     public RepairPresenter presenter = new RepairPresenter();
@@ -377,7 +377,7 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
         if (getActivity() instanceof Activity) {
             // Reuses a dialog that is already showing instead of stacking another.
             if (waitDialog == null || !waitDialog.isShowing()) {
-                waitDialog = LoadingDialog2.show(getActivity());
+                waitDialog = LoadingSpinnerDialog.show(getActivity());
             }
         }
     }

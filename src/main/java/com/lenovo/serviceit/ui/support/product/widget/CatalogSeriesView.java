@@ -25,7 +25,7 @@ import unnamed.CatalogSeriesPresenter;
 import unnamed.CatalogView;
 import unnamed.ImageLoader;
 import unnamed.KeywordItem;
-import unnamed.LoadingDialog2;
+import unnamed.LoadingSpinnerDialog;
 import unnamed.ProductRecorder;
 import unnamed.ProductSelectDialog;
 
@@ -37,7 +37,7 @@ public class CatalogSeriesView extends FrameLayout implements View.OnClickListen
     public TextView seriesTitleText;
     public TextView subSeriesText;
     public FrameLayout subSeriesLayout;
-    public LoadingDialog2 waitDialog;
+    public LoadingSpinnerDialog waitDialog;
     public ImageView productImage;
     public ImageView arrowImage;
     public TextView productNameText;
@@ -238,7 +238,7 @@ public class CatalogSeriesView extends FrameLayout implements View.OnClickListen
         // already showing.
         if (context instanceof Activity) {
             if (waitDialog == null || !waitDialog.isShowing()) {
-                waitDialog = LoadingDialog2.create(context);
+                waitDialog = LoadingSpinnerDialog.create(context);
             }
         }
     }

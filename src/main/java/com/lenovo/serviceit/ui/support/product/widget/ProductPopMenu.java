@@ -20,7 +20,7 @@ import unnamed.BrowserUtils;
 import unnamed.ErrorCodeMapper;
 import unnamed.ErrorMessageUtils;
 import unnamed.EventHub;
-import unnamed.LoadingDialog2;
+import unnamed.LoadingSpinnerDialog;
 import unnamed.LoginDialog;
 import unnamed.Navigator;
 import unnamed.PageType;
@@ -35,7 +35,7 @@ import unnamed.StringUtil;
  */
 public class ProductPopMenu extends PopupMenu implements PopupMenu.OnMenuItemClickListener, BaseView {
     public Context context;
-    public LoadingDialog2 waitDialog;
+    public LoadingSpinnerDialog waitDialog;
 
     //current product
     public Product product;
@@ -164,7 +164,7 @@ public class ProductPopMenu extends PopupMenu implements PopupMenu.OnMenuItemCli
     public void showWaitDailog() {
         // Keeps at most one loading dialog by reusing the one already showing.
         if (null == waitDialog || !waitDialog.isShowing()) {
-            waitDialog = LoadingDialog2.show(context);
+            waitDialog = LoadingSpinnerDialog.show(context);
         }
     }
 

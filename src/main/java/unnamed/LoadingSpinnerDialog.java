@@ -11,9 +11,9 @@ import android.widget.ProgressBar;
 /**
  * The app's modal loading indicator: a spinner on a dimmed, transparent dialog.
  */
-public class LoadingDialog2 extends Dialog {
+public class LoadingSpinnerDialog extends Dialog {
 
-    public LoadingDialog2(Context context) {
+    public LoadingSpinnerDialog(Context context) {
         super(context);
         FrameLayout root = new FrameLayout(context);
         ProgressBar progressBar = new ProgressBar(context);
@@ -26,21 +26,21 @@ public class LoadingDialog2 extends Dialog {
         setCanceledOnTouchOutside(false);
     }
 
-    public static LoadingDialog2 create(Context context) {
-        return new LoadingDialog2(context);
+    public static LoadingSpinnerDialog create(Context context) {
+        return new LoadingSpinnerDialog(context);
     }
 
-    public static LoadingDialog2 show(Context context) {
-        LoadingDialog2 dialog = new LoadingDialog2(context);
+    public static LoadingSpinnerDialog show(Context context) {
+        LoadingSpinnerDialog dialog = new LoadingSpinnerDialog(context);
         dialog.show();
         return dialog;
     }
 
-    public static LoadingDialog2 showDialog(Context context) {
+    public static LoadingSpinnerDialog showDialog(Context context) {
         return show(context);
     }
 
-    public static LoadingDialog2 showLoading(Context context) {
+    public static LoadingSpinnerDialog showLoading(Context context) {
         return show(context);
     }
 }
