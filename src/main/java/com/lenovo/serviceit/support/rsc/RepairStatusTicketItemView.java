@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.databinding.ViewRepairStatusTicketItemBinding;
 
-import unnamed.LoadingDialog3;
+import unnamed.EmptyTipDialog;
 import unnamed.StringUtils;
 import unnamed.TicketOrdersNavigator;
 import unnamed.TicketRow;
@@ -68,7 +68,7 @@ public class RepairStatusTicketItemView extends LinearLayout {
 
     /**
      * ticketRow.getTicket() must be non-null here. Null and empty order lists both take the
-     * LoadingDialog3 branch; only a non-empty list opens the navigator.
+     * EmptyTipDialog branch; only a non-empty list opens the navigator.
      */
     public final void onDetailsClick(TicketRow ticketRow, View v) {
         if (ticketRow.getTicket().getOrders() != null && !ticketRow.getTicket().getOrders().isEmpty()){
@@ -76,8 +76,8 @@ public class RepairStatusTicketItemView extends LinearLayout {
             ticketOrdersNavigator.open();
         }
         else {
-            LoadingDialog3 loadingDialog3 = new LoadingDialog3();
-            loadingDialog3.show(context);
+            EmptyTipDialog emptyTipDialog = new EmptyTipDialog();
+            emptyTipDialog.show(context);
         }
     }
 }

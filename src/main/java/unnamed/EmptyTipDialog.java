@@ -15,7 +15,7 @@ import com.lenovo.serviceit.R;
  * Shows the empty-tip layout in a dialog whose OK button closes it. Each show call builds a new
  * dialog.
  */
-public class LoadingDialog3 {
+public class EmptyTipDialog {
 
     public View contentView;
     public Dialog dialog;
