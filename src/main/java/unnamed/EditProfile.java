@@ -427,12 +427,12 @@ public class EditProfile {
     }
 
     /**
-     * Returns null without a loaded profile. Otherwise it returns the JsonUtils2.convertObject
+     * Returns null without a loaded profile. Otherwise it returns the JsonUtils.convertObject
      * result with the local fields applied by saveTo.
      */
     public UserProfile toProfile() {
         if (this.profile == null) return null;
-        UserProfile profile = JsonUtils2.convertObject(this.profile, UserProfile.class);
+        UserProfile profile = JsonUtils.convertObject(this.profile, UserProfile.class);
         saveTo(profile);
         return profile;
     }

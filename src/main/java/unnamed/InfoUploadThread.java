@@ -19,7 +19,7 @@ public class InfoUploadThread extends Thread {
         try {
             if (connected) {
                 Logger.debug("开始网络请求--> " + ApiUrls.uploadUrl);
-                Logger.debug("info: " + JsonUtils2.toJson2(info));
+                Logger.debug("info: " + JsonUtils.toJson2(info));
 
                 HttpManager.createDownloadRequest(ApiUrls.uploadUrl)
                         .addParam(AppConfig.getAppKey())

@@ -24,7 +24,7 @@ public class SubSeriesPresenter extends BasePresenter<SelectionListener> impleme
                                 // SelectionItem. The view gets the item before its wait dialog is
                                 // hidden.
                                 String payload = TextFormatUtils.unescapeString(deviceInfo);
-                                SelectionItem selectionItem = JsonUtils2.fromJson2(payload, SelectionItem.class);
+                                SelectionItem selectionItem = JsonUtils.fromJson2(payload, SelectionItem.class);
                                 mView.onSelect(selectionItem);
                                 mView.hideWaitDailog();
                             }

@@ -22,7 +22,6 @@ import unnamed.DeviceInfoProvider;
 import unnamed.HelpPreferences;
 import unnamed.IconConfig;
 import unnamed.JsonUtils;
-import unnamed.JsonUtils2;
 import unnamed.LauncherIconManager;
 import unnamed.LocaleStorage;
 import unnamed.Logger;
@@ -101,7 +100,7 @@ public class FeatureConfig {
 
         // Saved only after every section is rebuilt, so the next cold start's constructor sees the
         // same state the listener produced.
-        HelpPreferences.putString2("FIREBASE_CONFIG", JsonUtils2.toJson2(mFeatureItems));
+        HelpPreferences.putString2("FIREBASE_CONFIG", JsonUtils.toJson2(mFeatureItems));
     }
 
     private void updateFeatureDynamicConfig(DataSnapshot dataSnapshot) {
@@ -130,7 +129,7 @@ public class FeatureConfig {
         } catch (Exception ex) {
             Logger.e(ex);
         }
-        Logger.d("updateFeatureDynamicConfig: " + JsonUtils2.toJson2(mFeatureItems.iconConfig));
+        Logger.d("updateFeatureDynamicConfig: " + JsonUtils.toJson2(mFeatureItems.iconConfig));
         // The icon is switched only while the launcher icon manager reports the app as not in the
         // foreground. Otherwise this update leaves the icon unchanged.
         if (!LauncherIconManager.getInstance().isInForeground()) {
@@ -157,7 +156,7 @@ public class FeatureConfig {
         } catch (Exception ex) {
             Logger.e(ex);
         }
-        Logger.d("updateFeatureAddressBookEditItemConfig: " + JsonUtils2.toJson2(mFeatureItems.mAddressBookEditConfig));
+        Logger.d("updateFeatureAddressBookEditItemConfig: " + JsonUtils.toJson2(mFeatureItems.mAddressBookEditConfig));
         Logger.d("updateFeatureAddressBookEditItemConfig: " + mFeatureItems.mAddressBookEditConfig.items.size());
     }
 
@@ -188,7 +187,7 @@ public class FeatureConfig {
         } catch (Exception ex) {
             Logger.e(ex);
         }
-        Logger.d("mWarrantyPromotionModelListConfig: " + JsonUtils2.toJson2(mFeatureItems.mWarrantyPromotionModelListConfig));
+        Logger.d("mWarrantyPromotionModelListConfig: " + JsonUtils.toJson2(mFeatureItems.mWarrantyPromotionModelListConfig));
         Logger.d("mWarrantyPromotionModelListConfig: " + mFeatureItems.mWarrantyPromotionModelListConfig.items.size());
     }
 
@@ -218,7 +217,7 @@ public class FeatureConfig {
             // parsing stopped partway or left it empty.
             ApiClientConfig.updateCertificatePinner();
         }
-        Logger.d("updatePinCertListConfig: " + JsonUtils2.toJson2(mFeatureItems.mPinCertListConfig));
+        Logger.d("updatePinCertListConfig: " + JsonUtils.toJson2(mFeatureItems.mPinCertListConfig));
     }
 
     private void updateFeatureEducationForumConfig(DataSnapshot dataSnapshot) {
@@ -235,7 +234,7 @@ public class FeatureConfig {
         } catch (Exception ex) {
             Logger.e(ex);
         }
-        Logger.d("updateFeatureEducationForumConfig: " + JsonUtils2.toJson2(mFeatureItems.mEducationForum));
+        Logger.d("updateFeatureEducationForumConfig: " + JsonUtils.toJson2(mFeatureItems.mEducationForum));
         Logger.d("updateFeatureEducationForumConfig: " + mFeatureItems.mEducationForum.items.size());
     }
 
@@ -252,7 +251,7 @@ public class FeatureConfig {
         } catch (Exception ex) {
             Logger.e(ex);
         }
-        Logger.d("updateFeatureGamingForumConfig: " + JsonUtils2.toJson2(mFeatureItems.mGamingForum));
+        Logger.d("updateFeatureGamingForumConfig: " + JsonUtils.toJson2(mFeatureItems.mGamingForum));
         Logger.d("updateFeatureGamingForumConfig: " + mFeatureItems.mGamingForum.items.size());
     }
 
@@ -269,7 +268,7 @@ public class FeatureConfig {
         } catch (Exception ex) {
             Logger.e(ex);
         }
-        Logger.d("updateFeatureLenaConfig: " + JsonUtils2.toJson2(mFeatureItems.lena));
+        Logger.d("updateFeatureLenaConfig: " + JsonUtils.toJson2(mFeatureItems.lena));
         Logger.d("updateFeatureLenaConfig: " + mFeatureItems.lena.items.size());
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import unnamed.EventDispatcher;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 import unnamed.Logger;
 
 public class RemoteConfig {
@@ -136,7 +136,7 @@ public class RemoteConfig {
      */
     public ArrayList<String> getSupportCountryList(String key) {
         if (SUPPORT_COUNTRY_LIST_LENOVO.equalsIgnoreCase(key) || SUPPORT_COUNTRY_LIST_MOTO.equalsIgnoreCase(key)) {
-            return JsonUtils2.fromJsonType(RemoteConfig.getInstance().getString(key), new TypeToken<ArrayList<String>>() {
+            return JsonUtils.fromJsonType(RemoteConfig.getInstance().getString(key), new TypeToken<ArrayList<String>>() {
             });
         }
         return new ArrayList<>();

@@ -40,7 +40,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 
 
 public class CreateAccountActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
@@ -354,7 +354,7 @@ public class CreateAccountActivity extends BaseActivity implements View.OnClickL
                     public void onSuccess(ResponseInfo<String> arg0) {
                         Logger.d(TAG, "success  " + arg0.result);
                         dismissLoadingDialog();
-                        ResponseParam responseParam = JsonUtils2.fromJson2(arg0.result, ResponseParam.class);
+                        ResponseParam responseParam = JsonUtils.fromJson2(arg0.result, ResponseParam.class);
                         if (responseParam == null) {
                             handleError(R.string.network_error, 0);
                         } else if (StatusUtils.isSuccess(responseParam.StatusCode)) {

@@ -33,7 +33,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.Locale;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 
 /**
  * Sign-in screen. It checks the email and password locally, then calls LoginUtils.login. It
@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity {
 						Logger.d(TAG, "sendEmail  success  " + info.result);
 						dismissLoadingDialog();
 						Gson mGson = new Gson();
-						ResponseParam responseParam = JsonUtils2.fromJson2(info.result, ResponseParam.class);
+						ResponseParam responseParam = JsonUtils.fromJson2(info.result, ResponseParam.class);
 						if (responseParam == null) {
 							showServerError(StatusUtils.getErrorMsg(LoginActivity.this, "0999"));
 						} else if (StatusUtils.isSuccess(responseParam.StatusCode)) {

@@ -25,7 +25,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 
 /**
  * Screen that collects an email address and a locally shown verification code, then posts a
@@ -202,7 +202,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                 // A success code opens the confirmation dialog. "0103" is shown inline under the
                 // email field. Any other code goes to a dismissible dialog with the mapped
                 // message.
-                ResponseParam responseParam = JsonUtils2.fromJson2(responseInfo.result, ResponseParam.class);
+                ResponseParam responseParam = JsonUtils.fromJson2(responseInfo.result, ResponseParam.class);
                 if (responseParam == null) {
                     handleError(R.string.network_error, 0);
                 } else if (StatusUtils.isSuccess(responseParam.StatusCode)) {

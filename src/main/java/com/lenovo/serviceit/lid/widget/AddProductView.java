@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 
 /**
  * Form for registering a product with three cascading spinners (product, series, subseries), an
@@ -602,7 +602,7 @@ public class AddProductView extends BaseChildView {
 					public void onSuccess(ResponseInfo<String> info) {
 						String result = StringUtils.formatServerResponse(info.result);
 						Logger.d(TAG, "onSuccess: " + result);
-						AddProductResult apr = JsonUtils2.fromJson2(result, AddProductResult.class);
+						AddProductResult apr = JsonUtils.fromJson2(result, AddProductResult.class);
 						if (apr == null) {
 							Toast.makeText(mContext, R.string.server_error, Toast.LENGTH_SHORT).show();
 						} else if (StatusUtils.isSuccess(apr.StatusCode)) {

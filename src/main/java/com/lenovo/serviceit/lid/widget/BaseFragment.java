@@ -25,7 +25,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.apache.http.HttpEntity;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 
 /**
  * Base for fragments that load their content with one POST request. It shows a loading view, then
@@ -156,7 +156,7 @@ public abstract class BaseFragment extends Fragment {
                 mHttpHandler = null;
                 // Only StatusCode is read here. The raw response goes to onSuccessCallback for the
                 // subclass to parse.
-                ResponseState baseEntity = JsonUtils2.fromJson2(data.result, ResponseState.class);
+                ResponseState baseEntity = JsonUtils.fromJson2(data.result, ResponseState.class);
                 if (baseEntity == null) {
                     mLoadingView.setVisibility(View.GONE);
                     mErrorView.setVisibility(View.VISIBLE);

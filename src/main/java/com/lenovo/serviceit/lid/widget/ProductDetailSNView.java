@@ -46,7 +46,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import de.greenrobot.event.EventBus;
 
 import java.util.Locale;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 
 /**
  * One serial-number row of a product. Edits go to a clone of the warranty entry, and the shown
@@ -385,7 +385,7 @@ public class ProductDetailSNView {
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				Logger.d(TAG, "onSuccess: " + responseInfo.result);
 				dismissLoading();
-				ResponseParam rp = JsonUtils2.fromJson2(responseInfo.result, ResponseParam.class);
+				ResponseParam rp = JsonUtils.fromJson2(responseInfo.result, ResponseParam.class);
 				if (rp == null) {
 					Toast.makeText(mContext, R.string.server_error, Toast.LENGTH_SHORT).show();
 				} else if (StatusUtils.isSuccess(rp.StatusCode)) {
@@ -441,7 +441,7 @@ public class ProductDetailSNView {
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				Logger.d(TAG, "onSuccess: " + responseInfo.result);
 				dismissLoading();
-				ResponseParam rp = JsonUtils2.fromJson2(responseInfo.result, ResponseParam.class);
+				ResponseParam rp = JsonUtils.fromJson2(responseInfo.result, ResponseParam.class);
 				if (rp == null) {
 					Toast.makeText(mContext, R.string.server_error, Toast.LENGTH_SHORT).show();
 				} else if (StatusUtils.isSuccess(rp.StatusCode)) {

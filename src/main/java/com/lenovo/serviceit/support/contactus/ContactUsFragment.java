@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.DeviceInfoProvider;
 import unnamed.DevicePresenter;
 import unnamed.FinishEvent;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 import unnamed.LabelledValue;
 import unnamed.NextPageParams;
 import unnamed.PageType2;
@@ -69,7 +69,7 @@ public class ContactUsFragment extends HelpMvpBaseFragment implements ProductLis
         } else {
           String json = extras.getString("PARAM_OPTION_LIST");
           if (!TextUtils.isEmpty(json)) {
-            List<ServiceItem> list = JsonUtils2.fromJsonType(json, new TypeToken<List<ServiceItem>>() {
+            List<ServiceItem> list = JsonUtils.fromJsonType(json, new TypeToken<List<ServiceItem>>() {
             });
             showItems(list);
           } else {
@@ -165,7 +165,7 @@ public class ContactUsFragment extends HelpMvpBaseFragment implements ProductLis
   @Override
   public void showItems(List<ServiceItem> list) {
     // The full list is saved as JSON under the same key that initData reads back.
-    viewModel.putStringArg("PARAM_OPTION_LIST", JsonUtils2.toJson2(list));
+    viewModel.putStringArg("PARAM_OPTION_LIST", JsonUtils.toJson2(list));
     // Only the children of the first option with category 6 reach the adapter; if none matches,
     // the adapter keeps its items.
     for (ServiceItem item : list) {

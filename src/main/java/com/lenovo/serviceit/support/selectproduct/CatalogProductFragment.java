@@ -22,7 +22,7 @@ import unnamed.BrandCode;
 import unnamed.CatalogChildView;
 import unnamed.CatalogProduct;
 import unnamed.DeviceInfoProvider;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 import unnamed.LabelledValue;
 import unnamed.Logger;
 import unnamed.ProductEvent;
@@ -75,7 +75,7 @@ public class CatalogProductFragment extends HelpMvpBaseFragment implements Adapt
         viewModel.putSerializableArg("PARAM_CATALOG_STEP", ++step);
         Logger.debug("showUserProducts: " + step);
         if (step == 1) {// Update product list.
-            viewModel.putStringArg("PARAM_CATALOG_PRODUCT_LIST", JsonUtils2.toJson2(childs));
+            viewModel.putStringArg("PARAM_CATALOG_PRODUCT_LIST", JsonUtils.toJson2(childs));
             childAdapter.setItems(childs);
             Logger.debug("update products");
         } else if (step == 2) { // Update series.
@@ -84,12 +84,12 @@ public class CatalogProductFragment extends HelpMvpBaseFragment implements Adapt
                 // picking a series. That answer arrives at step 2 and fills the sub-series list.
                 loadChildren(childs.get(0).getID());
             }
-            viewModel.putStringArg("PARAM_CATALOG_SERIES_LIST", JsonUtils2.toJson2(childs));
+            viewModel.putStringArg("PARAM_CATALOG_SERIES_LIST", JsonUtils.toJson2(childs));
             viewModel.putSerializableArg("PARAM_CATALOG_SERIES_SELECTION", 0);
             binding.seriesView.setList(childs);
             Logger.debug("update series");
         } else if (step == 3) { // Update sub series
-            viewModel.putStringArg("PARAM_CATALOG_SUB_SERIES_LIST", JsonUtils2.toJson2(childs));
+            viewModel.putStringArg("PARAM_CATALOG_SUB_SERIES_LIST", JsonUtils.toJson2(childs));
             viewModel.putSerializableArg("PARAM_CATALOG_SUB_SERIES_SELECTION", 0);
             binding.subSeriesView.setList(childs);
             if (childs != null && !childs.isEmpty()) {
@@ -156,7 +156,7 @@ public class CatalogProductFragment extends HelpMvpBaseFragment implements Adapt
         } else {
             // Each level builds on the one before, so all lists up to the saved step are restored.
             if (step >= 1) {
-                List<CatalogProduct> products = JsonUtils2.fromJsonType(bundle.getString("PARAM_CATALOG_PRODUCT_LIST"), type);
+                List<CatalogProduct> products = JsonUtils.fromJsonType(bundle.getString("PARAM_CATALOG_PRODUCT_LIST"), type);
                 int productPos = bundle.getInt("PARAM_CATALOG_PRODUCT_SELECTION", -1);
                 if (productPos != -1) {
                     binding.productLayout.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class CatalogProductFragment extends HelpMvpBaseFragment implements Adapt
 
             if (step >= 2) {
                 binding.productLayout.setVisibility(View.VISIBLE);
-                List<CatalogProduct> series = JsonUtils2.fromJsonType(bundle.getString("PARAM_CATALOG_SERIES_LIST"), type);
+                List<CatalogProduct> series = JsonUtils.fromJsonType(bundle.getString("PARAM_CATALOG_SERIES_LIST"), type);
                 int seriesPos = bundle.getInt("PARAM_CATALOG_SERIES_SELECTION", -1);
                 binding.seriesView.setList(series);
                 binding.seriesView.setSelection(seriesPos);
@@ -178,7 +178,7 @@ public class CatalogProductFragment extends HelpMvpBaseFragment implements Adapt
 
             if (step >= 3) {
                 binding.productLayout.setVisibility(View.VISIBLE);
-                List<CatalogProduct> subSeries = JsonUtils2.fromJsonType(bundle.getString("PARAM_CATALOG_SUB_SERIES_LIST"), type);
+                List<CatalogProduct> subSeries = JsonUtils.fromJsonType(bundle.getString("PARAM_CATALOG_SUB_SERIES_LIST"), type);
                 int subSeriesPos = bundle.getInt("PARAM_CATALOG_SUB_SERIES_SELECTION", -1);
                 binding.subSeriesView.setList(subSeries);
                 binding.subSeriesView.setSelection(subSeriesPos);

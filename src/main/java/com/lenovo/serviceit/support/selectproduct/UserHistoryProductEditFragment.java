@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CatalogProduct;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 import unnamed.ProductHistory;
 import unnamed.ProductHistoryStore;
 
@@ -37,7 +37,7 @@ public class UserHistoryProductEditFragment extends BaseProductFragment implemen
         if (bundle != null) {
             // A null or empty parse result falls into the else branch, so a missing list shows the
             // empty state instead of throwing.
-            List<CatalogProduct> products = JsonUtils2.fromJsonType(bundle.getString("PARAM_PRODUCT_LIST"), new TypeToken<List<CatalogProduct>>() {
+            List<CatalogProduct> products = JsonUtils.fromJsonType(bundle.getString("PARAM_PRODUCT_LIST"), new TypeToken<List<CatalogProduct>>() {
             });
             if (products != null && products.size() > 0) {
                 // These calls match loadData's non-empty branch, so a restored list looks the same
@@ -106,7 +106,7 @@ public class UserHistoryProductEditFragment extends BaseProductFragment implemen
             adapter.setItems(history.getmAescItems());
             // The list is saved as JSON so initData can rebuild it. An empty history saves "" and
             // goes down initData's empty branch.
-            viewModel.putStringArg("PARAM_PRODUCT_LIST", JsonUtils2.toJson2(history.getmAescItems()));
+            viewModel.putStringArg("PARAM_PRODUCT_LIST", JsonUtils.toJson2(history.getmAescItems()));
         } else {
             tvEdit.setVisibility(View.GONE);
             emptyView.setLayoutType(0);
@@ -159,7 +159,7 @@ public class UserHistoryProductEditFragment extends BaseProductFragment implemen
      */
     public void updateEditButtonState() {
         List<CatalogProduct> items = adapter.getItems();
-        viewModel.putStringArg("PARAM_PRODUCT_LIST", JsonUtils2.toJson2(items));
+        viewModel.putStringArg("PARAM_PRODUCT_LIST", JsonUtils.toJson2(items));
         boolean check = false;
         for (CatalogProduct item : items) {
             if (item.isCheck()) {

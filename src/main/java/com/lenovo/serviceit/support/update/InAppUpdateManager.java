@@ -17,7 +17,7 @@ import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.lenovo.serviceit.firebase.remoteconfig.RemoteConfig;
 
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 import unnamed.Logger;
 import unnamed.UpdateConfig;
 import unnamed.UpdateStateHolder;
@@ -71,7 +71,7 @@ public class InAppUpdateManager implements LifecycleObserver {
         Logger.debug("InAppUpdateManager : Config= 正在检查更新" + s);
         // Parsed from the remote config key "application_suicide". getUpdateMode returns NONE
         // while this is null.
-        updateConfig = JsonUtils2.fromJson2(s, UpdateConfig.class);
+        updateConfig = JsonUtils.fromJson2(s, UpdateConfig.class);
     }
 
     public InAppUpdateManager setCallback(UpdateCallback callback) {

@@ -30,7 +30,7 @@ import unnamed.PdfItem;
 import unnamed.ProductInfo2;
 import unnamed.SelectionItem;
 import unnamed.SelectionListener;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 import unnamed.ServiceNavigator;
 import unnamed.SubSeriesPresenter;
 import unnamed.TextFormatUtils;
@@ -81,7 +81,7 @@ public class WarrantyPolicyFragment extends CommonWebFragment<FragmentWarrantyPo
                         requestWarranty();
                     } else {
                         String pdfs = bundle.getString("PARAM_PDF_LIST");
-                        pdfList = JsonUtils2.fromJsonType(pdfs,
+                        pdfList = JsonUtils.fromJsonType(pdfs,
                                 new TypeToken<List<PdfItem>>() {
                                 });
                         refreshPdfView();

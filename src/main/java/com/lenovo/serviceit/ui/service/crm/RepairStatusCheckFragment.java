@@ -25,7 +25,7 @@ import unnamed.ExceptionDialogHelper;
 import unnamed.ApiError;
 import unnamed.AppConfig;
 import unnamed.DeviceInfoProvider;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 import unnamed.LoadingSpinnerDialog;
 import unnamed.ProductInfo2;
 import unnamed.PreferenceHelper;
@@ -289,11 +289,11 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
         // Error replies are recognised by an exact text prefix before parsing, so they must start
         // with the ErrorCode key and no whitespace.
         if (response.startsWith("{\"ErrorCode\":\"RSC error")) {
-            RepairResponse errorResponse = JsonUtils2.fromJson2(response, RepairResponse.class);
+            RepairResponse errorResponse = JsonUtils.fromJson2(response, RepairResponse.class);
             TextView textView = (TextView) inflater.inflate(R.layout.repair_status_check_no_data, null).findViewById(R.id.my_message);
             showErrorMessage(errorResponse.ErrorCode, textView);
         } else {
-            RepairResponse repair = JsonUtils2.fromJson2(response, RepairResponse.class);
+            RepairResponse repair = JsonUtils.fromJson2(response, RepairResponse.class);
             RepairResponse.RepairResult result = repair.Result;
             String resultCode = result.ResultCode;
             // A null ResultCode means success. The result view is shown only when Contents is

@@ -28,7 +28,7 @@ import unnamed.ExceptionDialogHelper;
 import unnamed.AppConfig;
 import unnamed.DeviceInfoProvider;
 import unnamed.EmailValidator;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 import unnamed.PhoneInfo;
 import unnamed.RegionData;
 import unnamed.StatusResponse;
@@ -400,7 +400,7 @@ public class ETicketSubmitFragment extends HelpMvpBaseFragment implements View.O
     public void onSubmitResult(String result) {
         // Only StatusCode "0" counts as success; anything else shows the raw response text. On
         // success the back stack is cleared before the submitted page is added.
-        StatusResponse statusResponse = JsonUtils2.fromJson2(result, StatusResponse.class);
+        StatusResponse statusResponse = JsonUtils.fromJson2(result, StatusResponse.class);
         if (statusResponse == null || statusResponse.StatusCode != 0) {
 
             Toast.makeText(context, result, Toast.LENGTH_SHORT).show();

@@ -54,7 +54,7 @@ import unnamed.RegEmailConfig;
 import unnamed.SubmitResponse;
 import com.lenovo.serviceit.account.myproducts.widget.SingleSelectDialog;
 import unnamed.PopView;
-import unnamed.JsonUtils2;
+import unnamed.JsonUtils;
 import unnamed.PermissionUtils;
 import unnamed.DensityUtils;
 import unnamed.ScreenUtils;
@@ -513,7 +513,7 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
 
     public final void handleSubmitResponse(String str) {
         try {
-            SubmitResponse response = JsonUtils2.fromJson2(str, SubmitResponse.class);
+            SubmitResponse response = JsonUtils.fromJson2(str, SubmitResponse.class);
             // An unparseable-to-null body shows no result dialog at all.
             if (response == null) {
                 return;
