@@ -122,7 +122,7 @@ public class AddressGuide extends GuideBaseView {
                     // another 30dp.
                     float highlirhtPos = (float) (ScreenUtils.getScreenWidth(AddressGuide.this.context) - getHighlightRect(AddressGuide.this).right + targetSize / 2);
                     paramsBottom.rightMargin = paramsImaBottom.rightMargin = (int) highlirhtPos;
-                    paramsBottom.rightMargin = paramsBottom.rightMargin + DisplayUtils3.dpToPx(30);
+                    paramsBottom.rightMargin = paramsBottom.rightMargin + DisplayUtils.dpToPx(30);
                     // For targets wider than tall, the arrow moves down by half the difference,
                     // e.g. 120×80 → 20.
                     if (halfWidth > halfHeight) {

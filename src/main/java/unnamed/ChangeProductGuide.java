@@ -130,7 +130,7 @@ public class ChangeProductGuide extends GuideBaseView {
                   // the target height and 54dp.
                   layoutParams1.leftMargin = (int) (getTargetWidth() * 0.77);
                   layoutParams1.topMargin =
-                      -(imageViewLayoutParams.topMargin + getFirstRectHeight() + DisplayUtils3.dpToPx(
+                      -(imageViewLayoutParams.topMargin + getFirstRectHeight() + DisplayUtils.dpToPx(
                           54.0f));
                 } else {
                   ViewGroup.MarginLayoutParams imageViewLayoutParams =

@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import unnamed.ActivityEvent;
-import unnamed.DisplayUtils3;
+import unnamed.DisplayUtils;
 import unnamed.EventBus3;
 import unnamed.Logger;
 
@@ -131,7 +131,7 @@ public abstract class CommonDialogFragment<T extends ViewDataBinding> extends Di
             }
             if (dialog.getWindow() != null) {
                 WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-                attributes.width = (int) (DisplayUtils3.dpToPx(modeWidth) * getDialogWidthRatio(modeWidth));
+                attributes.width = (int) (DisplayUtils.dpToPx(modeWidth) * getDialogWidthRatio(modeWidth));
                 dialog.getWindow().setAttributes(attributes);
             }
         }

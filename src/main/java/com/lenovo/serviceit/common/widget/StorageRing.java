@@ -23,7 +23,7 @@ import androidx.annotation.DrawableRes;
 import java.lang.reflect.Field;
 
 import unnamed.ArcViewAttrs;
-import unnamed.DisplayUtils3;
+import unnamed.DisplayUtils;
 
 /**
  * A determinate ring progress bar. It has an optional fill disc, a centered label below the middle
@@ -109,7 +109,7 @@ public class StorageRing extends ProgressBar {
         progressColor = attributes.getColor(6, Color.parseColor("#FF6681CC"));
         trackColor = attributes.getColor(5, Color.parseColor("#ff203b77"));
 
-        strokeWidth = attributes.getDimensionPixelSize(8, DisplayUtils3.dpToPx(4f));
+        strokeWidth = attributes.getDimensionPixelSize(8, DisplayUtils.dpToPx(4f));
         // The int is used as a Paint.Cap ordinal (BUTT, ROUND, SQUARE), so a value outside 0 to 2
         // throws.
         strokeCap = attributes.hasValue(7)
@@ -120,10 +120,10 @@ public class StorageRing extends ProgressBar {
         label = attributes.hasValue(1)
                 ? attributes.getString(1)
                 : "";
-        labelSize = attributes.getDimensionPixelSize(3, DisplayUtils3.dpToPx(12f));
+        labelSize = attributes.getDimensionPixelSize(3, DisplayUtils.dpToPx(12f));
         textColor = attributes.getColor(2, Color.parseColor("#ffffff"));
 
-        iconSize = attributes.getDimensionPixelSize(11, DisplayUtils3.dpToPx(32f));
+        iconSize = attributes.getDimensionPixelSize(11, DisplayUtils.dpToPx(32f));
         iconColor = attributes.getColor(9, Color.parseColor("#ffffff"));
         iconResId = attributes.getResourceId(12, -1);
         // -1 means no icon, and setIcon uses the same sentinel.
@@ -230,7 +230,7 @@ public class StorageRing extends ProgressBar {
             // Use a static layout so that center alignment is applied to the text
             canvas.save();
             // Text starts 17dp below center with an icon and 22dp below without one.
-            canvas.translate(viewWidth / 10, this.centerY + DisplayUtils3.dpToPx(hasIcon ? 17f : 22f));
+            canvas.translate(viewWidth / 10, this.centerY + DisplayUtils.dpToPx(hasIcon ? 17f : 22f));
             staticLayout.draw(canvas);
             canvas.restore();
 
@@ -242,12 +242,12 @@ public class StorageRing extends ProgressBar {
 
         // This is half of the icon's 24dp box. The icon is centered, then moved by half of
         // iconOffset: right in RTL, left otherwise.
-        int iconCenter = DisplayUtils3.dpToPx(12f);
+        int iconCenter = DisplayUtils.dpToPx(12f);
         int startX = (int) ((isRightToLeft
                 ? centerX + iconOffset / 2
                 : centerX - iconOffset / 2) - iconCenter);
 
-        int startY = (int) (centerY - iconCenter) - DisplayUtils3.dpToPx(5f);
+        int startY = (int) (centerY - iconCenter) - DisplayUtils.dpToPx(5f);
 
         Drawable drawable = getResources().getDrawable(iconResId);
         // The net height is twice iconCenter, with the top 10 px above startY.

@@ -23,7 +23,7 @@ import java.util.List;
 import com.youth.banner.listener.OnBannerListener;
 import unnamed.BannerView;
 import unnamed.DeviceUtils;
-import unnamed.DisplayUtils3;
+import unnamed.DisplayUtils;
 import unnamed.HtmlUtils;
 import unnamed.ItemBinder;
 import unnamed.MessageBanner;
@@ -158,12 +158,12 @@ public class HeroTilesShelves extends ItemBinder<List<MessageBanner>> implements
     public final void updateTitle(String txt) {
         // The description tops out 3 sp below the heading, never under 11 sp. A 18 sp heading
         // gives 15 sp, and a 13 sp heading gives 11 sp.
-        float defaultSizeSp = DisplayUtils3.pxToSp(headingView.getTextSize());
+        float defaultSizeSp = DisplayUtils.pxToSp(headingView.getTextSize());
         float newDefaultSizeSp = Math.max(defaultSizeSp - 3, 11);
         // Autosize exists only from API 26; older devices keep the description's fixed size.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             float minTextSize = headingView.getResources().getDimension(R.dimen.text_size_smallest);
-            minTextSize = DisplayUtils3.pxToSp(minTextSize);
+            minTextSize = DisplayUtils.pxToSp(minTextSize);
             // Autosize rejects a max that is not above the min. Pulling min to max - 1 keeps that
             // true after the int casts; for example, max 11 gives min 10.
             if ((int) minTextSize >= (int) newDefaultSizeSp) {

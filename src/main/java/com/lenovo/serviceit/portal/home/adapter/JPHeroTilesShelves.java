@@ -24,7 +24,7 @@ import java.util.List;
 import com.youth.banner.listener.OnBannerListener;
 import unnamed.BannerView;
 import unnamed.DeviceUtils;
-import unnamed.DisplayUtils3;
+import unnamed.DisplayUtils;
 import unnamed.HtmlUtils;
 import unnamed.ItemBinder;
 import unnamed.MessageBanner;
@@ -159,12 +159,12 @@ public class JPHeroTilesShelves extends ItemBinder<List<MessageBanner>> implemen
     private void updateTitle(String txt) {
         // The description's max size is the heading size minus 3 sp, floored at 11 sp. For
         // example, a 16 sp heading gives 13 sp.
-        float defaultSizeSp = DisplayUtils3.pxToSp(headingView.getTextSize());
+        float defaultSizeSp = DisplayUtils.pxToSp(headingView.getTextSize());
         float newDefaultSizeSp = Math.max(defaultSizeSp - 3, 11);
         // The autosize call is API 26+. Below that, the description keeps its layout size.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             float minTextSize = headingView.getResources().getDimension(R.dimen.text_size_smallest);
-            minTextSize = DisplayUtils3.pxToSp(minTextSize);
+            minTextSize = DisplayUtils.pxToSp(minTextSize);
             // Autosize needs the max strictly above the min, so the min drops to max - 1 when the
             // smallest dimen would reach it.
             if (minTextSize >= newDefaultSizeSp) {

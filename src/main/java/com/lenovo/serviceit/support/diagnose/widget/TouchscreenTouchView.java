@@ -15,7 +15,7 @@ import com.lenovo.serviceit.common.base.SimpleViewModel;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.DisplayUtils3;
+import unnamed.DisplayUtils;
 import unnamed.Logger;
 import unnamed.StatusBarUtils;
 
@@ -23,7 +23,7 @@ import unnamed.StatusBarUtils;
  * 触摸屏测试 触摸回调View.
  */
 public class TouchscreenTouchView extends View {
-    public static final int CORNER_RADIUS = DisplayUtils3.dpToPx(2.0F);
+    public static final int CORNER_RADIUS = DisplayUtils.dpToPx(2.0F);
     /**
      * Evaluated once when the class loads: 15 cells on tablets, 9 otherwise, corners included,
      * along the side the layout is based on.
@@ -32,7 +32,7 @@ public class TouchscreenTouchView extends View {
             ? 15 : 9;
     public Paint fillPaint;
     public Paint redPaint;
-    public int cellSize = DisplayUtils3.dpToPx(42.0F);
+    public int cellSize = DisplayUtils.dpToPx(42.0F);
 
     public RectF[] topRects; // 顶部长方形
     public boolean[] topFlags;

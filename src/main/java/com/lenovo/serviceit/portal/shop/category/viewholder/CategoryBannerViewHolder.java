@@ -19,7 +19,7 @@ import java.util.List;
 import com.youth.banner.listener.OnBannerListener;
 import unnamed.BannerView;
 import unnamed.CallbackListener;
-import unnamed.DisplayUtils3;
+import unnamed.DisplayUtils;
 import unnamed.PromoUrlUtils;
 import unnamed.ProductCategory;
 import unnamed.ProductNavigator;
@@ -120,14 +120,14 @@ public class CategoryBannerViewHolder extends RecyclerView.ViewHolder implements
             }
 
             private void updateTitle(@NonNull ProductCategory item) {
-                float titleSize = DisplayUtils3.pxToSp(binding.title.getTextSize());
+                float titleSize = DisplayUtils.pxToSp(binding.title.getTextSize());
                 // Example: a 16 sp title caps the description at 13 sp. A 12 sp title still allows
                 // 11 sp, the floor.
                 float maxTitleSize = Math.max(titleSize - 3, 11);
                 // Uniform auto-size needs API 26, so older devices keep the description's fixed
                 // size.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    float v = DisplayUtils3.pxToSp(binding.title.getResources().getDimension(R.dimen.text_size_smallest));
+                    float v = DisplayUtils.pxToSp(binding.title.getResources().getDimension(R.dimen.text_size_smallest));
                     // The int casts truncate, so 13.5 sp becomes 13 sp.
                     binding.description.setAutoSizeTextTypeUniformWithConfiguration((int) v, (int) maxTitleSize, 1, TypedValue.COMPLEX_UNIT_SP);
                 }
