@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 
 import com.lenovo.lsf.lenovoid.ui.AccountInfoActivity;
 
-public class LogoutTask2 extends AsyncTask<Void, Void, Integer> {
+public class AccountInfoLogoutTask extends AsyncTask<Void, Void, Integer> {
     public final AccountInfoActivity activity;
     public ProgressDialog progressDialog;
 
-    public LogoutTask2(AccountInfoActivity activity) {
+    public AccountInfoLogoutTask(AccountInfoActivity activity) {
         this.activity = activity;
     }
 
