@@ -183,13 +183,13 @@ public final class CornerQuadDetector {
   }
 
   public final Point2 findBlackAlongLine(float aX, float aY, float bX, float bY) {
-    int dist = MathUtils2.round(MathUtils2.distance(aX, aY, bX, bY));
+    int dist = MathUtils.round(MathUtils.distance(aX, aY, bX, bY));
     float xStep = (bX - aX) / (float)dist;
     float yStep = (bY - aY) / (float)dist;
 
     for(int i = 0; i < dist; ++i) {
-      int x = MathUtils2.round((float)i * xStep + aX);
-      int y = MathUtils2.round((float)i * yStep + aY);
+      int x = MathUtils.round((float)i * xStep + aX);
+      int y = MathUtils.round((float)i * yStep + aY);
 
       if(this.image.get(x, y)) {
         return new Point2((float)x, (float)y);

@@ -18,7 +18,7 @@ public class Point2 {
     }
 
     public static float distance(Point2 p1, Point2 p2) {
-        return MathUtils2.distance(p1.x, p1.y, p2.x, p2.y);
+        return MathUtils.distance(p1.x, p1.y, p2.x, p2.y);
     }
 
     /**

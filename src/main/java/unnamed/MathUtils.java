@@ -3,7 +3,7 @@ package unnamed;
 /**
  * <p>Miscellaneous math utility methods.</p>
  */
-public final class MathUtils2 {
+public final class MathUtils {
 
     public static float distance(float x1, float y1, float x2, float y2) {
         double x = x1 - x2;
