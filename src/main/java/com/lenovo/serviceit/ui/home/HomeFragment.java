@@ -33,7 +33,7 @@ import unnamed.HomeView;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.MenuAdapter;
-import unnamed.MenuItem2;
+import unnamed.LinkMenuItem;
 import unnamed.ServiceNavigator;
 import unnamed.PageType2;
 import unnamed.ProductChangeEvent;
@@ -130,7 +130,7 @@ public class HomeFragment extends HelpMvpBaseFragment implements SwipeRefreshLay
                 menuAdapter = new MenuAdapter();
                 menuGrid.setAdapter(menuAdapter);
             }
-            List<MenuItem2> menuItems = buildMenuItems();
+            List<LinkMenuItem> menuItems = buildMenuItems();
             menuAdapter.setItems(menuItems);
             if (menuItems == null || menuItems.isEmpty()) {
                 menuGrid.setVisibility(View.GONE);
@@ -236,14 +236,14 @@ public class HomeFragment extends HelpMvpBaseFragment implements SwipeRefreshLay
         fragment.requestProductData(requestId);
     }
 
-    public List<MenuItem2> buildMenuItems() {
+    public List<LinkMenuItem> buildMenuItems() {
         // Buttons from the remote feature config take priority. Only when that list is empty are
         // four built-in entries used.
-        List<MenuItem2> menuItems = FeatureConfig.getInstance().getBtns();
+        List<LinkMenuItem> menuItems = FeatureConfig.getInstance().getBtns();
         Logger.log(menuItems);
         if (menuItems.size() == 0) {
             menuItems = new ArrayList<>(4);
-            menuItems.add(new MenuItem2(
+            menuItems.add(new LinkMenuItem(
                     getString(R.string.solutions_text),
                     R.mipmap.ic_home_solution,
                     AnalyticsTag.get("solutions")));
@@ -251,27 +251,27 @@ public class HomeFragment extends HelpMvpBaseFragment implements SwipeRefreshLay
             // manual, Warranty, Diagnostics, and any other product gets Videos in place of the
             // user manual.
             if (product != null && product.isMotoBrand()) {
-                menuItems.add(new MenuItem2(
+                menuItems.add(new LinkMenuItem(
                         getString(R.string.self_help_user_manual),
                         R.mipmap.ic_home_user_manuals,
                         AnalyticsTag.get("usermanual")));
             } else {
-                menuItems.add(new MenuItem2(
+                menuItems.add(new LinkMenuItem(
                         getString(R.string.videos_text),
                         R.mipmap.ic_home_videos,
                         AnalyticsTag.get("videos")));
             }
-            menuItems.add(new MenuItem2(
+            menuItems.add(new LinkMenuItem(
                     getString(R.string.warranty_check_title),
                     R.mipmap.ic_home_warranty,
                     AnalyticsTag.get("warrantycheck")));
-            menuItems.add(new MenuItem2(
+            menuItems.add(new LinkMenuItem(
                     getString(R.string.diagnostics_text),
                     R.mipmap.ic_home_device_info,
                     AnalyticsTag.get("deviceinfo")));
         } else {
             // Configured items are passed through addLoaclResource, and its result is returned.
-            return MenuItem2.addLoaclResource(getActivity(), menuItems);
+            return LinkMenuItem.addLoaclResource(getActivity(), menuItems);
         }
         return menuItems;
     }
@@ -326,7 +326,7 @@ public class HomeFragment extends HelpMvpBaseFragment implements SwipeRefreshLay
         product = new CurrentProductReader(context).getCurrentProduct();
         menuGrid = (GridView) headerView.findViewById(R.id.grid_menu);
         menuAdapter = new MenuAdapter();
-        List<MenuItem2> menuItems = buildMenuItems();
+        List<LinkMenuItem> menuItems = buildMenuItems();
         menuAdapter.setItems(menuItems);
         menuGrid.setAdapter(menuAdapter);
         if (menuItems == null || menuItems.isEmpty()) {

@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.ApiError;
 import unnamed.CountryInfoEvent;
 import unnamed.DeviceInfoProvider;
-import unnamed.MenuItem2;
+import unnamed.LinkMenuItem;
 import unnamed.ProductNavigator;
 import unnamed.ProductChangeEvent;
 import unnamed.ServiceItem;
@@ -114,7 +114,7 @@ public class ServiceOptionsFragment extends LazyLoadFragment implements ServiceV
         ServiceItem item = (ServiceItem) parent.getAdapter().getItem(position);
         if (item != null)
         {
-            MenuItem2 menuItem = toMenuItem(item);
+            LinkMenuItem menuItem = toMenuItem(item);
             ProductNavigator.navigate(parent.getContext(), menuItem.getUrl(), menuItem.getTitle());
         }
     }
@@ -153,9 +153,9 @@ public class ServiceOptionsFragment extends LazyLoadFragment implements ServiceV
         onLazyLoad();
     }
 
-    public final MenuItem2 toMenuItem(ServiceItem item)
+    public final LinkMenuItem toMenuItem(ServiceItem item)
     {
-        MenuItem2 item2 = new MenuItem2(item.getTitle(), item.getIcon(), item.getLeSchemeUrl());
+        LinkMenuItem item2 = new LinkMenuItem(item.getTitle(), item.getIcon(), item.getLeSchemeUrl());
         return item2;
     }
 

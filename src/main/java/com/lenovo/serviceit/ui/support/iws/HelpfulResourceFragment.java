@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.HelpfulResource;
-import unnamed.MenuItem2;
+import unnamed.LinkMenuItem;
 import unnamed.ResourceNavigator;
 import unnamed.ResourceUrl;
 import unnamed.UrlConverter;
@@ -84,7 +84,7 @@ public class HelpfulResourceFragment extends BaseListFragment {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Opens the converted URL, not the original one.
         ResourceUrl url = adapter.getItem(position);
-        ResourceNavigator.open(getActivity(), view, new MenuItem2(url.getText(), null, url.getLeSchemeUrl()));
+        ResourceNavigator.open(getActivity(), view, new LinkMenuItem(url.getText(), null, url.getLeSchemeUrl()));
     }
 
     @Override

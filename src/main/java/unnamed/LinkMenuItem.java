@@ -5,12 +5,12 @@ import java.io.Serializable;
 /**
  * A menu entry of the middle version: a title, an icon name or URL, and the link it opens.
  */
-public class MenuItem2 implements Serializable {
+public class LinkMenuItem implements Serializable {
     public String title;
     public String icon;
     public String url;
 
-    public MenuItem2(String title, String icon, String url) {
+    public LinkMenuItem(String title, String icon, String url) {
         this.title = title;
         this.icon = icon;
         this.url = url;
