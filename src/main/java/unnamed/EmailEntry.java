@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An email address entered in the proof-of-purchase email list.
  */
-public class EmailEntry implements MarkerInterface2 {
+public class EmailEntry implements PopEmailRow {
     public final String email;
 
     public EmailEntry(String email) {

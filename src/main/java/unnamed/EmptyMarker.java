@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members and only implements MarkerInterface2.
+ * Declares no members and only implements PopEmailRow.
  */
-public class EmptyMarker implements MarkerInterface2 {
+public class EmptyMarker implements PopEmailRow {
 }

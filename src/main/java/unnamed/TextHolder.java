@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TextHolder implements MarkerInterface2 {
+public class TextHolder implements PopEmailRow {
     /**
      * Starts empty rather than null, but the public field can be reassigned.
      */

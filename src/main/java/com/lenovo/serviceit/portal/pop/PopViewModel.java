@@ -21,7 +21,7 @@ import unnamed.EmailEntry;
 import unnamed.EmptyMarker;
 import unnamed.FormField;
 import unnamed.KeyValueListResponse;
-import unnamed.MarkerInterface2;
+import unnamed.PopEmailRow;
 import unnamed.PopAnalyzeResponse;
 import unnamed.Resource;
 import unnamed.KeyValueItem;
@@ -65,7 +65,7 @@ public class PopViewModel extends ViewModel {
     public final MutableLiveData<List<String>> tags = new MutableLiveData<>(new ArrayList<>());
     public final MutableLiveData<ArrayMap<String, String>> extras = new MutableLiveData<>();
     public final MutableLiveData<Uri> imageUri = new MutableLiveData<>();
-    public final MutableLiveData<List<MarkerInterface2>> formItems = new MutableLiveData<>(
+    public final MutableLiveData<List<PopEmailRow>> formItems = new MutableLiveData<>(
             new ArrayList<>());
     public final MutableLiveData<UploadState> state = new MutableLiveData<>(UploadState.IDLE);
     public final MutableLiveData<Boolean> loadingFlag = new MutableLiveData<>(false);
@@ -105,7 +105,7 @@ public class PopViewModel extends ViewModel {
 
         // The entry list starts with one EmptyMarker, and removeFormItem puts one back whenever
         // the list would become empty.
-        ArrayList<MarkerInterface2> items = new ArrayList<>();
+        ArrayList<PopEmailRow> items = new ArrayList<>();
         items.add(new EmptyMarker());
         formItems.setValue(items);
 
@@ -527,7 +527,7 @@ public class PopViewModel extends ViewModel {
      */
     public List<String> getEmails() {
         List<String> emails = new ArrayList<>();
-        for (MarkerInterface2 entryItem : formItems.getValue()) {
+        for (PopEmailRow entryItem : formItems.getValue()) {
             if (entryItem instanceof EmailEntry) {
                 EmailEntry item = (EmailEntry) entryItem;
                 emails.add(item.getEmail());
@@ -539,9 +539,9 @@ public class PopViewModel extends ViewModel {
     /**
      * Removal uses equals(). An emptied list gets an EmptyMarker, so the list never becomes empty.
      */
-    public void removeFormItem(MarkerInterface2 item) {
-        List<MarkerInterface2> items = formItems.getValue();
-        List<MarkerInterface2> rItems = new ArrayList<>(items);
+    public void removeFormItem(PopEmailRow item) {
+        List<PopEmailRow> items = formItems.getValue();
+        List<PopEmailRow> rItems = new ArrayList<>(items);
         rItems.remove(item);
         if (rItems.isEmpty()) {
             rItems.add(new EmptyMarker());
@@ -554,8 +554,8 @@ public class PopViewModel extends ViewModel {
      * longer in the list.
      */
     public void replaceEmptyItem(EmptyMarker item) {
-        List<MarkerInterface2> items = formItems.getValue();
-        List<MarkerInterface2> tempItems = new ArrayList<>(items);
+        List<PopEmailRow> items = formItems.getValue();
+        List<PopEmailRow> tempItems = new ArrayList<>(items);
         int index = tempItems.indexOf(item);
         if (index >= 0) {
             tempItems.set(index, new TextHolder());
@@ -563,16 +563,16 @@ public class PopViewModel extends ViewModel {
         }
     }
 
-    public void addEntry(MarkerInterface2 entryItem, String attachmentType) {
-        List<MarkerInterface2> items = formItems.getValue();
-        for (MarkerInterface2 markerInterface : items) {
+    public void addEntry(PopEmailRow entryItem, String attachmentType) {
+        List<PopEmailRow> items = formItems.getValue();
+        for (PopEmailRow markerInterface : items) {
             if (markerInterface instanceof EmailEntry) {
                 if (attachmentType.equals(((EmailEntry) markerInterface).getEmail())) {
                     return;
                 }
             }
         }
-        List<MarkerInterface2> tempItems = new ArrayList<>(items);
+        List<PopEmailRow> tempItems = new ArrayList<>(items);
         int index = tempItems.indexOf(entryItem);
         // If the item has already been replaced or removed, nothing is published.
         if (index < 0) return;
@@ -581,7 +581,7 @@ public class PopViewModel extends ViewModel {
         formItems.setValue(tempItems);
     }
 
-    public LiveData<List<MarkerInterface2>> getFormItems() {
+    public LiveData<List<PopEmailRow>> getFormItems() {
         return formItems;
     }
 

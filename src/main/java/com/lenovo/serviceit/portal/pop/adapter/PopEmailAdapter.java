@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.EmailEntry;
 import unnamed.EmptyMarker;
-import unnamed.MarkerInterface2;
+import unnamed.PopEmailRow;
 import unnamed.TextHolder;
 
 /**
@@ -34,7 +34,7 @@ import unnamed.TextHolder;
  * saved address with delete (1), and EmptyMarker to an add button (2). These numbers must match
  * across getItemViewType, onCreateViewHolder and onBindViewHolder.
  */
-public class PopEmailAdapter extends ListAdapter<MarkerInterface2, RecyclerView.ViewHolder> {
+public class PopEmailAdapter extends ListAdapter<PopEmailRow, RecyclerView.ViewHolder> {
 
 
     public final PopViewModel viewModel;
@@ -54,9 +54,9 @@ public class PopEmailAdapter extends ListAdapter<MarkerInterface2, RecyclerView.
 
 
     public PopEmailAdapter(Context context, PopViewModel popViewModel) {
-        super(new DiffUtil.ItemCallback<MarkerInterface2>() {
+        super(new DiffUtil.ItemCallback<PopEmailRow>() {
             @Override
-            public boolean areItemsTheSame(@NonNull MarkerInterface2 oldItem, @NonNull MarkerInterface2 newItem) {
+            public boolean areItemsTheSame(@NonNull PopEmailRow oldItem, @NonNull PopEmailRow newItem) {
                 // Identity is by reference, so only the same object instance counts as the same
                 // row. Content is compared with equals.
                 return oldItem == newItem;
@@ -64,7 +64,7 @@ public class PopEmailAdapter extends ListAdapter<MarkerInterface2, RecyclerView.
 
             @SuppressLint("DiffUtilEquals")
             @Override
-            public boolean areContentsTheSame(@NonNull MarkerInterface2 oldItem, @NonNull MarkerInterface2 newItem) {
+            public boolean areContentsTheSame(@NonNull PopEmailRow oldItem, @NonNull PopEmailRow newItem) {
                 return oldItem.equals(newItem);
             }
         });
@@ -109,13 +109,13 @@ public class PopEmailAdapter extends ListAdapter<MarkerInterface2, RecyclerView.
     @Override
     public int getItemViewType(int position) {
 
-        MarkerInterface2 markerInterface = getItem(position);
+        PopEmailRow markerInterface = getItem(position);
 
         if (markerInterface instanceof EmptyMarker) return 2;
         if (markerInterface instanceof TextHolder) return 0;
         if (markerInterface instanceof EmailEntry) return 1;
 
-        // Any other MarkerInterface2 type fails fast here instead of reaching a wrong cast.
+        // Any other PopEmailRow type fails fast here instead of reaching a wrong cast.
         throw new IllegalStateException("unknown type");
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marks a row of the proof-of-purchase email list: EmailEntry, EmptyMarker or TextHolder.
  */
-public interface MarkerInterface2 {
+public interface PopEmailRow {
 }
