@@ -433,7 +433,7 @@ final class WebApiRoutes {
         return apiResult(String.valueOf(NOT_FOUND), "no product matches " + keyword, null);
     }
 
-    /** Raw List of CountryInfo2: where the product of a serial (SN) or part number (PN) is served. */
+    /** Raw List of IwsCountry: where the product of a serial (SN) or part number (PN) is served. */
     Reply serialCountries(Call c, boolean bySerial) {
         String key = c.param("serialNumber");
         if (key == null) {
@@ -1865,7 +1865,7 @@ final class WebApiRoutes {
         return resource(o);
     }
 
-    /** Resource of ApiResponse2: a session for an access token from the sign-in. */
+    /** Resource of LoginSessionResponse: a session for an access token from the sign-in. */
     Reply loginAccessToken(Call c) {
         String accessToken = c.param("accessToken");
         if (accessToken == null || c.param("token") == null) {

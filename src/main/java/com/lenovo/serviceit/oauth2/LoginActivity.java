@@ -51,8 +51,8 @@ import net.openid.appauth.TokenRequest;
 import net.openid.appauth.TokenResponse;
 
 import unnamed.AccessTokenViewModel;
-import unnamed.ApiResponse2;
-import unnamed.AppConfig2;
+import unnamed.LoginSessionResponse;
+import unnamed.AuthConfig;
 import unnamed.AuthStateManager;
 import unnamed.BrowserConnectionConfig;
 import unnamed.BrowserInfo;
@@ -85,7 +85,7 @@ public final class LoginActivity extends AppCompatActivity
     public final AtomicReference<String> clientId = new AtomicReference<>();
     public final AtomicReference<AuthorizationRequest> authRequest = new AtomicReference<>();
     public final AtomicReference<CustomTabsIntent> customTabsIntent = new AtomicReference<>();
-    public AppConfig2 appConfig;
+    public AuthConfig appConfig;
 
     // the Authorization Service used to perform requests to the authorization service
     // and the token endpoint
@@ -118,7 +118,7 @@ public final class LoginActivity extends AppCompatActivity
 
         executor = Executors.newSingleThreadExecutor();
         authStateManager = AuthStateManager.getInstance(this);
-        appConfig = AppConfig2.getInstance(this);
+        appConfig = AuthConfig.getInstance(this);
 
         setContentView(R.layout.activity_login);
         findViewById(R.id.btnSignIn).setOnClickListener((View view) -> onSignInClicked(view));
@@ -155,11 +155,11 @@ public final class LoginActivity extends AppCompatActivity
         executor.submit(this::initAuth);
 
         loginViewModel = new AccessTokenViewModel();
-        loginViewModel.getResultLiveData().observe(this, new Observer<Resource<ApiResponse2>>() {
+        loginViewModel.getResultLiveData().observe(this, new Observer<Resource<LoginSessionResponse>>() {
             @Override
-            public void onChanged(Resource<ApiResponse2> apiResponseResource) {
+            public void onChanged(Resource<LoginSessionResponse> apiResponseResource) {
                 if (apiResponseResource.isSuccess()) {
-                    ApiResponse2 res = apiResponseResource.getRes();
+                    LoginSessionResponse res = apiResponseResource.getRes();
                     String account = (String) res.getCookies().get("account");
                     // Only an account value containing "@" counts as signed in. Any other value
                     // shows the phone-specific error instead.

@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.ReLoginManager;
-import unnamed.ApiResponse2;
+import unnamed.LoginSessionResponse;
 import unnamed.BaseSubscribeView;
 import unnamed.ErrorInfo;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.ErrorMessageResolver;
 import unnamed.EventBus3;
 import unnamed.ExceptionDialogHelper;
@@ -404,13 +404,13 @@ public class ProductSubscribeView extends BaseSubscribeView {
                     @Override
                     public void onLoginFailed(LabelledValue response) {
                         hideLoadingDialog();
-                        String msg = ErrorMessageResolver2.getErrorMessage(response.getKey());
+                        String msg = AccountErrorMessages.getErrorMessage(response.getKey());
                         HelpApp.showToast(context, msg);
                         ServiceNavigator.openLogin(context);
                     }
 
                     @Override
-                    public void onLoginSuccess(ApiResponse2 errorResponse) {
+                    public void onLoginSuccess(LoginSessionResponse errorResponse) {
                         // The loading dialog is still showing here, so showLoadingDialog in the
                         // retry does not stack a second one.
                         saveProfile();

@@ -25,10 +25,10 @@ import java.util.Map;
 import unnamed.CustomDialog;
 import unnamed.ErrorCodes;
 import unnamed.ErrorMessageResolver;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.EventBus3;
 import unnamed.ImageSelectionState;
-import unnamed.ApiResponse2;
+import unnamed.LoginSessionResponse;
 import unnamed.ErrorInfo;
 import unnamed.LabelledValue;
 import unnamed.ReLoginManager;
@@ -73,13 +73,13 @@ public class UserProductFragment extends ProductFragmentBase<FragmentUserProduct
         ReLoginManager.reLogin(getActivity(), new ReLoginManager.LoginCallback() {
             @Override
             public void onLoginFailed(LabelledValue labelledValue) {
-                HelpApp.showToast(getActivity(), ErrorMessageResolver2.getErrorMessage(labelledValue.getKey()));
+                HelpApp.showToast(getActivity(), AccountErrorMessages.getErrorMessage(labelledValue.getKey()));
                 dismissLoading();
                 ServiceNavigator.openLogin(getActivity());
             }
 
             @Override
-            public void onLoginSuccess(ApiResponse2 apiResponse2) {
+            public void onLoginSuccess(LoginSessionResponse apiResponse2) {
             }
         });
     }

@@ -26,13 +26,13 @@ import unnamed.DeviceInfoProvider;
 import unnamed.ErrorCodes;
 import unnamed.ErrorInfo;
 import unnamed.ErrorMessageResolver;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.EventBus3;
 import unnamed.LabelledValue;
 import unnamed.ReLoginManager;
 import unnamed.LoginStatusHolder;
 import unnamed.Logger;
-import unnamed.ApiResponse2;
+import unnamed.LoginSessionResponse;
 import unnamed.AddProductHelper;
 import unnamed.ProductEvent;
 import unnamed.ProductHistory;
@@ -60,13 +60,13 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
         if (getActivity() != null && !getActivity().isFinishing()) {
             ReLoginManager.reLogin(getActivity(), new ReLoginManager.LoginCallback() {
                 @Override
-                public void onLoginSuccess(ApiResponse2 bodyTypeResponse) {
+                public void onLoginSuccess(LoginSessionResponse bodyTypeResponse) {
                     // not used
                 }
 
                 @Override
                 public void onLoginFailed(LabelledValue error) {
-                    Logger.log(ErrorMessageResolver2.getErrorMessage(error.getKey()));
+                    Logger.log(AccountErrorMessages.getErrorMessage(error.getKey()));
                     // On login failure, the login empty state replaces the list and the login page
                     // is opened.
                     getBinding().emptyView.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ import unnamed.CatalogProduct;
 import unnamed.ErrorCodes;
 import unnamed.BrandCode;
 import unnamed.QrEvent;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.Logger;
 import unnamed.SelectProductFragmentBase;
 import unnamed.NextPageParams;
@@ -47,7 +47,7 @@ import unnamed.ErrorInfo;
 import unnamed.LoginStatusHolder;
 import unnamed.DeviceUtils;
 import unnamed.PermissionUtils;
-import unnamed.ApiResponse2;
+import unnamed.LoginSessionResponse;
 import unnamed.LabelledValue;
 import unnamed.ReLoginManager;
 import unnamed.PageType;
@@ -518,7 +518,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
         ReLoginManager.reLogin(getActivity(), new ReLoginManager.LoginCallback() {
             @Override
             public void onLoginFailed(LabelledValue resId) {
-                Logger.log("loginFailed:" + ErrorMessageResolver2.getErrorMessage(resId.getKey()));
+                Logger.log("loginFailed:" + AccountErrorMessages.getErrorMessage(resId.getKey()));
                 // Marks the failure so the empty-view button opens login instead of reloading.
                 noLogin = true;
                 Logger.log("showNoLoginPage");
@@ -529,7 +529,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
             }
 
             @Override
-            public void onLoginSuccess(ApiResponse2 response) {
+            public void onLoginSuccess(LoginSessionResponse response) {
 
             }
         });

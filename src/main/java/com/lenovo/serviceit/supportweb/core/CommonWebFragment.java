@@ -21,11 +21,11 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AccountUtils;
-import unnamed.ApiResponse2;
+import unnamed.LoginSessionResponse;
 import unnamed.AppConfig;
 import unnamed.CallbackWebViewClient;
 import unnamed.CustomWebChromeClient;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.LabelledValue;
 import unnamed.Logger;
 import unnamed.NetworkUtils2;
@@ -139,7 +139,7 @@ public abstract class CommonWebFragment<T extends ViewDataBinding> extends Commo
                 ReLoginManager.reLogin(getActivity(), new ReLoginManager.LoginCallback() {
                     @Override
                     public void onLoginFailed(LabelledValue authFailResult) {
-                        String msg = ErrorMessageResolver2.getErrorMessage(authFailResult.getKey());
+                        String msg = AccountErrorMessages.getErrorMessage(authFailResult.getKey());
                         Logger.debug(logTag2 + "loginFailed-->" + msg);
                         HelpApp.showToast(requireActivity(), msg);
                         reLoginInProgress.set(false);
@@ -152,7 +152,7 @@ public abstract class CommonWebFragment<T extends ViewDataBinding> extends Commo
                     }
 
                     @Override
-                    public void onLoginSuccess(ApiResponse2 authSuccessResult) {
+                    public void onLoginSuccess(LoginSessionResponse authSuccessResult) {
                         reLoginInProgress.set(false);
                         Logger.debug(logTag2 + "LoginSuccess");
                         // reload2 dispatches to the subclass, which in the multi-window case

@@ -18,11 +18,11 @@ import java.util.Objects;
 import unnamed.ReLoginManager;
 import unnamed.ErrorInfo;
 import unnamed.ErrorMessageResolver;
-import unnamed.ErrorMessageResolver2;
+import unnamed.AccountErrorMessages;
 import unnamed.EventBus3;
 import unnamed.LabelledValue;
-import unnamed.LoadingDialog2;
-import unnamed.ApiResponse2;
+import unnamed.LoadingSpinnerDialog;
+import unnamed.LoginSessionResponse;
 import unnamed.Product;
 import unnamed.ProductEvent;
 import unnamed.ProductViewModel;
@@ -45,7 +45,7 @@ public class ProductPopMenu extends PopupMenu implements PopupMenu.OnMenuItemCli
 
     private final ProductViewModel2 viewModel;
 
-    private LoadingDialog2 dialog;
+    private LoadingSpinnerDialog dialog;
 
     public ProductPopMenu(@NonNull Context context, @NonNull View anchor, boolean showDeleteDialog, boolean allowDelete) {
         this(context, anchor, Gravity.START | Gravity.TOP, showDeleteDialog, allowDelete);
@@ -106,12 +106,12 @@ public class ProductPopMenu extends PopupMenu implements PopupMenu.OnMenuItemCli
                 @Override
                 public void onLoginFailed(LabelledValue errorCode) {
                     dismissDialog();
-                    HelpApp.showToast(context, ErrorMessageResolver2.getErrorMessage(errorCode.getKey()));
+                    HelpApp.showToast(context, AccountErrorMessages.getErrorMessage(errorCode.getKey()));
                     ServiceNavigator.openLogin(context);
                 }
 
                 @Override
-                public void onLoginSuccess(ApiResponse2 response) {
+                public void onLoginSuccess(LoginSessionResponse response) {
                     requestDelete();
                 }
             });
@@ -136,7 +136,7 @@ public class ProductPopMenu extends PopupMenu implements PopupMenu.OnMenuItemCli
      */
     private void showDialog() {
         if (dialog == null || !dialog.isShowing()) {
-            dialog = LoadingDialog2.create(context);
+            dialog = LoadingSpinnerDialog.create(context);
         }
     }
 

@@ -25,8 +25,8 @@ import unnamed.ExceptionDialogHelper;
 import unnamed.ApiError;
 import unnamed.AppConfig;
 import unnamed.DeviceInfoProvider;
-import unnamed.JsonUtils2;
-import unnamed.LoadingDialog2;
+import unnamed.JsonUtils;
+import unnamed.LoadingSpinnerDialog;
 import unnamed.ProductInfo2;
 import unnamed.PreferenceHelper;
 import unnamed.RepairPresenter;
@@ -45,7 +45,7 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
     public LinearLayout inputLayout;
     public RepairRequestView repairRequestView;
     public TextView lookupButton;
-    public LoadingDialog2 waitDialog;
+    public LoadingSpinnerDialog waitDialog;
     public LayoutInflater inflater;
     public boolean requesting = false;
     public RepairPresenter presenter = new RepairPresenter();
@@ -289,11 +289,11 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
         // Error replies are recognised by an exact text prefix before parsing, so they must start
         // with the ErrorCode key and no whitespace.
         if (response.startsWith("{\"ErrorCode\":\"RSC error")) {
-            RepairResponse errorResponse = JsonUtils2.fromJson2(response, RepairResponse.class);
+            RepairResponse errorResponse = JsonUtils.fromJson2(response, RepairResponse.class);
             TextView textView = (TextView) inflater.inflate(R.layout.repair_status_check_no_data, null).findViewById(R.id.my_message);
             showErrorMessage(errorResponse.ErrorCode, textView);
         } else {
-            RepairResponse repair = JsonUtils2.fromJson2(response, RepairResponse.class);
+            RepairResponse repair = JsonUtils.fromJson2(response, RepairResponse.class);
             RepairResponse.RepairResult result = repair.Result;
             String resultCode = result.ResultCode;
             // A null ResultCode means success. The result view is shown only when Contents is
@@ -377,7 +377,7 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
         if (getActivity() instanceof Activity) {
             // Reuses a dialog that is already showing instead of stacking another.
             if (waitDialog == null || !waitDialog.isShowing()) {
-                waitDialog = LoadingDialog2.show(getActivity());
+                waitDialog = LoadingSpinnerDialog.show(getActivity());
             }
         }
     }

@@ -11,12 +11,12 @@ import com.lenovo.lsf.lenovoid.ui.AccountBindingRegistFinalActivity;
  * Runs the bind request off the main thread, then maps the returned code to screen feedback or an
  * activity result.
  */
-public class AccountBindingTask2 extends AsyncTask<Void, Void, String> {
+public class AccountBindingRegistFinalTask extends AsyncTask<Void, Void, String> {
     public String tgtData;
     public final AccountBindingRegistFinalActivity activity;
     public LoginResult tmpResult;
 
-    public AccountBindingTask2(AccountBindingRegistFinalActivity activity) {
+    public AccountBindingRegistFinalTask(AccountBindingRegistFinalActivity activity) {
         this.activity = activity;
     }
 
@@ -130,7 +130,7 @@ public class AccountBindingTask2 extends AsyncTask<Void, Void, String> {
                     // "USS-0101" gives "0101". The activity then finishes with RESULT_OK and no
                     // data.
                     if (str.regionMatches(true, 0, "USS", 0, 3)) {
-                        str = ErrorMessageResolver3.getInstance().getErrorMessage(activity, str.substring(5));
+                        str = UssErrorMessageResolver.getInstance().getErrorMessage(activity, str.substring(5));
                         Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
                         activity.setResult(Activity.RESULT_OK);
                         activity.finish();
