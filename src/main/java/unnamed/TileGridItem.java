@@ -14,6 +14,8 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.common.base.tree.ShelveItemsAdapter;
 import com.lenovo.serviceit.databinding.ItemBtnTileViewBinding;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +63,7 @@ public class TileGridItem extends ItemBinder<List<TileItem>> {
     public RecyclerView recyclerView;
 
     private static void reportExposure(View view) {
-        yj0.d().k(new GuideEvent(view, 0, false, false));
+        EventBus.getDefault().post(new GuideEvent(view, 0, false, false));
     }
 
     private void exposeLastChild() {

@@ -32,7 +32,7 @@ import unnamed.PermissionGroup;
 import unnamed.Resource;
 import unnamed.TreeNode;
 import unnamed.WarrantyInfo2;
-import unnamed.yj0;
+import de.greenrobot.event.EventBus;
 
 /**
  * Phone variant of the home tab. Besides questions and banners, it also loads devices, tips,
@@ -62,8 +62,8 @@ public class HomeTabPhoneFragment extends HomeTabPhoneFragmentBase<FragmentHomeT
     @Override
     public void initViews(View rootView) {
         super.initViews(rootView);
-        if (!yj0.d().i(this)) {
-            yj0.d().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         homeViewModel = getActivityViewModel(HomeViewModel.class);
         mainViewModel = getActivityViewModel(MainViewModel.class);
@@ -116,8 +116,8 @@ public class HomeTabPhoneFragment extends HomeTabPhoneFragmentBase<FragmentHomeT
     public void onDestroyView() {
         super.onDestroyView();
         currentProduct.release();
-        if (yj0.d().i(this)) {
-            yj0.d().t(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -131,8 +131,8 @@ public class HomeTabPhoneFragment extends HomeTabPhoneFragmentBase<FragmentHomeT
         guideHelper.showGuide(
                 "TroubleshootGuide", locatedView, 0);
         // the guide is shown only once, so stop listening afterwards
-        if (yj0.d().i(this)) {
-            yj0.d().t(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -33,7 +33,7 @@ import unnamed.NetworkUtils2;
 import unnamed.PermissionGroup;
 import unnamed.Resource;
 import unnamed.StoreSection;
-import unnamed.yj0;
+import de.greenrobot.event.EventBus;
 
 /**
  * Phone layout of the home tab. It shows store sections from getCardsLive in a vertical list.
@@ -80,8 +80,8 @@ public class JPHomeTabPhoneFragment extends BaseHiltFragment2<FragmentJpHomeTabP
         super.initViews(view);
         // Registration is guarded so that a repeated initViews does not register twice.
         // onEventMainThread unregisters after the troubleshoot guide is shown.
-        if (!yj0.d().i(this)) {
-            yj0.d().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Both view models are activity scoped, so cached home data outlives this fragment's view.
         homeViewModel = getActivityViewModel(HomeViewModel.class);
@@ -103,8 +103,8 @@ public class JPHomeTabPhoneFragment extends BaseHiltFragment2<FragmentJpHomeTabP
 
     @Override
     public void onDestroyView() {
-        if (yj0.d().i(this)) {
-            yj0.d().t(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
     }
@@ -175,8 +175,8 @@ public class JPHomeTabPhoneFragment extends BaseHiltFragment2<FragmentJpHomeTabP
                 return;
             }
             guideHelper.show("TroubleshootGuide", event.view, 0);
-            if (yj0.d().i(this)) {
-                yj0.d().t(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
     }

@@ -35,7 +35,7 @@ import unnamed.LenaUtils;
 import unnamed.ServiceItem;
 import unnamed.ServiceNavigator;
 import unnamed.WarrantyInfo2;
-import unnamed.yj0;
+import de.greenrobot.event.EventBus;
 
 /**
  * Service tab screen: the product card, the expandable service list, the bot shortcut, and the
@@ -230,8 +230,8 @@ public class SupportServiceHomeFragment extends HiltFragmentBase implements Swip
         super.initViews(view);
         // Registering only when not already registered avoids a double registration when the views
         // are recreated.
-        if (!yj0.d().i(this)) {
-            yj0.d().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         mainViewModel = (MainViewModel) getActivityViewModel(MainViewModel.class);
         homeViewModel = (ServiceHomeViewModel) getActivityViewModel(ServiceHomeViewModel.class);

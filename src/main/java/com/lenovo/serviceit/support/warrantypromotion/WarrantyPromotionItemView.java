@@ -37,7 +37,7 @@ import unnamed.DeviceUtils;
 import unnamed.LocaleStorage;
 import unnamed.Logger;
 import unnamed.PromotionRefreshEvent;
-import unnamed.yj0;
+import de.greenrobot.event.EventBus;
 
 /**
  * A single labeled form row. Its text is mirrored into the shared formValues map under fieldKey.
@@ -198,7 +198,7 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
             if (fieldKey.equals("serialNumber")) {
                 PromotionRefreshEvent event = new PromotionRefreshEvent(false, false, false);
                 event.serialFocused = true;
-                yj0.d().k(event);
+                EventBus.getDefault().post(event);
             }
 
             serialFocused = true;
@@ -208,7 +208,7 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
             boolean needUpdate = fieldKey.equals("serialNumber") && serialFocused && !TextUtils.isEmpty(binding.inputView.getText().toString());
             if (needUpdate) {
                 PromotionRefreshEvent event = new PromotionRefreshEvent(false, false, false);
-                yj0.d().k(event);
+                EventBus.getDefault().post(event);
             }
 
             // do validate
@@ -279,7 +279,7 @@ public class WarrantyPromotionItemView extends ConstraintLayout {
 
     private void showDatePicker() {
         PromotionRefreshEvent event = new PromotionRefreshEvent(false, true, false);
-        yj0.d().k(event);
+        EventBus.getDefault().post(event);
 
         String saveDate = formValues.get("saveDate");
         Calendar calendar = Calendar.getInstance();

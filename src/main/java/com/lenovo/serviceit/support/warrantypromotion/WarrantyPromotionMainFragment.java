@@ -18,7 +18,7 @@ import unnamed.KeyboardUtil;
 import unnamed.PromotionRefreshEvent;
 import unnamed.SharedPrefs;
 import unnamed.StatusBarUtils;
-import unnamed.yj0;
+import de.greenrobot.event.EventBus;
 
 /**
  * Hosts two tabs in one container: index 0 is submit and index 1 is available. The tab index is
@@ -44,8 +44,8 @@ public class WarrantyPromotionMainFragment extends CommonFragment<FragmentWarran
         SharedPrefs.putString("warranty_promotion_open", "");
 
         // register to refresh available ui
-        if (!yj0.d().i(this)) {
-            yj0.d().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // adjust

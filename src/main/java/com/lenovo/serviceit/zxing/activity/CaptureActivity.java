@@ -36,7 +36,7 @@ import unnamed.InactivityTimer;
 import unnamed.Logger;
 import unnamed.QrEvent;
 import unnamed.StatusBarUtils;
-import unnamed.yj0;
+import de.greenrobot.event.EventBus;
 
 /**
  * Barcode scanning screen. The camera opens only once a preview surface exists.
@@ -262,7 +262,7 @@ public class CaptureActivity extends CaptureActivityBase implements SurfaceHolde
             inactivityTimer.onActivity();
             vibrate2();
             //需要在页面销毁之前
-            yj0.d().k(qrEvent);
+            EventBus.getDefault().post(qrEvent);
             finish();
         } else {//校验失败，重新计时并继续扫描
             if (captureHandler != null) {

@@ -49,7 +49,7 @@ import unnamed.Logger;
 import unnamed.PermissionUtils;
 import unnamed.StringHolder;
 import unnamed.ToggleEvent;
-import unnamed.yj0;
+import de.greenrobot.event.EventBus;
 
 /**
  * Hosts the hardware-test screens. The "before_hard" preference picks the fragment: true shows the
@@ -95,8 +95,8 @@ public class DiagnoseActivity extends DiagnoseActivityBase {
         showCurrentFragment();
         registerPhoneAndBrightnessListeners();
 
-        // The check keeps a second initView call from registering this activity with yj0 twice.
-        if (!yj0.d().i(this)) yj0.d().p(this);
+        // The check keeps a second initView call from registering this activity with the event bus twice.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
 
@@ -242,11 +242,11 @@ public class DiagnoseActivity extends DiagnoseActivityBase {
             case TelephonyManager.CALL_STATE_OFFHOOK:
             case TelephonyManager.CALL_STATE_RINGING:
                 HelpPreferences.putBoolean("PHONE_STATE", true);
-                yj0.d().k(new ExitEvent());
+                EventBus.getDefault().post(new ExitEvent());
                 break;
             case TelephonyManager.CALL_STATE_IDLE:
                 HelpPreferences.putBoolean("PHONE_STATE", false);
-                yj0.d().k(new ExitEvent());
+                EventBus.getDefault().post(new ExitEvent());
                 break;
         }
     }
@@ -255,8 +255,8 @@ public class DiagnoseActivity extends DiagnoseActivityBase {
     public void onDestroy() {
         super.onDestroy();
 
-        yj0.d().k(new DestroyEvent());
-        if (yj0.d().i(this)) yj0.d().t(this);
+        EventBus.getDefault().post(new DestroyEvent());
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         // Unregisters the observer registered in registerPhoneAndBrightnessListeners.
         getContentResolver().unregisterContentObserver(brightnessObserver);
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -277,7 +277,7 @@ public class DiagnoseActivity extends DiagnoseActivityBase {
         StringHolder stringHolder = new StringHolder();
         stringHolder.value = sn;
 
-        yj0.d().k(stringHolder);
+        EventBus.getDefault().post(stringHolder);
     }
 
     /**
@@ -335,11 +335,11 @@ public class DiagnoseActivity extends DiagnoseActivityBase {
                 case KeyEvent.KEYCODE_VOLUME_DOWN:
                     // Volume-down sends IntBox(1) and, unless consumed, falls through and also
                     // sends IntBox(0).
-                    yj0.d().k(new IntBox(1));
+                    EventBus.getDefault().post(new IntBox(1));
                     if (keyConsumed) return true;
                     // falls through
                 case KeyEvent.KEYCODE_VOLUME_UP:
-                    yj0.d().k(new IntBox(0));
+                    EventBus.getDefault().post(new IntBox(0));
                     if (keyConsumed) return true;
                     return super.onKeyDown(keyCode, event);
                 case KeyEvent.KEYCODE_BACK:
@@ -356,11 +356,11 @@ public class DiagnoseActivity extends DiagnoseActivityBase {
 
             switch (keyCode) {
                 case KeyEvent.KEYCODE_VOLUME_DOWN:
-                    yj0.d().k(new IntBox(1));
+                    EventBus.getDefault().post(new IntBox(1));
                     if (keyConsumed) return true;
                     // falls through
                 case KeyEvent.KEYCODE_VOLUME_UP:
-                    yj0.d().k(new IntBox(0));
+                    EventBus.getDefault().post(new IntBox(0));
                     if (keyConsumed) return true;
                     break;
             }
@@ -386,7 +386,7 @@ public class DiagnoseActivity extends DiagnoseActivityBase {
     @Override
     public void onPause() {
         super.onPause();
-        yj0.d().k(new ErrorEvent());
+        EventBus.getDefault().post(new ErrorEvent());
         // Foreground dispatch enabled in onResume has to be disabled before the activity leaves
         // the foreground.
         if (nfcAdapter != null) nfcAdapter.disableForegroundDispatch(this);

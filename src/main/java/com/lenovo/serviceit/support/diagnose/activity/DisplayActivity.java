@@ -22,7 +22,7 @@ import unnamed.FinishEvent;
 import unnamed.PageSelectEvent;
 import unnamed.SelectionEntry;
 import unnamed.StatusEvent;
-import unnamed.yj0;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows the display test pages, advancing one page every 3 s, and then shows the result dialog
@@ -81,7 +81,7 @@ public class DisplayActivity extends DisplayActivityBase {
         // alive.
         pageHandler = new PageHandler(this);
         pageHandler.sendEmptyMessageDelayed(CHANGE_IMAGE, 3000);
-        yj0.d().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ import unnamed.FinishEvent;
 import unnamed.Logger;
 import unnamed.SelectionEntry;
 import unnamed.StatusEvent;
-import unnamed.yj0;
+import de.greenrobot.event.EventBus;
 
 /**
  * Draws a marker under each finger on the surface, up to 10 at once, and asks the user whether all
@@ -81,14 +81,14 @@ public final void showExitDialog() {
     dialogBuilder.setNegativeButton(R.string.yes, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            yj0.d().k(new SelectionEntry(DiagnoseHardware.DiagnoseItem.MultiTouch, DiagnoseHardware.CheckResult.Success));
+            EventBus.getDefault().post(new SelectionEntry(DiagnoseHardware.DiagnoseItem.MultiTouch, DiagnoseHardware.CheckResult.Success));
             finish();
         }
     });
     dialogBuilder.setPositiveButton(R.string.no, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            yj0.d().k(new SelectionEntry(DiagnoseHardware.DiagnoseItem.MultiTouch, DiagnoseHardware.CheckResult.Failure));
+            EventBus.getDefault().post(new SelectionEntry(DiagnoseHardware.DiagnoseItem.MultiTouch, DiagnoseHardware.CheckResult.Failure));
             DialogHelper.showFailureDialog(MultiTouchActivity.this, DiagnoseHardware.DiagnoseItem.MultiTouch, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -166,7 +166,7 @@ public final void showExitDialog() {
         binding.hardwareMultiTouchSurfaceview.setFocusableInTouchMode(true);
         init();
 
-        if (!yj0.d().i(this)) yj0.d().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
@@ -185,7 +185,7 @@ public final void showExitDialog() {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        yj0.d().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

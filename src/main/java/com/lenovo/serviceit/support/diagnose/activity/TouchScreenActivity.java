@@ -25,7 +25,7 @@ import unnamed.Logger;
 import unnamed.SelectionEntry;
 import unnamed.StatusEvent;
 import unnamed.TouchScreenActivityBase;
-import unnamed.yj0;
+import de.greenrobot.event.EventBus;
 
 /**
  * Touch screen test. It finishes on a Success result or on the close events below. A Failure
@@ -125,7 +125,7 @@ public class TouchScreenActivity extends TouchScreenActivityBase {
     }
 
     public static void reportPass(DialogInterface dialog, int which) {
-        yj0.d().k(new SelectionEntry(DiagnoseHardware.DiagnoseItem.TouchScreen, DiagnoseHardware.CheckResult.Success));
+        EventBus.getDefault().post(new SelectionEntry(DiagnoseHardware.DiagnoseItem.TouchScreen, DiagnoseHardware.CheckResult.Success));
     }
 
     public final void retryTest(DialogInterface dialog, int which) {
@@ -137,7 +137,7 @@ public class TouchScreenActivity extends TouchScreenActivityBase {
      * to start again.
      */
     public final void onBadPoint(DialogInterface dialog, int which) {
-        yj0.d().k(new SelectionEntry(DiagnoseHardware.DiagnoseItem.TouchScreen, DiagnoseHardware.CheckResult.Failure));
+        EventBus.getDefault().post(new SelectionEntry(DiagnoseHardware.DiagnoseItem.TouchScreen, DiagnoseHardware.CheckResult.Failure));
         DialogHelper.showFailureDialog(TouchScreenActivity.this, DiagnoseHardware.DiagnoseItem.TouchScreen, (oos, j) -> {
             retryTest(oos, j);
         });
