@@ -5,14 +5,14 @@ import com.lenovo.serviceit.common.widget.GravitySnapHelper;
 public class SnapHelperFactory {
 
     /**
-     * Each call returns a new helper with the same fixed k, l, m and n settings.
+     * Each call returns a new helper with the same fixed snap, padding, fling and speed settings.
      */
     public static GravitySnapHelper create(int gravity) {
         GravitySnapHelper gravitySnapHelper = new GravitySnapHelper(gravity);
-        gravitySnapHelper.n(false);
-        gravitySnapHelper.m(false);
-        gravitySnapHelper.k(0.5f);
-        gravitySnapHelper.l(50.0f);
+        gravitySnapHelper.setSnapLastItem(false);
+        gravitySnapHelper.setSnapToPadding(false);
+        gravitySnapHelper.setMaxFlingSizeFraction(0.5f);
+        gravitySnapHelper.setScrollMsPerInch(50.0f);
         return gravitySnapHelper;
     }
 }

@@ -28,22 +28,22 @@ public class GravitySnapHelper extends LinearSnapHelper {
     }
 
     /** Whether the last item also snaps when the list cannot scroll further. */
-    public void n(boolean snapLastItem) {
+    public void setSnapLastItem(boolean snapLastItem) {
         this.snapLastItem = snapLastItem;
     }
 
     /** Whether the edge is the list's padding rather than its border. */
-    public void m(boolean snapToPadding) {
+    public void setSnapToPadding(boolean snapToPadding) {
         this.snapToPadding = snapToPadding;
     }
 
     /** A fling scrolls at most this share of the list's width. */
-    public void k(float maxFlingSizeFraction) {
+    public void setMaxFlingSizeFraction(float maxFlingSizeFraction) {
         this.maxFlingSizeFraction = maxFlingSizeFraction;
     }
 
     /** Speed of the snap scroll. */
-    public void l(float scrollMsPerInch) {
+    public void setScrollMsPerInch(float scrollMsPerInch) {
         this.scrollMsPerInch = scrollMsPerInch;
     }
 
