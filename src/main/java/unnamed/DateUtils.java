@@ -88,12 +88,12 @@ public class DateUtils {
     }
 
     public static String formatDate(long dateTime) {
-        String format = HelpApp.g().getString(R.string.date_format_yyyyMMdd);
+        String format = HelpApp.getInstance().getString(R.string.date_format_yyyyMMdd);
         return new SimpleDateFormat(format, LocaleStorage.getLanguageLocale()).format(new java.util.Date(dateTime));
     }
 
     public static String formatDateTime(long dateTime) {
-        String format = HelpApp.g().getString(R.string.date_format_yyyyMMddHHmmss);
+        String format = HelpApp.getInstance().getString(R.string.date_format_yyyyMMddHHmmss);
         return new SimpleDateFormat(format, LocaleStorage.getLanguageLocale()).format(new java.util.Date(dateTime));
     }
 

@@ -92,7 +92,7 @@ public class ForumLinks {
    * phone forums. Unmatched languages fall back to phoneForumUrl or forumRootUrl.
    */
   public String getCommunityUrl() {
-    DeviceInfoProvider registry = new DeviceInfoProvider(HelpApp.g());
+    DeviceInfoProvider registry = new DeviceInfoProvider(HelpApp.getInstance());
     ProductInfo2 productInfo2 = registry.getSelectedProduct();
     boolean phoneBrand = productInfo2 != null && productInfo2.isMotoBrand();
 

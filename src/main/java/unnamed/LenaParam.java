@@ -48,26 +48,26 @@ public class LenaParam implements Serializable {
 
     /**
      * Every value is read here, so the object is a snapshot taken at construction. It needs
-     * HelpApp.g() to return a live context.
+     * HelpApp.getInstance() to return a live context.
      */
     public LenaParam(String sourcePage) {
         this.sourcePage = sourcePage;
 
         //CommonInfo
-        device = HelpApp.g().getResources().getBoolean(R.bool.is_tablet) ? "Tablet" : "Mobile";
+        device = HelpApp.getInstance().getResources().getBoolean(R.bool.is_tablet) ? "Tablet" : "Mobile";
 
         //UserInfo
         email = AccountUtils.h();
 
         //DeviceInfo
-        DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider(HelpApp.g());
+        DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider(HelpApp.getInstance());
         productId = deviceInfoProvider.getProductId();
         brand = deviceInfoProvider.getBrand();
         serialNumber = deviceInfoProvider.getSerialNumber();
 
         //CommonInfo
-        screenWidth = String.valueOf(ScreenUtils.getScreenWidth(HelpApp.g()));
-        screenHeight = String.valueOf(ScreenUtils.getScreenHeight(HelpApp.g()));
+        screenWidth = String.valueOf(ScreenUtils.getScreenWidth(HelpApp.getInstance()));
+        screenHeight = String.valueOf(ScreenUtils.getScreenHeight(HelpApp.getInstance()));
 
         //UserInfo
         userId = HelpPreferences.getString2("SP_LENOVO_ID_KEY");
@@ -79,8 +79,8 @@ public class LenaParam implements Serializable {
 
         //App Info
         os = "Android " + Build.VERSION.RELEASE;
-        appVersion = String.valueOf(AppUtils.e(HelpApp.g()));
-        darkMode = HelpApp.g().getResources().getBoolean(R.bool.dark_mode) ? "yes" : "no";
+        appVersion = String.valueOf(AppUtils.e(HelpApp.getInstance()));
+        darkMode = HelpApp.getInstance().getResources().getBoolean(R.bool.dark_mode) ? "yes" : "no";
 
     }
 

@@ -81,10 +81,6 @@ public class HelpApp extends Application implements lx0<Object> {
         return instance;
     }
 
-    public static HelpApp g() {
-        return instance;
-    }
-
     public static Context getContext() {
         return instance;
     }

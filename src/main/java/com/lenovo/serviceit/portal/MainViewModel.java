@@ -78,7 +78,7 @@ public class MainViewModel extends ViewModel {
     public MainViewModel(WarrantyRepository userStore, WarrantyUpdater tabState) {
         this.userStore = userStore;
         this.tabState = tabState;
-        productLookup = new ProductLookup(HelpApp.g());
+        productLookup = new ProductLookup(HelpApp.getInstance());
         // All five ids are inserted up front because enableAllTabs only flips keys that already
         // exist.
         tabEnabled.put(R.id.homeTabFragment, false);
@@ -200,13 +200,13 @@ public class MainViewModel extends ViewModel {
 
     public final void addTabFragment(FragmentTransaction transaction, FragmentManager fragmentManager, Class<?> clazz) {
         Fragment fragment = fragmentManager.getFragmentFactory()
-                .instantiate(HelpApp.g().getClassLoader(), clazz.getName());
+                .instantiate(HelpApp.getInstance().getClassLoader(), clazz.getName());
         transaction.add(R.id.tabFragment, fragment, clazz.getSimpleName()).show(fragment);
     }
 
     @Nullable
     public CompletableFuture<Void> fetchProductsAsync(GuideHelper guideHelper) {
-        DeviceInfoProvider util = new DeviceInfoProvider(HelpApp.g());
+        DeviceInfoProvider util = new DeviceInfoProvider(HelpApp.getInstance());
         ProductInfo2 productInfo = util.getProductInfo();
         boolean detectClosed = HelpPreferences.getBoolean2("detect_product_close");
         if (productInfo == null && !detectClosed) {
@@ -338,7 +338,7 @@ public class MainViewModel extends ViewModel {
         do {
             // While a guide exists, no lookup is made, but the loop still sleeps and counts the
             // attempt.
-            if (!guideHelper.hasGuide(HelpApp.g())) {
+            if (!guideHelper.hasGuide(HelpApp.getInstance())) {
                 List<CatalogProduct> list = productLookup.lookupProducts(model);
                 products = list;
                 if (list != null && !list.isEmpty()) {
@@ -384,7 +384,7 @@ public class MainViewModel extends ViewModel {
             transaction.setReorderingAllowed(true);
             transaction.remove(fragment).commitNow();
             Fragment reInstance = fragmentManager.getFragmentFactory()
-                    .instantiate(HelpApp.g().getClassLoader(), clazz.getName());
+                    .instantiate(HelpApp.getInstance().getClassLoader(), clazz.getName());
             transaction = fragmentManager.beginTransaction().setReorderingAllowed(true);
             transaction.add(R.id.tabFragment, reInstance, clazz.getSimpleName()).hide(reInstance).commitNow();
         }

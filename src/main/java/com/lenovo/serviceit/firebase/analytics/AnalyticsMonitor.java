@@ -59,7 +59,7 @@ public class AnalyticsMonitor {
             // lowercased like every other value.
             params.putString(key.toLowerCase(), String.valueOf(commonParams.get(key)).toLowerCase());
         }
-        DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider(HelpApp.g());
+        DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider(HelpApp.getInstance());
         String deviceType = "";
         if (deviceInfoProvider.getProductInfo() != null) {
             deviceType = deviceInfoProvider.getProductInfo().getType();
