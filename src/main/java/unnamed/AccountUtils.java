@@ -54,10 +54,6 @@ public class AccountUtils {
         return getUserAccount();
     }
 
-    public static String h() {
-        return getEmail();
-    }
-
     public static String getEmail() {
         UserProfile profile = getUserProfile();
         if (profile != null && !TextUtils.isEmpty(profile.email)) {

@@ -57,7 +57,7 @@ public class LenaParam implements Serializable {
         device = HelpApp.getInstance().getResources().getBoolean(R.bool.is_tablet) ? "Tablet" : "Mobile";
 
         //UserInfo
-        email = AccountUtils.h();
+        email = AccountUtils.getEmail();
 
         //DeviceInfo
         DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider(HelpApp.getInstance());
