@@ -42,10 +42,6 @@ public class AppUtils {
         return info == null ? 0 : info.versionCode;
     }
 
-    public static int e(Context context) {
-        return getVersionCode(context);
-    }
-
     public static boolean isAppInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);

@@ -79,7 +79,7 @@ public class LenaParam implements Serializable {
 
         //App Info
         os = "Android " + Build.VERSION.RELEASE;
-        appVersion = String.valueOf(AppUtils.e(HelpApp.getInstance()));
+        appVersion = String.valueOf(AppUtils.getVersionCode(HelpApp.getInstance()));
         darkMode = HelpApp.getInstance().getResources().getBoolean(R.bool.dark_mode) ? "yes" : "no";
 
     }
