@@ -30,10 +30,6 @@ public class CryptoUtils {
         return sign(params);
     }
 
-    public static String c(Map<String, ?> params) {
-        return sign(params);
-    }
-
     public static String toJson(Object object) {
         return JsonUtils.toJson(object);
     }
