@@ -37,10 +37,6 @@ public class PreferenceHelper extends HelpPreferences {
         return getInt2(key);
     }
 
-    public static void a(String key, boolean value) {
-        putBoolean(key, value);
-    }
-
     public static String getString(String file, String key) {
         return getStringInFile(file, key);
     }

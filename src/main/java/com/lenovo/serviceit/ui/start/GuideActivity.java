@@ -48,7 +48,7 @@ public class GuideActivity extends HelpMvpBaseActivity implements View.OnClickLi
      */
     public void completeGuide()
     {
-        PreferenceHelper.a("OPEN_APP_FOR_THE_FIRST_TIME_V628", true);
+        PreferenceHelper.putBoolean("OPEN_APP_FOR_THE_FIRST_TIME_V628", true);
         ServiceNavigator.startSimplePage(this, PageType2.LOCAL_WELCOME);
         finish();
     }
