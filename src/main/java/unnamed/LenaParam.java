@@ -90,7 +90,7 @@ public class LenaParam implements Serializable {
      */
     public static String getLenaLinkUrl(String openFrom) {
         LenaParam lenaParam = new LenaParam(openFrom);
-        Logger.a("lenaParam:" + lenaParam);
+        Logger.wtf("lenaParam:" + lenaParam);
         return FeatureConfig.getInstance().getLenaHost(LocaleStorage.getSavedCountry()) +
                 "?country=" + LocaleStorage.getCountryNameEn() +
                 "&language=" + LocaleStorage.getLanguageNameEn() +
@@ -155,7 +155,7 @@ public class LenaParam implements Serializable {
         data.append("&sourcePage=" + sourcePage);
         data.append("&darkMode=" + darkMode);
 
-        Logger.a("data:" + data);
+        Logger.wtf("data:" + data);
         // NO_WRAP keeps the output on one line for use in the URL. Base64 writes 4 chars per 3
         // bytes, so 300 bytes of data become 400 chars.
         String base64 = Base64.encodeToString(data.toString().getBytes(), Base64.NO_WRAP);

@@ -40,7 +40,7 @@ public final class Logger {
         print(Log.DEBUG, tag + ": " + message, null);
     }
 
-    public static void a(Object message) {
+    public static void wtf(Object message) {
         print(Log.ASSERT, message, null);
     }
 

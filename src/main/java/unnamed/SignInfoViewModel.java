@@ -20,7 +20,7 @@ public class SignInfoViewModel extends RecaptchaRequest<List<CategoryItem>> {
                     @Override
                     public void onSuccess(CacheResult<Resource<List<CategoryItem>>> result) {
 
-                        Logger.a("Cache-->" + result.isCache() + "\n:data-->" + result.getCacheData());
+                        Logger.wtf("Cache-->" + result.isCache() + "\n:data-->" + result.getCacheData());
                         // getCacheData is posted whether or not the result came from cache. Only
                         // the log records which.
                         resultLiveData.setValue(result.getCacheData());
