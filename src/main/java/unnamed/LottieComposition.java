@@ -21,9 +21,9 @@ public class LottieComposition {
     public Map<String, LottieImageAsset> images;
     public Map<String, List<Layer>> precomps;
     public float startFrame;
-    public Map<String, cs0> e;
+    public Map<String, cs0> fonts;
     public Rect bounds;
-    public LongSparseArray<Layer> g;
+    public LongSparseArray<Layer> layerMap;
     public final PerformanceTracker performanceTracker = new PerformanceTracker();
     /**
      * Stored as a set, so repeating a warning keeps only one copy.
@@ -65,8 +65,8 @@ public class LottieComposition {
         return this.endFrame;
     }
 
-    public Map<String, cs0> g() {
-        return this.e;
+    public Map<String, cs0> getFonts() {
+        return this.fonts;
     }
 
     public float getFrameRate() {
@@ -91,13 +91,13 @@ public class LottieComposition {
     }
 
     public List<Layer> layers;
-    public SparseArrayCompat<FontCharacter2> f;
+    public SparseArrayCompat<FontCharacter2> characters;
 
     @Deprecated
-    public static class b {
+    public static class Factory {
         @Deprecated
-        public static Cancellable2 a(Context context, String url, CompositionListener loadedListener) {
-            a handler = new a(loadedListener);
+        public static Cancellable2 fromAssetFileName(Context context, String url, CompositionListener loadedListener) {
+            ListenerAdapter handler = new ListenerAdapter(loadedListener);
             CompositionLoader.load(context, url).addListener(handler);
             return handler;
         }
@@ -105,8 +105,8 @@ public class LottieComposition {
         /**
          * Once cancelled is true, a late result is dropped and the listener is never called.
          */
-        public static final class a implements ResultCallback3<LottieComposition>, Cancellable2 {
-            public final CompositionListener a;
+        public static final class ListenerAdapter implements ResultCallback3<LottieComposition>, Cancellable2 {
+            public final CompositionListener listener;
             public boolean cancelled = false;
 
             @Override
@@ -114,34 +114,34 @@ public class LottieComposition {
                 if (this.cancelled) {
                     return;
                 }
-                this.a.onCompositionLoaded(result);
+                this.listener.onCompositionLoaded(result);
             }
 
-            private a(CompositionListener compositionListener) {
-                this.a = compositionListener;
+            private ListenerAdapter(CompositionListener compositionListener) {
+                this.listener = compositionListener;
             }
         }
     }
 
     /**
-     * Stores every argument as given. The layer map backs o(id), and fonts back c().
+     * Stores every argument as given. The layer map backs layerModelForId(id), and characters back getCharacters().
      */
-    public void init(Rect bounds, float startFrame, float endFrame, float frameRate, List<Layer> layers, LongSparseArray<Layer> layerMap, Map<String, List<Layer>> precomps, Map<String, LottieImageAsset> images, SparseArrayCompat<FontCharacter2> fonts, Map<String, cs0> characters) {
+    public void init(Rect bounds, float startFrame, float endFrame, float frameRate, List<Layer> layers, LongSparseArray<Layer> layerMap, Map<String, List<Layer>> precomps, Map<String, LottieImageAsset> images, SparseArrayCompat<FontCharacter2> characters, Map<String, cs0> fonts) {
         this.bounds = bounds;
         this.startFrame = startFrame;
         this.endFrame = endFrame;
         this.frameRate = frameRate;
         this.layers = layers;
-        this.g = layerMap;
+        this.layerMap = layerMap;
         this.precomps = precomps;
         this.images = images;
-        this.f = fonts;
-        this.e = characters;
+        this.characters = characters;
+        this.fonts = fonts;
     }
 
     @RestrictTo({RestrictTo.Scope.LIBRARY})
-    public Layer o(long id) {
-        return this.g.get(id);
+    public Layer layerModelForId(long id) {
+        return this.layerMap.get(id);
     }
 
     public void setPerformanceTrackingEnabled(boolean enabled) {
@@ -158,7 +158,7 @@ public class LottieComposition {
         return sb.toString();
     }
 
-    public SparseArrayCompat<FontCharacter2> c() {
-        return this.f;
+    public SparseArrayCompat<FontCharacter2> getCharacters() {
+        return this.characters;
     }
 }
