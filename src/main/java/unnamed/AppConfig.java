@@ -75,10 +75,6 @@ public class AppConfig {
         return getHeaders();
     }
 
-    public static Map<String, String> g() {
-        return getHeaders();
-    }
-
     /** The parameters that list requests carry: the chosen country and language. */
     public static Map<String, String> getCommonParams() {
         Map<String, String> params = new LinkedHashMap<>();
