@@ -48,26 +48,26 @@ public class LenaParam implements Serializable {
 
     /**
      * Every value is read here, so the object is a snapshot taken at construction. It needs
-     * HelpApp.g() to return a live context.
+     * HelpApp.getInstance() to return a live context.
      */
     public LenaParam(String sourcePage) {
         this.sourcePage = sourcePage;
 
         //CommonInfo
-        device = HelpApp.g().getResources().getBoolean(R.bool.is_tablet) ? "Tablet" : "Mobile";
+        device = HelpApp.getInstance().getResources().getBoolean(R.bool.is_tablet) ? "Tablet" : "Mobile";
 
         //UserInfo
-        email = AccountUtils.h();
+        email = AccountUtils.getEmail();
 
         //DeviceInfo
-        DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider(HelpApp.g());
+        DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider(HelpApp.getInstance());
         productId = deviceInfoProvider.getProductId();
         brand = deviceInfoProvider.getBrand();
         serialNumber = deviceInfoProvider.getSerialNumber();
 
         //CommonInfo
-        screenWidth = String.valueOf(ScreenUtils.getScreenWidth(HelpApp.g()));
-        screenHeight = String.valueOf(ScreenUtils.getScreenHeight(HelpApp.g()));
+        screenWidth = String.valueOf(ScreenUtils.getScreenWidth(HelpApp.getInstance()));
+        screenHeight = String.valueOf(ScreenUtils.getScreenHeight(HelpApp.getInstance()));
 
         //UserInfo
         userId = HelpPreferences.getString2("SP_LENOVO_ID_KEY");
@@ -79,8 +79,8 @@ public class LenaParam implements Serializable {
 
         //App Info
         os = "Android " + Build.VERSION.RELEASE;
-        appVersion = String.valueOf(AppUtils.e(HelpApp.g()));
-        darkMode = HelpApp.g().getResources().getBoolean(R.bool.dark_mode) ? "yes" : "no";
+        appVersion = String.valueOf(AppUtils.getVersionCode(HelpApp.getInstance()));
+        darkMode = HelpApp.getInstance().getResources().getBoolean(R.bool.dark_mode) ? "yes" : "no";
 
     }
 
@@ -90,7 +90,7 @@ public class LenaParam implements Serializable {
      */
     public static String getLenaLinkUrl(String openFrom) {
         LenaParam lenaParam = new LenaParam(openFrom);
-        Logger.a("lenaParam:" + lenaParam);
+        Logger.wtf("lenaParam:" + lenaParam);
         return FeatureConfig.getInstance().getLenaHost(LocaleStorage.getSavedCountry()) +
                 "?country=" + LocaleStorage.getCountryNameEn() +
                 "&language=" + LocaleStorage.getLanguageNameEn() +
@@ -155,7 +155,7 @@ public class LenaParam implements Serializable {
         data.append("&sourcePage=" + sourcePage);
         data.append("&darkMode=" + darkMode);
 
-        Logger.a("data:" + data);
+        Logger.wtf("data:" + data);
         // NO_WRAP keeps the output on one line for use in the URL. Base64 writes 4 chars per 3
         // bytes, so 300 bytes of data become 400 chars.
         String base64 = Base64.encodeToString(data.toString().getBytes(), Base64.NO_WRAP);
