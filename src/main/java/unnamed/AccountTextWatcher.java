@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.lenovo.lsf.lenovoid.ui.PsLoginActivity;
 
@@ -24,7 +25,7 @@ public class AccountTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         boolean hasAccount = s.toString().trim().length() > 0;
-        PsLoginActivity.getClearIcon(activity).setVisibility(hasAccount ? 0 : 4);
+        PsLoginActivity.getClearIcon(activity).setVisibility(hasAccount ? View.VISIBLE : View.INVISIBLE);
         boolean hasPassword = PsLoginActivity.getPasswordEdit(activity).getText().length() > 0;
         boolean enabled = hasAccount && hasPassword;
         PsLoginActivity.getLoginButton(activity).setEnabled(enabled);

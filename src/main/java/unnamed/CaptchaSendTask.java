@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.lenovo.lsf.lenovoid.ui.SetSafemailOrBindPhoneNumConfirmActivity;
 
@@ -46,8 +47,8 @@ public class CaptchaSendTask extends AsyncTask<Void, Void, Integer> {
                 this.activity.v = null;
                 SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).dismiss();
                 SetSafemailOrBindPhoneNumConfirmActivity.x(this.activity).start();
-                // 4 is View.INVISIBLE, so the view keeps its space in the layout.
-                SetSafemailOrBindPhoneNumConfirmActivity.y(this.activity).setVisibility(4);
+                // INVISIBLE, not GONE, so the view keeps its space in the layout.
+                SetSafemailOrBindPhoneNumConfirmActivity.y(this.activity).setVisibility(View.INVISIBLE);
                 // A target containing "@" gets the email text. Otherwise the dialing code is
                 // prefixed. Either way it replaces the "@" placeholder in the template.
                 if (SetSafemailOrBindPhoneNumConfirmActivity.u(this.activity).contains("@")) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lenovo.lsf.lenovoid.ui.UpdateAccountNameActivityStepThird;
@@ -46,8 +47,8 @@ public class CaptchaTask extends AsyncTask<String, Integer, Integer> {
             updateAccountNameActivityStepThird.tgtSign = null;
             UpdateAccountNameActivityStepThird.getPresenter(updateAccountNameActivityStepThird).hideCaptcha();
             UpdateAccountNameActivityStepThird.getCountDownTimer(this.activity).start();
-            // 4 is View.INVISIBLE, so the resend view keeps its layout space while hidden.
-            UpdateAccountNameActivityStepThird.getResendView(this.activity).setVisibility(4);
+            // INVISIBLE, not GONE, so the resend view keeps its layout space while hidden.
+            UpdateAccountNameActivityStepThird.getResendView(this.activity).setVisibility(View.INVISIBLE);
             // Account names containing "@" get the email tip, others the SMS tip with the dialing
             // code prepended. In both, the "@" in the string resource is replaced by that text.
             if (UpdateAccountNameActivityStepThird.getAccountName(this.activity).contains("@")) {

@@ -67,8 +67,8 @@ public class DiagnoseGroupView {
     }
 
     public final void onToggleClicked(View view) {
-        // 0 is View.VISIBLE. Any other state, invisible or gone, expands the group.
-        if (this.childLayout.getVisibility() == 0) {
+        // Any other state, invisible or gone, expands the group.
+        if (this.childLayout.getVisibility() == View.VISIBLE) {
             this.childLayout.setVisibility(View.GONE);
             this.arrowView.setImageResource(com.lenovo.serviceit.R.drawable.ic_arrow_down);
         } else {

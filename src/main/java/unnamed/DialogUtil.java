@@ -90,41 +90,40 @@ public class DialogUtil {
             }
             if (p_htitle != null) {
                 // The title argument is a string resource name and is resolved by name. Null hides
-                // the whole title bar (8 is View.GONE).
+                // the whole title bar.
                 title.setText(UssUtils.getLsfResourceId(p_Context, "string", p_htitle));
             } else {
-                titleLayout.setVisibility(8);
+                titleLayout.setVisibility(View.GONE);
             }
             // -1 means there is no tip text.
             if (p_tips != -1) {
                 tip.setText(p_tips);
                 // With no title above it, the tip layout takes the background with rounded upper
                 // corners.
-                if (titleLayout.getVisibility() == 8) {
+                if (titleLayout.getVisibility() == View.GONE) {
                     tipLayout.setBackgroundResource(UssUtils.getResourceId(p_Context, "drawable", "com_lenovo_lsf_roundconner_white_upper"));
                 }
             } else {
-                tip.setVisibility(8);
-                tipLayout.setVisibility(8);
+                tip.setVisibility(View.GONE);
+                tipLayout.setVisibility(View.GONE);
             }
             if (p_extraViews != null) {
-                extraLayout.setVisibility(0);
+                extraLayout.setVisibility(View.VISIBLE);
                 try {
                     extraLayout.addView(p_extraViews);
                 } catch (Exception e2) {
                     Logger2.logDebug("DialogUtil", e2.toString());
                 }
             }
-            // A -1 label hides that button and aligns the button bar to the parent's right edge
-            // (rule 11).
+            // A -1 label hides that button and aligns the button bar to the parent's right edge.
             if (p_okButton != -1) {
                 okButton.setText(p_okButton);
                 okButton.setOnClickListener(new ClickCallbackListener(p_abtractActivity));
             } else {
                 RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) btnlayout.getLayoutParams();
-                p.addRule(11);
+                p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 btnlayout.setLayoutParams(p);
-                okButton.setVisibility(8);
+                okButton.setVisibility(View.GONE);
             }
             if (p_cancelButton != -1) {
                 if ("vb_info_title".equals(p_htitle)) {
@@ -134,9 +133,9 @@ public class DialogUtil {
                 cancelButton.setOnClickListener(new CloseClickListener(p_abtractActivity));
             } else {
                 RelativeLayout.LayoutParams p2 = (RelativeLayout.LayoutParams) btnlayout.getLayoutParams();
-                p2.addRule(11);
+                p2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 btnlayout.setLayoutParams(p2);
-                cancelButton.setVisibility(8);
+                cancelButton.setVisibility(View.GONE);
             }
             dialog.setCancelable(p_cancelable);
             // The cancel listener is attached only when the dialog can be cancelled. The key

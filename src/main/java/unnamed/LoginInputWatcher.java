@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.lenovo.lsf.lenovoid.ui.PsLoginActivity;
 
@@ -28,11 +29,11 @@ public class LoginInputWatcher implements TextWatcher {
             if (!LoginModeUtil.isEmailLogin(activity)) {
                 PsLoginActivity.getLoginButton(activity).setEnabled(true);
                 PsLoginActivity.getLoginButton(activity).setTextColor(Color.parseColor("#ffffff"));
-                PsLoginActivity.getShowPwButton(activity).setVisibility(0);
+                PsLoginActivity.getShowPwButton(activity).setVisibility(View.VISIBLE);
             } else if (!"".equals(PsLoginActivity.getCountryEdit(activity).getText().toString().trim())) {
                 PsLoginActivity.getLoginButton(activity).setEnabled(true);
                 PsLoginActivity.getLoginButton(activity).setTextColor(Color.parseColor("#ffffff"));
-                PsLoginActivity.getShowPwButton(activity).setVisibility(0);
+                PsLoginActivity.getShowPwButton(activity).setVisibility(View.VISIBLE);
             }
         } else if (LoginModeUtil.isEmailLogin(activity)) {
             PsLoginActivity.getLoginButton(activity).setEnabled(false);
@@ -41,7 +42,7 @@ public class LoginInputWatcher implements TextWatcher {
         } else {
             PsLoginActivity.getLoginButton(activity).setEnabled(false);
             PsLoginActivity.getLoginButton(activity).setTextColor(Color.parseColor("#42000000"));
-            PsLoginActivity.getShowPwButton(activity).setVisibility(4);
+            PsLoginActivity.getShowPwButton(activity).setVisibility(View.INVISIBLE);
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.lenovo.lsf.lenovoid.ui.PsLoginPhoneCodeActivity;
 
@@ -26,7 +27,7 @@ public class PhoneCodeTextWatcher implements TextWatcher {
         // Text made only of whitespace counts as non-empty here, while the other input is trimmed
         // before its check.
         if (!"".equals(charSequence.toString())) {
-            PsLoginPhoneCodeActivity.getClearView(this.activity).setVisibility(0);
+            PsLoginPhoneCodeActivity.getClearView(this.activity).setVisibility(View.VISIBLE);
             // The button is only enabled once the other input is filled in as well
             if (!"".equals(PsLoginPhoneCodeActivity.getPhoneInput(this.activity).getText().toString().trim())) {
                 PsLoginPhoneCodeActivity.getLoginButton(this.activity).setEnabled(true);
@@ -35,9 +36,9 @@ public class PhoneCodeTextWatcher implements TextWatcher {
             // If the other input is blank, the button stays in whatever state it already had.
             return;
         }
-        // Empty text hides the clear view with INVISIBLE (4), so it still takes up layout space.
+        // Empty text hides the clear view with INVISIBLE, so it still takes up layout space.
         // The button is disabled whatever the other input holds.
-        PsLoginPhoneCodeActivity.getClearView(this.activity).setVisibility(4);
+        PsLoginPhoneCodeActivity.getClearView(this.activity).setVisibility(View.INVISIBLE);
         PsLoginPhoneCodeActivity.getLoginButton(this.activity).setEnabled(false);
         // The ARGB value gives black text at alpha 0x42, dimmed for the disabled state.
         PsLoginPhoneCodeActivity.getLoginButton(this.activity).setTextColor(Color.parseColor("#42000000"));

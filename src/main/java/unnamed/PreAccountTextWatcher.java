@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.lenovo.lsf.lenovoid.ui.PreAccountBindingActivity;
 
@@ -28,14 +29,13 @@ public class PreAccountTextWatcher implements TextWatcher {
         if (!"".equals(text.toString()) && !"".equals(PreAccountBindingActivity.e(this.activity).getText().toString())) {
             PreAccountBindingActivity.j(this.activity).setEnabled(true);
             PreAccountBindingActivity.j(this.activity).setTextColor(Color.parseColor("#ffffff"));
-            // 0 is View.VISIBLE.
-            PreAccountBindingActivity.q(this.activity).setVisibility(0);
+            PreAccountBindingActivity.q(this.activity).setVisibility(View.VISIBLE);
         } else {
             PreAccountBindingActivity.j(this.activity).setEnabled(false);
             // "#42000000" is black with alpha 0x42, which is 66 of 255, or about 26% opacity.
             PreAccountBindingActivity.j(this.activity).setTextColor(Color.parseColor("#42000000"));
-            // 4 is View.INVISIBLE, which keeps the view's layout space, unlike GONE.
-            PreAccountBindingActivity.q(this.activity).setVisibility(4);
+            // INVISIBLE keeps the view's layout space, unlike GONE.
+            PreAccountBindingActivity.q(this.activity).setVisibility(View.INVISIBLE);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.lenovo.lsf.lenovoid.ui.FindPasswordConfirmActivity;
 
@@ -46,9 +47,8 @@ public class VoiceCodeTask extends AsyncTask<String, Integer, Integer> {
                     activity.dialogHelper.dismissLoading();
                 }
                 FindPasswordConfirmActivity.getCountDownTimer(activity).start();
-                // On success the countdown restarts and the resend view is hidden (4 is
-                // View.INVISIBLE).
-                FindPasswordConfirmActivity.getResendView(activity).setVisibility(4);
+                // On success the countdown restarts and the resend view is hidden.
+                FindPasswordConfirmActivity.getResendView(activity).setVisibility(View.INVISIBLE);
                 if (FindPasswordConfirmActivity.getPhoneNumber(activity) != null) {
                     // The "@" in the hint string is replaced by the dialing code followed by the
                     // phone number.

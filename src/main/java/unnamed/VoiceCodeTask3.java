@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lenovo.lsf.lenovoid.ui.RealnameAuthSecondActivity;
@@ -37,8 +38,7 @@ public class VoiceCodeTask3 extends AsyncTask<String, Void, Integer> {
             case 1:
                 RealnameAuthSecondActivity.A(this.activity).reset();
                 RealnameAuthSecondActivity.z(this.activity).start();
-                // 4 is View.INVISIBLE.
-                RealnameAuthSecondActivity.p(this.activity).setVisibility(4);
+                RealnameAuthSecondActivity.p(this.activity).setVisibility(View.INVISIBLE);
                 if (RealnameAuthSecondActivity.l(this.activity) != null) {
                     TextView textView = RealnameAuthSecondActivity.q(this.activity);
                     RealnameAuthSecondActivity realnameAuthSecondActivity = this.activity;

@@ -167,10 +167,10 @@ public class LoginActivity extends BaseActivity {
         	mEmailError.setText(getString(R.string.lid_login_email_invalid));
         	mEmailError.setVisibility(View.VISIBLE);
         }else{
-        	// 8 is View.GONE. A valid address also hides the send-mail link left by an earlier
+        	// A valid address also hides the send-mail link left by an earlier
         	// unverified-email failure.
-        	mEmailError.setVisibility(8);
-        	mSendEmailReminder.setVisibility(8);
+        	mEmailError.setVisibility(View.GONE);
+        	mSendEmailReminder.setVisibility(View.GONE);
         	isNext =true;
         }
 		return isNext;
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity {
 	        	mPasswordError.setText(getString(R.string.lid_login_pwd_empty));
 	        	mPasswordError.setVisibility(View.VISIBLE);
 	        }else{
-	        	mPasswordError.setVisibility(8);
+	        	mPasswordError.setVisibility(View.GONE);
 	        	isNext = true;
 	        } 
 		 return isNext;

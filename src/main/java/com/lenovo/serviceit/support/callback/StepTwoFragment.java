@@ -312,13 +312,13 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
                     item.setSelected(false);
                 }
                 hideCallMethodError();
-                getBinding().scheduleDateView.setVisibility(0);
+                getBinding().scheduleDateView.setVisibility(View.VISIBLE);
                 // The time picker is shown only once a date has been chosen, because times are
                 // fetched per date.
                 if (TextUtils.isEmpty(getBinding().scheduleDateView.binding.etContent.getText().toString())) {
-                    getBinding().scheduleTimeView.setVisibility(8);
+                    getBinding().scheduleTimeView.setVisibility(View.GONE);
                 } else {
-                    getBinding().scheduleTimeView.setVisibility(0);
+                    getBinding().scheduleTimeView.setVisibility(View.VISIBLE);
                 }
                 this.callMethodAdapter.notifyDataSetChanged();
             }
@@ -369,22 +369,22 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         String caseNumber = getBinding().caseNumberView.binding.etContent.getText().toString();
         // The case number is required, and must be exactly 10 characters, only while its view is
         // visible. That is decided by updateCaseNumberVisibility from the problem type.
-        if (getBinding().caseNumberView.getVisibility() == 0 && TextUtils.isEmpty(caseNumber)) {
+        if (getBinding().caseNumberView.getVisibility() == View.VISIBLE && TextUtils.isEmpty(caseNumber)) {
             errorCount++;
             getBinding().caseNumberView.setErrorState(R.string.str_callback_required);
-        } else if (getBinding().caseNumberView.getVisibility() == 0 && !TextUtils.isEmpty(caseNumber)
+        } else if (getBinding().caseNumberView.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(caseNumber)
                 && caseNumber.length() != 10) {
             errorCount++;
             getBinding().caseNumberView.setErrorState(R.string.str_callback_format_field);
         }
         // The date and time are required only while visible, so "Now" methods, which hide both,
         // skip these checks.
-        if (getBinding().scheduleDateView.getVisibility() == 0
+        if (getBinding().scheduleDateView.getVisibility() == View.VISIBLE
                 && TextUtils.isEmpty(getBinding().scheduleDateView.binding.etContent.getText().toString())) {
             errorCount++;
             getBinding().scheduleDateView.setErrorState(R.string.str_callback_required);
         }
-        if (getBinding().scheduleTimeView.getVisibility() == 0
+        if (getBinding().scheduleTimeView.getVisibility() == View.VISIBLE
                 && TextUtils.isEmpty(getBinding().scheduleTimeView.binding.etContent.getText().toString())) {
             errorCount++;
             getBinding().scheduleTimeView.setErrorState(R.string.str_callback_required);
@@ -488,8 +488,8 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
                     String value = item.getValue();
                     if (value != null && value.contains("Schedule")) {
                         item.setSelected(true);
-                        getBinding().scheduleDateView.setVisibility(0);
-                        getBinding().scheduleTimeView.setVisibility(8);
+                        getBinding().scheduleDateView.setVisibility(View.VISIBLE);
+                        getBinding().scheduleTimeView.setVisibility(View.GONE);
                         callbackParams.put("callMethodKey", key);
                         callbackParams.put("callMethod", item.getValue());
                         hideCallMethodError();
@@ -504,18 +504,18 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
                 if (value.equals(callMethod)) {
                     item.setSelected(true);
                     if (value.contains("Schedule")) {
-                        getBinding().scheduleDateView.setVisibility(0);
+                        getBinding().scheduleDateView.setVisibility(View.VISIBLE);
                         if (TextUtils.isEmpty(
                                 getBinding().scheduleDateView.binding.etContent.getText().toString())) {
-                            getBinding().scheduleTimeView.setVisibility(8);
+                            getBinding().scheduleTimeView.setVisibility(View.GONE);
                             continue;
                         }
-                        getBinding().scheduleTimeView.setVisibility(0);
+                        getBinding().scheduleTimeView.setVisibility(View.VISIBLE);
                         continue;
                     }
                     if (value.contains("Now")) {
-                        getBinding().scheduleDateView.setVisibility(8);
-                        getBinding().scheduleTimeView.setVisibility(8);
+                        getBinding().scheduleDateView.setVisibility(View.GONE);
+                        getBinding().scheduleTimeView.setVisibility(View.GONE);
                     }
                     continue;
                 }
@@ -538,16 +538,16 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         String problemType = callbackParams.get("problemType");
         if (!TextUtils.isEmpty(problemType)) {
             if (problemType.contains("existing-service-request")) {
-                getBinding().caseNumberView.setVisibility(0);
+                getBinding().caseNumberView.setVisibility(View.VISIBLE);
             } else {
-                getBinding().caseNumberView.setVisibility(8);
+                getBinding().caseNumberView.setVisibility(View.GONE);
             }
         }
     }
 
     public void showDescriptionError() {
         getBinding().tvDescriptionLabel.setTextColor(getResources().getColor(R.color.red));
-        getBinding().tvDescriptionError.setVisibility(0);
+        getBinding().tvDescriptionError.setVisibility(View.VISIBLE);
         getBinding().tvDescriptionError.setText(getResources().getString(R.string.str_callback_required));
         getBinding().tvDescriptionError.setTextColor(getResources().getColor(R.color.red));
         getBinding().etDescription.setBackground(getResources().getDrawable(R.drawable.bg_address_edit_red));
@@ -555,7 +555,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
 
     public void hideDescriptionError() {
         getBinding().tvDescriptionLabel.setTextColor(getResources().getColor(R.color.text_color_title));
-        getBinding().tvDescriptionError.setVisibility(8);
+        getBinding().tvDescriptionError.setVisibility(View.GONE);
         getBinding().etDescription.setBackground(getResources().getDrawable(R.drawable.bg_address_edit));
     }
 
@@ -575,20 +575,20 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         BannerInfo bannerInfo = AppConfig.getBannerInfo();
         if (bannerInfo != null) {
             if (StringUtils.isEmpty(bannerInfo.getImageUrl())) {
-                getBinding().ivBanner.setVisibility(8);
+                getBinding().ivBanner.setVisibility(View.GONE);
             } else {
-                getBinding().ivBanner.setVisibility(0);
+                getBinding().ivBanner.setVisibility(View.VISIBLE);
             }
             DefaultProviderRegistry.getInstance().loadImage(getBinding().ivBanner, bannerInfo.getImageUrl(),
                     ImageOptions.ImageOptionsBuilder.create());
         } else {
-            getBinding().ivBanner.setVisibility(8);
+            getBinding().ivBanner.setVisibility(View.GONE);
         }
     }
 
     public void showCallMethodError() {
         getBinding().tvCallMethodLabel.setTextColor(getResources().getColor(R.color.red));
-        getBinding().tvCallMethodError.setVisibility(0);
+        getBinding().tvCallMethodError.setVisibility(View.VISIBLE);
         getBinding().tvCallMethodError.setText(getResources().getString(R.string.str_callback_required));
         getBinding().tvCallMethodError.setTextColor(getResources().getColor(R.color.red));
         CallMethodAdapter adapter = this.callMethodAdapter;
@@ -605,7 +605,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
 
     public void hideCallMethodError() {
         getBinding().tvCallMethodLabel.setTextColor(getResources().getColor(R.color.text_color_title));
-        getBinding().tvCallMethodError.setVisibility(8);
+        getBinding().tvCallMethodError.setVisibility(View.GONE);
         CallMethodAdapter adapter = this.callMethodAdapter;
         if (adapter != null) {
             List<CallMethodResponse.Item> data = adapter.getData();
@@ -620,7 +620,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
 
     public void showTelephoneError(String message) {
         getBinding().tvTelephoneLabel.setTextColor(getResources().getColor(R.color.red));
-        getBinding().tvTelephoneError.setVisibility(0);
+        getBinding().tvTelephoneError.setVisibility(View.VISIBLE);
         getBinding().tvTelephoneError.setText(message);
         getBinding().tvTelephoneError.setTextColor(getResources().getColor(R.color.red));
         getBinding().telephoneLayout.setBackground(getResources().getDrawable(R.drawable.bg_address_edit_red));
@@ -628,7 +628,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
 
     public void hideTelephoneError() {
         getBinding().tvTelephoneLabel.setTextColor(getResources().getColor(R.color.text_color_title));
-        getBinding().tvTelephoneError.setVisibility(8);
+        getBinding().tvTelephoneError.setVisibility(View.GONE);
         getBinding().telephoneLayout.setBackground(getResources().getDrawable(R.drawable.bg_address_edit));
     }
 
@@ -765,7 +765,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
             // dismissed in onScheduleTimesResult.
             viewModel28.fetchScheduleTimes(callbackParams.get("problemType"), AppConfig.getCountryCode(),
                     callbackParams.get("saveDate"), AppConfig.getLanguage(), callbackParams.get("serialNumber"));
-            getBinding().scheduleTimeView.setVisibility(0);
+            getBinding().scheduleTimeView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -824,15 +824,15 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
             callbackParams.put("callMethod", item.getValue());
             item.setSelected(true);
             if (item.getValue() != null && item.getValue().contains("Schedule")) {
-                getBinding().scheduleDateView.setVisibility(0);
+                getBinding().scheduleDateView.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(getBinding().scheduleDateView.binding.etContent.getText().toString())) {
-                    getBinding().scheduleTimeView.setVisibility(8);
+                    getBinding().scheduleTimeView.setVisibility(View.GONE);
                 } else {
-                    getBinding().scheduleTimeView.setVisibility(0);
+                    getBinding().scheduleTimeView.setVisibility(View.VISIBLE);
                 }
             } else if (item.getValue() != null && item.getValue().contains("Now")) {
-                getBinding().scheduleDateView.setVisibility(8);
-                getBinding().scheduleTimeView.setVisibility(8);
+                getBinding().scheduleDateView.setVisibility(View.GONE);
+                getBinding().scheduleTimeView.setVisibility(View.GONE);
             }
             notifyDataSetChanged();
         }
