@@ -71,8 +71,7 @@ public class ChangeAccountNameTask extends AsyncTask<String, Integer, Integer> {
         UpdateAccountNameActivityStepForth.q(this.activity).dismiss();
         UpdateAccountNameActivityStepForth.g(this.activity, null);
         if (result.intValue() == 0) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.activity.getBaseContext(), UssUtils.getResourceId(this.activity, "string", "com_lenovo_lsf_string_change_account_success"), 1).show();
+            Toast.makeText(this.activity.getBaseContext(), UssUtils.getResourceId(this.activity, "string", "com_lenovo_lsf_string_change_account_success"), Toast.LENGTH_LONG).show();
 
             try {
                 File filesDir = this.activity.getFilesDir();

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,8 +67,7 @@ public class DialogUtil {
             dialog.setContentView(UssUtils.getResourceId(p_Context, "layout", "com_lenovo_lsf_dialog_lenovo"));
             Window window = dialog.getWindow();
             WindowManager.LayoutParams windowPara = window.getAttributes();
-            // 17 is Gravity.CENTER.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
             // Only this title gets a fixed height: 77.5% of the screen, rounded. For example, 1920
             // px gives 1488.
             if ("country_select_title".equals(p_htitle)) {

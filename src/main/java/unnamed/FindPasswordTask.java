@@ -94,8 +94,7 @@ public class FindPasswordTask extends AsyncTask<Void, Void, LoginResultInfo> {
          this.activity.setResult(3, intent);
          this.activity.finish();
       } else {
-         // A duration of 0 is Toast.LENGTH_SHORT.
-         Toast toast = Toast.makeText(this.activity, this.activity.getString(UssUtils.getResourceId(this.activity, "string", "com_lenovo_lsf_string_login_failuer")), 0);
+         Toast toast = Toast.makeText(this.activity, this.activity.getString(UssUtils.getResourceId(this.activity, "string", "com_lenovo_lsf_string_login_failuer")), Toast.LENGTH_SHORT);
          toast.show();
          this.activity.setResult(2);
          this.activity.finish();

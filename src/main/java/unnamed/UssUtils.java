@@ -105,8 +105,7 @@ public class UssUtils {
 
     public static void showToast(Context context, String stringName) {
         int resourceId = getLsfResourceId(context, "string", stringName);
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(context, resourceId, 1).show();
+        Toast.makeText(context, resourceId, Toast.LENGTH_LONG).show();
     }
 
     public static boolean isValidEmail(String phone) {

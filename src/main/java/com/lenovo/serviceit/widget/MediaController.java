@@ -1,6 +1,7 @@
 package com.lenovo.serviceit.widget;
 
 import android.content.pm.ActivityInfo;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public class MediaController extends android.widget.MediaController {
         super(activity);
         mActivity = activity;
         btn_params = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        btn_params.gravity = 0x15;
+        btn_params.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         btn_params.setMargins(0, 20, 0, 0);
         mView = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.video_button, null);
         // request_ori is read once here, so the icon matches its value at construction only.

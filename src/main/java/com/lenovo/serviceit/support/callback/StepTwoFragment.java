@@ -471,11 +471,11 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
     }
 
     /**
-     * A new adapter is built on each result. Orientation 0 lays the methods out horizontally.
+     * A new adapter is built on each result. The methods are laid out horizontally.
      */
     public final void setupCallMethods(List<CallMethodResponse.Item> list) {
         LinearLayoutManager manager = new LinearLayoutManager(requireActivity());
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         getBinding().rvCallMethod.setLayoutManager(manager);
         callMethodAdapter = new CallMethodAdapter();
         String callMethod = callbackParams.get("callMethod");

@@ -53,7 +53,7 @@ public class AvailableFragment extends CommonFragment<FragmentWarrantyAvailableB
         }
         viewModel = getActivityViewModel(WarrantyPromotionViewModel.class);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         getBinding().recyclerView.setLayoutManager(layoutManager);
         // Tablets and phones use different item layouts.
         if (DeviceUtils.isTablet()) {
