@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -116,13 +117,13 @@ public class AccountBindingTask extends AsyncTask<Void, Integer, String> {
                     st = AccountBindingRegistActivity.getLoginResult(activity).getSt();
                 }
 
-                // USS-0195 here still finishes with RESULT_OK (-1), returning the username and the
+                // USS-0195 here still finishes with RESULT_OK, returning the username and the
                 // code as st.
                 if ("USS-0195".equalsIgnoreCase(st)) {
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("username", AccountBindingRegistActivity.getUserName(activity));
                     resultIntent.putExtra("st", st);
-                    activity.setResult(-1, resultIntent);
+                    activity.setResult(Activity.RESULT_OK, resultIntent);
                     activity.finish();
                 } else if (st.regionMatches(true, 0, "USS", 0, 3)) {
                     // Drops the first five characters, so "USS-0128" gives "0128" as the message
@@ -142,7 +143,7 @@ public class AccountBindingTask extends AsyncTask<Void, Integer, String> {
                     intent.putExtra("username", AccountBindingRegistActivity.getUserName(activity));
                     intent.putExtra("st", st);
                     intent.putExtra("ttl", AccountBindingRegistActivity.getLoginResult(activity).getTtl());
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
 
@@ -153,7 +154,7 @@ public class AccountBindingTask extends AsyncTask<Void, Integer, String> {
                         AccountBindingRegistActivity.getUserName(activity));
                 Intent intent = new Intent();
                 intent.putExtra("username", AccountBindingRegistActivity.getUserName(activity));
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 Toast.makeText(activity, "success", Toast.LENGTH_SHORT).show();
                 activity.finish();
             }

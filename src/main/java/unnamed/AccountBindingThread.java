@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -47,8 +48,7 @@ public class AccountBindingThread extends Thread {
                 Intent intent = new Intent();
                 intent.putExtra("username", AccountBindingActivity.t(this.activity));
                 intent.putExtra("st", ST);
-                // -1 is Activity.RESULT_OK.
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
             } else if (ST.regionMatches(true, 0, "USS", 0, 3)) {
                 // Drops the first five characters, so "USS-0123" becomes "123" for the message
@@ -61,14 +61,14 @@ public class AccountBindingThread extends Thread {
                 intent.putExtra("username", AccountBindingActivity.t(this.activity));
                 intent.putExtra("st", ST);
                 intent.putExtra("ttl", loginResult.getTtl());
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
             }
         } else {
             Preferences.getInstance().putString(this.activity, "UserName", AccountBindingActivity.t(this.activity));
             Intent intent = new Intent();
             intent.putExtra("username", AccountBindingActivity.t(this.activity));
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }

@@ -33,7 +33,7 @@ public class PrivacyClickListener implements View.OnClickListener {
                 Intent it = new Intent(this.loginActivity, ServiceProtocolActivity.class);
                 it.putExtra("privacy", "privacy");
                 // setFlags replaces any flags already on the intent rather than adding to them.
-                it.setFlags(536870912);
+                it.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 this.loginActivity.startActivity(it);
             }
             return;

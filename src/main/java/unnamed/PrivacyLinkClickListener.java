@@ -25,9 +25,9 @@ public class PrivacyLinkClickListener implements View.OnClickListener {
         Class<?> clazz = ServiceProtocolActivity.class;
         Intent intent = new Intent(context, clazz);
         intent.putExtra("privacy", "privacy");
-        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused rather
+        // With FLAG_ACTIVITY_SINGLE_TOP an instance already on top is reused rather
         // than stacked.
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 }

@@ -21,8 +21,8 @@ public class PsLoginProtocolListener  implements View.OnClickListener {
         Intent intent = new Intent(activity,
                 ServiceProtocolActivity.class);
         intent.putExtra("protocol", "protocol");
-        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an instance already on top is reused.
-        intent.setFlags(536870912);
+        // With FLAG_ACTIVITY_SINGLE_TOP an instance already on top is reused.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
 }

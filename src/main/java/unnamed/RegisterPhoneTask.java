@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -83,7 +84,7 @@ public class RegisterPhoneTask extends AsyncTask {
             intent.putExtra("", true);
             intent.putExtra("", curActivity);
             intent.putExtra("ttl", result.getTtl());
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }
