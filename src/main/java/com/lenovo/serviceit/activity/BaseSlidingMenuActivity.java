@@ -92,8 +92,7 @@ public class BaseSlidingMenuActivity extends FragmentActivity implements View.On
         WindowManager wm = (WindowManager)
                 getSystemService(Context.WINDOW_SERVICE);
 
-        int width = wm.getDefaultDisplay().getWidth();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
 
     @Override

@@ -12,7 +12,6 @@ public class OnlyCacheStrategy<T> extends RxCacheStrategy<T> {
     public <T> BaseObservable<CacheResult<T>> loadWithStrategy(RequestParams params, String cacheKey, BaseObservable<T> remoteObservable, Type type) {
         // The remote source is ignored. Unlike the combining strategies, results are not filtered
         // for null data.
-        BaseObservable baseObservable = loadLocal(params, cacheKey, type);
-        return baseObservable;
+        return loadLocal(params, cacheKey, type);
     }
 }

@@ -52,8 +52,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             try (InputStream input = connection.getInputStream()) {
 
 
-                Bitmap bitmap = BitmapFactory.decodeStream(input);
-                return bitmap;
+                return BitmapFactory.decodeStream(input);
             }
 
         } catch (Exception e) {

@@ -155,8 +155,7 @@ public class ServiceOptionsFragment extends LazyLoadFragment implements ServiceV
 
     public final MenuItem2 toMenuItem(ServiceItem item)
     {
-        MenuItem2 item2 = new MenuItem2(item.getTitle(), item.getIcon(), item.getLeSchemeUrl());
-        return item2;
+        return new MenuItem2(item.getTitle(), item.getIcon(), item.getLeSchemeUrl());
     }
 
     /**

@@ -283,7 +283,6 @@ public class Html5WebView extends WebView {
 
     // Empty stylesheet returned for blocked requests in fast mode
     public final WebResourceResponse buildCssResponse() {
-        WebResourceResponse response = new WebResourceResponse("text/css", "utf-8", null);
-        return response;
+        return new WebResourceResponse("text/css", "utf-8", null);
     }
 }

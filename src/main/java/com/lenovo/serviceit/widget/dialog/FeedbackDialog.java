@@ -205,8 +205,7 @@ public class FeedbackDialog {
 
             @Override
             public String getBodyContentType() {
-                String json = "application/json";
-                return json;
+                return "application/json";
             }
         };
 

@@ -289,8 +289,7 @@ public class CallBackItemView extends ConstraintLayout {
     }
 
     public static Map getFieldValues(CallBackItemView callBackItemView) {
-        Map<String, String> fieldValues = callBackItemView.fieldValues;
-        return fieldValues;
+        return callBackItemView.fieldValues;
     }
 
     /**
