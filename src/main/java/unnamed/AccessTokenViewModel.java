@@ -101,7 +101,7 @@ public class AccessTokenViewModel extends BaseViewModel<ApiResponse2> {
   }
 
   public void saveLoginSession(ApiResponse2 response) {
-    String account = (String) response.getCookies().get("account");
+    String account = response.getCookies().get("account");
     // The session is stored only when the account contains "@"; otherwise a logged-out status is
     // posted.
     if (account.contains("@")) {

@@ -120,7 +120,7 @@ public class AddressGuide extends GuideBaseView {
                     // Distance from the highlight's right edge to the screen edge, plus half the
                     // target size. E.g. screen 1200, right 1100, size 80 → 140. The box gets
                     // another 30dp.
-                    float highlirhtPos = (float) (ScreenUtils.getScreenWidth(AddressGuide.this.context) - getHighlightRect(AddressGuide.this).right + targetSize / 2);
+                    float highlirhtPos = ScreenUtils.getScreenWidth(AddressGuide.this.context) - getHighlightRect(AddressGuide.this).right + targetSize / 2;
                     paramsBottom.rightMargin = paramsImaBottom.rightMargin = (int) highlirhtPos;
                     paramsBottom.rightMargin = paramsBottom.rightMargin + DisplayUtils3.dpToPx(30);
                     // For targets wider than tall, the arrow moves down by half the difference,

@@ -20,7 +20,7 @@ public class AddressListViewModel extends RecaptchaRequest<List<Map<String, Obje
         // params only feeds the sign header here, and the email is used as uid.
         params.put("uid", email);
         RequestCall call =
-                (RequestCall) HttpManager.createRequest(ApiUrls.ADDRESS_LIST)
+                HttpManager.createRequest(ApiUrls.ADDRESS_LIST)
                         .addHeaders(AppConfig.getCommonHeaders())
                         .addHeader("sign", CryptoUtils.sign(params))
                         .addHeader("online-token", TokenStore.getInstance().getCookieName());

@@ -15,7 +15,7 @@ public class CacheListViewModel extends BaseViewModel<List<TreeNode>> {
         StringUtils.check(id);
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        RequestCall listRequest = (RequestCall) HttpManager.createRequest(ApiUrls.TREE_NODE_LIST_URL)
+        RequestCall listRequest = HttpManager.createRequest(ApiUrls.TREE_NODE_LIST_URL)
                 .addParams(AppConfig.getCommonParams())
                 .addParam("sign", CryptoUtils.sign(map))
                 .cacheEnabled(true)

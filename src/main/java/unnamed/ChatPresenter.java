@@ -19,7 +19,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         params.put("country", country);
         params.put("language", language);
         params.put("product", productId);
-        RequestCall call = (RequestCall) HttpManager.createRequest(String.format(ApiUrls.DATA_URL, "chat-settings"))
+        RequestCall call = HttpManager.createRequest(String.format(ApiUrls.DATA_URL, "chat-settings"))
                 .addParams(AppConfig.getCommonParams());
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             call.addParam(entry.getKey(), String.valueOf(entry.getValue()));

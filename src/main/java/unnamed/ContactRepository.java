@@ -6,9 +6,9 @@ package unnamed;
 public class ContactRepository extends RecaptchaRequest<DeviceInfoResponse> {
 
     public void load(String modelName) {
-        ((HttpRequest) HttpManager.createDownloadRequest(ApiUrls.RSA_MODEL_PARAMS)
+        HttpManager.createDownloadRequest(ApiUrls.RSA_MODEL_PARAMS)
                 .headers(AppConfig.getHeaders())
-                .body(CryptoUtils.encryptBody(new ModelResourceRequest(modelName, null))))
+                .body(CryptoUtils.encryptBody(new ModelResourceRequest(modelName, null)))
                 .enqueue(new ResponseCallback<Resource<DeviceInfoResponse>>() {
                     @Override
                     public void onSuccess(Resource<DeviceInfoResponse> result) {

@@ -8,6 +8,6 @@ public final class ContentInfoFactory {
      * Returns a new, unbuilt ContentInfo builder for the clip and source.
      */
     public static ContentInfo.Builder create(ClipData clip, int source) {
-        return ((ContentInfo.Builder) (new ContentInfo.Builder(clip, source)));
+        return new ContentInfo.Builder(clip, source);
     }
 }

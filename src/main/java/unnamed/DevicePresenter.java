@@ -14,7 +14,7 @@ public class DevicePresenter extends RequestPresenter<ProductListView> implement
      */
     public void signDevice(String serialNumber, String model) {
         if (mView != null) {
-            ((ProductListView) mView).showWaitDailog();
+            mView.showWaitDailog();
 
             HashMap<String, Object> params = new HashMap<>();
             params.put("serialNumber", serialNumber);

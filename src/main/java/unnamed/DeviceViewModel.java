@@ -8,7 +8,7 @@ public class DeviceViewModel extends RecaptchaRequest<List<DeviceDetail>> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("serialNumber", serialNumber);
         map.put("model", model);
-        ((RequestCall) HttpManager.createRequest(ApiUrls.DEVICE_DETAIL).headers(AppConfig.getHeaders()).header("sign", CryptoUtils.sign(map)).cacheEnabled(true).cacheKey(ApiUrls.DEVICE_DETAIL + "_" + serialNumber + "_" + model).cacheMode(LoadStrategy.CACHE_AND_REMOTE))
+        HttpManager.createRequest(ApiUrls.DEVICE_DETAIL).headers(AppConfig.getHeaders()).header("sign", CryptoUtils.sign(map)).cacheEnabled(true).cacheKey(ApiUrls.DEVICE_DETAIL + "_" + serialNumber + "_" + model).cacheMode(LoadStrategy.CACHE_AND_REMOTE)
                 .execute(new ResponseCallback<CacheResult<Resource<List<DeviceDetail>>>>() {
             @Override
             public void onSuccess(CacheResult<Resource<List<DeviceDetail>>> result) {

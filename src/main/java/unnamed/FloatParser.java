@@ -202,14 +202,14 @@ public class FloatParser {
             float result = num;
             if (num != 0) {
                 if (exp > 0) {
-                    result = result * (float)POW10[exp];
+                    result = result * POW10[exp];
                 } else if (exp < 0) {
                     // "1e-45" has exp -45. Multiplying by 1e-20 first leaves index 25.
                     while (exp < -38) { // scale in steps so the table index stays in range
                         result *= 1e-20;
                         exp += 20;
                     }
-                    result *= (float)NEG_POW10[-exp];
+                    result *= NEG_POW10[-exp];
                 }
             }
             // The sign is applied last, so "-0" yields -0.0f.

@@ -7,8 +7,8 @@ package unnamed;
 public class Holder extends BaseViewModel<KeyValueListResponse> {
 
     public void request() {
-        ((RequestCall) HttpManager.createRequest(String.format(ApiUrls.DATA_URL, "pop-countries"))
-                .headers(AppConfig.getHeaders()))
+        HttpManager.createRequest(String.format(ApiUrls.DATA_URL, "pop-countries"))
+                .headers(AppConfig.getHeaders())
                 .enqueue(new ResponseCallback<Resource<KeyValueListResponse>>() {
                     @Override
                     public void onFail(int code, String msg) {

@@ -86,12 +86,12 @@ public class IwsRepository {
     }
 
     public final RequestCall request(String path, Map<String, Object> map) {
-        RequestCall call = (RequestCall) HttpManager.createRequest(ApiUrls.LIST_URL + path)
+        RequestCall call = HttpManager.createRequest(ApiUrls.LIST_URL + path)
                 .addParams(AppConfig.getCommonParams());
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             call.addParam(entry.getKey(), String.valueOf(entry.getValue()));
         }
-        return (RequestCall) call.addParam("sign", CryptoUtils.sign(map));
+        return call.addParam("sign", CryptoUtils.sign(map));
     }
 
     /** An answer without payload, or one that reports failure, becomes an error. */

@@ -185,7 +185,7 @@ public class KeyStoreHelper {
             byte[] bytes = new byte[byteList.size()];
 
             for (int i = 0; i < bytes.length; ++i) {
-                bytes[i] = (Byte) byteList.get(i);
+                bytes[i] = byteList.get(i);
             }
 
             decrypValue = new String(bytes, 0, bytes.length, "UTF-8");

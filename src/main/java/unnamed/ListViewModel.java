@@ -5,7 +5,7 @@ public class ListViewModel extends RecaptchaRequest<ArticleItem> {
     public void loadList(String path) {
         // path is appended directly to ARTICLE_BASE, so it must carry any separator. All three
         // timeouts are 30.
-        RequestCall request = (RequestCall) HttpManager
+        RequestCall request = HttpManager
                 .createRequest(ApiUrls.ARTICLE_BASE + path)
                 .connectTimeout(30)
                 .readTimeout(30)

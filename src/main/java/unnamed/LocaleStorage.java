@@ -79,7 +79,7 @@ public class LocaleStorage {
         if (StringUtils.isEmpty(s)) {
             return null;
         }
-        return (ShopAvailability) JsonUtils.getGson().fromJson(new String(Base64.decodeBase64(s)),
+        return JsonUtils.getGson().fromJson(new String(Base64.decodeBase64(s)),
                 ShopAvailability.class);
     }
 

@@ -31,7 +31,7 @@ public class ModelInfoViewModel extends RecaptchaRequest<NewResourceResponse> {
         ModelQueryBody body = new ModelQueryBody(extraParams);
         String jsonStr = JsonUtils.getGson().toJson(body);
 
-        PostRequest call = (PostRequest) HttpManager.post(ApiUrls.MODEL_INFO)
+        PostRequest call = HttpManager.post(ApiUrls.MODEL_INFO)
                 .headers(AppConfig.getHeaders())
                 .body(CryptoUtils.encrypt(jsonStr));
 

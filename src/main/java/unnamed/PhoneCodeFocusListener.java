@@ -27,8 +27,8 @@ public class PhoneCodeFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             if (editText instanceof EditText) {
-                int offset = ((EditText) editText).getText().length();
-                ((EditText) editText).setSelection(offset);
+                int offset = editText.getText().length();
+                editText.setSelection(offset);
             }
             // SHOW_IMPLICIT only requests the keyboard, and the system may decline to show it.
             InputMethodManager imm = (InputMethodManager) activity

@@ -17,9 +17,9 @@ public class ProblemSubmitViewModel extends BaseViewModel<ProblemSubmitResult> {
         singleParams.put("ignoreDuplicateSerialNumber", false);
 
 
-        ((RequestCall) HttpManager.createRequest(ApiUrls.submitProblemUrl)
+        HttpManager.createRequest(ApiUrls.submitProblemUrl)
                 .headers(AppConfig.getHeaders())
-                .header("sign", CryptoUtils.sign(singleParams)))
+                .header("sign", CryptoUtils.sign(singleParams))
                 .execute(new ResponseCallback<Resource<ProblemSubmitResult>>() {
                     @Override
                     public void onFail(int code, String msg) {

@@ -6,9 +6,9 @@ package unnamed;
 public class ProfileRepository extends RecaptchaRequest<ProfileResponse> {
 
     public void load(String serialNumber) {
-        ((HttpRequest) HttpManager.createDownloadRequest(ApiUrls.RSA_RESOURCE_SERIAL)
+        HttpManager.createDownloadRequest(ApiUrls.RSA_RESOURCE_SERIAL)
                 .headers(AppConfig.getHeaders())
-                .body(CryptoUtils.encryptBody(new SerialResourceRequest(serialNumber))))
+                .body(CryptoUtils.encryptBody(new SerialResourceRequest(serialNumber)))
                 .enqueue(new ResponseCallback<Resource<ProfileResponse>>() {
                     @Override
                     public void onSuccess(Resource<ProfileResponse> result) {

@@ -12,7 +12,7 @@ public class RealmPresenter extends BasePresenter<CatalogChildView> implements P
         String url = ApiUrls.baseUrl + ApiUrls.PRODUCTS_URL;
         Logger.log("Realm = " + realm);
         if (mView != null) {
-            ((CatalogChildView) mView).showWaitDailog();
+            mView.showWaitDailog();
             HttpRequest request = ((HttpRequest) HttpManager.createRequest(url)
                     .connectTimeout(30)
                     .readTimeout(30)
@@ -29,19 +29,19 @@ public class RealmPresenter extends BasePresenter<CatalogChildView> implements P
                                 if (results != null) {
                                     Collections.sort(results, new CatalogProductComparator());
                                 }
-                                ((CatalogChildView) mView).hideWaitDailog();
-                                ((CatalogChildView) mView).showUserProducts(results);
+                                mView.hideWaitDailog();
+                                mView.showUserProducts(results);
                             }
                         }
 
                         @Override
                         public void onFail(int errorCode, String message) {
                             if (mView != null) {
-                                ((CatalogChildView) mView).hideWaitDailog();
+                                mView.hideWaitDailog();
                                 LabelledValue lvModel = new LabelledValue();
                                 lvModel.setKey(errorCode + "");
                                 lvModel.setValue(message);
-                                ((CatalogChildView) mView).showError(lvModel);
+                                mView.showError(lvModel);
                             }
                         }
                     });

@@ -8,9 +8,9 @@ import java.util.Map;
 public class RegistrationRepository extends RecaptchaRequest<ProfileResponse> {
 
     public void load(String modelName, Map<String, String> values) {
-        ((HttpRequest) HttpManager.createDownloadRequest(ApiUrls.RSA_RESOURCE_MODEL)
+        HttpManager.createDownloadRequest(ApiUrls.RSA_RESOURCE_MODEL)
                 .headers(AppConfig.getHeaders())
-                .body(CryptoUtils.encryptBody(new ModelResourceRequest(modelName, values))))
+                .body(CryptoUtils.encryptBody(new ModelResourceRequest(modelName, values)))
                 .enqueue(new ResponseCallback<Resource<ProfileResponse>>() {
                     @Override
                     public void onSuccess(Resource<ProfileResponse> result) {

@@ -4,7 +4,7 @@ public class RequestViewModel extends BaseViewModel<PopAnalyzeResponse> {
 
     public void fetchData(String inn) {
         String url = String.format(ApiUrls.DATA_URL, inn);
-        HttpRequest request = (HttpRequest) ((HttpRequest) HttpManager.createRequest(url)
+        HttpRequest request = ((HttpRequest) HttpManager.createRequest(url)
                 .headers(AppConfig.getHeaders()));
         request.enqueue(new ResponseCallback<Resource<PopAnalyzeResponse>>() {
             @Override

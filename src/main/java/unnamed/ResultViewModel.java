@@ -33,7 +33,7 @@ public class ResultViewModel extends RecaptchaRequest<ProductResponse> {
     private void loadData(final boolean tokenRefreshed) {
         GetModelNamesRequest request = new GetModelNamesRequest();
         // The request body is encrypted by CryptoUtils before sending.
-        HttpRequest baseRequest = (HttpRequest) HttpManager
+        HttpRequest baseRequest = HttpManager
                 .createDownloadRequest(ApiUrls.MODEL_NAMES)
                 .headers(AppConfig.getHeaders())
                 .body(CryptoUtils.encryptRequest(request));

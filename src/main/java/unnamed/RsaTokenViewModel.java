@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 public class RsaTokenViewModel extends RecaptchaRequest<BaseResponse> {
     public void fetchIdentifier() {
-        ((HttpRequest) HttpManager.createDownloadRequest(ApiUrls.RSA_IDENTIFIER).headers(AppConfig.getHeaders())).enqueue(new ResponseCallback<Resource<BaseResponse>>() {
+        HttpManager.createDownloadRequest(ApiUrls.RSA_IDENTIFIER).headers(AppConfig.getHeaders()).enqueue(new ResponseCallback<Resource<BaseResponse>>() {
 
             @Override
             public void onSuccess(Resource<BaseResponse> t) {
@@ -28,7 +28,7 @@ public class RsaTokenViewModel extends RecaptchaRequest<BaseResponse> {
     public static void fetchRsaIdentifier(ResponseCallback<Resource<BaseResponse>> callback) {
         IdentifierRequest param = new IdentifierRequest();
         param.identifier = SharedPrefs.getString2("rsa_identifier");
-        ((HttpRequest) HttpManager.createDownloadRequest(ApiUrls.RSA_TOKEN).headers(AppConfig.getHeaders()).body(CryptoUtils.encryptBody(param))).enqueue(callback);
+        HttpManager.createDownloadRequest(ApiUrls.RSA_TOKEN).headers(AppConfig.getHeaders()).body(CryptoUtils.encryptBody(param)).enqueue(callback);
     }
 
     public void fetchToken() {
@@ -38,7 +38,7 @@ public class RsaTokenViewModel extends RecaptchaRequest<BaseResponse> {
             IdentifierRequest param = new IdentifierRequest();
             param.identifier = SharedPrefs.getString2("rsa_identifier");
 
-            ((HttpRequest) HttpManager.createDownloadRequest(ApiUrls.RSA_TOKEN).headers(AppConfig.getHeaders()).body(CryptoUtils.encryptBody(param))).enqueue(new ResponseCallback<Resource<BaseResponse>>() {
+            HttpManager.createDownloadRequest(ApiUrls.RSA_TOKEN).headers(AppConfig.getHeaders()).body(CryptoUtils.encryptBody(param)).enqueue(new ResponseCallback<Resource<BaseResponse>>() {
 
                 @Override
                 public void onSuccess(Resource<BaseResponse> t) {

@@ -10,7 +10,7 @@ public class SearchViewModel2 extends RecaptchaRequest<VerifyInputResult> {
         Map<String, Object> params = new HashMap<>();
         params.put("keyword", input);
 
-        GetRequest call = (GetRequest) HttpManager.get(ApiUrls.VERIFY_INPUT)
+        GetRequest call = HttpManager.get(ApiUrls.VERIFY_INPUT)
                 .headers(AppConfig.getHeaders())
                 .param("sign", CryptoUtils.sign(params));
         call.execute(new ResponseCallback<Resource<ApiResult<VerifyInputResult>>>() {

@@ -12,7 +12,7 @@ public class ServiceCallbackViewModel extends RecaptchaRequest<List<LanguageOpti
         // signing.
         map.put("language", language.toLowerCase());
         map.put("root", "/service-callback/");
-        ((RequestCall) HttpManager.createRequest(ApiUrls.SERVICE_CALLBACK).addHeaders(AppConfig.getHeaders()).addHeader("sign", CryptoUtils.sign(map))).execute(new ResponseCallback<Resource<List<LanguageOption>>>() {
+        HttpManager.createRequest(ApiUrls.SERVICE_CALLBACK).addHeaders(AppConfig.getHeaders()).addHeader("sign", CryptoUtils.sign(map)).execute(new ResponseCallback<Resource<List<LanguageOption>>>() {
             @Override
             public void onFail(int code, String throwable) {
                 // Server errors collapse to message key "2500" and client errors to "2400". Other

@@ -15,7 +15,7 @@ public class SolutionListViewModel extends BaseViewModel<List<Content>> {
         // Spaces in the base URL become hyphens before the keyword is appended. The keyword itself
         // is appended as is.
         String url = base.replaceAll(" ", "-") + keyword;
-        HttpRequest request = (HttpRequest) ((HttpRequest) ((HttpRequest) HttpManager.createRequest(url)
+        HttpRequest request = (((HttpRequest) HttpManager.createRequest(url)
                 .connectTimeout(30))
                 .readTimeout(30))
                 .writeTimeout(30);

@@ -27,7 +27,7 @@ public class SubmitProblemViewModel extends BaseViewModel<CallMethodResponse> {
                         if (response == null || response.getRes() == null) {
                             resultLiveData.setValue(errorFactory.<CallMethodResponse>createError(0, ""));
                         } else {
-                            resultLiveData.setValue(errorFactory.<CallMethodResponse>createSuccess((CallMethodResponse) response.getRes()));
+                            resultLiveData.setValue(errorFactory.<CallMethodResponse>createSuccess(response.getRes()));
                         }
                     }
 

@@ -27,7 +27,7 @@ public class SupportItemsPresenter extends BasePresenter<DlpSearchView> implemen
     private void showFailure(int code, String msg) {
         // With no attached view the failure is dropped; the int code becomes the string key.
         if (this.mView != null) {
-            ((DlpSearchView) this.mView).hideWaitDailog();
+            this.mView.hideWaitDailog();
             LabelledValue labelledValue = new LabelledValue();
             labelledValue.setKey(code + "");
             labelledValue.setValue(msg);
@@ -57,7 +57,7 @@ public class SupportItemsPresenter extends BasePresenter<DlpSearchView> implemen
     public final void requestItems(Map<String, Object> map) {
         // No request is sent and no wait dialog shown while the view is detached.
         if (this.mView != null) {
-            ((RequestCall) HttpManager.createRequest(ApiUrls.SUPPORT_ITEMS).baseUrl(AppConfig.getBaseUrl()).connectTimeout(20).readTimeout(20).writeTimeout(20).addHeader("sign", CryptoUtils.sign(map))).execute(new ResponseCallback<Resource<ShopSearchResult>>() {
+            HttpManager.createRequest(ApiUrls.SUPPORT_ITEMS).baseUrl(AppConfig.getBaseUrl()).connectTimeout(20).readTimeout(20).writeTimeout(20).addHeader("sign", CryptoUtils.sign(map)).execute(new ResponseCallback<Resource<ShopSearchResult>>() {
                 @Override
                 public void onFail(int code, String msg) {
                     SupportItemsPresenter.handleFailure(SupportItemsPresenter.this, code, msg);

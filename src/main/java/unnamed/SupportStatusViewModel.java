@@ -32,7 +32,7 @@ public class SupportStatusViewModel extends RecaptchaRequest<WarrantyResponse> {
      */
     public void requestToken(String serialNo, boolean tokenRefreshed) {
         SerialRequestBody body = new SerialRequestBody(serialNo);
-        HttpRequest request = (HttpRequest) HttpManager
+        HttpRequest request = HttpManager
                 .createDownloadRequest(ApiUrls.WARRANTY_INFO)
                 .setBaseUrl(AppConfig.getApiUrl())
                 .setBody(CryptoUtils.encrypt(body));

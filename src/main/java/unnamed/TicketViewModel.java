@@ -10,8 +10,8 @@ public class TicketViewModel extends RecaptchaRequest<TicketDetail> {
         // The sign header is computed from this map, so every parameter must be added before the
         // request is built.
         params.put("ticketId", ticketId);
-        ((RequestCall) HttpManager.createRequest(ApiUrls.TICKET_DETAIL).baseUrl(AppConfig.getBaseUrl())
-                .header("sign", CryptoUtils.createSign(params)))
+        HttpManager.createRequest(ApiUrls.TICKET_DETAIL).baseUrl(AppConfig.getBaseUrl())
+                .header("sign", CryptoUtils.createSign(params))
                 .execute(new ResponseCallback<Resource<TicketDetail>>() {
                     @Override
                     public void onSuccess(Resource<TicketDetail> result) {

@@ -7,7 +7,7 @@ public class UserManualViewModel2 extends RecaptchaRequest<UserManualData> {
     public void loadManual(final String serial) {
         String formatUrl = String.format(ApiUrls.USER_MANUAL_URL, serial);
         // All three timeouts are set to 30, in the unit the request builder uses.
-        RequestCall request = (RequestCall) HttpManager.createRequest(formatUrl).connectTimeout(30).readTimeout(30).writeTimeout(30);
+        RequestCall request = HttpManager.createRequest(formatUrl).connectTimeout(30).readTimeout(30).writeTimeout(30);
         request.enqueue(new ResponseCallback<UserManualData>() {
             @Override
             public void onSuccess(UserManualData obj) {

@@ -27,7 +27,7 @@ public class VoiceCodeTask2 extends AsyncTask<String, Void, Integer> {
     public Integer doInBackground(String ... params) {
         // params must hold at least two strings, otherwise this throws
         // ArrayIndexOutOfBoundsException.
-        return AccountApi.requestVoiceCode(this.activity, SetSafemailOrBindPhoneNumConfirmActivity.getAccountName(this.activity), (String)params[0], (String)params[1], 5);
+        return AccountApi.requestVoiceCode(this.activity, SetSafemailOrBindPhoneNumConfirmActivity.getAccountName(this.activity), params[0], params[1], 5);
     }
 
     @Override

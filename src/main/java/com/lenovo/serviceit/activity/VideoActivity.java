@@ -260,7 +260,7 @@ public class VideoActivity extends BaseSlidingMenuActivity implements XListView.
 					startActivity(intent);
 				}
 
-				String title = ((BaseDataModel) mXListViewAdapter.getCurrentList().get(position)).getTitle();
+				String title = mXListViewAdapter.getCurrentList().get(position).getTitle();
 				GAUtils.sendGAEvent(VideoActivity.this, "Click", "Video", title, null);
 				Logger.d(TAG, "video title: " + title);
 			}

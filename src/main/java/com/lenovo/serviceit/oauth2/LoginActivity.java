@@ -160,7 +160,7 @@ public final class LoginActivity extends AppCompatActivity
             public void onChanged(Resource<ApiResponse2> apiResponseResource) {
                 if (apiResponseResource.isSuccess()) {
                     ApiResponse2 res = apiResponseResource.getRes();
-                    String account = (String) res.getCookies().get("account");
+                    String account = res.getCookies().get("account");
                     // Only an account value containing "@" counts as signed in. Any other value
                     // shows the phone-specific error instead.
                     if (account.contains("@")) {

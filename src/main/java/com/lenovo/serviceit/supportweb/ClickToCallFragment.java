@@ -82,17 +82,17 @@ public class ClickToCallFragment
 
     @Override
     public EmptyViewConfigurator getEmptyStateView() {
-        return ((FragmentXWebHtmlBinding) getBinding()).emptyStub;
+        return getBinding().emptyStub;
     }
 
     @Override
     public ProgressBar getProgressBar() {
-        return ((FragmentXWebHtmlBinding) getBinding()).progressBar;
+        return getBinding().progressBar;
     }
 
     @Override
     public FrameLayout getWebContainer() {
-        return ((FragmentXWebHtmlBinding) getBinding()).flWebView;
+        return getBinding().flWebView;
     }
 
     @Override

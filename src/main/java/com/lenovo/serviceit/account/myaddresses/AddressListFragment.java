@@ -186,7 +186,7 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
             viewModel.setAction("delete");
             defaultUpdateCount = 0;
             // A row without an itemId yields "", which is still passed on as a delete.
-            Map map = (Map) ((List<Map>) adapter.getData()).get(i);
+            Map map = ((List<Map>) adapter.getData()).get(i);
             Object oResId = map.get("itemId");
             String itemId = oResId == null ? "" : oResId.toString();
             showConfirmDialog(itemId, null, 0, R.string.address_delete_confirm, R.string.str_address_delete, R.string.cancel, R.string.product_delete, false);
@@ -200,7 +200,7 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
             navController.navigate(R.id.action_addressListFragment_to_addressActionFragment);
         } else if (vid == R.id.lin) {
             trackAddressClick("set_default");
-            Map data = (Map) ((List<Map>) adapter.getData()).get(i);
+            Map data = ((List<Map>) adapter.getData()).get(i);
             // A missing or non-Boolean flag counts as not default.
             Object o = data.get("isDefaultShippingAddress");
             boolean isChecked = false;

@@ -253,13 +253,13 @@ public class StorageRing extends ProgressBar {
         // The net height is twice iconCenter, with the top 10 px above startY.
         drawable.setBounds(
                 // left
-                (int) (startX),
+                startX,
                 // top
                 startY - 10,
                 // right
-                (int) (startX + iconCenter * 2),
+                startX + iconCenter * 2,
                 // bottom
-                (int) (startY - 30 + iconCenter * 2 + 20));
+                startY - 30 + iconCenter * 2 + 20);
         drawable.setTint(Color.WHITE);
         drawable.draw(canvas);
     }
@@ -282,7 +282,7 @@ public class StorageRing extends ProgressBar {
         // Inset by half the stroke so the stroke stays inside the view, while the fill disc keeps
         // the full radius. For example, 100x80 with a 4 px stroke turns 10..90 x 0..80 into 12..88
         // x 2..78.
-        ringBounds.inset((float) strokeWidth / 2, (float) strokeWidth / 2);
+        ringBounds.inset(strokeWidth / 2, strokeWidth / 2);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class PushPresenterImpl extends BasePresenter<PushContract.View> implemen
         map.put("serialNumber", serialNumber);
 
         // The same token and serial JSON goes out both as the body and as the "sign" parameter.
-        HttpRequest httpRequest = (HttpRequest) HttpManager.createDownloadRequest("firebase/register")
+        HttpRequest httpRequest = HttpManager.createDownloadRequest("firebase/register")
                 .addHeaders(AppConfig.getCommonHeaders())
                 .setBody(JsonUtils.toJson(map))
                 .addParam("sign", JsonUtils.toJson(map))

@@ -42,10 +42,10 @@ public class LocalCountryFragment extends BaseFragment2<FragmentLocalRegionBindi
     @Override
     public void initObservers() {
         super.initObservers();
-        ((FragmentLocalRegionBinding) getBinding()).emptyView.setEmptyClickListener(this::onEmptyClick);
-        ((FragmentLocalRegionBinding) getBinding()).toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setOnClickListener(this::onNextClick);
-        ((FragmentLocalRegionBinding) getBinding()).recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        getBinding().emptyView.setEmptyClickListener(this::onEmptyClick);
+        getBinding().toolbar.setNavigationOnClickListener(this::onNavigationClick);
+        getBinding().tvActionDone.setOnClickListener(this::onNextClick);
+        getBinding().recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 List<BannerInfo> list = LocalCountryFragment.this.adapter.getData();
@@ -55,7 +55,7 @@ public class LocalCountryFragment extends BaseFragment2<FragmentLocalRegionBindi
                     for (BannerInfo ci : list) ci.setCheck(false);
 
                     country.setCheck(true);
-                    ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setEnabled(true);
+                    getBinding().tvActionDone.setEnabled(true);
 
                     regionViewModel.updateSelection(position, country);
                     // Notifies the whole range because the previously checked row can be anywhere
@@ -79,7 +79,7 @@ public class LocalCountryFragment extends BaseFragment2<FragmentLocalRegionBindi
     @Override
     public void initData() {
         super.initData();
-        ((FragmentLocalRegionBinding) getBinding()).toolbar.setTitle(R.string.str_country_region);
+        getBinding().toolbar.setTitle(R.string.str_country_region);
         // Both observers are bound before any load starts, so the result of loadCountries() is
         // always delivered here.
         regionViewModel.getCountriesLiveData().observe(this, this::onCountriesLoaded);
@@ -98,23 +98,23 @@ public class LocalCountryFragment extends BaseFragment2<FragmentLocalRegionBindi
     public void initViews(View containerView) {
         super.initViews(containerView);
 
-        ((FragmentLocalRegionBinding) getBinding()).toolbar.setVisibility(View.VISIBLE);
-        ((FragmentLocalRegionBinding) getBinding()).tvCancel.setVisibility(View.INVISIBLE);
+        getBinding().toolbar.setVisibility(View.VISIBLE);
+        getBinding().tvCancel.setVisibility(View.INVISIBLE);
 
         // Both view models are activity-scoped, so the selection and the country list are shared
         // with the language page.
         regionViewModel = getActivityViewModel(RegionViewModel.class);
         settingsViewModel = getActivityViewModel(SettingsViewModel.class);
 
-        navController = Navigation.findNavController(((FragmentLocalRegionBinding) getBinding()).getRoot());
+        navController = Navigation.findNavController(getBinding().getRoot());
         // updateNavLevel() must run before getNavLevel() is read below and in onBackPressed().
         regionViewModel.updateNavLevel(navController);
 
         if (regionViewModel.getNavLevel() == 3) {
-            ((FragmentLocalRegionBinding) getBinding()).toolbar.setNavigationIcon(null); // 更新状态栏按钮
+            getBinding().toolbar.setNavigationIcon(null); // 更新状态栏按钮
         } else {
             final Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_md_back, null);
-            ((FragmentLocalRegionBinding) getBinding()).toolbar.setNavigationIcon(drawable);
+            getBinding().toolbar.setNavigationIcon(drawable);
         }
 
         // 去设置页面
@@ -123,8 +123,8 @@ public class LocalCountryFragment extends BaseFragment2<FragmentLocalRegionBindi
             return;
         }
 
-        ((FragmentLocalRegionBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        final RecyclerView.ItemAnimator it = ((FragmentLocalRegionBinding) getBinding()).recyclerView.getItemAnimator();
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        final RecyclerView.ItemAnimator it = getBinding().recyclerView.getItemAnimator();
         // Change animations are disabled so the full-range notifies on each tap don't cross-fade
         // every row.
         if (it instanceof DefaultItemAnimator)
@@ -132,8 +132,8 @@ public class LocalCountryFragment extends BaseFragment2<FragmentLocalRegionBindi
 
         // 加载国家列表
         adapter.setShowImages(true);
-        ((FragmentLocalRegionBinding) getBinding()).recyclerView.setAdapter(adapter);
-        ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setText(R.string.next);
+        getBinding().recyclerView.setAdapter(adapter);
+        getBinding().tvActionDone.setText(R.string.next);
     }
 
     /**
@@ -164,7 +164,7 @@ public class LocalCountryFragment extends BaseFragment2<FragmentLocalRegionBindi
      * 2.
      */
     public void onCountriesLoaded(@NonNull Resource<RegionResponse> res) {
-        ((FragmentLocalRegionBinding) getBinding()).emptyView.setLayoutType(3);
+        getBinding().emptyView.setLayoutType(3);
         if (res.isSuccess()) {
             // Last option 2 jumps straight to the language list, without showing countries.
             if (settingsViewModel.getLastOption() == 2) {
@@ -179,13 +179,13 @@ public class LocalCountryFragment extends BaseFragment2<FragmentLocalRegionBindi
                 regionViewModel.checkSelectedItem(countries);
             } else {
                 boolean valid = regionViewModel.findAndSelect(countries, LocaleStorage.getSavedCountry());
-                ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setEnabled(valid);
+                getBinding().tvActionDone.setEnabled(valid);
             }
             adapter.setDataAndStopShimmer(countries);
             final RegionViewModel.CountryItem selection = regionViewModel.getSelection();
-            ((FragmentLocalRegionBinding) getBinding()).recyclerView.scrollToPosition(selection == null ? 0 : selection.getPosition());
+            getBinding().recyclerView.scrollToPosition(selection == null ? 0 : selection.getPosition());
         } else {
-            ((FragmentLocalRegionBinding) getBinding()).emptyView.setLayoutType(2);
+            getBinding().emptyView.setLayoutType(2);
         }
     }
 
@@ -218,11 +218,11 @@ public class LocalCountryFragment extends BaseFragment2<FragmentLocalRegionBindi
 
     public void onSelectItemChanged(RegionViewModel.CountryItem item) {
         Logger.debug(logTag + "updateSelectItem:" + item.toString());
-        ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setEnabled(true);
+        getBinding().tvActionDone.setEnabled(true);
     }
 
     private void onEmptyClick(View v) {
-        ((FragmentLocalRegionBinding) getBinding()).emptyView.setLayoutType(1);
+        getBinding().emptyView.setLayoutType(1);
         regionViewModel.loadCountries(LocaleStorage.getSavedLanguage());
     }
 

@@ -58,9 +58,9 @@ public class LocalLanguageFragment extends HiltBaseFragment4<FragmentLocalRegion
     @Override
     public void initObservers() {
         super.initObservers();
-        ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setOnClickListener(this::onDoneClick);
-        ((FragmentLocalRegionBinding) getBinding()).tvCancel.setOnClickListener(this::onBackClick);
-        ((FragmentLocalRegionBinding) getBinding()).recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+        getBinding().tvActionDone.setOnClickListener(this::onDoneClick);
+        getBinding().tvCancel.setOnClickListener(this::onBackClick);
+        getBinding().recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 List<BannerInfo> list = LocalLanguageFragment.this.adapter.getData();
@@ -72,7 +72,7 @@ public class LocalLanguageFragment extends HiltBaseFragment4<FragmentLocalRegion
                     for (BannerInfo ci : list) ci.setCheck(false);
 
                     item.setCheck(true);
-                    ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setEnabled(true);
+                    getBinding().tvActionDone.setEnabled(true);
                     isSwitching.set(false);
 
                     LocalLanguageFragment.this.adapter.notifyDataSetChanged();
@@ -94,7 +94,7 @@ public class LocalLanguageFragment extends HiltBaseFragment4<FragmentLocalRegion
     @Override
     public void initData() {
         super.initData();
-        ((FragmentLocalRegionBinding) getBinding()).toolbar.setTitle(R.string.language);
+        getBinding().toolbar.setTitle(R.string.language);
         regionViewModel.getCountriesLiveData().observe(this, this::onLanguagesLoaded);
         regionViewModel.getStoresLiveData().observe(this, this::onStoreInfoLoaded);
     }
@@ -104,21 +104,21 @@ public class LocalLanguageFragment extends HiltBaseFragment4<FragmentLocalRegion
         super.initViews(containerView);
         regionViewModel = getActivityViewModel(RegionViewModel.class);
         settingsViewModel = getActivityViewModel(SettingsViewModel.class);
-        ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setText(R.string.product_done);
-        ((FragmentLocalRegionBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        getBinding().tvActionDone.setText(R.string.product_done);
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
-        ((FragmentLocalRegionBinding) getBinding()).toolbar.setVisibility(View.INVISIBLE);
-        ((FragmentLocalRegionBinding) getBinding()).tvCancel.setVisibility(View.VISIBLE);
+        getBinding().toolbar.setVisibility(View.INVISIBLE);
+        getBinding().tvCancel.setVisibility(View.VISIBLE);
 
         // 加载语言列表
         adapter.setShowImages(false);
-        ((FragmentLocalRegionBinding) getBinding()).recyclerView.setAdapter(adapter);
-        final RecyclerView.ItemAnimator it = ((FragmentLocalRegionBinding) LocalLanguageFragment.this.getBinding()).recyclerView.getItemAnimator();
+        getBinding().recyclerView.setAdapter(adapter);
+        final RecyclerView.ItemAnimator it = LocalLanguageFragment.this.getBinding().recyclerView.getItemAnimator();
         if (it instanceof DefaultItemAnimator)
             ((DefaultItemAnimator) it).setSupportsChangeAnimations(false);
-        ((FragmentLocalRegionBinding) getBinding()).emptyView.setLayoutType(3);
+        getBinding().emptyView.setLayoutType(3);
 
-        navController = Navigation.findNavController(((FragmentLocalRegionBinding) getBinding()).getRoot());
+        navController = Navigation.findNavController(getBinding().getRoot());
 
         // 去设置页面
         if (settingsViewModel.isSettingsGraph(navController, DeviceUtils.isTabletLandscape(requireActivity()))) {
@@ -184,7 +184,7 @@ public class LocalLanguageFragment extends HiltBaseFragment4<FragmentLocalRegion
             if (store.isAvailable() || !store.hasAvailableStore()) {
                 applyCountrySwitch(store);
             } else {
-                ((FragmentLocalRegionBinding) getBinding()).emptyView.setLayoutType(3);
+                getBinding().emptyView.setLayoutType(3);
                 storeDialog = new StoreTipDialog(requireActivity(), R.style.custom_dialog);
                 storeDialog.setStoreInfo(store);
                 storeDialog.setListener(this);
@@ -192,8 +192,8 @@ public class LocalLanguageFragment extends HiltBaseFragment4<FragmentLocalRegion
                 LocaleStorage.setSupportTipShown(true);
             }
         } else {
-            ((FragmentLocalRegionBinding) getBinding()).emptyView.setLayoutType(2);
-            ((FragmentLocalRegionBinding) getBinding()).emptyView.setEmptyClickListener(this::onRetryClick);
+            getBinding().emptyView.setLayoutType(2);
+            getBinding().emptyView.setEmptyClickListener(this::onRetryClick);
         }
     }
 
@@ -232,11 +232,11 @@ public class LocalLanguageFragment extends HiltBaseFragment4<FragmentLocalRegion
         int index = findCheckedIndex(languageList, LocaleStorage.getSavedLanguage());
         adapter.setNewData(languageList);
         if (index == -1) {
-            ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setEnabled(false);
+            getBinding().tvActionDone.setEnabled(false);
         } else {
-            ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setEnabled(true);
+            getBinding().tvActionDone.setEnabled(true);
             selectedLanguage = languageList.get(index);
-            ((FragmentLocalRegionBinding) getBinding()).recyclerView.scrollToPosition(index);
+            getBinding().recyclerView.scrollToPosition(index);
         }
     }
 
@@ -291,7 +291,7 @@ public class LocalLanguageFragment extends HiltBaseFragment4<FragmentLocalRegion
     }
 
     public final void onRetryClick(@NonNull View v) {
-        ((FragmentLocalRegionBinding) getBinding()).emptyView.setLayoutType(1);
+        getBinding().emptyView.setLayoutType(1);
         switchRegion(LocaleStorage.getTmpCountry(), LocaleStorage.getTmpLanguage());
     }
 
@@ -330,11 +330,11 @@ public class LocalLanguageFragment extends HiltBaseFragment4<FragmentLocalRegion
         int index = findCheckedIndex(countryLanguageList, LocaleStorage.getSavedLanguage());
         adapter.setNewData(countryLanguageList);
         if (index == -1) {
-            ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setEnabled(false);
+            getBinding().tvActionDone.setEnabled(false);
         } else {
-            ((FragmentLocalRegionBinding) getBinding()).tvActionDone.setEnabled(true);
+            getBinding().tvActionDone.setEnabled(true);
             selectedLanguage = countryLanguageList.get(index);
-            ((FragmentLocalRegionBinding) getBinding()).recyclerView.scrollToPosition(index);
+            getBinding().recyclerView.scrollToPosition(index);
         }
     }
 
@@ -347,7 +347,7 @@ public class LocalLanguageFragment extends HiltBaseFragment4<FragmentLocalRegion
             return; // loading
         }
         isSwitching.set(true);
-        ((FragmentLocalRegionBinding) getBinding()).emptyView.setLayoutType(1);
+        getBinding().emptyView.setLayoutType(1);
         // The temporary language must be saved before switchRegion() reads it back.
         LocaleStorage.saveTmpLanguage(selectedLanguage.getCode());
         switchRegion(LocaleStorage.getTmpCountry(), LocaleStorage.getTmpLanguage());

@@ -64,15 +64,15 @@ public class JPHomeTabPhoneFragment extends BaseHiltFragment2<FragmentJpHomeTabP
 
     @Override
     public void initData() {
-        ((FragmentJpHomeTabPhoneBinding) getBinding()).swipeRefreshLayout.setEnableLoadMore(false);
-        ((FragmentJpHomeTabPhoneBinding) getBinding()).swipeRefreshLayout.setEnableRefresh(true);
-        ((FragmentJpHomeTabPhoneBinding) getBinding()).searchView.setCidTag("ProductSearch-Home");
+        getBinding().swipeRefreshLayout.setEnableLoadMore(false);
+        getBinding().swipeRefreshLayout.setEnableRefresh(true);
+        getBinding().searchView.setCidTag("ProductSearch-Home");
         // Sections are only rebuilt on success. Null or failed results leave the list as it is.
         homeViewModel.getCardsLive().observe(this, this::onFeedsResult);
 
         initSearchTag();
 
-        ((FragmentJpHomeTabPhoneBinding) getBinding()).searchView.post(this::showSearchGuide);
+        getBinding().searchView.post(this::showSearchGuide);
     }
 
     @Override
@@ -87,10 +87,10 @@ public class JPHomeTabPhoneFragment extends BaseHiltFragment2<FragmentJpHomeTabP
         homeViewModel = getActivityViewModel(HomeViewModel.class);
         mainViewModel = getActivityViewModel(MainViewModel.class);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        ((FragmentJpHomeTabPhoneBinding) getBinding()).recyclerView.setLayoutManager(layoutManager);
-        ((FragmentJpHomeTabPhoneBinding) getBinding()).recyclerView.setAdapter(feedsAdapter);
+        getBinding().recyclerView.setLayoutManager(layoutManager);
+        getBinding().recyclerView.setAdapter(feedsAdapter);
         //ItemAnimator
-        RecyclerView.ItemAnimator animator = ((FragmentJpHomeTabPhoneBinding) getBinding()).recyclerView.getItemAnimator();
+        RecyclerView.ItemAnimator animator = getBinding().recyclerView.getItemAnimator();
         ((SimpleItemAnimator) Objects.requireNonNull(animator)).setSupportsChangeAnimations(false);
     }
 
@@ -112,8 +112,8 @@ public class JPHomeTabPhoneFragment extends BaseHiltFragment2<FragmentJpHomeTabP
     @Override
     public void initObservers() {
         super.initObservers();
-        ((FragmentJpHomeTabPhoneBinding) getBinding()).swipeRefreshLayout.setOnRefreshListener(this);
-        ((FragmentJpHomeTabPhoneBinding) getBinding()).emptyView.setEmptyClickListener(this::onEmptyClick);
+        getBinding().swipeRefreshLayout.setOnRefreshListener(this);
+        getBinding().emptyView.setEmptyClickListener(this::onEmptyClick);
     }
 
     private void initSearchTag() {
@@ -137,7 +137,7 @@ public class JPHomeTabPhoneFragment extends BaseHiltFragment2<FragmentJpHomeTabP
         // When offline this returns before disableTab, so the tab stays enabled and the next
         // refresh still counts as forced.
         if (!NetworkUtils2.isConnected(requireActivity())) {
-            ((FragmentJpHomeTabPhoneBinding) getBinding()).emptyView.setLayoutType(2);
+            getBinding().emptyView.setLayoutType(2);
             return;
         }
         // The shouldRefresh check and refreshData both read isTabEnabled. disableTab must come
@@ -153,7 +153,7 @@ public class JPHomeTabPhoneFragment extends BaseHiltFragment2<FragmentJpHomeTabP
     }
 
     private void onEmptyClick(View view) {
-        ((FragmentJpHomeTabPhoneBinding) getBinding()).emptyView.setLayoutType(3);
+        getBinding().emptyView.setLayoutType(3);
         // The tab is enabled first so that the view model checks treat this as a full reload.
         mainViewModel.enableTab(R.id.homeTabFragment);
         refreshContent(true);
@@ -161,7 +161,7 @@ public class JPHomeTabPhoneFragment extends BaseHiltFragment2<FragmentJpHomeTabP
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        ((FragmentJpHomeTabPhoneBinding) getBinding()).swipeRefreshLayout.finishRefresh(true);
+        getBinding().swipeRefreshLayout.finishRefresh(true);
         refreshContent(true);
     }
 
@@ -207,7 +207,7 @@ public class JPHomeTabPhoneFragment extends BaseHiltFragment2<FragmentJpHomeTabP
     private void showSearchGuide() {
 
         guideHelper.show("HomeSearch",
-                ((FragmentJpHomeTabPhoneBinding) getBinding()).searchView,
+                getBinding().searchView,
                 0);
 
     }

@@ -188,9 +188,9 @@ public class UserCenterFragment extends UserCenterHiltFragment<FragmentUserCente
         }
         // The view models must be fetched before the observers and refreshContent below, which all
         // use them.
-        userCenterViewModel = (UserCenterViewModel) getViewModel(UserCenterViewModel.class);
-        forumViewModel = (ForumViewModel) getViewModel(ForumViewModel.class);
-        mainViewModel = (MainViewModel) getViewModel(MainViewModel.class);
+        userCenterViewModel = getViewModel(UserCenterViewModel.class);
+        forumViewModel = getViewModel(ForumViewModel.class);
+        mainViewModel = getViewModel(MainViewModel.class);
         userCenterViewModel.getMenuLiveData().observe(this, this::onMenuDataChanged);
         // Cleared before the first emission arrives so the initial menu is drawn.
         isDataLoaded = false;

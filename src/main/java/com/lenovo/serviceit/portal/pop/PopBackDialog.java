@@ -65,8 +65,8 @@ public class PopBackDialog extends CommonDialogFragment<FragmentPopBackDialogBin
     @Override
     public void initObservers() {
         super.initObservers();
-        ((FragmentPopBackDialogBinding) getBinding()).btnCancel.setOnClickListener(this::onCancelButtonClick);
-        ((FragmentPopBackDialogBinding) getBinding()).btnSubmit.setOnClickListener(this::onCloseClick);
+        getBinding().btnCancel.setOnClickListener(this::onCancelButtonClick);
+        getBinding().btnSubmit.setOnClickListener(this::onCloseClick);
     }
     @Override
     public int getLayoutId() {

@@ -97,10 +97,10 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
         // Without a network, the loading view switches to layout type 2 and nothing else loads.
         // onEmptyClicked runs initData again once the network is back.
         if (!NetworkUtils2.isNetworkAvailable(requireActivity())) {
-            ((FragmentPopStepTwoBinding) getBinding()).loadingView.setLayoutType(2);
+            getBinding().loadingView.setLayoutType(2);
             return;
         }
-        ((FragmentPopStepTwoBinding) getBinding()).loadingView.setLayoutType(1);
+        getBinding().loadingView.setLayoutType(1);
         analyzedFields = viewModel.getFormFields().getValue();
         // getFormFields() must hold a list here. When it is empty, onAnalyzeResult takes the
         // response path.
@@ -119,7 +119,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
             image.setUploadStatus(PopViewModel.STATUS_UPLOADED);
             displayList.add(image);
             displayList.addAll(serverAttachments);
-            ((FragmentPopStepTwoBinding) getBinding()).rvImages.setVisibility(View.VISIBLE);
+            getBinding().rvImages.setVisibility(View.VISIBLE);
             imageAdapter.setImages(displayList);
         }
 
@@ -141,20 +141,20 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
         }
         popItems = new HashMap<>();
         viewModel = getActivityViewModel(PopViewModel.class);
-        ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
-        ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setEnabled(false);
-        ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setText(R.string.service_provider_search_submit);
-        ((FragmentPopStepTwoBinding) getBinding()).etDescription.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5000)});
+        getBinding().popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
+        getBinding().popTitle.nextButton.setEnabled(false);
+        getBinding().popTitle.nextButton.setText(R.string.service_provider_search_submit);
+        getBinding().etDescription.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5000)});
         String combinedText = String.join("/",String.valueOf(0), String.valueOf(5000));
-        ((FragmentPopStepTwoBinding) getBinding()).tvDescriptionCount.setText(combinedText);
+        getBinding().tvDescriptionCount.setText(combinedText);
 
         StatusBarUtils.setStatusBarTheme(requireActivity(), R.color.bg_card, true);
 
         // Tablets stack the images vertically, phones scroll them horizontally.
         LinearLayoutManager llManager = new LinearLayoutManager(requireContext(), DeviceUtils.isTablet(getContext()) ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL, false);
-        ((FragmentPopStepTwoBinding) getBinding()).rvImages.setLayoutManager(llManager);
+        getBinding().rvImages.setLayoutManager(llManager);
         imageAdapter = new ShowImageAdapter();
-        ((FragmentPopStepTwoBinding) getBinding()).rvImages.setAdapter(imageAdapter);
+        getBinding().rvImages.setAdapter(imageAdapter);
 
         imageAdapter.setOnImageClickListener(attachment -> {
             onImageSelected(attachment);
@@ -174,34 +174,34 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
     public void initObservers() {
         super.initObservers();
 
-        ((FragmentPopStepTwoBinding) getBinding()).popTitle.toolbar.setNavigationOnClickListener(view -> {
+        getBinding().popTitle.toolbar.setNavigationOnClickListener(view -> {
             onBackClicked(view);
         });
-        ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setOnClickListener(view -> {
+        getBinding().popTitle.nextButton.setOnClickListener(view -> {
             onNextClicked(view);
         });
 
-        ((FragmentPopStepTwoBinding) getBinding()).loadingView.setEmptyClickListener(view -> {
+        getBinding().loadingView.setEmptyClickListener(view -> {
             onEmptyClicked(view);
         });
 
-        ((FragmentPopStepTwoBinding) getBinding()).tvAddSerialNumber.setOnClickListener(view -> {
+        getBinding().tvAddSerialNumber.setOnClickListener(view -> {
             onEditSerialClicked(view);
         });
 
-        ((FragmentPopStepTwoBinding) getBinding()).tvClearAll.setOnClickListener(view -> {
+        getBinding().tvClearAll.setOnClickListener(view -> {
             onClearClicked(view);
         });
 
-        ((FragmentPopStepTwoBinding) getBinding()).tvBulkImport.setOnClickListener(view -> {
+        getBinding().tvBulkImport.setOnClickListener(view -> {
             onBulkImportClicked(view);
         });
 
-        ((FragmentPopStepTwoBinding) getBinding()).tvSubmitIssue.setOnClickListener(view -> {
+        getBinding().tvSubmitIssue.setOnClickListener(view -> {
             onIssueClicked(view);
         });
 
-        ((FragmentPopStepTwoBinding) getBinding()).etDescription.addTextChangedListener(new TextWatcher() {
+        getBinding().etDescription.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void afterTextChanged(Editable s) {
                 int currentLength = 0;
@@ -211,7 +211,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
                     viewModel.setSerialNumber(newText);
                 }
                 String combinedText = String.join("/",String.valueOf(currentLength), String.valueOf(5000));
-                ((FragmentPopStepTwoBinding) getBinding()).tvDescriptionCount.setText(combinedText);
+                getBinding().tvDescriptionCount.setText(combinedText);
             }
             public void onTextChanged(CharSequence s, int start, int before, int count) {}
         });
@@ -224,12 +224,12 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
 
     public final void onNextClicked(View view) {
         trackClickEvent("pop_next_click", "PopFragmentAnalyzed","");
-        if (((FragmentPopStepTwoBinding) getBinding()).tvEmailInvalid.getVisibility() == View.VISIBLE) {
+        if (getBinding().tvEmailInvalid.getVisibility() == View.VISIBLE) {
             HelpApp.showToast(requireContext(), R.string.invalid_email_address);
             return;
         }
         List<String> existingEmails = viewModel.getEmails();
-        String input = ((FragmentPopStepTwoBinding) getBinding()).popEmailAddress.getDisplayField().getValue();
+        String input = getBinding().popEmailAddress.getDisplayField().getValue();
         if (!input.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")) {
             HelpApp.showToast(requireContext(), R.string.email_invalid);
             return;
@@ -244,13 +244,13 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
             }
         }
 
-        ((FragmentPopStepTwoBinding) getBinding()).loadingView.setLayoutType(1);
+        getBinding().loadingView.setLayoutType(1);
         // The entries go in this order: serial rows, notification emails, vendor, the visible
         // personal fields, detail rows, then the description.
         ArrayList<Map<String, Object>> formFields = new ArrayList<>();
-        int serialChildCount = ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.getChildCount();
+        int serialChildCount = getBinding().llSerialNumbers.getChildCount();
         for (int i = 0; i < serialChildCount; i++) {
-            PopSerialNumView child = (PopSerialNumView) ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.getChildAt(i);
+            PopSerialNumView child = (PopSerialNumView) (getBinding()).llSerialNumbers.getChildAt(i);
             Map<String, Object> itemMap = serialNumberToMap(child);
             formFields.add(itemMap);
         }
@@ -263,22 +263,22 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
             }
         }
 
-        addFieldToList(((FragmentPopStepTwoBinding) getBinding()).popVendorName.getDisplayField(),formFields);
+        addFieldToList(getBinding().popVendorName.getDisplayField(),formFields);
         // Hidden fields are not sent. The vendor field is always sent because bindFields always
         // sets it.
-        if (((FragmentPopStepTwoBinding) getBinding()).popDateOfIssue.getVisibility() == View.VISIBLE) {
-            addFieldToList(((FragmentPopStepTwoBinding) getBinding()).popDateOfIssue.getDisplayField(),formFields);
+        if (getBinding().popDateOfIssue.getVisibility() == View.VISIBLE) {
+            addFieldToList(getBinding().popDateOfIssue.getDisplayField(),formFields);
         }
-        if (((FragmentPopStepTwoBinding) getBinding()).popFirstName.getVisibility() == View.VISIBLE) {
-            addFieldToList(((FragmentPopStepTwoBinding) getBinding()).popFirstName.getDisplayField(),formFields);
+        if (getBinding().popFirstName.getVisibility() == View.VISIBLE) {
+            addFieldToList(getBinding().popFirstName.getDisplayField(),formFields);
         }
-        if (((FragmentPopStepTwoBinding) getBinding()).popLastName.getVisibility() == View.VISIBLE) {
-            addFieldToList(((FragmentPopStepTwoBinding) getBinding()).popLastName.getDisplayField(),formFields);
+        if (getBinding().popLastName.getVisibility() == View.VISIBLE) {
+            addFieldToList(getBinding().popLastName.getDisplayField(),formFields);
         }
-        if (((FragmentPopStepTwoBinding) getBinding()).popEmailAddress.getVisibility() == View.VISIBLE) {
-            addFieldToList(((FragmentPopStepTwoBinding) getBinding()).popEmailAddress.getDisplayField(),formFields);
+        if (getBinding().popEmailAddress.getVisibility() == View.VISIBLE) {
+            addFieldToList(getBinding().popEmailAddress.getDisplayField(),formFields);
         }
-        if (((FragmentPopStepTwoBinding) getBinding()).rvDetails.getVisibility() == View.VISIBLE) {
+        if (getBinding().rvDetails.getVisibility() == View.VISIBLE) {
             // detailAdapter is created only when extraFields is non-empty, so this check also
             // keeps it from being read before it exists.
             if (!extraFields.isEmpty()){
@@ -290,10 +290,10 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
         }
 
         // The description is always sent, as "" when blank, so the key is always present.
-        if (!TextUtils.isEmpty(((FragmentPopStepTwoBinding) getBinding()).etDescription.getText().toString())) {
+        if (!TextUtils.isEmpty(getBinding().etDescription.getText().toString())) {
             addFieldValueToList("description",
                     getResources().getString(R.string.description),
-                    ((FragmentPopStepTwoBinding) getBinding()).etDescription.getText().toString(),
+                    getBinding().etDescription.getText().toString(),
                     formFields);
         } else {
             addFieldValueToList("description",
@@ -342,17 +342,17 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
     public final void onBulkTextConfirmed(EditText editText, DialogInterface dialogInterface, int which) {
         String text = editText.getText().toString();
         if (!TextUtils.isEmpty(text)) {
-            ((FragmentPopStepTwoBinding) getBinding()).tvClearAll.setVisibility(View.VISIBLE);
+            getBinding().tvClearAll.setVisibility(View.VISIBLE);
             // The input is split on commas and duplicates are dropped, keeping first-seen order.
             // Entries are not trimmed. For example, "X1,X2,X1" gives X1 and X2, but "X1, X1" gives
             // "X1" and " X1".
             String[] array = Arrays.stream(text.split(",")).distinct().toArray(PopStepTwoFragment::newStringArray);
             if(array.length > 0){
-                int childCount = ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.getChildCount();
+                int childCount = getBinding().llSerialNumbers.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    PopSerialNumView child = (PopSerialNumView) ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.getChildAt(i);
+                    PopSerialNumView child = (PopSerialNumView) (getBinding()).llSerialNumbers.getChildAt(i);
                     if(TextUtils.isEmpty(child.getSerialNum())){
-                        ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.removeView(child);
+                        getBinding().llSerialNumbers.removeView(child);
                     }
                 }
             }
@@ -378,7 +378,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
 
     public final void onEmptyClicked(View view) {
         if (NetworkUtils2.isNetworkAvailable(requireActivity())) {
-            ((FragmentPopStepTwoBinding) getBinding()).loadingView.setLayoutType(3);
+            getBinding().loadingView.setLayoutType(3);
             initData();
         }
     }
@@ -416,7 +416,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
                 showLeaveDialog();
             }
             currentFields = analyzedFields;
-            ((FragmentPopStepTwoBinding) getBinding()).loadingView.setLayoutType(3);
+            getBinding().loadingView.setLayoutType(3);
 
             bindFields(analyzedFields);
 
@@ -424,7 +424,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
             // The description text is saved through setSerialNumber in the description TextWatcher
             // and restored here.
             if(!TextUtils.isEmpty(viewModel.getSerialNumber())){
-                ((FragmentPopStepTwoBinding) getBinding()).etDescription.setText(viewModel.getSerialNumber());
+                getBinding().etDescription.setText(viewModel.getSerialNumber());
             }
             if(viewModel.getExtras().getValue() != null){
                 ArrayMap<String, String> map2 = viewModel.getExtras().getValue();
@@ -436,7 +436,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
                     viewModel.putExtra("","");
                 }else{
                     if(map2.size() > 1){
-                        ((FragmentPopStepTwoBinding) getBinding()).tvClearAll.setVisibility(View.VISIBLE);
+                        getBinding().tvClearAll.setVisibility(View.VISIBLE);
                     }
                     for (int i = 0; i < map2.size(); i++) {
                         // Extras keys are view ids written as decimal strings by
@@ -446,7 +446,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
                         PopSerialNumView serialNumView = createSerialNumberView(Integer.parseInt(map2.keyAt(i)));
                         serialNumView.setShowActions(map2.size() > 1);
                         serialNumView.bind(map2.valueAt(i), purchaseDate, serialValidator);
-                        ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.addView(serialNumView);
+                        getBinding().llSerialNumbers.addView(serialNumView);
                     }
                 }
             } else {
@@ -459,8 +459,8 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
             if (response != null && response.isSuccess()) {
                 if (response.isSuccess()) {
                     trackClickEvent("analyze_image_done", "PopFragmentAnalyzed","analyze_image_success");
-                    ((FragmentPopStepTwoBinding) getBinding()).tvTitle.setText(response.getRes().getData().getTitle());
-                    ((FragmentPopStepTwoBinding) getBinding()).tvDescription.setText(response.getRes().getData().getDescription());
+                    getBinding().tvTitle.setText(response.getRes().getData().getTitle());
+                    getBinding().tvDescription.setText(response.getRes().getData().getDescription());
                     // Two parses of the same data: the rule-based fields drive the form, and the
                     // plain fields supply the bounding boxes. Both are stored in the view model so
                     // initData and the image-click handler can use them again.
@@ -478,7 +478,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
                         viewModel.putExtra("","");
                     } else {
                         if(serialNumbers.size() > 1){
-                            ((FragmentPopStepTwoBinding) getBinding()).tvClearAll.setVisibility(View.VISIBLE);
+                            getBinding().tvClearAll.setVisibility(View.VISIBLE);
                         }
                         for (int i = 0; i < serialNumbers.size(); i++) {
                             // Rows built from the analysis get generated ids and are not added to
@@ -486,17 +486,17 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
                             PopSerialNumView serialNumView = createSerialNumberView(0);
                             serialNumView.setShowActions(serialNumbers.size() > 1);
                             serialNumView.bind(serialNumbers.get(i).getValue(), purchaseDate, serialValidator);
-                            ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.addView(serialNumView);
+                            getBinding().llSerialNumbers.addView(serialNumView);
                         }
                     }
                     // requiredFilled starts true. Only bindFields and the empty-serial branch
                     // clear it, so submit is enabled here only when both passed.
                     if (requiredFilled) {
-                        ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setEnabled(true);
-                        ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.text_color_clickable));
+                        getBinding().popTitle.nextButton.setEnabled(true);
+                        getBinding().popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.text_color_clickable));
                     }
                     setupEmailList();
-                    ((FragmentPopStepTwoBinding) getBinding()).loadingView.setLayoutType(3);
+                    getBinding().loadingView.setLayoutType(3);
                 }
             }else{
                 showErrorDialog(response.getErrorInfo().getCodeStr(), null);
@@ -511,7 +511,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
      * read whatever the declared result type is. A JSONException is rethrown unchecked.
      */
     public final void onSubmitResult(Resource<Object> response) {
-        ((FragmentPopStepTwoBinding) getBinding()).loadingView.setLayoutType(3);
+        getBinding().loadingView.setLayoutType(3);
         if (response != null && response.isSuccess()) {
             if (response.isSuccess()) {
                 trackClickEvent("submit_request_done", "PopFragmentAnalyzed","submit_success");
@@ -557,12 +557,12 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
      */
     public final void onSerialNumbersChanged(ArrayMap<String, String> map) {
         if (map.isEmpty()) {
-            ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.removeAllViews();
+            getBinding().llSerialNumbers.removeAllViews();
             PopSerialNumView serialNumView = createSerialNumberView(0);
             serialNumView.bind("", purchaseDate, serialValidator);
             viewModel.putExtra(String.valueOf(serialNumView.getId()), "");
-            ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.addView(serialNumView);
-            ((FragmentPopStepTwoBinding) getBinding()).tvClearAll.setVisibility(View.GONE);
+            getBinding().llSerialNumbers.addView(serialNumView);
+            getBinding().tvClearAll.setVisibility(View.GONE);
         }
     }
 
@@ -599,9 +599,9 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
      * shown plain.
      */
     public final void onImageSelected(AttachmentImage attachment) {
-        ((FragmentPopStepTwoBinding) getBinding()).ivReceipt.setImageURI(attachment.getLocalUri());
-        ((FragmentPopStepTwoBinding) getBinding()).tvFileName.setText(FileUtils.queryDisplayName(getContext(), attachment.getLocalUri()));
-        ((FragmentPopStepTwoBinding) getBinding()).scrollView.smoothScrollTo(0, 0);
+        getBinding().ivReceipt.setImageURI(attachment.getLocalUri());
+        getBinding().tvFileName.setText(FileUtils.queryDisplayName(getContext(), attachment.getLocalUri()));
+        getBinding().scrollView.smoothScrollTo(0, 0);
         if (attachment.getLocalUri().equals(viewModel.getImageUri().getValue())) {
             drawBoundingBoxes(viewModel.getPendingFields().getValue());
         }
@@ -613,7 +613,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
             // decodeFile returns null for an undecodable file, and drawBoundingBoxes needs a
             // bitmap.
             receiptBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-            ((FragmentPopStepTwoBinding) getBinding()).tvFileName.setText(file.getName());
+            getBinding().tvFileName.setText(file.getName());
         }
     }
 
@@ -651,37 +651,37 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
             switch (fields.get(i).getFieldName()) {
                 case "vendorName":
                     hasVendorPlace = true;
-                    ((FragmentPopStepTwoBinding) getBinding()).popVendorName.setField(fields.get(i));
-                    ((FragmentPopStepTwoBinding) getBinding()).popVendorName.setPopItems(popItems);
+                    getBinding().popVendorName.setField(fields.get(i));
+                    getBinding().popVendorName.setPopItems(popItems);
                     break;
                 case "dateOfIssue":
-                    ((FragmentPopStepTwoBinding) getBinding()).popDateOfIssue.setVisibility(View.VISIBLE);
+                    getBinding().popDateOfIssue.setVisibility(View.VISIBLE);
                     String value = fields.get(i).getValue();
                     // A date that fails validation is blanked before binding, so purchaseDate
                     // becomes "". A null value stays null.
                     if (value != null && !DateUtils.isValidDate(value)) {
                         fields.get(i).setValue("");
                     }
-                    ((FragmentPopStepTwoBinding) getBinding()).popDateOfIssue.setField(fields.get(i));
-                    ((FragmentPopStepTwoBinding) getBinding()).popDateOfIssue.setPopItems(popItems);
+                    getBinding().popDateOfIssue.setField(fields.get(i));
+                    getBinding().popDateOfIssue.setPopItems(popItems);
                     purchaseDate = fields.get(i).getValue();
                     viewModel.setSku(purchaseDate);
                     break;
                 case "firstName":
-                    ((FragmentPopStepTwoBinding) getBinding()).popFirstName.setVisibility(View.VISIBLE);
-                    ((FragmentPopStepTwoBinding) getBinding()).popFirstName.setField(fields.get(i));
-                    ((FragmentPopStepTwoBinding) getBinding()).popFirstName.setPopItems(popItems);
+                    getBinding().popFirstName.setVisibility(View.VISIBLE);
+                    getBinding().popFirstName.setField(fields.get(i));
+                    getBinding().popFirstName.setPopItems(popItems);
                     break;
                 case "lastName":
-                    ((FragmentPopStepTwoBinding) getBinding()).popLastName.setVisibility(View.VISIBLE);
-                    ((FragmentPopStepTwoBinding) getBinding()).popLastName.setField(fields.get(i));
-                    ((FragmentPopStepTwoBinding) getBinding()).popLastName.setPopItems(popItems);
+                    getBinding().popLastName.setVisibility(View.VISIBLE);
+                    getBinding().popLastName.setField(fields.get(i));
+                    getBinding().popLastName.setPopItems(popItems);
                     break;
                 case "emailAddress":
                     fields.get(i).setFieldPattern("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}");
-                    ((FragmentPopStepTwoBinding) getBinding()).popEmailAddress.setVisibility(View.VISIBLE);
-                    ((FragmentPopStepTwoBinding) getBinding()).popEmailAddress.setField(fields.get(i));
-                    ((FragmentPopStepTwoBinding) getBinding()).popEmailAddress.setPopItems(popItems);
+                    getBinding().popEmailAddress.setVisibility(View.VISIBLE);
+                    getBinding().popEmailAddress.setField(fields.get(i));
+                    getBinding().popEmailAddress.setPopItems(popItems);
                     break;
                 default:
                     extraFields.add(fields.get(i));
@@ -697,14 +697,14 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
             field.setType("text");
             field.setFieldPattern(".*");
             field.setLabel(getResources().getString(R.string.place_of_purchase));
-            ((FragmentPopStepTwoBinding) getBinding()).popVendorName.setField(field);
+            getBinding().popVendorName.setField(field);
             String language = viewModel.getLanguage();
             popItems.put("vendorName", language);
-            ((FragmentPopStepTwoBinding) getBinding()).popVendorName.setPopItems(popItems);
+            getBinding().popVendorName.setPopItems(popItems);
         }
 
         if (extraFields.isEmpty()) {
-            ((FragmentPopStepTwoBinding) getBinding()).rvDetails.setVisibility(View.GONE);
+            getBinding().rvDetails.setVisibility(View.GONE);
         } else {
             setupDetailList();
         }
@@ -752,7 +752,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
                 outputBitmap = drawBoxOnBitmap(outputBitmap, point1, point2, point3, point4, color, lineThickness);
             }
         }
-        ((FragmentPopStepTwoBinding) getBinding()).ivReceipt.setImageBitmap(outputBitmap);
+        getBinding().ivReceipt.setImageBitmap(outputBitmap);
     }
 
     public final void setupEmailList() {
@@ -760,10 +760,10 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
         manager.setFlexDirection(FlexDirection.ROW);
         manager.setJustifyContent(JustifyContent.FLEX_START);
         manager.setFlexWrap(FlexWrap.WRAP);
-        ((FragmentPopStepTwoBinding) getBinding()).rvEmails.setLayoutManager(manager);
+        getBinding().rvEmails.setLayoutManager(manager);
 
         PopEmailAdapter adapter = createEmailAdapter();
-        ((FragmentPopStepTwoBinding) getBinding()).rvEmails.setAdapter(adapter);
+        getBinding().rvEmails.setAdapter(adapter);
         viewModel.getFormItems().observe(this, adapter::submitList);
     }
 
@@ -774,14 +774,14 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
             @Override
             public void onValidityChanged(boolean isMatch) {
                 if (isMatch) {
-                    ((FragmentPopStepTwoBinding) getBinding()).tvEmailInvalid.setVisibility(View.GONE);
+                    getBinding().tvEmailInvalid.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onEmailBound(String email) {
                 if (!email.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")) {
-                    ((FragmentPopStepTwoBinding) getBinding()).tvEmailInvalid.setVisibility(View.VISIBLE);
+                    getBinding().tvEmailInvalid.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -798,10 +798,10 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
             }
         };
         detailManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((FragmentPopStepTwoBinding) getBinding()).rvDetails.setLayoutManager(detailManager);
+        getBinding().rvDetails.setLayoutManager(detailManager);
         detailAdapter = new PopDetailAdapter(requireActivity(),popItems);
         detailAdapter.setNewData(extraFields);
-        ((FragmentPopStepTwoBinding) getBinding()).rvDetails.setAdapter(detailAdapter);
+        getBinding().rvDetails.setAdapter(detailAdapter);
     }
 
     @NonNull
@@ -821,7 +821,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
             public void onSerialNumShow(PopSerialNumView view) {
                 // The extras entry is removed by the captured row's id before its view is removed.
                 viewModel.removeExtra(String.valueOf(serialNumView.getId()));
-                ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.removeView(view);
+                getBinding().llSerialNumbers.removeView(view);
                 refreshSerialControls();
             }
 
@@ -853,9 +853,9 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
      * new one. A new blank row is added only when every row has a warranty.
      */
     public final void addSerialNumberView() {
-        int count = ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.getChildCount();
+        int count = getBinding().llSerialNumbers.getChildCount();
         for (int i = 0; i < count; i++) {
-            PopSerialNumView child = (PopSerialNumView) ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.getChildAt(i);
+            PopSerialNumView child = (PopSerialNumView) (getBinding()).llSerialNumbers.getChildAt(i);
             if (!child.isWarrantyFound()) {
                 child.submitSerialNum();
                 return;
@@ -864,8 +864,8 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
         PopSerialNumView serialNumView = createSerialNumberView(0);
         serialNumView.bind("", purchaseDate, serialValidator);
         viewModel.putExtra(String.valueOf(serialNumView.getId()), "");
-        ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.addView(serialNumView);
-        ((FragmentPopStepTwoBinding) getBinding()).tvClearAll.setVisibility(View.VISIBLE);
+        getBinding().llSerialNumbers.addView(serialNumView);
+        getBinding().tvClearAll.setVisibility(View.VISIBLE);
         refreshSerialControls();
     }
 
@@ -875,28 +875,28 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
      * posting an event.
      */
     public void refreshSerialControls() {
-        int count = ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.getChildCount();
+        int count = getBinding().llSerialNumbers.getChildCount();
         if (count > 1) {
             for (int i = 0; i < count; i++) {
-                PopSerialNumView child = (PopSerialNumView) ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.getChildAt(i);
+                PopSerialNumView child = (PopSerialNumView) (getBinding()).llSerialNumbers.getChildAt(i);
                 child.setShowActions(true);
             }
             WarrantyUpdateEvent event = new WarrantyUpdateEvent();
             EventBus3.getDefault().post(event);
         } else if (count == 1){
-            PopSerialNumView child = (PopSerialNumView) ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.getChildAt(0);
+            PopSerialNumView child = (PopSerialNumView) (getBinding()).llSerialNumbers.getChildAt(0);
             child.setShowActions(false);
-            ((FragmentPopStepTwoBinding) getBinding()).tvClearAll.setVisibility(View.GONE);
+            getBinding().tvClearAll.setVisibility(View.GONE);
             WarrantyUpdateEvent event = new WarrantyUpdateEvent();
             EventBus3.getDefault().post(event);
         }else{
             PopSerialNumView serialNumView = createSerialNumberView(0);
             serialNumView.bind("", purchaseDate, serialValidator);
             viewModel.putExtra(String.valueOf(serialNumView.getId()), "");
-            ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.addView(serialNumView);
+            getBinding().llSerialNumbers.addView(serialNumView);
 
-            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setEnabled(false);
-            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
+            getBinding().popTitle.nextButton.setEnabled(false);
+            getBinding().popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
         }
     }
 
@@ -908,10 +908,10 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
         if ((!isAdded()) || getActivity() == null) {
             return;
         }
-        int count = ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.getChildCount();
+        int count = getBinding().llSerialNumbers.getChildCount();
         boolean foundIncomplete = false;
         for (int i = 0; i < count; i++) {
-            PopSerialNumView child = (PopSerialNumView) ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.getChildAt(i);
+            PopSerialNumView child = (PopSerialNumView) (getBinding()).llSerialNumbers.getChildAt(i);
             if (!child.isWarrantyFound()) {
                 child.showCallbackRequired();
                 foundIncomplete = true;
@@ -920,11 +920,11 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
         }
         hasIncompleteSerial = foundIncomplete;
         if (foundIncomplete || hasMissingRequired) {
-            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setEnabled(false);
-            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
+            getBinding().popTitle.nextButton.setEnabled(false);
+            getBinding().popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
         } else {
-            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.text_color_clickable));
-            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setEnabled(true);
+            getBinding().popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.text_color_clickable));
+            getBinding().popTitle.nextButton.setEnabled(true);
         }
     }
 
@@ -977,18 +977,18 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
         // Submit is enabled only when both this check and the serial check in the
         // WarrantyUpdateEvent handler pass.
         if (missingRequired || hasIncompleteSerial) {
-            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setEnabled(false);
-            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
+            getBinding().popTitle.nextButton.setEnabled(false);
+            getBinding().popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.icon_color_grey_light));
         } else {
-            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.text_color_clickable));
-            ((FragmentPopStepTwoBinding) getBinding()).popTitle.nextButton.setEnabled(true);
+            getBinding().popTitle.nextButton.setTextColor(requireActivity().getResources().getColor(R.color.text_color_clickable));
+            getBinding().popTitle.nextButton.setEnabled(true);
         }
     }
 
     public final void applyExtensible() {
-        int count = ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.getChildCount();
+        int count = getBinding().llSerialNumbers.getChildCount();
         for (int i = 0; i < count; i++) {
-            PopSerialNumView child = (PopSerialNumView) ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.getChildAt(i);
+            PopSerialNumView child = (PopSerialNumView) (getBinding()).llSerialNumbers.getChildAt(i);
             child.setExtensible(purchaseDate);
         }
     }
@@ -1130,7 +1130,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
     public final void addSerialNumber(String serialNumber) {
          PopSerialNumView serialNumView = createSerialNumberView(0);
          serialNumView.bind(serialNumber, purchaseDate, serialValidator);
-         ((FragmentPopStepTwoBinding) getBinding()).llSerialNumbers.addView(serialNumView);
+         getBinding().llSerialNumbers.addView(serialNumView);
     }
 
     /**

@@ -63,14 +63,14 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase<Fragment
     @Override
     public void initViews(View view) {
         super.initViews(view);
-        viewModel = (PopViewModel) getActivityViewModel(PopViewModel.class);
+        viewModel = getActivityViewModel(PopViewModel.class);
         filePicker = new ImagePickerHelper(requireActivity());
         filePicker.bindSubmitIssueFragment(this);
-        ((FragmentSubmitIssueDialogBinding) getBinding()).loadingView.setRootBackgroundRes(R.color.black_50);
-        ((FragmentSubmitIssueDialogBinding) getBinding()).descriptionInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(250)});
-        ((FragmentSubmitIssueDialogBinding) getBinding()).descriptionCounter.setText(String.join("/", String.valueOf(0), String.valueOf(250)));
-        ((FragmentSubmitIssueDialogBinding) getBinding()).keyDropdown.setOnFocusChangeListener(this::onKeyFieldFocusChange);
-        ((FragmentSubmitIssueDialogBinding) getBinding()).valueDropdown.setOnFocusChangeListener(this::onValueFieldFocusChange);
+        getBinding().loadingView.setRootBackgroundRes(R.color.black_50);
+        getBinding().descriptionInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(250)});
+        getBinding().descriptionCounter.setText(String.join("/", String.valueOf(0), String.valueOf(250)));
+        getBinding().keyDropdown.setOnFocusChangeListener(this::onKeyFieldFocusChange);
+        getBinding().valueDropdown.setOnFocusChangeListener(this::onValueFieldFocusChange);
         adjustDialogWidth(requireContext());
         setCancelable(true);
         // The key dropdown is filled from getSelectedItems() and the value dropdown from
@@ -89,13 +89,13 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase<Fragment
 
     public final void onKeyFieldFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            KeyboardUtils.hideKeyboard(((FragmentSubmitIssueDialogBinding) getBinding()).keyDropdown);
+            KeyboardUtils.hideKeyboard(getBinding().keyDropdown);
         }
     }
 
     public final void onValueFieldFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            KeyboardUtils.hideKeyboard(((FragmentSubmitIssueDialogBinding) getBinding()).keyDropdown);
+            KeyboardUtils.hideKeyboard(getBinding().keyDropdown);
         }
     }
 
@@ -116,12 +116,12 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase<Fragment
             // The first option is preselected so categoryKey is set even if the list is never
             // opened.
             categoryKey = keyItems.get(0).getKey();
-            ((FragmentSubmitIssueDialogBinding) getBinding()).keyDropdown.setText(options.get(0));
-            ((FragmentSubmitIssueDialogBinding) getBinding()).keyDropdown.setAdapter(adapter);
-            ((FragmentSubmitIssueDialogBinding) getBinding()).keyDropdown.setThreshold(999);
-            ((FragmentSubmitIssueDialogBinding) getBinding()).keyDropdown.setInputType(InputType.TYPE_NULL);
+            getBinding().keyDropdown.setText(options.get(0));
+            getBinding().keyDropdown.setAdapter(adapter);
+            getBinding().keyDropdown.setThreshold(999);
+            getBinding().keyDropdown.setInputType(InputType.TYPE_NULL);
             adapter.notifyDataSetChanged();
-            ((FragmentSubmitIssueDialogBinding) getBinding()).keyDropdown.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            getBinding().keyDropdown.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Positions map straight onto keyItems because options is built in the same
@@ -145,12 +145,12 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase<Fragment
         if (!options.isEmpty()) {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.item_drop_tips, options);
             categoryValue = valueItems.get(0).getValue();
-            ((FragmentSubmitIssueDialogBinding) getBinding()).valueDropdown.setText(options.get(0));
-            ((FragmentSubmitIssueDialogBinding) getBinding()).valueDropdown.setAdapter(adapter);
-            ((FragmentSubmitIssueDialogBinding) getBinding()).valueDropdown.setThreshold(999);
-            ((FragmentSubmitIssueDialogBinding) getBinding()).valueDropdown.setInputType(InputType.TYPE_NULL);
+            getBinding().valueDropdown.setText(options.get(0));
+            getBinding().valueDropdown.setAdapter(adapter);
+            getBinding().valueDropdown.setThreshold(999);
+            getBinding().valueDropdown.setInputType(InputType.TYPE_NULL);
             adapter.notifyDataSetChanged();
-            ((FragmentSubmitIssueDialogBinding) getBinding()).valueDropdown.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            getBinding().valueDropdown.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Positions map straight onto valueItems because options is never filtered.
@@ -163,9 +163,9 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase<Fragment
     @Override
     public void initObservers() {
         super.initObservers();
-        ((FragmentSubmitIssueDialogBinding) getBinding()).cancelButton.setOnClickListener(this::onCancelClick);
-        ((FragmentSubmitIssueDialogBinding) getBinding()).submitButton.setOnClickListener(this::onSubmitClick);
-        ((FragmentSubmitIssueDialogBinding) getBinding()).descriptionInput.addTextChangedListener(new TextWatcher() {
+        getBinding().cancelButton.setOnClickListener(this::onCancelClick);
+        getBinding().submitButton.setOnClickListener(this::onSubmitClick);
+        getBinding().descriptionInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -179,11 +179,11 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase<Fragment
                 // Clamped to 250, the same limit as the LengthFilter set in initViews, so the
                 // counter never reads past 250/250.
                 int length = s != null ? Math.min(s.length(), 250) : 0;
-                ((FragmentSubmitIssueDialogBinding) getBinding()).descriptionCounter.setText(String.join("/", String.valueOf(length), String.valueOf(250)));
+                getBinding().descriptionCounter.setText(String.join("/", String.valueOf(length), String.valueOf(250)));
             }
         });
-        ((FragmentSubmitIssueDialogBinding) getBinding()).uploadArea.setOnClickListener(this::onPickFileClick);
-        ((FragmentSubmitIssueDialogBinding) getBinding()).uploadButton.setOnClickListener(this::onPickFileButtonClick);
+        getBinding().uploadArea.setOnClickListener(this::onPickFileClick);
+        getBinding().uploadButton.setOnClickListener(this::onPickFileButtonClick);
     }
 
     private void onSubmitClick(View view) {
@@ -191,21 +191,21 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase<Fragment
         trackClickEvent(false);
         // Email, description and an attachment are all required. Text made only of spaces passes
         // this check.
-        if (TextUtils.isEmpty(((FragmentSubmitIssueDialogBinding) getBinding()).emailInput.getText().toString()) ||
-                TextUtils.isEmpty(((FragmentSubmitIssueDialogBinding) getBinding()).descriptionInput.getText().toString()) ||
+        if (TextUtils.isEmpty(getBinding().emailInput.getText().toString()) ||
+                TextUtils.isEmpty(getBinding().descriptionInput.getText().toString()) ||
                 this.attachmentFile == null) {
             HelpApp.showToast(requireContext(), R.string.please_fill_in_the_required_fields);
-        } else if (!((FragmentSubmitIssueDialogBinding) getBinding()).emailInput.getText().toString().matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")) {
+        } else if (!getBinding().emailInput.getText().toString().matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")) {
             HelpApp.showToast(requireContext(), R.string.invalid_email_address);
         } else {
             // onSubmitResult ignores results while getLoadingFlag() is true and calls
             // markLoading() on the one it handles. clearLoading() precedes each submit so that its
             // result gets through.
             viewModel.clearLoading();
-            ((FragmentSubmitIssueDialogBinding) getBinding()).loadingView.setLayoutType(1);
+            getBinding().loadingView.setLayoutType(1);
             // Each submit carries a new random UUID.
-            viewModel.submitForm(UUID.randomUUID().toString(), categoryKey, ((FragmentSubmitIssueDialogBinding) getBinding()).emailInput.getText().toString(), LocaleStorage.getSavedLanguage(),
-                    categoryValue, this.attachmentFile, ((FragmentSubmitIssueDialogBinding) getBinding()).descriptionInput.getText().toString(), "", "", viewModel.getCaseId());
+            viewModel.submitForm(UUID.randomUUID().toString(), categoryKey, getBinding().emailInput.getText().toString(), LocaleStorage.getSavedLanguage(),
+                    categoryValue, this.attachmentFile, getBinding().descriptionInput.getText().toString(), "", "", viewModel.getCaseId());
         }
     }
 
@@ -223,7 +223,7 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase<Fragment
         }
 
         viewModel.markLoading();
-        ((FragmentSubmitIssueDialogBinding) getBinding()).loadingView.setLayoutType(3);
+        getBinding().loadingView.setLayoutType(3);
         // A null result only sets the flag and the loading view. A failure shows the error message
         // and keeps the dialog open for another try.
         if (response2 != null && response2.isSuccess()) {
@@ -285,15 +285,15 @@ public class PopSubmitIssueDialogFragment extends SubmitIssueDialogBase<Fragment
             return;
         }
 
-        ((FragmentSubmitIssueDialogBinding) getBinding()).uploadArea.setEnabled(false);
+        getBinding().uploadArea.setEnabled(false);
         // Only the first URI is used. The upload area is disabled after a pick, but the upload
         // button still opens the picker, and a later pick replaces attachmentFile.
         Uri uri = uris.iterator().next();
         attachmentFile = FileUtils.toFile(getContext(), uri);
-        ((FragmentSubmitIssueDialogBinding) getBinding()).uploadHintLayout.setVisibility(View.GONE);
-        ((FragmentSubmitIssueDialogBinding) getBinding()).fileInfoLayout.setVisibility(View.VISIBLE);
-        ((FragmentSubmitIssueDialogBinding) getBinding()).fileNameText.setText(this.attachmentFile.getName());
-        ((FragmentSubmitIssueDialogBinding) getBinding()).attachmentNameText.setText(this.attachmentFile.getName());
+        getBinding().uploadHintLayout.setVisibility(View.GONE);
+        getBinding().fileInfoLayout.setVisibility(View.VISIBLE);
+        getBinding().fileNameText.setText(this.attachmentFile.getName());
+        getBinding().attachmentNameText.setText(this.attachmentFile.getName());
     }
 
     @Override

@@ -82,34 +82,34 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
     @Override
     public void initListeners() {
         super.initListeners();
-        ((FragmentServiceTabBinding) getBinding()).emptyLayout.setEmptyClickListener(v -> {
+        getBinding().emptyLayout.setEmptyClickListener(v -> {
             onEmptyClick(v);
         });
-        ((FragmentServiceTabBinding) getBinding()).changeProductButton.setOnClickListener(v -> {
+        getBinding().changeProductButton.setOnClickListener(v -> {
             onChangeClick(v);
         });
-        ((FragmentServiceTabBinding) getBinding()).selectProductLayout.setOnClickListener(v -> {
+        getBinding().selectProductLayout.setOnClickListener(v -> {
             onSelectProductIconClick(v);
         });
-        ((FragmentServiceTabBinding) getBinding()).selectProductButton.setOnClickListener(v -> {
+        getBinding().selectProductButton.setOnClickListener(v -> {
             onSelectProductClick(v);
         });
-        ((FragmentServiceTabBinding) getBinding()).changeToTabletButton.setOnClickListener(v -> {
+        getBinding().changeToTabletButton.setOnClickListener(v -> {
             onChangeToTabletClick(v);
         });
-        ((FragmentServiceTabBinding) getBinding()).troubleshootingButton.setOnClickListener(v -> {
+        getBinding().troubleshootingButton.setOnClickListener(v -> {
             onTroubleshootingClick(v);
         });
-        ((FragmentServiceTabBinding) getBinding()).serialText.setOnClickListener(v -> {
+        getBinding().serialText.setOnClickListener(v -> {
             onSelectProductTextClick(v);
         });
-        ((FragmentServiceTabBinding) getBinding()).addSerialIcon.setOnClickListener(v -> {
+        getBinding().addSerialIcon.setOnClickListener(v -> {
             onChangeProductClick(v);
         });
-        ((FragmentServiceTabBinding) getBinding()).lenaLayout.setOnClickListener(v -> {
+        getBinding().lenaLayout.setOnClickListener(v -> {
             onLenaViewClick(v);
         });
-        ((FragmentServiceTabBinding) getBinding()).lenaImage.setOnClickListener(v -> {
+        getBinding().lenaImage.setOnClickListener(v -> {
             onLenaButtonClick(v);
         });
     }
@@ -122,7 +122,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         // Must exist before anything reaches setLenaVisible, such as the loadProductData call at
         // the end of this method.
         loadingHelper = new ColorConstants();
-        ((FragmentServiceTabBinding) getBinding()).searchView.setCidTag("ProductSearch-Service");
+        getBinding().searchView.setCidTag("ProductSearch-Service");
         firstLevelAdapter.setOnTabSelectedListener(this);
         productRepository = new DeviceInfoProvider(requireActivity());
         homeViewModel.getServiceCategories().observe(this, this::onServiceListLoaded);
@@ -142,9 +142,9 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         super.initView(view);
         mainViewModel = getViewModel(MainViewModel.class);
         homeViewModel = getViewModel(ServiceHomeViewModel.class);
-        ((FragmentServiceTabBinding) getBinding()).emptyLayout.setEmptyImageResource(R.drawable.ic_empty_page);
-        ((FragmentServiceTabBinding) getBinding()).swipeRefreshLayout.setOnRefreshListener(this);
-        ((FragmentServiceTabBinding) getBinding()).swipeRefreshLayout.setColorSchemeResources(R.color.swiperefresh_color1, R.color.swiperefresh_color2,
+        getBinding().emptyLayout.setEmptyImageResource(R.drawable.ic_empty_page);
+        getBinding().swipeRefreshLayout.setOnRefreshListener(this);
+        getBinding().swipeRefreshLayout.setColorSchemeResources(R.color.swiperefresh_color1, R.color.swiperefresh_color2,
                 R.color.swiperefresh_color3, R.color.swiperefresh_color4);
         // The category list runs vertically or horizontally depending on isVerticalLayout. The
         // item list is always vertical.
@@ -153,15 +153,15 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         } else {
             firstLevelLayoutManager = new CenterLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false);
         }
-        ((FragmentServiceTabBinding) getBinding()).firstLevelRecyclerView.setLayoutManager(firstLevelLayoutManager);
+        getBinding().firstLevelRecyclerView.setLayoutManager(firstLevelLayoutManager);
         LinearLayoutManager secondLevelLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
-        ((FragmentServiceTabBinding) getBinding()).secondLevelRecyclerView.setLayoutManager(secondLevelLayoutManager);
-        firstLevelAdapter.bindToRecyclerView(((FragmentServiceTabBinding) getBinding()).firstLevelRecyclerView);
-        secondLevelAdapter.bindToRecyclerView(((FragmentServiceTabBinding) getBinding()).secondLevelRecyclerView);
-        ((FragmentServiceTabBinding) getBinding()).firstLevelRecyclerView.setNestedScrollingEnabled(false);
-        ((FragmentServiceTabBinding) getBinding()).secondLevelRecyclerView.setNestedScrollingEnabled(false);
+        getBinding().secondLevelRecyclerView.setLayoutManager(secondLevelLayoutManager);
+        firstLevelAdapter.bindToRecyclerView(getBinding().firstLevelRecyclerView);
+        secondLevelAdapter.bindToRecyclerView(getBinding().secondLevelRecyclerView);
+        getBinding().firstLevelRecyclerView.setNestedScrollingEnabled(false);
+        getBinding().secondLevelRecyclerView.setNestedScrollingEnabled(false);
 
-        ((FragmentServiceTabBinding) getBinding()).firstLevelRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().firstLevelRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -176,16 +176,16 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
                 boolean canScrollRight = recyclerView.canScrollHorizontally(1);
                 // The arrows may be absent from the binding in some layouts, hence the null
                 // checks.
-                if (((FragmentServiceTabBinding) getBinding()).leftArrow != null) {
-                    ((FragmentServiceTabBinding) getBinding()).leftArrow.setVisibility(canScrollLeft ? View.VISIBLE : View.GONE);
+                if (getBinding().leftArrow != null) {
+                    getBinding().leftArrow.setVisibility(canScrollLeft ? View.VISIBLE : View.GONE);
                 }
-                if (((FragmentServiceTabBinding) getBinding()).rightArrow != null) {
-                    ((FragmentServiceTabBinding) getBinding()).rightArrow.setVisibility(canScrollRight ? View.VISIBLE : View.GONE);
+                if (getBinding().rightArrow != null) {
+                    getBinding().rightArrow.setVisibility(canScrollRight ? View.VISIBLE : View.GONE);
                 }
             }
         });
 
-        ((FragmentServiceTabBinding) getBinding()).secondLevelRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().secondLevelRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public View firstChildView;
 
             @Override
@@ -202,7 +202,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
                     position = recyclerView.getChildLayoutPosition(firstChildView);
                 }
                 // Pull-to-refresh is only allowed while the list is at its top
-                ((FragmentServiceTabBinding) getBinding()).swipeRefreshLayout.setEnabled(position == 0
+                getBinding().swipeRefreshLayout.setEnabled(position == 0
                         && (firstChildView == null || firstChildView.getTop() >= 0));
             }
 
@@ -280,17 +280,17 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
      */
     public final void setLenaVisible(Boolean status) {
         if (status == null) {
-            ((FragmentServiceTabBinding) getBinding()).lenaContainer.setVisibility(View.VISIBLE);
-            ((FragmentServiceTabBinding) getBinding()).lenaImage.setImageDrawable(null);
+            getBinding().lenaContainer.setVisibility(View.VISIBLE);
+            getBinding().lenaImage.setImageDrawable(null);
             showLoadingIndicator();
         } else {
             loadingHelper.cancel();
             if (status) {
-                ((FragmentServiceTabBinding) getBinding()).lenaContainer.setVisibility(View.VISIBLE);
+                getBinding().lenaContainer.setVisibility(View.VISIBLE);
                 ImageOptions.ImageOptionsBuilder optionsBuilder = new ImageOptions.ImageOptionsBuilder(-1, -1, true, Integer.MAX_VALUE);
-                DefaultProviderRegistry.getInstance().loadFromAssets(((FragmentServiceTabBinding) getBinding()).lenaImage, "bot_lena.gif", optionsBuilder);
+                DefaultProviderRegistry.getInstance().loadFromAssets(getBinding().lenaImage, "bot_lena.gif", optionsBuilder);
             } else {
-                ((FragmentServiceTabBinding) getBinding()).lenaContainer.setVisibility(View.GONE);
+                getBinding().lenaContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -298,7 +298,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
     @Override
     public void onTabSelected(ServiceItem firstLevelData, int position) {
         homeViewModel.setSelectedIndex(position);
-        ((FragmentServiceTabBinding) getBinding()).firstLevelRecyclerView.smoothScrollToPosition(position);
+        getBinding().firstLevelRecyclerView.smoothScrollToPosition(position);
         List<ServiceItem> newData = firstLevelData.getChildren();
         if (newData != null && newData.size() > 0) {
             secondLevelAdapter.setNewData(newData);
@@ -322,13 +322,13 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
     }
 
     public void onServiceListLoaded(Resource<List<ServiceItem>> service) {
-        ((FragmentServiceTabBinding) getBinding()).swipeRefreshLayout.setRefreshing(false);
+        getBinding().swipeRefreshLayout.setRefreshing(false);
         if (service == null) return;
         // Once a result has been applied, later emissions are ignored until loadProductData,
         // onEmptyClick or onRefresh clear isDataLoaded. The refresh spinner above is stopped
         // before this check, so it stops even when the emission is dropped.
         if (isDataLoaded) return;
-        ((FragmentServiceTabBinding) getBinding()).emptyLayout.setLayoutType(3);
+        getBinding().emptyLayout.setLayoutType(3);
         if (service.isSuccess()) {
             setLenaVisible(LenaUtils.isLenaAvailable(service.getRes()));
             int newPosition = homeViewModel.getSelectedIndex();
@@ -381,7 +381,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
             // Kept in a field so onDestroyView can remove it if it has not run yet. It is posted
             // so the scroll happens after the adapter has laid out the new data.
             pendingScrollRunnable = () -> scrollFirstLevelAfterLayout(selectedPosition);
-            ((FragmentServiceTabBinding) getBinding()).firstLevelRecyclerView.post(pendingScrollRunnable);
+            getBinding().firstLevelRecyclerView.post(pendingScrollRunnable);
 
             if (dataSource.isEmpty()) {
                 secondLevelAdapter.setDataAndStopShimmer(new ArrayList<>());
@@ -394,14 +394,14 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
             // Posted so the second-level rows exist before the smooth scroll starts.
             if (hasCallbackItem && guideHelper.shouldShowCallbackGuide(getActivity())) {
                 int targetRow = callbackItemIndex;
-                ((FragmentServiceTabBinding) getBinding()).secondLevelRecyclerView.post(() -> smoothScrollSecondLevelTo(targetRow));
+                getBinding().secondLevelRecyclerView.post(() -> smoothScrollSecondLevelTo(targetRow));
             }
 
         } else {
             setLenaVisible(false);
             firstLevelAdapter.stopAllShimmers();
             secondLevelAdapter.stopAllShimmers();
-            ((FragmentServiceTabBinding) getBinding()).emptyLayout.setLayoutType(2);
+            getBinding().emptyLayout.setLayoutType(2);
             guideHelper.dismissAll();
         }
         // Set on failure too, so a failed load is not replaced by later emissions until the user
@@ -468,7 +468,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
      * Retry from the empty layout. This resets the flag so the next result is applied.
      */
     private void onEmptyClick(View v) {
-        ((FragmentServiceTabBinding) getBinding()).emptyLayout.setLayoutType(1);
+        getBinding().emptyLayout.setLayoutType(1);
         isDataLoaded = false;
         homeViewModel.refreshProduct(deviceStatusHelper.getStatus(), productRepository);
     }
@@ -478,15 +478,15 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
      * freshly detected status.
      */
     public final void onProductCleared(Boolean aBoolean) {
-        if (((FragmentServiceTabBinding) getBinding()).leftArrow != null) {
-            ((FragmentServiceTabBinding) getBinding()).leftArrow.setVisibility(View.GONE);
+        if (getBinding().leftArrow != null) {
+            getBinding().leftArrow.setVisibility(View.GONE);
         }
         homeViewModel.clearProductInfo();
         loadProductData(deviceStatusHelper.detectStatus(requireActivity()));
     }
 
     public final void onProductImageChanged(WarrantyInfo2 imageInfoEntity) {
-        ((FragmentServiceTabBinding) getBinding()).warrantyView.bindWarrantyInfo(imageInfoEntity);
+        getBinding().warrantyView.bindWarrantyInfo(imageInfoEntity);
     }
 
     /**
@@ -494,35 +494,35 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
      * the product picker. With a serial, both show it and are disabled.
      */
     public void showProductHeader(ProductInfo2 product) {
-        ((FragmentServiceTabBinding) getBinding()).productHeaderLayout.setVisibility(View.VISIBLE);
-        ((FragmentServiceTabBinding) getBinding()).noProductLayout.setVisibility(View.GONE);
-        ((FragmentServiceTabBinding) getBinding()).troubleshootingButton.setVisibility(View.GONE);
-        ((FragmentServiceTabBinding) getBinding()).changeToTabletButton.setVisibility(hasInstallerPermission() ? View.VISIBLE : View.GONE);
-        DefaultProviderRegistry.getInstance().loadImage(((FragmentServiceTabBinding) getBinding()).productImage, product.Image,
+        getBinding().productHeaderLayout.setVisibility(View.VISIBLE);
+        getBinding().noProductLayout.setVisibility(View.GONE);
+        getBinding().troubleshootingButton.setVisibility(View.GONE);
+        getBinding().changeToTabletButton.setVisibility(hasInstallerPermission() ? View.VISIBLE : View.GONE);
+        DefaultProviderRegistry.getInstance().loadImage(getBinding().productImage, product.Image,
                 new ImageOptions.ImageOptionsBuilder(R.drawable.ic_image_stub_p, R.drawable.ic_image_stub_p));
-        ((FragmentServiceTabBinding) getBinding()).productNameText.setText(product.Name);
-        ((FragmentServiceTabBinding) getBinding()).introText.setText(getString(R.string.str_service_support_intro));
-        ((FragmentServiceTabBinding) getBinding()).warrantyView.setVisibility(View.GONE);
+        getBinding().productNameText.setText(product.Name);
+        getBinding().introText.setText(getString(R.string.str_service_support_intro));
+        getBinding().warrantyView.setVisibility(View.GONE);
         if (TextUtils.isEmpty(product.Serial)) {
-            ((FragmentServiceTabBinding) getBinding()).productInfoLayout.setVisibility(View.VISIBLE);
-            ((FragmentServiceTabBinding) getBinding()).machineTypeText.setText(getString(R.string.hardware_wifi_network_not_applicable));
-            ((FragmentServiceTabBinding) getBinding()).serialText.setText(getString(R.string.str_add_sn));
-            ((FragmentServiceTabBinding) getBinding()).serialText.setTextColor(getResources().getColor(R.color.lenovo_primary_blue));
-            ((FragmentServiceTabBinding) getBinding()).addSerialIcon.setBackground(getResources().getDrawable(R.drawable.ic_add_address));
-            ((FragmentServiceTabBinding) getBinding()).serialText.setEnabled(true);
-            ((FragmentServiceTabBinding) getBinding()).addSerialIcon.setEnabled(true);
-            ((FragmentServiceTabBinding) getBinding()).addSerialHint.setVisibility(View.VISIBLE);
+            getBinding().productInfoLayout.setVisibility(View.VISIBLE);
+            getBinding().machineTypeText.setText(getString(R.string.hardware_wifi_network_not_applicable));
+            getBinding().serialText.setText(getString(R.string.str_add_sn));
+            getBinding().serialText.setTextColor(getResources().getColor(R.color.lenovo_primary_blue));
+            getBinding().addSerialIcon.setBackground(getResources().getDrawable(R.drawable.ic_add_address));
+            getBinding().serialText.setEnabled(true);
+            getBinding().addSerialIcon.setEnabled(true);
+            getBinding().addSerialHint.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentServiceTabBinding) getBinding()).productInfoLayout.setVisibility(View.VISIBLE);
-            ((FragmentServiceTabBinding) getBinding()).machineTypeText.setText(product.getMachineTypeModel());
-            ((FragmentServiceTabBinding) getBinding()).serialText.setText(product.Serial);
-            ((FragmentServiceTabBinding) getBinding()).addSerialIcon.setBackground(null);
-            ((FragmentServiceTabBinding) getBinding()).serialText.setTextColor(getResources().getColor(R.color.text_color_body));
-            ((FragmentServiceTabBinding) getBinding()).serialText.setEnabled(false);
-            ((FragmentServiceTabBinding) getBinding()).addSerialIcon.setEnabled(false);
-            ((FragmentServiceTabBinding) getBinding()).addSerialHint.setVisibility(View.GONE);
+            getBinding().productInfoLayout.setVisibility(View.VISIBLE);
+            getBinding().machineTypeText.setText(product.getMachineTypeModel());
+            getBinding().serialText.setText(product.Serial);
+            getBinding().addSerialIcon.setBackground(null);
+            getBinding().serialText.setTextColor(getResources().getColor(R.color.text_color_body));
+            getBinding().serialText.setEnabled(false);
+            getBinding().addSerialIcon.setEnabled(false);
+            getBinding().addSerialHint.setVisibility(View.GONE);
         }
-        ((FragmentServiceTabBinding) getBinding()).changeProductButton.post(() -> showChangeProductGuide());
+        getBinding().changeProductButton.post(() -> showChangeProductGuide());
         // The guide above is posted, so it runs only after this flag is set.
         guideHelper.getGuide(requireActivity(), "ChangeProductGuide").enabled = true;
     }
@@ -551,70 +551,70 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
      * scrolled. Otherwise it is shown at once.
      */
     public final void showNoProductState() {
-        ((FragmentServiceTabBinding) getBinding()).productHeaderLayout.setVisibility(View.GONE);
-        ((FragmentServiceTabBinding) getBinding()).productInfoLayout.setVisibility(View.GONE);
-        ((FragmentServiceTabBinding) getBinding()).warrantyView.setVisibility(View.GONE);
-        ((FragmentServiceTabBinding) getBinding()).noProductLayout.setVisibility(View.VISIBLE);
-        ((FragmentServiceTabBinding) getBinding()).troubleshootingButton.setVisibility(View.GONE);
-        ((FragmentServiceTabBinding) getBinding()).changeToTabletButton.setVisibility(View.GONE);
-        if (((FragmentServiceTabBinding) getBinding()).noProductScrollView != null) {
-            ((FragmentServiceTabBinding) getBinding()).noProductScrollView.post(() -> checkBottomScrollable());
+        getBinding().productHeaderLayout.setVisibility(View.GONE);
+        getBinding().productInfoLayout.setVisibility(View.GONE);
+        getBinding().warrantyView.setVisibility(View.GONE);
+        getBinding().noProductLayout.setVisibility(View.VISIBLE);
+        getBinding().troubleshootingButton.setVisibility(View.GONE);
+        getBinding().changeToTabletButton.setVisibility(View.GONE);
+        if (getBinding().noProductScrollView != null) {
+            getBinding().noProductScrollView.post(() -> checkBottomScrollable());
         } else {
             showChangeGuideAfterLayout();
         }
     }
 
     public final void showProductState() {
-        ((FragmentServiceTabBinding) getBinding()).productHeaderLayout.setVisibility(View.VISIBLE);
-        ((FragmentServiceTabBinding) getBinding()).productInfoLayout.setVisibility(View.VISIBLE);
-        ((FragmentServiceTabBinding) getBinding()).warrantyView.setVisibility(View.VISIBLE);
-        ((FragmentServiceTabBinding) getBinding()).noProductLayout.setVisibility(View.GONE);
-        ((FragmentServiceTabBinding) getBinding()).changeToTabletButton.setVisibility(View.GONE);
-        ((FragmentServiceTabBinding) getBinding()).troubleshootingButton.setVisibility(DeviceUtils.isTroubleshootingAvailable() ? View.VISIBLE
+        getBinding().productHeaderLayout.setVisibility(View.VISIBLE);
+        getBinding().productInfoLayout.setVisibility(View.VISIBLE);
+        getBinding().warrantyView.setVisibility(View.VISIBLE);
+        getBinding().noProductLayout.setVisibility(View.GONE);
+        getBinding().changeToTabletButton.setVisibility(View.GONE);
+        getBinding().troubleshootingButton.setVisibility(DeviceUtils.isTroubleshootingAvailable() ? View.VISIBLE
                 : View.GONE);
         DealItem product = homeViewModel.getCurrentProduct();
-        ((FragmentServiceTabBinding) getBinding()).productNameText.setText(product.getName());
-        ((FragmentServiceTabBinding) getBinding()).machineTypeText.setText(product.getMachineType());
-        ((FragmentServiceTabBinding) getBinding()).serialText.setText(product.getSerial());
-        ((FragmentServiceTabBinding) getBinding()).introText.setText(getString(R.string.str_service_support_current_tablet));
+        getBinding().productNameText.setText(product.getName());
+        getBinding().machineTypeText.setText(product.getMachineType());
+        getBinding().serialText.setText(product.getSerial());
+        getBinding().introText.setText(getString(R.string.str_service_support_current_tablet));
         WarrantyInfo2 imageInfoEntity = product.getWarrantyInfo();
         if (imageInfoEntity != null) {
-            DefaultProviderRegistry.getInstance().loadImage(((FragmentServiceTabBinding) getBinding()).productImage, imageInfoEntity.Image,
+            DefaultProviderRegistry.getInstance().loadImage(getBinding().productImage, imageInfoEntity.Image,
                     new ImageOptions.ImageOptionsBuilder(R.drawable.ic_image_stub_p, R.drawable.ic_image_stub_p));
-            ((FragmentServiceTabBinding) getBinding()).warrantyView.setVisibility(View.VISIBLE);
-            ((FragmentServiceTabBinding) getBinding()).warrantyView.bindWarrantyInfo(imageInfoEntity);
+            getBinding().warrantyView.setVisibility(View.VISIBLE);
+            getBinding().warrantyView.bindWarrantyInfo(imageInfoEntity);
         } else {
-            ((FragmentServiceTabBinding) getBinding()).productImage.setImageResource(R.drawable.ic_image_stub_p);
-            ((FragmentServiceTabBinding) getBinding()).warrantyView.setVisibility(View.GONE);
+            getBinding().productImage.setImageResource(R.drawable.ic_image_stub_p);
+            getBinding().warrantyView.setVisibility(View.GONE);
         }
-        ((FragmentServiceTabBinding) getBinding()).changeProductButton.post(() -> showChangeProductGuideAtButton());
+        getBinding().changeProductButton.post(() -> showChangeProductGuideAtButton());
         // The guide above is posted, so it runs only after this flag is set.
         guideHelper.getGuide(requireActivity(), "ChangeProductGuide").enabled = true;
     }
 
     public final void showProductImage(WarrantyInfo2 imageInfoEntity) {
         if (imageInfoEntity == null) return;
-        ((FragmentServiceTabBinding) getBinding()).warrantyView.setVisibility(View.VISIBLE);
-        ((FragmentServiceTabBinding) getBinding()).warrantyView.bindWarrantyInfo(imageInfoEntity);
+        getBinding().warrantyView.setVisibility(View.VISIBLE);
+        getBinding().warrantyView.bindWarrantyInfo(imageInfoEntity);
     }
 
     public final void showChangeProductGuide() {
-        guideHelper.showGuide("ChangeProductGuide", ((FragmentServiceTabBinding) getBinding()).changeProductButton, 0, 0);
+        guideHelper.showGuide("ChangeProductGuide", getBinding().changeProductButton, 0, 0);
     }
 
     public final void showChangeProductGuideOnButton() {
-        guideHelper.showGuide("ChangeProductGuide", ((FragmentServiceTabBinding) getBinding()).selectProductButton, 0, 0);
+        guideHelper.showGuide("ChangeProductGuide", getBinding().selectProductButton, 0, 0);
     }
 
     public final void showChangeProductGuideAtButton() {
-        guideHelper.showGuide("ChangeProductGuide", ((FragmentServiceTabBinding) getBinding()).changeProductButton, 0, 0);
+        guideHelper.showGuide("ChangeProductGuide", getBinding().changeProductButton, 0, 0);
     }
 
     /**
      * A second post on the content layout lets both heights be measured before they are compared.
      */
     public final void checkBottomScrollable() {
-        ((FragmentServiceTabBinding) getBinding()).contentLayout.post(() -> {
+        getBinding().contentLayout.post(() -> {
             scrollToBottomThenGuide();
         });
     }
@@ -624,8 +624,8 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
      * guide then waits 200 ms so its anchor button has moved into place.
      */
     public final void scrollToBottomThenGuide() {
-        if (((FragmentServiceTabBinding) getBinding()).noProductScrollView.getHeight() < ((FragmentServiceTabBinding) getBinding()).contentLayout.getHeight()) {
-            ((FragmentServiceTabBinding) getBinding()).noProductScrollView.fullScroll(View.FOCUS_DOWN);
+        if (getBinding().noProductScrollView.getHeight() < getBinding().contentLayout.getHeight()) {
+            getBinding().noProductScrollView.fullScroll(View.FOCUS_DOWN);
             new Handler().postDelayed(() -> finishGuideAfterScroll(), 200);
         } else {
             showChangeGuideAfterLayout();
@@ -637,7 +637,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
     }
 
     public final void showChangeGuideAfterLayout() {
-        ((FragmentServiceTabBinding) getBinding()).selectProductButton.post(() -> showChangeProductGuideOnButton());
+        getBinding().selectProductButton.post(() -> showChangeProductGuideOnButton());
         guideHelper.getGuide(requireActivity(), "ChangeProductGuide").enabled = false;
     }
 
@@ -646,7 +646,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
      */
     public final void showLoadingIndicator() {
         loadingHelper.cancel();
-        loadingHelper.add(CardStyles.createCardBackground(((FragmentServiceTabBinding) getBinding()).lenaLayout));
+        loadingHelper.add(CardStyles.createCardBackground(getBinding().lenaLayout));
         loadingHelper.start();
     }
 
@@ -657,7 +657,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
      * view.
      */
     public final void showKnowledgeGuide(boolean visible) {
-        LinearLayoutManager manager = (LinearLayoutManager) ((FragmentServiceTabBinding) getBinding()).firstLevelRecyclerView.getLayoutManager();
+        LinearLayoutManager manager = (LinearLayoutManager) (getBinding()).firstLevelRecyclerView.getLayoutManager();
         View firstChild = manager.findViewByPosition(manager.findFirstVisibleItemPosition());
         View lastChild = manager.findViewByPosition(manager.findLastVisibleItemPosition());
         if (firstChild == null || lastChild == null) {
@@ -667,7 +667,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         int[] lastCoordinates = new int[2];
         firstChild.getLocationInWindow(firstCoordinates);
         lastChild.getLocationInWindow(lastCoordinates);
-        guideHelper.showGuide("KnowledgeGuide", ((FragmentServiceTabBinding) getBinding()).knowledgeGuideAnchor, 0,
+        guideHelper.showGuide("KnowledgeGuide", getBinding().knowledgeGuideAnchor, 0,
                 visible ? 0 : lastCoordinates[1] - firstCoordinates[1] + lastChild.getMeasuredHeight());
     }
 
@@ -685,7 +685,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         // Removes only the latest stored scroll runnable. Runnables already run or replaced are
         // unaffected.
         currentProductLiveData.release();
-        ((FragmentServiceTabBinding) getBinding()).firstLevelRecyclerView.removeCallbacks(pendingScrollRunnable);
+        getBinding().firstLevelRecyclerView.removeCallbacks(pendingScrollRunnable);
     }
 
     @Override
@@ -700,11 +700,11 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
             List<ServiceItem> currentData = firstLevelAdapter.getData();
             firstLevelAdapter.setDataAndSelect(currentData, callbackCategoryIndex);
             pendingScrollRunnable = () -> scrollToCallbackCategory();
-            ((FragmentServiceTabBinding) getBinding()).firstLevelRecyclerView.post(pendingScrollRunnable);
+            getBinding().firstLevelRecyclerView.post(pendingScrollRunnable);
             ServiceItem firstLevelData = currentData.get(callbackCategoryIndex);
             secondLevelAdapter.setDataAndStopShimmer(firstLevelData.getChildren());
             secondLevelAdapter.setDisplayMode(firstLevelData.getCategory());
-            ((FragmentServiceTabBinding) getBinding()).secondLevelRecyclerView.post(() -> scrollToCallbackRow());
+            getBinding().secondLevelRecyclerView.post(() -> scrollToCallbackRow());
         }
     }
 
@@ -720,7 +720,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         if (getActivity() == null) {
             return;
         }
-        ((FragmentServiceTabBinding) getBinding()).firstLevelRecyclerView.scrollToPosition(position);
+        getBinding().firstLevelRecyclerView.scrollToPosition(position);
         boolean isTablet = DeviceUtils.isTablet(requireActivity());
         // isTablet is passed as showKnowledgeGuide's visible argument.
         new Handler().postDelayed(() -> showKnowledgeGuide(isTablet), 1500);
@@ -737,7 +737,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
     public final void scrollToCallbackRow() {
         LinearTopSmoothScroller scroller = new LinearTopSmoothScroller(getActivity());
         scroller.setTargetPosition(callbackItemIndex);
-        ((FragmentServiceTabBinding) getBinding()).secondLevelRecyclerView.getLayoutManager().startSmoothScroll(scroller);
+        getBinding().secondLevelRecyclerView.getLayoutManager().startSmoothScroll(scroller);
         new Handler().postDelayed(() -> highlightCallbackItem(), 100);
     }
 
@@ -747,7 +747,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
     public final void smoothScrollSecondLevelTo(int position) {
         LinearTopSmoothScroller scroller = new LinearTopSmoothScroller(getActivity());
         scroller.setTargetPosition(position);
-        ((FragmentServiceTabBinding) getBinding()).secondLevelRecyclerView.getLayoutManager().startSmoothScroll(scroller);
+        getBinding().secondLevelRecyclerView.getLayoutManager().startSmoothScroll(scroller);
         new Handler().postDelayed(() -> scrollSecondLevelAfterLayout(position), 100);
     }
 
@@ -787,7 +787,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
      */
     @Override
     public void onRefresh() {
-        ((FragmentServiceTabBinding) getBinding()).swipeRefreshLayout.setRefreshing(true);
+        getBinding().swipeRefreshLayout.setRefreshing(true);
         isDataLoaded = false;
         homeViewModel.refreshProduct(deviceStatusHelper.getStatus(), productRepository);
     }

@@ -250,7 +250,7 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
             getBinding().backButton.setVisibility(View.GONE);
             getBinding().divider.setVisibility(View.GONE);
             getBinding().toolbarLayout.actionButton.setText(getActivity().getString(R.string.close));
-            String value = (String) viewModel24.getParams().get("callMethod");
+            String value = viewModel24.getParams().get("callMethod");
             // When callMethod contains "Now", the banner is left as it was.
             if (value != null && value.contains("Now")) {
                 return;

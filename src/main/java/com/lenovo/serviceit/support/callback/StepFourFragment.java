@@ -63,8 +63,8 @@ public class StepFourFragment extends CommonFragment<FragmentStepFourBinding> {
         // step is shown again.
         formData = viewModel.getParams();
 
-        ((FragmentStepFourBinding) getBinding()).callbackStepTop.tvTitle.setText(getString(R.string.str_callback_step4_title));
-        ((FragmentStepFourBinding) getBinding()).callbackStepTop.tvBottom.setText(getString(R.string.str_callback_step4_bottom));
+        getBinding().callbackStepTop.tvTitle.setText(getString(R.string.str_callback_step4_title));
+        getBinding().callbackStepTop.tvBottom.setText(getString(R.string.str_callback_step4_bottom));
         int general_margin = (int) (requireActivity().getResources().getDimension(R.dimen.layout_half_margin));
         // Both layout managers turn vertical scrolling off, so the list never scrolls by itself.
         // Tablets get two columns.
@@ -76,9 +76,9 @@ public class StepFourFragment extends CommonFragment<FragmentStepFourBinding> {
                             return false;
                         }
                     };
-            ((FragmentStepFourBinding) getBinding()).rv.setLayoutManager(layoutManager);
+            getBinding().rv.setLayoutManager(layoutManager);
             int margin = (int) (requireActivity().getResources().getDimension(R.dimen.layout_margin));
-            ((FragmentStepFourBinding) getBinding()).rv.addItemDecoration(new CallBackSpaceItemDecoration(general_margin, margin * 2));
+            getBinding().rv.addItemDecoration(new CallBackSpaceItemDecoration(general_margin, margin * 2));
         } else {
             LinearLayoutManager layoutManager =
                     new LinearLayoutManager(requireActivity()) {
@@ -88,8 +88,8 @@ public class StepFourFragment extends CommonFragment<FragmentStepFourBinding> {
                         }
                     };
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            ((FragmentStepFourBinding) getBinding()).rv.setLayoutManager(layoutManager);
-            ((FragmentStepFourBinding) getBinding()).rv.addItemDecoration(new CallBackSpaceItemDecoration(general_margin, 0));
+            getBinding().rv.setLayoutManager(layoutManager);
+            getBinding().rv.addItemDecoration(new CallBackSpaceItemDecoration(general_margin, 0));
         }
 
         // Insertion order is row order, both on screen and in the stored summary.
@@ -107,7 +107,7 @@ public class StepFourFragment extends CommonFragment<FragmentStepFourBinding> {
         items = new ArrayList<>();
         buildItems();
         adapter = new CallBackStepFourAdapter(items, requireActivity());
-        ((FragmentStepFourBinding) getBinding()).rv.setAdapter(adapter);
+        getBinding().rv.setAdapter(adapter);
     }
 
     /**
@@ -316,7 +316,7 @@ public class StepFourFragment extends CommonFragment<FragmentStepFourBinding> {
             item.setMaxRetries(R.color.icon_color_grey_light);
         }
         adapter = new CallBackStepFourAdapter(list, getActivity());
-        ((FragmentStepFourBinding) getBinding()).rv.setAdapter(adapter);
+        getBinding().rv.setAdapter(adapter);
         viewModel.setReady(true);
         ImageSelectionState imageSelectionState = new ImageSelectionState();
         imageSelectionState.setVerified(true);

@@ -586,11 +586,11 @@ public class StepOneFragment extends CommonFragment<FragmentStepOneBinding> {
     }
 
     public final void adjustSuggestionHeight() {
-        getBinding().i.binding.etContent.setDropDownHeight((int) (getBinding().A.getHeight() * 5));
+        getBinding().i.binding.etContent.setDropDownHeight((getBinding().A.getHeight() * 5));
     }
 
     private void adjustDropDownHeight() {
-        getBinding().a.setDropDownHeight((int) (getBinding().A.getHeight() * 5));
+        getBinding().a.setDropDownHeight((getBinding().A.getHeight() * 5));
     }
 
     /**

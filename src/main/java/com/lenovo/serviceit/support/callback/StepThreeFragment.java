@@ -34,18 +34,18 @@ public class StepThreeFragment extends CommonFragment<FragmentStepThreeBinding> 
         viewModel = getActivityViewModel(CallBackViewModel.class);
         Map<String, String> map = viewModel.getParams();
 
-        ((FragmentStepThreeBinding) getBinding()).callbackStepTop.tvTitle.setText(getString(R.string.str_callback_step3_title));
-        ((FragmentStepThreeBinding) getBinding()).callbackStepTop.tvBottom.setText(getString(R.string.str_callback_step3_bottom));
-        ((FragmentStepThreeBinding) getBinding()).item1.setMap(map);
-        ((FragmentStepThreeBinding) getBinding()).item1.setupField(getString(R.string.str_first_name), "firstName");
-        ((FragmentStepThreeBinding) getBinding()).item2.setMap(map);
+        getBinding().callbackStepTop.tvTitle.setText(getString(R.string.str_callback_step3_title));
+        getBinding().callbackStepTop.tvBottom.setText(getString(R.string.str_callback_step3_bottom));
+        getBinding().item1.setMap(map);
+        getBinding().item1.setupField(getString(R.string.str_first_name), "firstName");
+        getBinding().item2.setMap(map);
 
-        ((FragmentStepThreeBinding) getBinding()).item2.setupField(getString(R.string.str_last_name), "lastName");
-        ((FragmentStepThreeBinding) getBinding()).item3.setMap(map);
-        ((FragmentStepThreeBinding) getBinding()).item3.setupField(getString(R.string.str_callback_email), "email");
-        ((FragmentStepThreeBinding) getBinding()).item1.binding.tilContent.setEndIconMode(TextInputLayout.END_ICON_NONE);
-        ((FragmentStepThreeBinding) getBinding()).item2.binding.tilContent.setEndIconMode(TextInputLayout.END_ICON_NONE);
-        ((FragmentStepThreeBinding) getBinding()).item3.binding.tilContent.setEndIconMode(TextInputLayout.END_ICON_NONE);
+        getBinding().item2.setupField(getString(R.string.str_last_name), "lastName");
+        getBinding().item3.setMap(map);
+        getBinding().item3.setupField(getString(R.string.str_callback_email), "email");
+        getBinding().item1.binding.tilContent.setEndIconMode(TextInputLayout.END_ICON_NONE);
+        getBinding().item2.binding.tilContent.setEndIconMode(TextInputLayout.END_ICON_NONE);
+        getBinding().item3.binding.tilContent.setEndIconMode(TextInputLayout.END_ICON_NONE);
     }
 
     /**
@@ -55,28 +55,28 @@ public class StepThreeFragment extends CommonFragment<FragmentStepThreeBinding> 
      */
     public boolean validateInputs() {
         trackStep("next");
-        String firstName = ((FragmentStepThreeBinding) getBinding()).item1.binding.etContent.getText().toString();
-        String lastName = ((FragmentStepThreeBinding) getBinding()).item2.binding.etContent.getText().toString();
-        String email = ((FragmentStepThreeBinding) getBinding()).item3.binding.etContent.getText().toString();
+        String firstName = getBinding().item1.binding.etContent.getText().toString();
+        String lastName = getBinding().item2.binding.etContent.getText().toString();
+        String email = getBinding().item3.binding.etContent.getText().toString();
         int errorCount = 0;
         if (TextUtils.isEmpty(firstName)) {
             errorCount++;
-            ((FragmentStepThreeBinding) getBinding()).item1.setErrorState(R.string.str_callback_required);
+            getBinding().item1.setErrorState(R.string.str_callback_required);
         }
         if (TextUtils.isEmpty(lastName)) {
             errorCount++;
-            ((FragmentStepThreeBinding) getBinding()).item2.setErrorState(R.string.str_callback_required);
+            getBinding().item2.setErrorState(R.string.str_callback_required);
         }
         if (TextUtils.isEmpty(email)) {
             errorCount++;
-            ((FragmentStepThreeBinding) getBinding()).item3.setErrorState(R.string.str_callback_required);
+            getBinding().item3.setErrorState(R.string.str_callback_required);
         }
 
         // The format is checked only for a non-empty email, so an empty field gets just the
         // required error.
         if (!TextUtils.isEmpty(email) && !EmailValidator.isValidEmail(email)) {
             errorCount++;
-            ((FragmentStepThreeBinding) getBinding()).item3.setErrorState(R.string.str_callback_email_error);
+            getBinding().item3.setErrorState(R.string.str_callback_email_error);
         }
         // True only when no error was found.
         return errorCount <= 0;

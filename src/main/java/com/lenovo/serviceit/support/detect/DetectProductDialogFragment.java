@@ -35,8 +35,8 @@ public class DetectProductDialogFragment extends CommonDialogFragment<FragmentDe
   @Override
   public void initObservers() {
     super.initObservers();
-    ((FragmentDetectProductDialogBinding) getBinding()).o.setOnClickListener(this::onConfirmClick);
-    ((FragmentDetectProductDialogBinding) getBinding()).g.setOnClickListener(this::onCancelClick);
+    getBinding().o.setOnClickListener(this::onConfirmClick);
+    getBinding().g.setOnClickListener(this::onCancelClick);
   }
 
   @Override
@@ -53,14 +53,14 @@ public class DetectProductDialogFragment extends CommonDialogFragment<FragmentDe
     if(products != null && !products.isEmpty()){
       // Two or more products get a radio list in d; exactly one gets the detail panel e.
       if(products.size() > 1){
-        ((FragmentDetectProductDialogBinding) getBinding()).p.setText(R.string.str_detect_multi_product_title);
-        ((FragmentDetectProductDialogBinding) getBinding()).d.setVisibility(View.VISIBLE);
-        ((FragmentDetectProductDialogBinding) getBinding()).e.setVisibility(View.GONE);
+        getBinding().p.setText(R.string.str_detect_multi_product_title);
+        getBinding().d.setVisibility(View.VISIBLE);
+        getBinding().e.setVisibility(View.GONE);
         addProductOptions();
       } else{
-        ((FragmentDetectProductDialogBinding) getBinding()).p.setText(R.string.str_detect_single_product_title);
-        ((FragmentDetectProductDialogBinding) getBinding()).d.setVisibility(View.GONE);
-        ((FragmentDetectProductDialogBinding) getBinding()).e.setVisibility(View.VISIBLE);
+        getBinding().p.setText(R.string.str_detect_single_product_title);
+        getBinding().d.setVisibility(View.GONE);
+        getBinding().e.setVisibility(View.VISIBLE);
         showSingleProduct();
       }
     }
@@ -82,10 +82,10 @@ public class DetectProductDialogFragment extends CommonDialogFragment<FragmentDe
   public final void showSingleProduct() {
     // This is reached only when the list holds exactly one product, so index 0 exists.
     CatalogProduct product = products.get(0);
-    ((FragmentDetectProductDialogBinding) getBinding()).l.setText(product.getName());
-    ((FragmentDetectProductDialogBinding) getBinding()).k.setText(product.getID());
-    ((FragmentDetectProductDialogBinding) getBinding()).i.setText(product.getBrand());
-    ((FragmentDetectProductDialogBinding) getBinding()).n.setText(product.getType());
+    getBinding().l.setText(product.getName());
+    getBinding().k.setText(product.getID());
+    getBinding().i.setText(product.getBrand());
+    getBinding().n.setText(product.getType());
   }
 
   public static DetectProductDialogFragment newInstance(DetectProductCallback callback){
@@ -108,10 +108,10 @@ public class DetectProductDialogFragment extends CommonDialogFragment<FragmentDe
     }
     // The visibility of d, the scroller around the choices c, picks the mode. If nothing is
     // checked, the click does nothing and the dialog stays open.
-    if (((FragmentDetectProductDialogBinding) getBinding()).d.getVisibility() == View.VISIBLE) {
-      int checkId = ((FragmentDetectProductDialogBinding) getBinding()).c.getCheckedRadioButtonId();
+    if (getBinding().d.getVisibility() == View.VISIBLE) {
+      int checkId = getBinding().c.getCheckedRadioButtonId();
       if (checkId != -1) {
-        RadioButton button = ((FragmentDetectProductDialogBinding) getBinding()).c.findViewById(checkId);
+        RadioButton button = getBinding().c.findViewById(checkId);
         // The tag holds the product that was attached when the button was built.
         CatalogProduct product = (CatalogProduct) button.getTag();
         if (callback != null) {
@@ -140,9 +140,9 @@ public class DetectProductDialogFragment extends CommonDialogFragment<FragmentDe
       button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_size_body));
       button.setText(product.getName());
       button.setTag(product);
-      ((FragmentDetectProductDialogBinding) getBinding()).c.addView(button, params);
+      getBinding().c.addView(button, params);
     }
-    ((FragmentDetectProductDialogBinding) getBinding()).c.check(((FragmentDetectProductDialogBinding) getBinding()).c.getChildAt(0).getId());
+    getBinding().c.check(getBinding().c.getChildAt(0).getId());
     // Posting waits for layout, since before layout the child height reads 0.
     postAdjustHeight();
   }
@@ -150,18 +150,18 @@ public class DetectProductDialogFragment extends CommonDialogFragment<FragmentDe
   public final void adjustListHeight() {
     // The list is capped at a third of the screen height, e.g. 2400 px gives 800 px.
     int maxHeight = getResources().getDisplayMetrics().heightPixels / 3;
-    View view = ((FragmentDetectProductDialogBinding) getBinding()).d.getChildAt(0);
+    View view = getBinding().d.getChildAt(0);
     int height = view.getHeight();
     Logger.debug("height:" + height + " maxHeight:" + maxHeight);
     if (height > maxHeight) {
-      ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) ((FragmentDetectProductDialogBinding) getBinding()).d.getLayoutParams();
+      ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) (getBinding()).d.getLayoutParams();
       params.height = maxHeight;
-      ((FragmentDetectProductDialogBinding) getBinding()).d.setLayoutParams(params);
+      getBinding().d.setLayoutParams(params);
     }
   }
 
   public final void postAdjustHeight() {
-    ((FragmentDetectProductDialogBinding) getBinding()).d.post(this::adjustListHeight);
+    getBinding().d.post(this::adjustListHeight);
   }
 
   public void setCallback(DetectProductCallback callback) {

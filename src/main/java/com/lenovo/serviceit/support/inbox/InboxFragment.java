@@ -45,7 +45,7 @@ public class InboxFragment extends BaseViewModelFragment implements SwipeRefresh
         super.initViews(rootView);
         // Scoped to the activity, so loaded messages outlive this fragment and
         // refreshMessages(false) does not refetch.
-        viewModel = (InboxViewModel) getActivityViewModel(InboxViewModel.class);
+        viewModel = getActivityViewModel(InboxViewModel.class);
         ((FragmentInboxBinding) getBinding()).swipeRefreshLayout.setOnRefreshListener(this);
         ((FragmentInboxBinding) getBinding()).swipeRefreshLayout.setColorSchemeResources(R.color.swiperefresh_color1,
                 R.color.swiperefresh_color2,

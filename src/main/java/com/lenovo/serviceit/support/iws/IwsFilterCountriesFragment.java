@@ -49,30 +49,30 @@ public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSea
      * the field is hidden.
      */
     public final void closeSearch() {
-        KeyboardUtils.hideKeyboard(((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.searchInput);
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.closeIcon.setImageResource(R.drawable.ic_search);
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.searchInput.setText("");
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.searchInput.setVisibility(View.GONE);
+        KeyboardUtils.hideKeyboard(this.getBinding().searchTitleLayout.searchInput);
+        this.getBinding().searchTitleLayout.closeIcon.setImageResource(R.drawable.ic_search);
+        this.getBinding().searchTitleLayout.searchInput.setText("");
+        this.getBinding().searchTitleLayout.searchInput.setVisibility(View.GONE);
         this.isSearching = false;
     }
 
     public final void openSearch() {
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.closeIcon.setImageResource(R.drawable.ic_md_close);
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.searchInput.setVisibility(View.VISIBLE);
+        this.getBinding().searchTitleLayout.closeIcon.setImageResource(R.drawable.ic_md_close);
+        this.getBinding().searchTitleLayout.searchInput.setVisibility(View.VISIBLE);
         this.isSearching = true;
-        KeyboardUtils.showKeyboard(((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.searchInput);
+        KeyboardUtils.showKeyboard(this.getBinding().searchTitleLayout.searchInput);
     }
 
     @Override
     public void initObservers() {
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.toolbar.setNavigationOnClickListener((view) -> {
+        this.getBinding().searchTitleLayout.toolbar.setNavigationOnClickListener((view) -> {
             this.onBackClicked(view);
         });
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.closeIcon.setOnClickListener((view) -> {
+        this.getBinding().searchTitleLayout.closeIcon.setOnClickListener((view) -> {
             this.onSearchIconClicked(view);
         });
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).listView.setOnItemClickListener(this);
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.searchInput.addTextChangedListener(new TextWatcher() {
+        this.getBinding().listView.setOnItemClickListener(this);
+        this.getBinding().searchTitleLayout.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -113,9 +113,9 @@ public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSea
         // stays empty.
         if(selection != null){
             this.selection = selection;
-            ((LayoutListviewSearchTitleBinding)this.getBinding()).searchTitleLayout.toolbar.setTitle(selection.getCurTitle());
+            this.getBinding().searchTitleLayout.toolbar.setTitle(selection.getCurTitle());
             this.countriesAdapter = new IwsCountriesAdapter(this.getActivity(), selection.getCurCode());
-            ((LayoutListviewSearchTitleBinding)this.getBinding()).listView.setAdapter(this.countriesAdapter);
+            this.getBinding().listView.setAdapter(this.countriesAdapter);
             this.loadCountries();
         }
     }
@@ -137,7 +137,7 @@ public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSea
     }
 
     public final void loadCountries() {
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).emptyView.setLayoutType(1);
+        this.getBinding().emptyView.setLayoutType(1);
 
         String regionCode = LocaleStorage.getSavedCountry();
         // isThink() selects product type 1, otherwise 2. The value goes straight to fetchList.
@@ -146,7 +146,7 @@ public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSea
     }
 
     public void onCountriesLoaded(Resource<List<CountryInfo2>> listResource) {
-        ((LayoutListviewSearchTitleBinding)this.getBinding()).emptyView.setLayoutType(3);
+        this.getBinding().emptyView.setLayoutType(3);
         if (listResource.isSuccess()) {
             List<CountryInfo2> countries = listResource.getRes();
             // A null or empty list leaves the adapter's previous rows in place and only shows the

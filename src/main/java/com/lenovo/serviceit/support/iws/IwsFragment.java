@@ -68,17 +68,17 @@ public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implement
     public void initObservers() {
         super.initObservers();
 
-        ((FragmentIwsBinding)this.getBinding()).toolbar.setNavigationOnClickListener((view) -> {
+        this.getBinding().toolbar.setNavigationOnClickListener((view) -> {
             this.onBackClicked(view);
         });
-        ((FragmentIwsBinding)this.getBinding()).sflRefresh.setOnRefreshListener(this);
-        ((FragmentIwsBinding)this.getBinding()).tvRegion.setOnClickListener((view) -> {
+        this.getBinding().sflRefresh.setOnRefreshListener(this);
+        this.getBinding().tvRegion.setOnClickListener((view) -> {
             this.onProductClicked(view);
         });
-        ((FragmentIwsBinding)this.getBinding()).cvHelpfulResource.setOnClickListener((view) -> {
+        this.getBinding().cvHelpfulResource.setOnClickListener((view) -> {
             this.onHelpfulClicked(view);
         });
-        ((FragmentIwsBinding)this.getBinding()).emptyView.setEmptyClickListener((view) -> {
+        this.getBinding().emptyView.setEmptyClickListener((view) -> {
             this.onEmptyClicked(view);
         });
 
@@ -98,7 +98,7 @@ public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implement
     public void initData() {
         super.initData();
 
-        ((FragmentIwsBinding)this.getBinding()).toolbar.setTitle(this.viewModel.getTitle());
+        this.getBinding().toolbar.setTitle(this.viewModel.getTitle());
         this.viewModel.getDocListLiveData().observe(this, this::onIdeasLoaded);
         this.viewModel.getServiceCityLiveData().observe(this, this::onThinksLoaded);
         // Set by the country picker. onProductChanged always reloads and skips the shouldRequest
@@ -114,15 +114,15 @@ public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implement
     public void initViews(View view) {
         super.initViews(view);
         this.viewModel = this.getActivityViewModel(IwsViewModel.class);
-        this.navController = Navigation.findNavController(((FragmentIwsBinding)this.getBinding()).getRoot());
+        this.navController = Navigation.findNavController(this.getBinding().getRoot());
         Bundle bundle = this.getArguments();
         if(bundle != null){
             this.viewModel.restoreTitle(bundle);
         }
-        ((FragmentIwsBinding)this.getBinding()).emptyView.setEmptyImageResource(R.drawable.ic_empty_page);
-        ((FragmentIwsBinding)this.getBinding()).emptyView.setEmptyContent(R.string.search_no_result);
-        ((FragmentIwsBinding)this.getBinding()).emptyView.setBackgroundColorRes(R.color.bg_card);
-        ((FragmentIwsBinding)this.getBinding()).sflRefresh.setColorSchemeResources(R.color.swiperefresh_color1, R.color.swiperefresh_color2, R.color.swiperefresh_color3, R.color.swiperefresh_color4);
+        this.getBinding().emptyView.setEmptyImageResource(R.drawable.ic_empty_page);
+        this.getBinding().emptyView.setEmptyContent(R.string.search_no_result);
+        this.getBinding().emptyView.setBackgroundColorRes(R.color.bg_card);
+        this.getBinding().sflRefresh.setColorSchemeResources(R.color.swiperefresh_color1, R.color.swiperefresh_color2, R.color.swiperefresh_color3, R.color.swiperefresh_color4);
 
         DeviceInfoProvider provider = new DeviceInfoProvider(this.getActivity());
         this.brand = provider.getSerialBrand();
@@ -131,9 +131,9 @@ public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implement
         this.isTpg = "TPG".equalsIgnoreCase(this.brand);
         this.serialNumber = provider.getSerialNumber();
         if (isTpg) {
-            ((FragmentIwsBinding)this.getBinding()).tvResultDesc.setText(R.string.str_iws_service_location);
+            this.getBinding().tvResultDesc.setText(R.string.str_iws_service_location);
         } else {
-            ((FragmentIwsBinding)this.getBinding()).tvResultDesc.setText(R.string.str_iws_purchase_location);
+            this.getBinding().tvResultDesc.setText(R.string.str_iws_purchase_location);
             // Only the non-TPG list gets a header.
             this.addHeaderView();
         }
@@ -152,7 +152,7 @@ public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implement
             headerView = (TextView) LayoutInflater.from(this.getActivity()).inflate(R.layout.item_text, null);
         }
 
-        ((FragmentIwsBinding) getBinding()).lvItems.addHeaderView(headerView);
+        getBinding().lvItems.addHeaderView(headerView);
     }
 
     @Override
@@ -173,10 +173,10 @@ public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implement
         // Without a serial number no request is made, even on pull-to-refresh. The empty view asks
         // for one instead.
         if (TextUtils.isEmpty(this.serialNumber)) {
-            ((FragmentIwsBinding) this.getBinding()).emptyView.setEmptyContent(R.string.pop_serial_number_required);
-            ((FragmentIwsBinding) this.getBinding()).emptyView.setLayoutType(0);
+            this.getBinding().emptyView.setEmptyContent(R.string.pop_serial_number_required);
+            this.getBinding().emptyView.setLayoutType(0);
         } else {
-            ((FragmentIwsBinding) this.getBinding()).tvRegion.setText(this.product.getName());
+            this.getBinding().tvRegion.setText(this.product.getName());
             if (this.shouldRequest(force)) {
                 this.loadProductData(this.product.getCode());
             }
@@ -210,7 +210,7 @@ public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implement
     }
 
     public final void loadProductData(String countryId) {
-        ((FragmentIwsBinding) this.getBinding()).emptyView.setLayoutType(1);
+        this.getBinding().emptyView.setLayoutType(1);
         if(this.isTpg) {
             this.viewModel.fetchSearch(this.serialNumber, countryId);
         } else {
@@ -221,25 +221,25 @@ public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implement
     public void onProductChanged(CountryInfo2 country) {
         // country must be non-null, because getName and getCode are called on it directly.
         this.product = country;
-        ((FragmentIwsBinding)this.getBinding()).tvRegion.setText(this.product.getName());
+        this.getBinding().tvRegion.setText(this.product.getName());
         this.loadProductData(this.product.getCode());
     }
 
     public void onIdeasLoaded(Resource<SupportResult<ProductInfo>> ideasResource) {
-        ((FragmentIwsBinding)this.getBinding()).sflRefresh.setRefreshing(false);
-        ((FragmentIwsBinding)this.getBinding()).emptyView.setLayoutType(3);
+        this.getBinding().sflRefresh.setRefreshing(false);
+        this.getBinding().emptyView.setLayoutType(3);
         if (ideasResource.isSuccess()) {
             SupportResult<ProductInfo> res = ideasResource.getRes();
             // The helpful card is updated on every successful load and hidden when the result has
             // no helpful items.
             this.showHelpfulResources(res, res.getHelpful());
-            ((FragmentIwsBinding)this.getBinding()).locationGroup.setVisibility(View.VISIBLE);
+            this.getBinding().locationGroup.setVisibility(View.VISIBLE);
             List<ProductInfo> list = res.getList();
 
             if (this.ideaAdapter == null) {
                 this.ideaAdapter = new IwsIdeaAdapter(this.getActivity());
             }
-            ((FragmentIwsBinding)this.getBinding()).lvItems.setAdapter(this.ideaAdapter);
+            this.getBinding().lvItems.setAdapter(this.ideaAdapter);
             // replaceItems ignores null, so a null list keeps the adapter's previous rows while
             // the empty view is shown.
             this.ideaAdapter.replaceItems(list);
@@ -253,22 +253,22 @@ public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implement
                 this.hasData = true;
             }
         } else {
-            ((FragmentIwsBinding)this.getBinding()).emptyView.setLayoutType(2);
+            this.getBinding().emptyView.setLayoutType(2);
         }
     }
 
 
     public void onThinksLoaded(Resource<SupportResult<IwsServiceCountry>> thinksResource) {
-        ((FragmentIwsBinding)this.getBinding()).sflRefresh.setRefreshing(false);
-        ((FragmentIwsBinding)this.getBinding()).emptyView.setLayoutType(3);
+        this.getBinding().sflRefresh.setRefreshing(false);
+        this.getBinding().emptyView.setLayoutType(3);
         if (thinksResource.isSuccess()) {
             SupportResult<IwsServiceCountry> res = thinksResource.getRes();
             this.showHelpfulResources(res, res.getHelpful());
-            ((FragmentIwsBinding)this.getBinding()).locationGroup.setVisibility(View.VISIBLE);
+            this.getBinding().locationGroup.setVisibility(View.VISIBLE);
             if (this.thinkAdapter == null) {
                 this.thinkAdapter = new IwsThinkAdapter(this.getActivity());
             }
-            ((FragmentIwsBinding)this.getBinding()).lvItems.setAdapter(this.thinkAdapter);
+            this.getBinding().lvItems.setAdapter(this.thinkAdapter);
             thinkAdapter.setDataSource(res);
             if(this.ideaAdapter != null) {
                 this.ideaAdapter.clearItems();
@@ -281,7 +281,7 @@ public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implement
                 this.hasData = true;
             }
         } else {
-            ((FragmentIwsBinding)this.getBinding()).emptyView.setLayoutType(2);
+            this.getBinding().emptyView.setLayoutType(2);
         }
     }
 
@@ -300,26 +300,26 @@ public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implement
         selection.setThink(this.isTpg);
         selection.setCurCode(this.product.getCode());
         // The picker's title reuses the result label text chosen in initViews.
-        selection.setCurTitle(((FragmentIwsBinding) getBinding()).tvResultDesc.getText().toString());
+        selection.setCurTitle(getBinding().tvResultDesc.getText().toString());
         viewModel.setProduct(selection);
         this.navController.navigate(R.id.action_iwsFragment_to_iwsFilterCountriesFragment);
     }
 
     public final void showEmpty(SupportResult result) {
-        ((FragmentIwsBinding)this.getBinding()).emptyView.setEmptyImageResource(R.drawable.ic_iws_empty);
-        ((FragmentIwsBinding)this.getBinding()).emptyView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-        ((FragmentIwsBinding)this.getBinding()).emptyView.setEmptyContentVisible(true);
+        this.getBinding().emptyView.setEmptyImageResource(R.drawable.ic_iws_empty);
+        this.getBinding().emptyView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+        this.getBinding().emptyView.setEmptyContentVisible(true);
         // The product check comes first, so an unsupported product is reported even when the
         // country is also invalid. If both are valid, a plain empty page is shown with no text.
         if(!result.isProductValid()){
-            ((FragmentIwsBinding)this.getBinding()).emptyView.setEmptyContent(result.getTranslationByKey("product not supported"));
+            this.getBinding().emptyView.setEmptyContent(result.getTranslationByKey("product not supported"));
         }else if(!result.isCountryValid()) {
-            ((FragmentIwsBinding)this.getBinding()).emptyView.setEmptyContent(result.getTranslationByKey("country not supported"));
+            this.getBinding().emptyView.setEmptyContent(result.getTranslationByKey("country not supported"));
         } else {
-            ((FragmentIwsBinding)this.getBinding()).emptyView.setEmptyImageResource(R.drawable.ic_empty_page);
-            ((FragmentIwsBinding)this.getBinding()).emptyView.setEmptyContentVisible(false);
+            this.getBinding().emptyView.setEmptyImageResource(R.drawable.ic_empty_page);
+            this.getBinding().emptyView.setEmptyContentVisible(false);
         }
-        ((FragmentIwsBinding)this.getBinding()).emptyView.setLayoutType(0);
+        this.getBinding().emptyView.setLayoutType(0);
     }
 
     public final void showHelpfulResources(SupportResult supportResult, List<HelpfulUrl> list) {
@@ -332,12 +332,12 @@ public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implement
             // setProductId carries the card title. IwsHelpfulFragment reads it back with
             // getProductId as its toolbar title.
             this.viewModel.setProductId(helpfulTitle);
-            ((FragmentIwsBinding)this.getBinding()).tvHelpful.setText(helpfulTitle);
-            ((FragmentIwsBinding)this.getBinding()).cvHelpfulResource.setVisibility(View.VISIBLE);
+            this.getBinding().tvHelpful.setText(helpfulTitle);
+            this.getBinding().cvHelpfulResource.setVisibility(View.VISIBLE);
             // An empty list only hides the card. helpfulData keeps the last non-empty list.
             this.helpfulData = new UrlGroup(list);
         } else {
-            ((FragmentIwsBinding)this.getBinding()).cvHelpfulResource.setVisibility(View.GONE);
+            this.getBinding().cvHelpfulResource.setVisibility(View.GONE);
         }
 
     }

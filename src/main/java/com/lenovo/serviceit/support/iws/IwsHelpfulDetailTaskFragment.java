@@ -7,7 +7,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.lenovo.serviceit.common.base.SinglePaneTaskFragment;
-import com.lenovo.serviceit.databinding.FragmentSinglePaneTaskBinding;
 
 /**
  * IwsHelpfulFragment navigates here when resolveLayoutType returns 1. Shows HelpfulDetailFragment
@@ -26,7 +25,7 @@ public class IwsHelpfulDetailTaskFragment extends SinglePaneTaskFragment {
     public void initObservers() {
         super.initObservers();
 
-        ((FragmentSinglePaneTaskBinding)this.getBinding()).toolbar.setNavigationOnClickListener((view) -> {
+        this.getBinding().toolbar.setNavigationOnClickListener((view) -> {
             this.onBackClicked(view);
         });
     }
@@ -43,7 +42,7 @@ public class IwsHelpfulDetailTaskFragment extends SinglePaneTaskFragment {
         if(layoutType == 3){
             this.navController.popBackStack();
         }
-        ((FragmentSinglePaneTaskBinding)this.getBinding()).toolbar.setTitle(viewModel.getKeyword());
+        this.getBinding().toolbar.setTitle(viewModel.getKeyword());
     }
 
     @Override

@@ -9,7 +9,6 @@ import androidx.navigation.Navigation;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.common.base.TwoPaneFragment;
-import com.lenovo.serviceit.databinding.FragmentTwoPaneBinding;
 
 import unnamed.StatusBarUtils;
 
@@ -29,7 +28,7 @@ public class IwsHelpfulFragment extends TwoPaneFragment {
     public void initObservers() {
         super.initObservers();
 
-        ((FragmentTwoPaneBinding)this.getBinding()).toolbar.setNavigationOnClickListener((view) -> {
+        this.getBinding().toolbar.setNavigationOnClickListener((view) -> {
             this.onBackClicked(view);
         });
     }
@@ -38,11 +37,11 @@ public class IwsHelpfulFragment extends TwoPaneFragment {
     public void initData() {
         super.initData();
 
-        ((FragmentTwoPaneBinding)this.getBinding()).toolbar.setTitle(viewModel.getProductId());
+        this.getBinding().toolbar.setTitle(viewModel.getProductId());
 
         // secondToolbarGroup is null in layouts without a second toolbar. Keyword observation, and
         // so updateTitle, runs only when it exists.
-        if(((FragmentTwoPaneBinding)this.getBinding()).secondToolbarGroup != null){
+        if(this.getBinding().secondToolbarGroup != null){
             this.viewModel.keyword.observe(this, this::updateTitle);
         }
     }
@@ -83,12 +82,12 @@ public class IwsHelpfulFragment extends TwoPaneFragment {
      */
     public final void updateTitle(String keyword){
         if(!TextUtils.isEmpty(keyword)){
-            ((FragmentTwoPaneBinding)this.getBinding()).secondToolbarGroup.setVisibility(View.VISIBLE);
-            if(((FragmentTwoPaneBinding)this.getBinding()).secondToolbar != null){
-                ((FragmentTwoPaneBinding)this.getBinding()).secondToolbar.setTitle(keyword);
+            this.getBinding().secondToolbarGroup.setVisibility(View.VISIBLE);
+            if(this.getBinding().secondToolbar != null){
+                this.getBinding().secondToolbar.setTitle(keyword);
             }
         } else {
-            ((FragmentTwoPaneBinding)this.getBinding()).secondToolbarGroup.setVisibility(View.GONE);
+            this.getBinding().secondToolbarGroup.setVisibility(View.GONE);
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.navigation.Navigation;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.common.base.SinglePaneTaskFragment;
-import com.lenovo.serviceit.databinding.FragmentSinglePaneTaskBinding;
 import com.lenovo.serviceit.supportweb.LoadOnceViewModel;
 
 import unnamed.ServiceEntry;
@@ -31,7 +30,7 @@ public class PromotionDetailTaskFragment extends SinglePaneTaskFragment {
     public void initViews(View view) {
         super.initViews(view);
         navController = Navigation.findNavController(view);
-        ((FragmentSinglePaneTaskBinding) getBinding()).toolbar.setNavigationOnClickListener(this::onNavigationClick);
+        getBinding().toolbar.setNavigationOnClickListener(this::onNavigationClick);
         StatusBarUtils.setStatusBarTheme(requireActivity(), R.color.bg_card, true);
     }
 
@@ -46,7 +45,7 @@ public class PromotionDetailTaskFragment extends SinglePaneTaskFragment {
         loadOnceViewModel = getActivityViewModel(LoadOnceViewModel.class);
         // With nothing selected, the toolbar title is empty.
         ServiceEntry nameVo = promotionViewModel.selectedPromotion.getValue();
-        ((FragmentSinglePaneTaskBinding) getBinding()).toolbar.setTitle(nameVo == null ? "" : nameVo.getName());
+        getBinding().toolbar.setTitle(nameVo == null ? "" : nameVo.getName());
         // In landscape the list shows the detail in its own second pane, so this screen removes
         // itself when a selection exists, e.g. after rotating.
         if (!viewModel.isScreenPortrait(requireActivity())) {

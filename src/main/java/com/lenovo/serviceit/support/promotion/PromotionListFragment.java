@@ -44,8 +44,8 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
 
     @Override
     public void initObservers() {
-        ((FragmentPromotionListBinding) getBinding()).toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        ((FragmentPromotionListBinding) getBinding()).emptyView.setEmptyClickListener(this::onEmptyRetryClick);
+        getBinding().toolbar.setNavigationOnClickListener(this::onNavigationClick);
+        getBinding().emptyView.setEmptyClickListener(this::onEmptyRetryClick);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
         FragmentTransaction trans = getChildFragmentManager().beginTransaction();
         FragmentFactory fragmentFactory = getChildFragmentManager().getFragmentFactory();
         // The second pane only exists in the two-pane layout
-        if (((FragmentPromotionListBinding) getBinding()).secondPane != null) {
+        if (getBinding().secondPane != null) {
             String fragmentTag = PromotionDetailFragment.class.getName();
             trans.replace(R.id.secondPane,
                     fragmentFactory.instantiate(requireActivity().getClassLoader(), fragmentTag), fragmentTag);
@@ -117,16 +117,16 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
             promotionViewModel.setArguments(arguments);
         }
         String title = promotionViewModel.getSavedValue("title");
-        ((FragmentPromotionListBinding) getBinding()).toolbar.setTitle(title);
+        getBinding().toolbar.setTitle(title);
         Bundle bundle = promotionViewModel.getArguments();
         if (bundle != null) {
             // A missing or empty id shows layout type 0 and nothing is requested.
             promotionId = bundle.getString("id", "");
             if (TextUtils.isEmpty(promotionId)) {
-                ((FragmentPromotionListBinding) getBinding()).emptyView.setLayoutType(0);
+                getBinding().emptyView.setLayoutType(0);
             } else {
                 if (adapter == null || adapter.getData().isEmpty()) {
-                    ((FragmentPromotionListBinding) getBinding()).emptyView.setLayoutType(3);
+                    getBinding().emptyView.setLayoutType(3);
                 }
                 if (needsLoad()) {
                     // Shimmer marks the first load. onPromotionsLoaded uses it to tell a failed
@@ -141,23 +141,23 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
 
     @Override
     public void initViews(View view) {
-        ((FragmentPromotionListBinding) getBinding()).emptyView.setEmptyImageResource(R.drawable.ic_empty_page);
-        ((FragmentPromotionListBinding) getBinding()).emptyView.setEmptyContentVisible(false);
-        ((FragmentPromotionListBinding) getBinding()).emptyView.setLayoutType(3);
-        ((FragmentPromotionListBinding) getBinding()).refreshLayout.setOnRefreshListener(this);
-        ((FragmentPromotionListBinding) getBinding()).refreshLayout.setColorSchemeResources(R.color.swiperefresh_color1,
+        getBinding().emptyView.setEmptyImageResource(R.drawable.ic_empty_page);
+        getBinding().emptyView.setEmptyContentVisible(false);
+        getBinding().emptyView.setLayoutType(3);
+        getBinding().refreshLayout.setOnRefreshListener(this);
+        getBinding().refreshLayout.setColorSchemeResources(R.color.swiperefresh_color1,
                 R.color.swiperefresh_color2, R.color.swiperefresh_color3, R.color.swiperefresh_color4);
-        ((FragmentPromotionListBinding) getBinding()).rvList.setHasFixedSize(true);
-        ((FragmentPromotionListBinding) getBinding()).rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RecyclerView.ItemAnimator itemAnimator = ((FragmentPromotionListBinding) getBinding()).rvList.getItemAnimator();
+        getBinding().rvList.setHasFixedSize(true);
+        getBinding().rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        RecyclerView.ItemAnimator itemAnimator = getBinding().rvList.getItemAnimator();
         // Without change animations, redrawing all rows on selection does not cross-fade every
         // row.
         if (itemAnimator instanceof DefaultItemAnimator) {
             ((DefaultItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
         adapter = new ComponentItemAdapter(getActivity());
-        ((FragmentPromotionListBinding) getBinding()).rvList.setAdapter(adapter);
-        ((FragmentPromotionListBinding) getBinding()).rvList.addOnItemTouchListener(new OnItemClickListener() {
+        getBinding().rvList.setAdapter(adapter);
+        getBinding().rvList.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ComponentItemAdapter itemAdapter = PromotionListFragment.this.adapter;
@@ -169,7 +169,7 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
                     itemAdapter.notifyItemRangeChanged(0, itemAdapter.getItemCount());
                     String url = ServiceNavigator.resolveRedirectedUrl(requireActivity(), item.getUrl());
                     Logger.debug(SimpleClickListener.TAG + "url:" + url);
-                    ((LoadOnceViewModel) loadOnceViewModel).setLoadUrl(url);
+                    loadOnceViewModel.setLoadUrl(url);
                     // In landscape the detail is already in the second pane, so no navigation
                     // happens.
                     if (viewModel.isScreenPortrait(requireActivity())) {
@@ -179,7 +179,7 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
                 }
             }
         });
-        adapter.setOnLoadMoreListener(this, ((FragmentPromotionListBinding) getBinding()).rvList);
+        adapter.setOnLoadMoreListener(this, getBinding().rvList);
         StatusBarUtils.setStatusBarTheme(requireActivity(), R.color.bg_card, true);
     }
 
@@ -197,7 +197,7 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
 
     @Override
     public void onRefresh() {
-        ((FragmentPromotionListBinding) getBinding()).refreshLayout.setRefreshing(true);
+        getBinding().refreshLayout.setRefreshing(true);
         // Dropping pageData restarts at page 1. The first-page result then replaces the list
         // instead of adding to it.
         pageData = null;
@@ -205,14 +205,14 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
     }
 
     public void onPromotionsLoaded(Resource<PromotionPage> response) {
-        ((FragmentPromotionListBinding) getBinding()).refreshLayout.setRefreshing(false);
+        getBinding().refreshLayout.setRefreshing(false);
         if (response.isSuccess()) {
             PromotionPage res = response.getRes();
             pageData = res;
             // An empty first page shows layout type 0; an empty later page just ends load-more.
             if (res.isEmpty()) {
                 if (res.isFirstPage()) {
-                    ((FragmentPromotionListBinding) getBinding()).emptyView.setLayoutType(0);
+                    getBinding().emptyView.setLayoutType(0);
                 } else {
                     adapter.loadMoreEnd(true);
                 }
@@ -221,7 +221,7 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
                 if (!promotionViewModel.hasSelection()) {
                     promotionViewModel.uncheckAll(res.getResult());
                 }
-                ((FragmentPromotionListBinding) getBinding()).emptyView.setLayoutType(3);
+                getBinding().emptyView.setLayoutType(3);
                 if (res.isFirstPage()) {
                     adapter.setDataAndStopShimmer(res.getResult());
                 } else {
@@ -238,13 +238,13 @@ public class PromotionListFragment extends CommonFragment<FragmentPromotionListB
             // marks it failed so it can be retried, and shows a toast.
             if (adapter != null) {
                 if (adapter.isShimmering()) {
-                    ((FragmentPromotionListBinding) getBinding()).emptyView.setLayoutType(2);
+                    getBinding().emptyView.setLayoutType(2);
                 } else {
                     adapter.loadMoreFail();
                     HelpApp.showToast(getActivity(), getString(R.string.network_error));
                 }
             } else {
-                ((FragmentPromotionListBinding) getBinding()).emptyView.setLayoutType(2);
+                getBinding().emptyView.setLayoutType(2);
             }
         }
     }

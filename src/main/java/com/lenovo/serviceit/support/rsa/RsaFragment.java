@@ -277,13 +277,13 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
                 // The query button stays disabled until an option is clicked again.
                 String publishDate = each.content.get(0).romResource.publishDate;
                 viewModel.setPublishDate(publishDate);
-                ((FragmentRsaBinding) getBinding()).layoutResult.setVisibility(View.VISIBLE);
+                getBinding().layoutResult.setVisibility(View.VISIBLE);
                 viewModel.setModelName(each.content.get(0).modelName);
                 viewModel.setHwCode(each.content.get(0).hwcode);
                 viewModel.setResultShown(true);
                 showDeviceInfo(viewModel.getPublishDate());
                 viewModel.setParamDialogShowing(false);
-                ((FragmentRsaBinding) getBinding()).btnQuery.setEnabled(false);
+                getBinding().btnQuery.setEnabled(false);
             }
         } else {
             HelpApp.showToast(getActivity(), getResources().getString(R.string.search_no_result));
@@ -367,12 +367,12 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
     public final void applyModelLookup(ProfileResponse response) {
         String publishDate = response.content.get(0).romResource.publishDate;
         viewModel.setPublishDate(publishDate);
-        ((FragmentRsaBinding) getBinding()).layoutResult.setVisibility(View.VISIBLE);
+        getBinding().layoutResult.setVisibility(View.VISIBLE);
         viewModel.setModelName(response.content.get(0).modelName);
         viewModel.setHwCode(response.content.get(0).hwcode);
         viewModel.setResultShown(true);
         showDeviceInfo(viewModel.getPublishDate());
-        ((FragmentRsaBinding) getBinding()).btnQuery.setEnabled(false);
+        getBinding().btnQuery.setEnabled(false);
     }
 
     /**
@@ -396,17 +396,17 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
         // Tablets show each line as a single label with a coloured "key:" prefix and hide the
         // value views. Other devices fill separate label and value views.
         if (DeviceUtils.isTablet(getActivity())) {
-            ((FragmentRsaBinding) getBinding()).tvModelName.setVisibility(View.GONE);
-            ((FragmentRsaBinding) getBinding()).tvSn.setVisibility(View.GONE);
-            ((FragmentRsaBinding) getBinding()).tvAndroidVersion.setVisibility(View.GONE);
-            ((FragmentRsaBinding) getBinding()).tvCurrentTime.setVisibility(View.GONE);
-            ((FragmentRsaBinding) getBinding()).tvAvailTime.setVisibility(View.GONE);
-            ((FragmentRsaBinding) getBinding()).tvWarning.setVisibility(View.GONE);
+            getBinding().tvModelName.setVisibility(View.GONE);
+            getBinding().tvSn.setVisibility(View.GONE);
+            getBinding().tvAndroidVersion.setVisibility(View.GONE);
+            getBinding().tvCurrentTime.setVisibility(View.GONE);
+            getBinding().tvAvailTime.setVisibility(View.GONE);
+            getBinding().tvWarning.setVisibility(View.GONE);
 
             if (viewModel.getQueryType() == QUERY_TYPE_SN && !TextUtils.isEmpty(serialNumber)) {
-                ((FragmentRsaBinding) getBinding()).tvSnLabel.setVisibility(View.VISIBLE);
+                getBinding().tvSnLabel.setVisibility(View.VISIBLE);
             } else {
-                ((FragmentRsaBinding) getBinding()).tvSnLabel.setVisibility(View.GONE);
+                getBinding().tvSnLabel.setVisibility(View.GONE);
             }
             String titles = getResources().getString(R.string.str_rsa_model_name) + ":  " +
                     viewModel.getModelName();
@@ -415,10 +415,10 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
             String and =
                     getResources().getString(R.string.software_android_version) + Build.VERSION.RELEASE;
             if (viewModel.getQueryType() == QUERY_TYPE_CURRENT) {
-                ((FragmentRsaBinding) getBinding()).tvAndroidVersionLabel.setVisibility(View.VISIBLE);
+                getBinding().tvAndroidVersionLabel.setVisibility(View.VISIBLE);
 
             } else {
-                ((FragmentRsaBinding) getBinding()).tvAndroidVersionLabel.setVisibility(View.GONE);
+                getBinding().tvAndroidVersionLabel.setVisibility(View.GONE);
             }
             String times =
                     getResources().getString(R.string.str_rsa_current_time) + ":  " +
@@ -434,76 +434,76 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
             // The colour covers text up to and including the first ":". With no colon, indexOf
             // gives -1 and the span runs 0 to 0, so nothing is coloured.
             text.setSpan(span, 0, titles.indexOf(":") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ((FragmentRsaBinding) getBinding()).tvModelNameLabel.setText(text);
+            getBinding().tvModelNameLabel.setText(text);
 
             text = new SpannableStringBuilder(sns);
             text.setSpan(span, 0, sns.indexOf(":") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ((FragmentRsaBinding) getBinding()).tvSnLabel.setText(text);
+            getBinding().tvSnLabel.setText(text);
 
             text = new SpannableStringBuilder(and);
             text.setSpan(span, 0, and.indexOf(":") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ((FragmentRsaBinding) getBinding()).tvAndroidVersionLabel.setText(text);
+            getBinding().tvAndroidVersionLabel.setText(text);
 
             text = new SpannableStringBuilder(times);
             text.setSpan(span, 0, times.indexOf(":") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ((FragmentRsaBinding) getBinding()).tvCurrentTimeLabel.setText(text);
+            getBinding().tvCurrentTimeLabel.setText(text);
 
             text = new SpannableStringBuilder(ava);
             text.setSpan(span, 0, ava.indexOf(":") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ((FragmentRsaBinding) getBinding()).tvAvailTimeLabel.setText(text);
+            getBinding().tvAvailTimeLabel.setText(text);
 
             text = new SpannableStringBuilder(tips);
             text.setSpan(span, 0, tips.indexOf(":") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ((FragmentRsaBinding) getBinding()).tvWarningLabel.setText(text);
+            getBinding().tvWarningLabel.setText(text);
         } else {
-            ((FragmentRsaBinding) getBinding()).tvModelName.setVisibility(View.VISIBLE);
+            getBinding().tvModelName.setVisibility(View.VISIBLE);
             if (viewModel.getQueryType() == QUERY_TYPE_SN && !TextUtils.isEmpty(serialNumber)) {
-                ((FragmentRsaBinding) getBinding()).tvSnLabel.setVisibility(View.VISIBLE);
-                ((FragmentRsaBinding) getBinding()).tvSn.setVisibility(View.VISIBLE);
+                getBinding().tvSnLabel.setVisibility(View.VISIBLE);
+                getBinding().tvSn.setVisibility(View.VISIBLE);
             } else {
-                ((FragmentRsaBinding) getBinding()).tvSn.setVisibility(View.GONE);
-                ((FragmentRsaBinding) getBinding()).tvSnLabel.setVisibility(View.GONE);
+                getBinding().tvSn.setVisibility(View.GONE);
+                getBinding().tvSnLabel.setVisibility(View.GONE);
             }
 
             if (viewModel.getQueryType() == QUERY_TYPE_CURRENT) {
-                ((FragmentRsaBinding) getBinding()).tvAndroidVersionLabel.setVisibility(View.VISIBLE);
-                ((FragmentRsaBinding) getBinding()).tvAndroidVersion.setVisibility(View.VISIBLE);
+                getBinding().tvAndroidVersionLabel.setVisibility(View.VISIBLE);
+                getBinding().tvAndroidVersion.setVisibility(View.VISIBLE);
             } else {
-                ((FragmentRsaBinding) getBinding()).tvAndroidVersionLabel.setVisibility(View.GONE);
-                ((FragmentRsaBinding) getBinding()).tvAndroidVersion.setVisibility(View.GONE);
+                getBinding().tvAndroidVersionLabel.setVisibility(View.GONE);
+                getBinding().tvAndroidVersion.setVisibility(View.GONE);
             }
-            ((FragmentRsaBinding) getBinding()).tvCurrentTime.setVisibility(View.VISIBLE);
-            ((FragmentRsaBinding) getBinding()).tvAvailTime.setVisibility(View.VISIBLE);
-            ((FragmentRsaBinding) getBinding()).tvWarning.setVisibility(View.VISIBLE);
+            getBinding().tvCurrentTime.setVisibility(View.VISIBLE);
+            getBinding().tvAvailTime.setVisibility(View.VISIBLE);
+            getBinding().tvWarning.setVisibility(View.VISIBLE);
 
 
-            ((FragmentRsaBinding) getBinding()).tvModelNameLabel.setText(getResources().getString(R.string.str_rsa_model_name) + ":");
-            ((FragmentRsaBinding) getBinding()).tvModelName.setText(viewModel.getModelName());
-            ((FragmentRsaBinding) getBinding()).tvSnLabel.setText(getResources().getString(R.string.str_rsa_sn) + ":");
-            ((FragmentRsaBinding) getBinding()).tvSn.setText(serialNumber);
-            ((FragmentRsaBinding) getBinding()).tvAndroidVersionLabel.setText(getResources().getString(R.string.software_android_version));
-            ((FragmentRsaBinding) getBinding()).tvAndroidVersion.setText(Build.VERSION.RELEASE);
-            ((FragmentRsaBinding) getBinding()).tvCurrentTimeLabel.setText(getResources().getString(R.string.str_rsa_current_time) + ":");
-            ((FragmentRsaBinding) getBinding()).tvCurrentTime.setText(AppUtils.getCurrentTime(HelpApp.getContext()));
-            ((FragmentRsaBinding) getBinding()).tvAvailTimeLabel.setText(getResources().getString(R.string.str_rsa_avail_time) + ":");
-            ((FragmentRsaBinding) getBinding()).tvAvailTime.setText(time);
-            ((FragmentRsaBinding) getBinding()).tvWarningLabel.setText(getResources().getString(R.string.str_callback_warning) + ":");
-            ((FragmentRsaBinding) getBinding()).tvWarning.setText(getResources().getString(R.string.str_rsa_line1) + "\n\n" + getResources().getString(R.string.str_rsa_line2) + "\n\n" +
+            getBinding().tvModelNameLabel.setText(getResources().getString(R.string.str_rsa_model_name) + ":");
+            getBinding().tvModelName.setText(viewModel.getModelName());
+            getBinding().tvSnLabel.setText(getResources().getString(R.string.str_rsa_sn) + ":");
+            getBinding().tvSn.setText(serialNumber);
+            getBinding().tvAndroidVersionLabel.setText(getResources().getString(R.string.software_android_version));
+            getBinding().tvAndroidVersion.setText(Build.VERSION.RELEASE);
+            getBinding().tvCurrentTimeLabel.setText(getResources().getString(R.string.str_rsa_current_time) + ":");
+            getBinding().tvCurrentTime.setText(AppUtils.getCurrentTime(HelpApp.getContext()));
+            getBinding().tvAvailTimeLabel.setText(getResources().getString(R.string.str_rsa_avail_time) + ":");
+            getBinding().tvAvailTime.setText(time);
+            getBinding().tvWarningLabel.setText(getResources().getString(R.string.str_callback_warning) + ":");
+            getBinding().tvWarning.setText(getResources().getString(R.string.str_rsa_line1) + "\n\n" + getResources().getString(R.string.str_rsa_line2) + "\n\n" +
                     getResources().getString(R.string.str_rsa_line3));
 
-            ((FragmentRsaBinding) getBinding()).tvModelNameLabel.setTextColor(getResources().getColor(R.color.rsa_label));
-            ((FragmentRsaBinding) getBinding()).tvSnLabel.setTextColor(getResources().getColor(R.color.rsa_label));
-            ((FragmentRsaBinding) getBinding()).tvAndroidVersionLabel.setTextColor(getResources().getColor(R.color.rsa_label));
-            ((FragmentRsaBinding) getBinding()).tvCurrentTimeLabel.setTextColor(getResources().getColor(R.color.rsa_label));
-            ((FragmentRsaBinding) getBinding()).tvAvailTimeLabel.setTextColor(getResources().getColor(R.color.rsa_label));
-            ((FragmentRsaBinding) getBinding()).tvWarningLabel.setTextColor(getResources().getColor(R.color.rsa_label));
+            getBinding().tvModelNameLabel.setTextColor(getResources().getColor(R.color.rsa_label));
+            getBinding().tvSnLabel.setTextColor(getResources().getColor(R.color.rsa_label));
+            getBinding().tvAndroidVersionLabel.setTextColor(getResources().getColor(R.color.rsa_label));
+            getBinding().tvCurrentTimeLabel.setTextColor(getResources().getColor(R.color.rsa_label));
+            getBinding().tvAvailTimeLabel.setTextColor(getResources().getColor(R.color.rsa_label));
+            getBinding().tvWarningLabel.setTextColor(getResources().getColor(R.color.rsa_label));
         }
     }
 
 
     @Override
     public void initObservers() {
-        ((FragmentRsaBinding) getBinding()).btnQuery.setOnClickListener(this::onQueryClick);
+        getBinding().btnQuery.setOnClickListener(this::onQueryClick);
     }
 
     @Override
@@ -522,16 +522,16 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
         productAdapter.setNewData(viewModel.getQueryOptions());
         LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getActivity());
         mLayoutManager1.setOrientation(RecyclerView.VERTICAL);
-        ((FragmentRsaBinding) getBinding()).rvQueryOptions.setLayoutManager(mLayoutManager1);
-        ((FragmentRsaBinding) getBinding()).rvQueryOptions.setAdapter(productAdapter);
+        getBinding().rvQueryOptions.setLayoutManager(mLayoutManager1);
+        getBinding().rvQueryOptions.setAdapter(productAdapter);
 
         // model info
         modelAdapter = new ModelInfoAdapter();
         modelAdapter.setNewData(viewModel.getModelInfoList());
         LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(getActivity());
         mLayoutManager2.setOrientation(RecyclerView.VERTICAL);
-        ((FragmentRsaBinding) getBinding()).rvModelInfo.setLayoutManager(mLayoutManager2);
-        ((FragmentRsaBinding) getBinding()).rvModelInfo.setAdapter(modelAdapter);
+        getBinding().rvModelInfo.setLayoutManager(mLayoutManager2);
+        getBinding().rvModelInfo.setAdapter(modelAdapter);
 
         DeviceInfoProvider infoProvider = new DeviceInfoProvider(requireContext());
         ProductInfo2 info = infoProvider.getProductInfo();
@@ -550,9 +550,9 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
                 TextUtils.isEmpty(serialNumber) ? getString(R.string.hardware_wifi_network_not_applicable) : serialNumber));
 
         if (TextUtils.isEmpty(serialNumber)) {
-            ((FragmentRsaBinding) getBinding()).btnQuery.setEnabled(false);
+            getBinding().btnQuery.setEnabled(false);
         } else {
-            ((FragmentRsaBinding) getBinding()).btnQuery.setEnabled(true);
+            getBinding().btnQuery.setEnabled(true);
         }
 
 
@@ -561,10 +561,10 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
         // Restores a result kept in the view model after the view is rebuilt. The button stays
         // disabled while that result shows.
         if (viewModel.isResultShown()) {
-            ((FragmentRsaBinding) getBinding()).btnQuery.setEnabled(false);
-            ((FragmentRsaBinding) getBinding()).layoutResult.setVisibility(View.VISIBLE);
+            getBinding().btnQuery.setEnabled(false);
+            getBinding().layoutResult.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentRsaBinding) getBinding()).layoutResult.setVisibility(View.GONE);
+            getBinding().layoutResult.setVisibility(View.GONE);
         }
 
         // Called even without a result, so the labels match the current query type.
@@ -573,7 +573,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
         // Any option click hides the result and drops all dialogs, so the marketing-name steps
         // restart from the beginning.
         productAdapter.setOnItemChildClickListener((adapter, v, position) -> {
-            ((FragmentRsaBinding) getBinding()).layoutResult.setVisibility(View.GONE);
+            getBinding().layoutResult.setVisibility(View.GONE);
 
             if (viewModel.getMarketNameDialog() != null) {
                 viewModel.getMarketNameDialog().dismiss();
@@ -607,26 +607,26 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
                 }
 
                 if (code == QUERY_TYPE_SN) {
-                    ((FragmentRsaBinding) getBinding()).rvModelInfo.setVisibility(View.GONE);
+                    getBinding().rvModelInfo.setVisibility(View.GONE);
                     if (TextUtils.isEmpty(serialNumber)) {
-                        ((FragmentRsaBinding) getBinding()).btnQuery.setEnabled(false);
+                        getBinding().btnQuery.setEnabled(false);
                     } else {
-                        ((FragmentRsaBinding) getBinding()).btnQuery.setEnabled(true);
+                        getBinding().btnQuery.setEnabled(true);
                     }
                 } else if (code == QUERY_TYPE_CURRENT) {
-                    ((FragmentRsaBinding) getBinding()).rvModelInfo.setVisibility(View.GONE);
-                    ((FragmentRsaBinding) getBinding()).btnQuery.setEnabled(true);
+                    getBinding().rvModelInfo.setVisibility(View.GONE);
+                    getBinding().btnQuery.setEnabled(true);
                 } else if (code == QUERY_TYPE_MARKET) {
                     // Without network the name list is not requested, though the query type is
                     // already switched.
                     if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
                         showErrorDialog(null, getActivity().getResources().getString(R.string.network_error_msg));
-                        ((FragmentRsaBinding) getBinding()).btnQuery.setEnabled(false);
+                        getBinding().btnQuery.setEnabled(false);
                         adapter.notifyDataSetChanged();
                         return;
                     }
                     showLoading();
-                    ((FragmentRsaBinding) getBinding()).btnQuery.setEnabled(false);
+                    getBinding().btnQuery.setEnabled(false);
                     viewModel.loadMarketNames();
                     // Empties model info and params, resetting the two-step pick.
                     // onModelNameResult needs exactly one entry and onParamTypeResult at least
@@ -634,7 +634,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
                     viewModel.getModelInfoList().clear();
                     viewModel.getParams().clear();
 
-                    ((FragmentRsaBinding) getBinding()).rvModelInfo.setVisibility(View.GONE);
+                    getBinding().rvModelInfo.setVisibility(View.GONE);
                     viewModel.setModelListVisible(false);
                 }
                 adapter.notifyDataSetChanged();
@@ -642,9 +642,9 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
         });
 
         if (viewModel.isModelListVisible()) {
-            ((FragmentRsaBinding) getBinding()).rvModelInfo.setVisibility(View.VISIBLE);
+            getBinding().rvModelInfo.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentRsaBinding) getBinding()).rvModelInfo.setVisibility(View.GONE);
+            getBinding().rvModelInfo.setVisibility(View.GONE);
         }
 
         viewModel.loadData();
@@ -699,7 +699,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
                 viewModel.getModelInfoList().add(new ModelInfoItem(getActivity().getResources().getString(R.string.str_rsa_model_name), each.content.get(0).modelName));
                 modelAdapter.notifyDataSetChanged();
                 viewModel.setModelListVisible(true);
-                ((FragmentRsaBinding) getBinding()).btnQuery.setEnabled(true);
+                getBinding().btnQuery.setEnabled(true);
             } else if (viewModel.getQueryType() == QUERY_TYPE_MARKET) {
                 // Unlike marketing names, model names are not de-duplicated.
                 List<String> names = new ArrayList<>();

@@ -183,7 +183,7 @@ public class SurveyV2ViewModel extends ViewModel {
     public void submitSurvey() {
         // Only uploaded images add their server URLs, joined by commas, for example "u1,u2". Order
         // follows HashMap iteration.
-        String urls = items.values().stream().filter(o -> isUploaded((UploadImageItem) o)).map(o -> ((UploadImageItem) o).getNetworkUri()).collect(Collectors.joining(","));
+        String urls = items.values().stream().filter(o -> isUploaded(o)).map(o -> o.getNetworkUri()).collect(Collectors.joining(","));
         surveyForm.setScreenShots(urls);
         repository.submitSurvey(surveyForm);
     }

@@ -8,7 +8,6 @@ import androidx.navigation.Navigation;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.common.base.SinglePaneTaskFragment;
-import com.lenovo.serviceit.databinding.FragmentSinglePaneTaskBinding;
 import com.lenovo.serviceit.support.knowledge.video.VideoPlayFragment;
 
 import unnamed.Content;
@@ -27,7 +26,7 @@ public class SolutionDetailTaskFragment extends SinglePaneTaskFragment {
         super.initData();
         // The toolbar title is empty when no solution is set.
         Content solution = viewModel.solutionData.getValue();
-        ((FragmentSinglePaneTaskBinding) getBinding()).toolbar.setTitle(solution == null ? "" : solution.title);
+        getBinding().toolbar.setTitle(solution == null ? "" : solution.title);
     }
 
     @Override
@@ -36,7 +35,7 @@ public class SolutionDetailTaskFragment extends SinglePaneTaskFragment {
         // initData and onBackPressed all read them.
         viewModel = getActivityViewModel(SolutionViewModel.class);
         navController = Navigation.findNavController(view);
-        ((FragmentSinglePaneTaskBinding) getBinding()).toolbar.setNavigationOnClickListener(this::onNavigationClick);
+        getBinding().toolbar.setNavigationOnClickListener(this::onNavigationClick);
         super.initViews(view);
         StatusBarUtils.setStatusBarTheme(requireActivity(), R.color.bg_card, true);
     }

@@ -121,10 +121,10 @@ public class WarrantyPolicyFragment extends CommonWebFragment<FragmentWarrantyPo
         getBinding().emptyStub.setEmptyImageResource(R.drawable.ic_empty_page);
         getBinding().emptyStub.setEmptyTitle(R.string.search_no_result);
         getBinding().emptyStub.setEmptyClickListener(this::onRetryClick);
-        ((FragmentWarrantyPolicyBinding) getBinding()).llWebView.setVisibility(View.VISIBLE);
-        ((FragmentWarrantyPolicyBinding) getBinding()).ivBack.setOnClickListener(this::onBackClick);
-        ((FragmentWarrantyPolicyBinding) getBinding()).ivSearch.setOnClickListener(this::onMenuClick);
-        ((FragmentWarrantyPolicyBinding) getBinding()).ivRefresh.setOnClickListener(this::onPdfClick);
+        getBinding().llWebView.setVisibility(View.VISIBLE);
+        getBinding().ivBack.setOnClickListener(this::onBackClick);
+        getBinding().ivSearch.setOnClickListener(this::onMenuClick);
+        getBinding().ivRefresh.setOnClickListener(this::onPdfClick);
     }
 
     private void onBackClick(View view) {
@@ -293,8 +293,8 @@ public class WarrantyPolicyFragment extends CommonWebFragment<FragmentWarrantyPo
             showEmptyView();
         } else {
             getBinding().emptyStub.setLayoutType(3);
-            ((FragmentWarrantyPolicyBinding) getBinding()).ivSearch.setVisibility(View.VISIBLE);
-            ((FragmentWarrantyPolicyBinding) getBinding()).ivRefresh.setVisibility(View.VISIBLE);
+            getBinding().ivSearch.setVisibility(View.VISIBLE);
+            getBinding().ivRefresh.setVisibility(View.VISIBLE);
 
             // The PDF address is appended as is, as the viewer's url parameter.
             String url = "https://docs.google.com/gview?embedded=true&url=" + pdfList.get(currentIndex).url;

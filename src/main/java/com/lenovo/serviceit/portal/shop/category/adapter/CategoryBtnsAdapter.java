@@ -24,7 +24,7 @@ public class CategoryBtnsAdapter extends BaseQuickAdapter<ProductCategory, BaseV
         View itemView = helper.itemView;
         ViewGroup.LayoutParams params = itemView.getLayoutParams();
         //screen width * 3/4 -  gap 32dp  /3
-        int size = (int) ((DisplayUtils.getScreenWidth(itemView.getContext()) * 3 / 4 - DisplayUtils.dpToPx(itemView.getContext(), 32.0F)))/3;
+        int size = (DisplayUtils.getScreenWidth(itemView.getContext()) * 3 / 4 - DisplayUtils.dpToPx(itemView.getContext(), 32.0F))/3;
         //宽高比
         params.width = params.height = size;
         // The height is set to two thirds of the width, so tiles are 3:2. For example, 238 px wide

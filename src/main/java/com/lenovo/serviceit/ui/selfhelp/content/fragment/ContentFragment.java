@@ -34,7 +34,6 @@ import java.util.List;
 import unnamed.ExceptionDialogHelper;
 import unnamed.ApiError;
 import unnamed.CustomDialog;
-import unnamed.FilterOption;
 import unnamed.ContentPresenter;
 import unnamed.ContentView;
 import unnamed.DeviceInfoProvider;
@@ -210,12 +209,12 @@ public class ContentFragment extends HelpMvpBaseFragment implements
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (contentType == 0) {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("EXTRA_SOLUTION", (Content) contentAdapter.getItem(position));
+                    bundle.putSerializable("EXTRA_SOLUTION", contentAdapter.getItem(position));
                     ServiceNavigator.startSimplePageWithTitleArgs(context,
-                            ((Content) contentAdapter.getItem(position)).title, PageType2.SOLUTION_DETAIL, bundle);
+                            contentAdapter.getItem(position).title, PageType2.SOLUTION_DETAIL, bundle);
                 } else {
                     Intent intent = new Intent(context, VideoPlayActivity.class);
-                    intent.putExtra("EXTRA_VIDEO", (Content) contentAdapter.getItem(position));
+                    intent.putExtra("EXTRA_VIDEO", contentAdapter.getItem(position));
                     context.startActivity(intent);
                 }
             }
@@ -536,8 +535,8 @@ public class ContentFragment extends HelpMvpBaseFragment implements
         // category list throws. Each CheckList is refilled in place, and setCategories then makes
         // the adapter apply the change.
         for (int i = 0; i < checkList.size(); i++) {
-            ((FilterOption) contentAdapter.getCategories().get(i)).CheckList.clear();
-            ((FilterOption) contentAdapter.getCategories().get(i)).CheckList.addAll(checkList.get(i));
+            contentAdapter.getCategories().get(i).CheckList.clear();
+            contentAdapter.getCategories().get(i).CheckList.addAll(checkList.get(i));
         }
         contentAdapter.setCategories(contentAdapter.getCategories());
     }
@@ -579,8 +578,8 @@ public class ContentFragment extends HelpMvpBaseFragment implements
                 if (resultCode == Activity.RESULT_OK) {
                     ArrayList<ArrayList<Boolean>> checkList = (ArrayList) data.getSerializableExtra("EXTRA_CHECK_LIST");
                     for (int i = 0; i < checkList.size(); i++) {
-                        ((FilterOption) contentAdapter.getCategories().get(i)).CheckList.clear();
-                        ((FilterOption) contentAdapter.getCategories().get(i)).CheckList.addAll(checkList.get(i));
+                        contentAdapter.getCategories().get(i).CheckList.clear();
+                        contentAdapter.getCategories().get(i).CheckList.addAll(checkList.get(i));
                     }
                     contentAdapter.setCategories(contentAdapter.getCategories());
                 }
