@@ -181,7 +181,7 @@ public class ImagePickerHelper {
     public final void launchGalleryPicker() {
         Intent intent;
         // pickLimit must be an integer string, or parseInt throws before the launch is tried.
-        if(Build.VERSION.SDK_INT >= 33) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
             if(!TextUtils.isEmpty(pickLimit)){

@@ -195,7 +195,7 @@ public class LeUrlShowActivity extends HelpMvpBaseActivity implements UrlPageVie
     public void finishPage()
     {
         // finishAfterTransition exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             this.finishAfterTransition();
         }

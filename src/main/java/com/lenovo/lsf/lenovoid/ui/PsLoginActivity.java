@@ -583,7 +583,7 @@ public class PsLoginActivity extends BaseActivity implements View.OnClickListene
 			closeSdkReceiver = new CloseSdkReceiver(this);
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("CLOSE_SDK_ALL_ACTIVITIES");
-			if (Build.VERSION.SDK_INT >= 33){
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
 				registerReceiver(closeSdkReceiver, filter,Context.RECEIVER_NOT_EXPORTED);
 					}else{
 			registerReceiver(closeSdkReceiver, filter);

@@ -274,7 +274,7 @@ public abstract class CommonActivity extends AppCompatActivity implements Analyt
         WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         float width, height;
         Logger.log(displayTag + "SDK_INI:" + Build.VERSION.SDK_INT);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics windowMetrics = windowManager.getCurrentWindowMetrics();
             width = windowMetrics.getBounds().width() / this.getResources().getDisplayMetrics().density;
             height = windowMetrics.getBounds().height() / this.getResources().getDisplayMetrics().density;

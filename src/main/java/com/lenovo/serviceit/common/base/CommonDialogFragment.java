@@ -123,7 +123,7 @@ public abstract class CommonDialogFragment<T extends ViewDataBinding> extends Di
         if (dialog != null) {
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             int modeWidth;
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowMetrics windowMetrics = windowManager.getCurrentWindowMetrics();
                 modeWidth = (int) (windowMetrics.getBounds().width() / context.getResources().getDisplayMetrics().density);
             } else {

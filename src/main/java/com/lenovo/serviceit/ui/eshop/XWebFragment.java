@@ -489,7 +489,7 @@ public class XWebFragment extends HelpMvpBaseFragment {
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(webView, request, error);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Logger.warn("H5Tag-->onReceivedError:" + request.getUrl() + '(' + error.getDescription().toString() + ')');
             } else {
                 Logger.warn(error);

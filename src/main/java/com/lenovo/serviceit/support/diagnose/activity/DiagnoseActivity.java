@@ -206,7 +206,7 @@ public class DiagnoseActivity extends DiagnoseActivityBase {
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // From API 31, registering for call state needs READ_PHONE_STATE. Without it, no call
         // listener is registered at all. Older releases use listen() with no check.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (PermissionUtils.hasPermission(this, Manifest.permission.READ_PHONE_STATE)) {
                 // The main executor keeps handlePhoneState on the UI thread, matching the
                 // PhoneStateListener path.
@@ -260,7 +260,7 @@ public class DiagnoseActivity extends DiagnoseActivityBase {
         // Unregisters the observer registered in registerPhoneAndBrightnessListeners.
         getContentResolver().unregisterContentObserver(brightnessObserver);
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (callStateCallback != null) {
                 telephonyManager.unregisterTelephonyCallback((TelephonyCallback) callStateCallback);
                 callStateCallback = null;

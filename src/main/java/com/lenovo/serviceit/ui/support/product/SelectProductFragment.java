@@ -126,7 +126,7 @@ public class SelectProductFragment extends HelpMvpBaseFragment implements Produc
         fragmentTransaction.replace(R.id.flParent, fragment);
         fragmentTransaction.commit();
         // From API 28 on, the detect card is not offered. Its spacer is hidden with it.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             viewStubSpace.setVisibility(View.GONE);
             cvDetect.setVisibility(View.GONE);
         }
