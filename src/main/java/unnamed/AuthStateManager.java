@@ -36,7 +36,7 @@ public class AuthStateManager {
     public final SharedPreferences prefs;
 
     public AuthStateManager(Context context) {
-        this.prefs = context.getSharedPreferences(STORE_NAME, 0);
+        this.prefs = context.getSharedPreferences(STORE_NAME, Context.MODE_PRIVATE);
         this.lock = new ReentrantLock();
         this.currentState = new AtomicReference<>();
     }

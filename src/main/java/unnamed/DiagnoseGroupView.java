@@ -32,14 +32,14 @@ public class DiagnoseGroupView {
             if (diagnoseItem == DiagnoseHardware.DiagnoseItem.NFC && DialogHelper.isNfcSupported()) {
                 HardwareTestItem hardwareTestItem = new HardwareTestItem(context, diagnoseItem);
                 // -1 is MATCH_PARENT for both width and height.
-                childLayout.addView(hardwareTestItem.getItemView(), new LinearLayout.LayoutParams(-1, -1));
+                childLayout.addView(hardwareTestItem.getItemView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 // Only the requested item starts its test here.
                 if (diagnoseItem == item) {
                     hardwareTestItem.startTest();
                 }
             } else if (diagnoseItem != DiagnoseHardware.DiagnoseItem.NFC) {
                 HardwareTestItem hardwareTestItem2 = new HardwareTestItem(context, diagnoseItem);
-                childLayout.addView(hardwareTestItem2.getItemView(), new LinearLayout.LayoutParams(-1, -1));
+                childLayout.addView(hardwareTestItem2.getItemView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 if (diagnoseItem == item) {
                     hardwareTestItem2.startTest();
                 }

@@ -36,8 +36,7 @@ public class EditFocusListener implements View.OnFocusChangeListener {
             }
             InputMethodManager imm = (InputMethodManager) step
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-            imm.showSoftInput(view, 1);
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             container
                     .setBackgroundResource(UssUtils.getLsfResourceId(step,
                             "drawable", "edite_background_focus"));

@@ -291,11 +291,10 @@ public class EditProfile {
             Date parse = format.parse(str);
             if (parse != null) {
                 dateCalendar.setTime(parse);
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH counts from
-                // 0, hence the +1. Values are unpadded, e.g. March 7 gives month "3" and day "7".
-                birthday.year = String.valueOf(dateCalendar.get(1));
-                birthday.month = String.valueOf(dateCalendar.get(2) + 1);
-                birthday.day = String.valueOf(dateCalendar.get(5));
+                // MONTH counts from 0, hence the +1. Values are unpadded, e.g. March 7 gives month "3" and day "7".
+                birthday.year = String.valueOf(dateCalendar.get(Calendar.YEAR));
+                birthday.month = String.valueOf(dateCalendar.get(Calendar.MONTH) + 1);
+                birthday.day = String.valueOf(dateCalendar.get(Calendar.DAY_OF_MONTH));
                 this.birthday = birthday;
                 Logger.debug("setBirthday:" + birthday);
             }

@@ -17,10 +17,10 @@ public class EnterKeyListener2 implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         // Only the release of D-pad center acts: focus moves to the country field and the soft
-        // keyboard is requested. Flag 1 is SHOW_IMPLICIT.
+        // keyboard is requested.
         if ((event.getAction() == KeyEvent.ACTION_UP) && (keyCode == KeyEvent.KEYCODE_DPAD_CENTER)) {
             PsLoginActivity.getCountryEdit(activity).requestFocus();
-            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(PsLoginActivity.getCountryEdit(activity), 1);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(PsLoginActivity.getCountryEdit(activity), InputMethodManager.SHOW_IMPLICIT);
         }
         // Returns false so the key event still reaches other handlers.
         return false;

@@ -16,11 +16,10 @@ public class EnterKeyListener3 implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        // Action 1 is ACTION_UP and key 23 is KEYCODE_DPAD_CENTER. Focus moves first so the
-        // keyboard attaches to that field; flag 1 is SHOW_IMPLICIT.
-        if (event.getAction() == 1 && keyCode == 23) {
+        // Focus moves first so the keyboard attaches to that field.
+        if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             ChangePasswordFirstActivity.g(this.activity).requestFocus();
-            ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(ChangePasswordFirstActivity.g(this.activity), 1);
+            ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(ChangePasswordFirstActivity.g(this.activity), InputMethodManager.SHOW_IMPLICIT);
         }
 
         // Returning false lets other handlers still receive the event.

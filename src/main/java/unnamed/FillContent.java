@@ -21,7 +21,7 @@ public class FillContent implements Content3, KeyframeAnimation.AnimationListene
     @Nullable
     public KeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
     public final Path path = new Path();
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final List<PathProvider> paths = new ArrayList();
 
     public FillContent(LottieDrawable lottieDrawable, BaseLayer layer, FillModel fill) {

@@ -19,17 +19,17 @@ public class FindPasswordKeyListener implements View.OnKeyListener{
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // 1 is KeyEvent.ACTION_UP, so this reacts once per press, when the key is released.
-        if(event.getAction() == 1){
+        // ACTION_UP, so this reacts once per press, when the key is released.
+        if(event.getAction() == KeyEvent.ACTION_UP){
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_CENTER:
                     FindPasswordActivity.getInputField(activity).requestFocus();
                     //打开软键盘
                     InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(
                             Context.INPUT_METHOD_SERVICE);
-                    // Flag 1 is SHOW_IMPLICIT. Focus is requested first so the keyboard attaches
+                    // Focus is requested first so the keyboard attaches
                     // to the input field.
-                    inputManager.showSoftInput(FindPasswordActivity.getInputField(activity), 1);
+                    inputManager.showSoftInput(FindPasswordActivity.getInputField(activity), InputMethodManager.SHOW_IMPLICIT);
                     break;
                 default:
                     break;

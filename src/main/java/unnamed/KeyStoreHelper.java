@@ -137,18 +137,17 @@ public class KeyStoreHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding",
                         "AndroidOpenSSL");
-                // 1 is Cipher.ENCRYPT_MODE.
-                cipher.init(1, keyStore.getCertificate(KEY_ALIAS).getPublicKey());
+                cipher.init(Cipher.ENCRYPT_MODE, keyStore.getCertificate(KEY_ALIAS).getPublicKey());
             } else {
                 cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-                cipher.init(1, ((KeyStore.PrivateKeyEntry) keyStore.getEntry(alias, null)).getCertificate().getPublicKey());
+                cipher.init(Cipher.ENCRYPT_MODE, ((KeyStore.PrivateKeyEntry) keyStore.getEntry(alias, null)).getCertificate().getPublicKey());
             }
 
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             CipherOutputStream cipherStream = new CipherOutputStream(outputStream, cipher);
             cipherStream.write(plainText.getBytes("UTF-8"));
             cipherStream.close();
-            encryptValue = Base64.encodeToString(outputStream.toByteArray(), 0);
+            encryptValue = Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -164,14 +163,13 @@ public class KeyStoreHelper {
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                // 2 is Cipher.DECRYPT_MODE.
-                cipher.init(2, (PrivateKey) keyStore.getKey(alias, null));
+                cipher.init(Cipher.DECRYPT_MODE, (PrivateKey) keyStore.getKey(alias, null));
             } else {
 
-                cipher.init(2, ((KeyStore.PrivateKeyEntry) keyStore.getEntry(alias, null)).getPrivateKey());
+                cipher.init(Cipher.DECRYPT_MODE, ((KeyStore.PrivateKeyEntry) keyStore.getEntry(alias, null)).getPrivateKey());
             }
 
-            CipherInputStream inputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(encrypted, 0)), cipher);
+            CipherInputStream inputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(encrypted, Base64.DEFAULT)), cipher);
             ArrayList<Byte> byteList = new ArrayList();
 
             int nextByte;

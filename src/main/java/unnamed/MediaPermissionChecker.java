@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -21,8 +22,8 @@ public class MediaPermissionChecker implements PermissionGroup {
     @Override // unnamed.PermissionGroup
     public boolean shouldExplain(Activity activity) {
         for (int i = 0; i < this.mediaPermissions.length; i++) {
-            // 0 is PERMISSION_GRANTED; any permission not granted returns false at once.
-            if (ContextCompat.checkSelfPermission(activity, this.mediaPermissions[i]) != 0) {
+            // Any permission not granted returns false at once.
+            if (ContextCompat.checkSelfPermission(activity, this.mediaPermissions[i]) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -29,7 +29,7 @@ public class PasswordFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (firstActivity != null) {
             if (hasFocus) {
-                ((InputMethodManager)firstActivity.getSystemService("input_method")).showSoftInput(ChangePasswordFirstActivity.getPasswordInput(firstActivity), 1);
+                ((InputMethodManager)firstActivity.getSystemService("input_method")).showSoftInput(ChangePasswordFirstActivity.getPasswordInput(firstActivity), InputMethodManager.SHOW_IMPLICIT);
                 ChangePasswordFirstActivity.getPasswordInputFrame(firstActivity).setBackgroundResource(UssUtils.getLsfResourceId(firstActivity, "drawable", "edite_background_focus"));
             } else {
                 ChangePasswordFirstActivity.getPasswordInputFrame(firstActivity).setBackgroundResource(UssUtils.getLsfResourceId(firstActivity, "drawable", "edite_background"));

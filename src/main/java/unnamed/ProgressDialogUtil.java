@@ -30,7 +30,7 @@ public class ProgressDialogUtil {
             if (!KeyStoreHelper.hasKeyEntry(context)) {
                 return decryptLegacy(pwd, context);
             }
-            SharedPreferences preferences = context.getSharedPreferences("keydata", 0);
+            SharedPreferences preferences = context.getSharedPreferences("keydata", Context.MODE_PRIVATE);
             int encrypt_type = preferences.getInt("encrypt_type", 1);
             // type 1 takes salt and IV from KeyStoreHelper, any other type the package-derived key
             if (1 != encrypt_type) {
@@ -146,7 +146,7 @@ public class ProgressDialogUtil {
             return encryptLegacy(pwd, context);
         }
 
-        SharedPreferences preferences = context.getSharedPreferences("keydata", 0);
+        SharedPreferences preferences = context.getSharedPreferences("keydata", Context.MODE_PRIVATE);
         int encrypt_type = preferences.getInt("encrypt_type", 1);
 
         if (1 != encrypt_type) {

@@ -16,15 +16,15 @@ public class PsLoginKeyListener implements View.OnKeyListener{
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // 1 is KeyEvent.ACTION_UP, so the keyboard opens once, when the center key is released.
-        if(event.getAction() == 1){
+        // ACTION_UP, so the keyboard opens once, when the center key is released.
+        if(event.getAction() == KeyEvent.ACTION_UP){
             switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_CENTER:
                     //open soft keyboard
                     InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(
                             Context.INPUT_METHOD_SERVICE);
-                    // Flag 1 is SHOW_IMPLICIT. Focus is not requested before showing the keyboard.
-                    inputManager.showSoftInput(PsLoginCommonActivity.getInputField(activity), 1);
+                    // Focus is not requested before showing the keyboard.
+                    inputManager.showSoftInput(PsLoginCommonActivity.getInputField(activity), InputMethodManager.SHOW_IMPLICIT);
                     break;
             }
         }

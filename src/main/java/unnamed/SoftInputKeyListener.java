@@ -22,8 +22,7 @@ public class SoftInputKeyListener implements View.OnKeyListener {
         if (action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             RegistByEmailThirdActivity.getInputView(this.activity).requestFocus();
             InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            // 1 is InputMethodManager.SHOW_IMPLICIT.
-            imm.showSoftInput(RegistByEmailThirdActivity.getInputView(this.activity), 1);
+            imm.showSoftInput(RegistByEmailThirdActivity.getInputView(this.activity), InputMethodManager.SHOW_IMPLICIT);
             return false;
         }
         return false;

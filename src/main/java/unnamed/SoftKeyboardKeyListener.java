@@ -16,12 +16,12 @@ public class SoftKeyboardKeyListener  implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyevent) {
-        // Action 1 is ACTION_UP and key code 23 is DPAD_CENTER, so this fires once, on release.
-        if (keyevent.getAction() == 1 && keyCode == 23) {
+        // ACTION_UP with DPAD_CENTER, so this fires once, on release.
+        if (keyevent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             UpdateAccountNameActivityStepSecond.f(activity).requestFocus();
             InputMethodManager imm = (InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(UpdateAccountNameActivityStepSecond.f(activity), 1);
+            imm.showSoftInput(UpdateAccountNameActivityStepSecond.f(activity), InputMethodManager.SHOW_IMPLICIT);
         }
         // Returning false lets the key event continue to default handling.
         return false;

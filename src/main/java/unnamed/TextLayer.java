@@ -25,7 +25,7 @@ public class TextLayer extends BaseLayer {
      * Paint(1) sets ANTI_ALIAS_FLAG; fill and stroke share typeface and size but keep separate
      * colors and styles.
      */
-    public final Paint fillPaint = new Paint(1) {
+    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG) {
         {
             setStyle(Style.FILL);
         }
@@ -47,7 +47,7 @@ public class TextLayer extends BaseLayer {
     public final LottieComposition composition;
     @Nullable
     public KeyframeAnimation<Integer, Integer> strokeColorAnimation;
-    public final Paint strokePaint = new Paint(1) {
+    public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG) {
         {
             setStyle(Style.STROKE);
         }

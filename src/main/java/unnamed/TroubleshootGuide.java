@@ -116,7 +116,7 @@ public class TroubleshootGuide extends GuideBaseView {
                         layoutParams.width = (int) (((double) ScreenUtils.getScreenWidth(TroubleshootGuide.this.context)) * 0.25d);
                         ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                         // Measured before layout so its height can be used to centre it.
-                        container.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+                        container.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                         int measuredHeight = container.getMeasuredHeight();
                         int highlightWidth2 = TroubleshootGuide.this.getHighlightWidth() / 2;
                         int highlightHeight2 = TroubleshootGuide.this.getHighlightHeight() / 2;
@@ -135,7 +135,7 @@ public class TroubleshootGuide extends GuideBaseView {
                     textView.setText(TroubleshootGuide.this.altProgressLabel);
                     View imageView = (ImageView) view.findViewById(R.id.ima);
                     ViewGroup.MarginLayoutParams marginLayoutParams3 = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
-                    imageView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+                    imageView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     // Align the image with the centre of the highlighted area
                     marginLayoutParams3.rightMargin = (int) (ScreenUtils.getScreenWidth(TroubleshootGuide.this.context) - TroubleshootGuide.this.computeHighlightRect().right + (TroubleshootGuide.this.getHighlightWidth() - imageView.getMeasuredWidth()) / 2);
                 }

@@ -431,8 +431,8 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         }
         // Both specs are UNSPECIFIED with size 0, so the input reports its natural height before
         // layout. The spacer then copies that height.
-        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         getBinding().languageView.binding.tilContent.measure(widthMeasureSpec, heightMeasureSpec);
         int measuredHeight = getBinding().languageView.binding.tilContent.getMeasuredHeight();
         getBinding().languageSpacer.getLayoutParams().height = measuredHeight;

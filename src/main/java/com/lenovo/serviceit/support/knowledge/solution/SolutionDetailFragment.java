@@ -74,7 +74,7 @@ public class SolutionDetailFragment extends CommonMultiWebFragment<FragmentSolut
         // The page reports its height in CSS pixels. It is padded by 50 and scaled by density: 600
         // at density 2 gives 1300 px. Width -1 means match parent.
         int webHeight = (int) ((height + 50) * getResources().getDisplayMetrics().density);
-        webView.setLayoutParams(new FrameLayout.LayoutParams(-1, webHeight));
+        webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, webHeight));
         getBinding().feedback.setContent(solution);
     }
 

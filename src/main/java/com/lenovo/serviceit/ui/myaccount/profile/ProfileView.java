@@ -368,11 +368,10 @@ public class ProfileView extends RelativeLayout implements View.OnClickListener 
                     public void onDateSet(DatePicker view, int year, int monthOfYear,
                                           int dayOfMonth) {
 
-                        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
-                        // zero-based, the same as monthOfYear.
-                        int currentYear = getCalendarOf(ProfileView.this).get(1);
-                        int currentMonthOfYear = getCalendarOf(ProfileView.this).get(2);
-                        int currentDayOfMonth = getCalendarOf(ProfileView.this).get(5);
+                        // MONTH is zero-based, the same as monthOfYear.
+                        int currentYear = getCalendarOf(ProfileView.this).get(Calendar.YEAR);
+                        int currentMonthOfYear = getCalendarOf(ProfileView.this).get(Calendar.MONTH);
+                        int currentDayOfMonth = getCalendarOf(ProfileView.this).get(Calendar.DAY_OF_MONTH);
 
                         // A future date only gets an error mark; it is still written below.
                         // setMaxDate normally keeps such dates from being picked.
@@ -411,7 +410,7 @@ public class ProfileView extends RelativeLayout implements View.OnClickListener 
                             getEditProfileOf(ProfileView.this).getBirthday().setDay(dayShow);
                         }
                     }
-                }, calendar.get(1), calendar.get(2), calendar.get(5));
+                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // Dates after the current moment cannot be picked.
         datePickerDialog.getDatePicker().setMaxDate(new Date().getTime());
         datePickerDialog.show();

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
@@ -523,13 +524,12 @@ public class RegisterFragment extends HelpMvpBaseFragment implements RegisterVie
         setupTextWatchers();
     }
 
-    // 144 = visible password text, 129 = hidden password text
     public final void togglePasswordVisibility(MaterialEditText pwdEditText) {
-        // Any input type other than 144 switches the field to visible.
-        if (pwdEditText.getInputType() == 144) {
-            pwdEditText.setInputType(129);
+        // Any input type other than a visible password switches the field to visible.
+        if (pwdEditText.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            pwdEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-            pwdEditText.setInputType(144);
+            pwdEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         String password = pwdEditText.getText().toString();
         // Puts the cursor back at the end after the input type changes.

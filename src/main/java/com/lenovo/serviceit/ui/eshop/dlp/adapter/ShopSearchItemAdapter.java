@@ -55,7 +55,7 @@ public class ShopSearchItemAdapter extends BaseShimmerQuickAdapter<ProductItem, 
             // On N and later the text is parsed through HtmlCompat; older releases use the
             // single-argument Html.fromHtml.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                helper.setText(R.id.tvDesc, HtmlCompat.fromHtml(description, 63));
+                helper.setText(R.id.tvDesc, HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_COMPACT));
             } else {
                 helper.setText(R.id.tvDesc, Html.fromHtml(description));
             }

@@ -137,7 +137,7 @@ public class DiagnoseActivity extends HelpMvpBaseActivity {
         for (Iterator iter = items.entrySet().iterator(); iter.hasNext(); ) {
             Map.Entry entry = (Map.Entry) iter.next();
             DiagnoseItemView itemView = new DiagnoseItemView(this, testMode, (DiagnoseModel.Item) entry.getKey());
-            container.addView(itemView.getView(), new LinearLayout.LayoutParams(-1, -1));
+            container.addView(itemView.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
