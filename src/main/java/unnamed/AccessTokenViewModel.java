@@ -101,7 +101,7 @@ public class AccessTokenViewModel extends BaseViewModel<LoginSessionResponse> {
   }
 
   public void saveLoginSession(LoginSessionResponse response) {
-    String account = (String) response.getCookies().get("account");
+    String account = response.getCookies().get("account");
     // The session is stored only when the account contains "@"; otherwise a logged-out status is
     // posted.
     if (account.contains("@")) {

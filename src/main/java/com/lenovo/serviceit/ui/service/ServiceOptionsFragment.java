@@ -155,8 +155,7 @@ public class ServiceOptionsFragment extends LazyLoadFragment implements ServiceV
 
     public final LinkMenuItem toMenuItem(ServiceItem item)
     {
-        LinkMenuItem item2 = new LinkMenuItem(item.getTitle(), item.getIcon(), item.getLeSchemeUrl());
-        return item2;
+        return new LinkMenuItem(item.getTitle(), item.getIcon(), item.getLeSchemeUrl());
     }
 
     /**
