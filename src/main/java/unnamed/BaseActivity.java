@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lenovo.serviceit.portal.pop.activity.ProofOfPurchaseActivity;
 import com.lenovo.serviceit.supportweb.leurl.LeUrlShowActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of ProofOfPurchaseActivity and LeUrlShowActivity: the same component handling as
@@ -15,9 +16,9 @@ public abstract class BaseActivity extends InjectableActivity3 {
             injected = true;
             Object component = getGeneratedComponent();
             if (this instanceof ProofOfPurchaseActivity) {
-                ((HostActivityInjector) component).injectProofOfPurchase((ProofOfPurchaseActivity) Casts.cast(this));
+                ((HostActivityInjector) component).injectProofOfPurchase((ProofOfPurchaseActivity) UnsafeCasts.unsafeCast(this));
             } else if (this instanceof LeUrlShowActivity) {
-                ((ContainerInjector) component).injectLeUrl((LeUrlShowActivity) Casts.cast(this));
+                ((ContainerInjector) component).injectLeUrl((LeUrlShowActivity) UnsafeCasts.unsafeCast(this));
             }
         }
     }

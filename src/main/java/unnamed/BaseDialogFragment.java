@@ -16,6 +16,7 @@ import com.lenovo.serviceit.support.survey.SurveyDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for a dialog fragment that Hilt injects as SurveyDialogFragment. The component
@@ -82,7 +83,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Comm
         if (!injected) {
             injected = true;
             ((FeedbackCallback) generatedComponent())
-                    .injectSurvey((SurveyDialogFragment) Casts.unsafeCast(this));
+                    .injectSurvey((SurveyDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

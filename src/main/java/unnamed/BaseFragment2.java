@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.i18n.ui.LocalCountryFragment;
 import com.lenovo.serviceit.common.base.CommonFragment;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of LocalCountryFragment: holds its fragment component and injects itself once, the
@@ -77,7 +78,7 @@ public abstract class BaseFragment2<T extends ViewDataBinding> extends CommonFra
         if (!injected) {
             injected = true;
             // The generated component provides the injector for this fragment
-            ((CountryFragmentCallback) generatedComponent()).injectLocalCountryFragment((LocalCountryFragment) UncheckedCasts.cast(this));
+            ((CountryFragmentCallback) generatedComponent()).injectLocalCountryFragment((LocalCountryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.lenovo.serviceit.account.login.UserInfoView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of UserInfoView: both constructors inject once, after the FrameLayout constructor.
@@ -41,7 +42,7 @@ public abstract class BaseFrameLayout extends FrameLayout implements ComponentMa
     public void inject() {
         if (!injected) {
             injected = true;
-            ((UserInfoViewInjector) generatedComponent()).injectUserInfoView((UserInfoView) Casts.cast(this));
+            ((UserInfoViewInjector) generatedComponent()).injectUserInfoView((UserInfoView) UnsafeCasts.unsafeCast(this));
         }
     }
 

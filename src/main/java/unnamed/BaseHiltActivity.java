@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.router.SimpleNavActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * 基础Activity
@@ -75,7 +76,7 @@ public abstract class BaseHiltActivity extends CommonActivity implements Compone
         if (!injected) {
             injected = true;
             NavigationListener hiltActivity = (NavigationListener) generatedComponent();
-            hiltActivity.onNavigated((SimpleNavActivity) Casts.cast(this));
+            hiltActivity.onNavigated((SimpleNavActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

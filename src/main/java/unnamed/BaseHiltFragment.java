@@ -15,6 +15,7 @@ import com.lenovo.serviceit.account.profile.ProfileFragment;
 import com.lenovo.serviceit.common.base.CommonFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that builds its component lazily, wraps its context once, and injects itself on
@@ -97,7 +98,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends Common
             // Flag is set first, so when both onAttach overloads call inject() the fragment is
             // injected only once.
             injected = true;
-            ((ProfileFragmentInjector) generatedComponent()).injectProfileFragment((ProfileFragment) Casts.cast(this));
+            ((ProfileFragmentInjector) generatedComponent()).injectProfileFragment((ProfileFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -16,6 +16,7 @@ import com.lenovo.serviceit.portal.home.JPHomeTabPhoneFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseHiltFragment2<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
     /**
@@ -83,7 +84,7 @@ public abstract class BaseHiltFragment2<T extends ViewDataBinding> extends Commo
         if (!injected) {
             injected = true;
             HomeTabListener hiltActivity = (HomeTabListener)generatedComponent();
-            hiltActivity.onHomeTabAttached((JPHomeTabPhoneFragment)Casts.cast(this));
+            hiltActivity.onHomeTabAttached((JPHomeTabPhoneFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.account.myaddresses.AddressDetailFragment;
 import com.lenovo.serviceit.common.base.CommonFragment;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that holds its fragment component and injects itself once, the first time it is
@@ -78,7 +79,7 @@ public abstract class BaseHiltFragment3<T extends ViewDataBinding> extends Commo
             injected = true;
             // The generated component provides the injector for this fragment
             AddressDetailListener listener = (AddressDetailListener) generatedComponent();
-            listener.onAddressDetailClick((AddressDetailFragment) UncheckedCasts.cast(this));
+            listener.onAddressDetailClick((AddressDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.router.SupportMultiPanelActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that builds its component lazily and injects itself once its context is available.
@@ -68,7 +69,7 @@ public abstract class BaseMultiPanelActivity extends CommonActivity implements C
             // The generated component provides the injector for this activity
             MultiPanelCallback callback = (MultiPanelCallback) generatedComponent();
             // The cast requires this instance to be a SupportMultiPanelActivity.
-            callback.onPanelReady((SupportMultiPanelActivity) UncheckedCasts.cast(this));
+            callback.onPanelReady((SupportMultiPanelActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.support.diagnose.activity.MultiTouchActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that builds its component lazily and injects itself once its context is available.
@@ -68,7 +69,7 @@ public abstract class BaseMultiTouchActivity extends CommonActivity implements C
             // The generated component provides the injector for this activity
             MultiTouchCallback callback = (MultiTouchCallback) generatedComponent();
             // The cast requires this instance to be a MultiTouchActivity.
-            callback.onMultiTouch((MultiTouchActivity) UncheckedCasts.cast(this));
+            callback.onMultiTouch((MultiTouchActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

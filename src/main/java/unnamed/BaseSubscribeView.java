@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.lenovo.serviceit.account.myproducts.ProductSubscribeView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of ProductSubscribeView: members are injected once, from the constructor, so the view
@@ -43,7 +44,7 @@ public abstract class BaseSubscribeView extends LinearLayout implements Componen
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ServiceInjector) this.generatedComponent()).injectProductSubscribeView(Casts.<ProductSubscribeView>cast(this));
+            ((ServiceInjector) this.generatedComponent()).injectProductSubscribeView(UnsafeCasts.<ProductSubscribeView>unsafeCast(this));
         }
     }
 }

@@ -15,6 +15,7 @@ import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.support.knowledge.video.VideoPlayFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base for video playback that builds its component lazily, wraps its context once, and
@@ -97,7 +98,7 @@ public abstract class BaseVideoHiltFragment<T extends ViewDataBinding> extends C
             // Flag is set before injecting, so calls from both onAttach overloads inject only
             // once.
             injected = true;
-            ((VideoFragmentCommonHiltBinding) generatedComponent()).bindVideoFragment((VideoPlayFragment) Casts.cast(this));
+            ((VideoFragmentCommonHiltBinding) generatedComponent()).bindVideoFragment((VideoPlayFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

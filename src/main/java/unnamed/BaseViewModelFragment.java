@@ -16,6 +16,7 @@ import com.lenovo.serviceit.support.inbox.InboxFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The Hilt base of the inbox fragment: builds its fragment component and injects it through
@@ -80,7 +81,7 @@ public abstract class BaseViewModelFragment extends CommonFragment<ViewDataBindi
     public void inject() {
         if (!injected) {
             injected = true;
-            ((MessageBoxCallback) generatedComponent()).injectInboxFragment((InboxFragment) Casts.cast(this));
+            ((MessageBoxCallback) generatedComponent()).injectInboxFragment((InboxFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.databinding.ViewDataBinding;
 
 import com.lenovo.serviceit.portal.pop.PopReselectDialogFragment;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of PopReselectDialogFragment: the same component handling as HiltDialogFragmentBase2, injecting through
@@ -14,7 +15,7 @@ public abstract class BindingDialogFragment<T extends ViewDataBinding> extends H
     public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((PopReselectCallback) generatedComponent()).onReselect((PopReselectDialogFragment) Casts.cast(this));
+            ((PopReselectCallback) generatedComponent()).onReselect((PopReselectDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

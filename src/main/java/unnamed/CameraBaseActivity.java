@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.support.diagnose.activity.CameraActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of CameraActivity: injects it through the activity component once its context is available.
@@ -49,7 +50,7 @@ public abstract class CameraBaseActivity extends CommonActivity implements Compo
     public void inject() {
         if (!injected) {
             injected = true;
-            ((CameraActivityBinder) generatedComponent()).bind((CameraActivity) Casts.unsafeCast(this));
+            ((CameraActivityBinder) generatedComponent()).bind((CameraActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

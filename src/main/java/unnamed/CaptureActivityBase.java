@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.zxing.activity.CaptureActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs from the context-available listener registered in the constructor, so it happens
@@ -69,7 +70,7 @@ public abstract class CaptureActivityBase extends CommonActivity
     // The flag is set before injecting, so a repeated call does nothing even if injection throws.
     if (!injected) {
       injected = true;
-      ((CaptureComponent) generatedComponent()).injectCaptureActivity(((CaptureActivity) Casts.cast(this)));
+      ((CaptureComponent) generatedComponent()).injectCaptureActivity(((CaptureActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

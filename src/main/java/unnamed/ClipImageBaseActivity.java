@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.account.profile.clip.ClipImageActivity;
 import com.lenovo.serviceit.common.base.CommonActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ClipImageBaseActivity extends CommonActivity implements ComponentManagerOwner {
     public volatile ActivityComponentProvider componentManager;
@@ -65,7 +66,7 @@ public abstract class ClipImageBaseActivity extends CommonActivity implements Co
         // than once. It is set before injecting, so a re-entrant call does nothing.
         if (!injected) {
             injected = true;
-            ((ClipImageEntryPoint) generatedComponent()).injectClipImageActivity((ClipImageActivity) Casts.cast(this));
+            ((ClipImageEntryPoint) generatedComponent()).injectClipImageActivity((ClipImageActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lenovo.serviceit.support.selectproduct.ModifyNickNameDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of ModifyNickNameDialogFragment: wraps its context with the fragment component and
@@ -70,7 +71,7 @@ public abstract class CommonDialogFragment<T extends ViewDataBinding> extends co
         if (!injected) {
             injected = true;
             ((CommonInfoDialogFragmentInjector) generatedComponent())
-                    .injectModifyNickName((ModifyNickNameDialogFragment) Casts.unsafeCast(this));
+                    .injectModifyNickName((ModifyNickNameDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

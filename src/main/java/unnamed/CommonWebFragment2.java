@@ -16,6 +16,7 @@ import com.lenovo.serviceit.supportweb.core.CommonWebFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for {@link CommonWebFragment} that injects into {@link ClickToCallFragment} once attached.
@@ -54,7 +55,7 @@ public abstract class CommonWebFragment2<T extends ViewDataBinding> extends Comm
         if (!injected) {
             injected = true;
             final ContactUsCallback children = ((ContactUsCallback) (generatedComponent()));
-            ClickToCallFragment fragment = Casts.cast(this);
+            ClickToCallFragment fragment = UnsafeCasts.unsafeCast(this);
             children.injectClickToCallFragment(fragment);
         }
     }

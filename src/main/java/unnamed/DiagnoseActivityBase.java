@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.support.diagnose.activity.DiagnoseActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class DiagnoseActivityBase extends CommonActivity implements ComponentManagerOwner {
     public final Object componentLock = new Object();
@@ -56,7 +57,7 @@ public abstract class DiagnoseActivityBase extends CommonActivity implements Com
         if (!injected) {
             injected = true;
             ((DiagnoseActivityInjector) generatedComponent())
-                    .injectDiagnoseActivity((DiagnoseActivity) Casts.unsafeCast(this));
+                    .injectDiagnoseActivity((DiagnoseActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.databinding.ViewDataBinding;
 
 import com.lenovo.serviceit.portal.pop.PopCountryNotMatchDialog;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of PopCountryNotMatchDialog: the same component handling as HiltDialogFragmentBase2, injecting through
@@ -14,7 +15,7 @@ public abstract class DialogFragmentBase<T extends ViewDataBinding> extends Hilt
     public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((CountryMismatchListener) generatedComponent()).onCountryNotMatch((PopCountryNotMatchDialog) Casts.cast(this));
+            ((CountryMismatchListener) generatedComponent()).onCountryNotMatch((PopCountryNotMatchDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 }

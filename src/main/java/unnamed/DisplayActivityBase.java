@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.support.diagnose.activity.DisplayActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of DisplayActivity: injects it through the activity component once its context is available.
@@ -49,7 +50,7 @@ public abstract class DisplayActivityBase extends CommonActivity implements Comp
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ScreenInjector) generatedComponent()).injectDisplay((DisplayActivity) Casts.unsafeCast(this));
+            ((ScreenInjector) generatedComponent()).injectDisplay((DisplayActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

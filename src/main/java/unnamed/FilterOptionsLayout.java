@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lenovo.serviceit.support.knowledge.FilterOptionsView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * View base that builds its component lazily and injects itself once, during construction.
@@ -48,7 +49,7 @@ public abstract class FilterOptionsLayout extends ConstraintLayout implements Co
         if (!injected) {
             // Flag is set before injecting, so a repeated call to inject() does nothing.
             injected = true;
-            ((FilterOptionsViewInjector) generatedComponent()).injectFilterOptionsView((FilterOptionsView) Casts.cast(this));
+            ((FilterOptionsViewInjector) generatedComponent()).injectFilterOptionsView((FilterOptionsView) UnsafeCasts.unsafeCast(this));
         }
 
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.start.SchemeActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for {@link CommonActivity} that injects into {@link SchemeActivity} once a context is available.
@@ -62,7 +63,7 @@ public abstract class HiltActivity extends CommonActivity implements ComponentMa
         if (!injected) {
             injected = true;
             final SchemeActivityListener children = ((SchemeActivityListener) (generatedComponent()));
-            SchemeActivity activity = Casts.cast(this);
+            SchemeActivity activity = UnsafeCasts.unsafeCast(this);
             children.handleScheme(activity);
         }
     }

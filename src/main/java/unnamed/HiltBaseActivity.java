@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.router.SimpleActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects itself through Hilt once a context becomes available.
@@ -68,7 +69,7 @@ public abstract class HiltBaseActivity extends CommonActivity implements Compone
         // Only the first call injects; later context callbacks do nothing.
         if (!injected) {
             injected = true;
-            ((SimpleActivityCallback) generatedComponent()).handleActivity((SimpleActivity) Casts.cast(this));
+            ((SimpleActivityCallback) generatedComponent()).handleActivity((SimpleActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

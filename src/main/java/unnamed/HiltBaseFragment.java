@@ -15,6 +15,7 @@ import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.portal.pop.PopStepTwoFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that sets up Hilt injection for {@link PopStepTwoFragment}.
@@ -83,7 +84,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding>
             // The flag makes the two onAttach overloads inject only once between them. The cast
             // assumes the instance is a PopStepTwoFragment.
             injected = true;
-            ((PopStepTwoListener) generatedComponent()).onStepTwoReady((PopStepTwoFragment) Casts.cast(this));
+            ((PopStepTwoListener) generatedComponent()).onStepTwoReady((PopStepTwoFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -15,6 +15,7 @@ import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.support.selectproduct.SearchProductNumberFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its context with a Hilt component context and injects members when
@@ -71,7 +72,7 @@ public abstract class HiltBaseFragment2<T extends ViewDataBinding> extends Commo
         if (!injected) {
             injected = true;
             SearchProductNumberComponent component = (SearchProductNumberComponent) generatedComponent();
-            SearchProductNumberFragment search = (SearchProductNumberFragment) Casts.cast(this);
+            SearchProductNumberFragment search = (SearchProductNumberFragment) UnsafeCasts.unsafeCast(this);
             component.inject(search);
         }
     }

@@ -15,6 +15,7 @@ import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.support.iws.IwsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that supplies Hilt's component manager and a wrapped context, and injects itself
@@ -85,7 +86,7 @@ public abstract class HiltBaseFragment3<T extends ViewDataBinding> extends Commo
         // twice.
         if (!injected) {
             injected = true;
-            ((IwsFragmentCallback) generatedComponent()).onFragmentLoaded((IwsFragment) Casts.cast(this));
+            ((IwsFragmentCallback) generatedComponent()).onFragmentLoaded((IwsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -15,6 +15,7 @@ import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.i18n.ui.LocalLanguageFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBaseFragment4<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
     public ContextWrapper contextWrapper;
@@ -81,7 +82,7 @@ public abstract class HiltBaseFragment4<T extends ViewDataBinding> extends Commo
     public void injectFragment() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectLocalLanguageFragment((LocalLanguageFragment) Casts.cast(this));
+            ((FragmentInjector) generatedComponent()).injectLocalLanguageFragment((LocalLanguageFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

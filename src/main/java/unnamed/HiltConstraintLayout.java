@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lenovo.serviceit.portal.home.usecase.HomeDeviceCaseView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Layout that builds its Hilt view component and injects itself while being constructed.
@@ -51,7 +52,7 @@ public abstract class HiltConstraintLayout extends ConstraintLayout implements C
         if (!injected) {
             injected = true;
             HomeDeviceCaseCallback callback = (HomeDeviceCaseCallback) generatedComponent();
-            HomeDeviceCaseView view = (HomeDeviceCaseView) Casts.cast(this);
+            HomeDeviceCaseView view = (HomeDeviceCaseView) UnsafeCasts.unsafeCast(this);
             callback.onDeviceCaseReady(view);
         }
     }

@@ -16,6 +16,7 @@ import com.lenovo.serviceit.portal.pop.PopAttachmentDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for a dialog fragment that Hilt injects as PopAttachmentDialogFragment. The component
@@ -82,7 +83,7 @@ public abstract class HiltDialogFragmentBase<T extends ViewDataBinding> extends 
         if (!injected) {
             injected = true;
             ((PopAttachmentDialogFragmentInjector) generatedComponent())
-                    .injectPopAttachmentDialogFragment((PopAttachmentDialogFragment) Casts.unsafeCast(this));
+                    .injectPopAttachmentDialogFragment((PopAttachmentDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -16,6 +16,7 @@ import com.lenovo.serviceit.portal.pop.PopNoInvoiceDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltDialogFragmentBase2<T extends ViewDataBinding> extends CommonDialogFragment<T>
         implements ComponentManagerOwner {
@@ -129,7 +130,7 @@ public abstract class HiltDialogFragmentBase2<T extends ViewDataBinding> extends
         if (!injected) {
             injected = true;
             ((NoInvoiceDialogListener) generatedComponent())
-                    .onDialogShown(((PopNoInvoiceDialogFragment) Casts.cast(this)));
+                    .onDialogShown(((PopNoInvoiceDialogFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -16,6 +16,7 @@ import com.lenovo.serviceit.support.search.SearchFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of {@link SearchFragment} that wraps the fragment's context for Hilt and injects its members on attach.
@@ -40,7 +41,7 @@ public abstract class HiltFragment<T extends ViewDataBinding> extends CommonFrag
     public void inject() {
         if (!injected) {
             injected = true;
-            ((SearchFragmentInjector) generatedComponent()).injectSearchFragment((SearchFragment) Casts.cast(this));
+            ((SearchFragmentInjector) generatedComponent()).injectSearchFragment((SearchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -16,6 +16,7 @@ import com.lenovo.serviceit.portal.service.SupportServiceHomeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same Hilt wiring as the dialog base, but injection goes through HomeFragmentListener for
@@ -92,7 +93,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends Common
         if (!injected) {
             injected = true;
             ((HomeFragmentListener) generatedComponent())
-                    .onHomeFragmentReady((SupportServiceHomeFragment) Casts.unsafeCast(this));
+                    .onHomeFragmentReady((SupportServiceHomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -16,6 +16,7 @@ import com.lenovo.serviceit.supportweb.core.CommonMultiWebFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for {@link CommonMultiWebFragment} that injects into {@link ForumFragment} once attached.
@@ -54,7 +55,7 @@ public abstract class HiltMultiWebFragment<T extends ViewDataBinding> extends Co
         if (!injected) {
             injected = true;
             final ForumFragmentListener children = ((ForumFragmentListener) (generatedComponent()));
-            ForumFragment fragment = Casts.cast(this);
+            ForumFragment fragment = UnsafeCasts.unsafeCast(this);
             children.onForumFragment(fragment);
         }
     }

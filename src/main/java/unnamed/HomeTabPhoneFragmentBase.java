@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.portal.home.HomeTabPhoneFragment;
@@ -69,7 +70,7 @@ public abstract class HomeTabPhoneFragmentBase<T extends ViewDataBinding> extend
     // Both onAttach overloads call this, so the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((HomeTabPhoneFragmentInjector) f()).injectHomeTabPhoneFragment((HomeTabPhoneFragment) zy3.a(this));
+      ((HomeTabPhoneFragmentInjector) f()).injectHomeTabPhoneFragment((HomeTabPhoneFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.start.WelcomeActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WelcomeActivity; it injects members once the activity's context becomes available.
@@ -63,7 +64,7 @@ public abstract class InjectableActivity extends CommonActivity implements Compo
         if (!injected) {
             injected = true;
             ((WelcomeCallback) generatedComponent()).attach(
-                    (WelcomeActivity) Casts.cast(this));
+                    (WelcomeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

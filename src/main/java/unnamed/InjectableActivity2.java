@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.router.SimpleShopActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectableActivity2
   extends CommonActivity
@@ -66,7 +67,7 @@ public abstract class InjectableActivity2
    public void injectIfNeeded() {
       if (!this.injected) {
          this.injected = true;
-         ((SimpleShopCallback)this.generatedComponent()).onSimpleShopReady((SimpleShopActivity)Casts.cast(this));
+         ((SimpleShopCallback)this.generatedComponent()).onSimpleShopReady((SimpleShopActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.common.base.CommonActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectableActivity3 extends CommonActivity implements ComponentManagerOwner {
     public volatile ActivityComponentProvider component;
@@ -65,7 +66,7 @@ public abstract class InjectableActivity3 extends CommonActivity implements Comp
             // The flag is set before injecting, so a cast or injection failure is not retried.
             // Later calls do nothing.
             injected = true;
-            ((MainActivityInjector) getGeneratedComponent()).injectMain((MainActivity) Casts.cast(this));
+            ((MainActivityInjector) getGeneratedComponent()).injectMain((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

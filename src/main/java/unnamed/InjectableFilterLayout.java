@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lenovo.serviceit.support.knowledge.FilterView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base view for FilterView that injects its dependencies once, straight after the ConstraintLayout
@@ -42,7 +43,7 @@ public abstract class InjectableFilterLayout extends ConstraintLayout implements
         if (!injected) {
             injected = true;
             ((FilterViewBinder) generatedComponent()).bind(
-                    (FilterView) Casts.cast(this));
+                    (FilterView) UnsafeCasts.unsafeCast(this));
         }
     }
 

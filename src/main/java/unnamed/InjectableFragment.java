@@ -16,6 +16,7 @@ import com.lenovo.serviceit.portal.home.HomeTabFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * 待注入脚手架
@@ -82,7 +83,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Comm
     public void inject() {
         if (!injected) {
             injected = true;
-            ((HomeTabComponent) generatedComponent()).injectHomeTabFragment((HomeTabFragment) Casts.cast(this));
+            ((HomeTabComponent) generatedComponent()).injectHomeTabFragment((HomeTabFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

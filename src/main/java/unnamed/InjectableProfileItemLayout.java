@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lenovo.serviceit.account.profile.widget.ProfileItemText;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base view for ProfileItemText; both constructors inject once, after the ConstraintLayout super
@@ -46,7 +47,7 @@ public abstract class InjectableProfileItemLayout extends ConstraintLayout imple
         if (!injected) {
             injected = true;
             ((ProfileItemTextInjector) generatedComponent()).injectProfileItemText(
-                    (ProfileItemText) Casts.cast(this));
+                    (ProfileItemText) UnsafeCasts.unsafeCast(this));
         }
     }
 

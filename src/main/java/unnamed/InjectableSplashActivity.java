@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.start.SplashActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectableSplashActivity extends CommonActivity implements ComponentManagerOwner {
 
@@ -67,7 +68,7 @@ public abstract class InjectableSplashActivity extends CommonActivity implements
             // The generated component must implement SplashCallback and this must be a
             // SplashActivity, or the cast throws ClassCastException.
             injected = true;
-            ((SplashCallback) getGeneratedComponent()).onSplashReady((SplashActivity) Casts.cast(this));
+            ((SplashCallback) getGeneratedComponent()).onSplashReady((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.support.diagnose.activity.BackLightActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectedActivity extends CommonActivity implements ComponentManagerOwner {
     public final Object componentLock = new Object();
@@ -51,7 +52,7 @@ public abstract class InjectedActivity extends CommonActivity implements Compone
         if (!injected) {
             injected = true;
             // unsafe cast
-            ((BackLightActivityInjector) generatedComponent()).injectBackLightActivity((BackLightActivity) Casts.unsafeCast(this));
+            ((BackLightActivityInjector) generatedComponent()).injectBackLightActivity((BackLightActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     @Override

@@ -16,6 +16,7 @@ import com.lenovo.serviceit.support.search.SearchOverFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A convenience class to extend when you only want to be able to inject into a Fragment.
@@ -71,7 +72,7 @@ public abstract class InjectedFragment<T extends ViewDataBinding> extends Common
     public void injectMembers() {
         if (!injected) {
             injected = true;
-            ((SearchOverInjector) generatedComponent()).inject((SearchOverFragment) Casts.cast(this));
+            ((SearchOverInjector) generatedComponent()).inject((SearchOverFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.lenovo.serviceit.account.profile.widget.HobbiesView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A convenience class to extend when you only want to be able to inject into a ViewGroup.
@@ -46,7 +47,7 @@ public abstract class InjectedHobbiesView extends ViewGroup implements Component
     public void inject() {
         if (!injected) {
             injected = true;
-            ((HobbiesViewInjector) generatedComponent()).inject((HobbiesView) Casts.cast(this));
+            ((HobbiesViewInjector) generatedComponent()).inject((HobbiesView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

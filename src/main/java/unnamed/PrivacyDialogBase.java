@@ -15,6 +15,7 @@ import com.lenovo.serviceit.common.base.CommonDialogFragment;
 import com.lenovo.serviceit.portal.PrivacyDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class PrivacyDialogBase<T extends ViewDataBinding> extends CommonDialogFragment<T> implements ComponentManagerOwner {
     public volatile FragmentComponentManager componentManager;
@@ -67,7 +68,7 @@ public abstract class PrivacyDialogBase<T extends ViewDataBinding> extends Commo
         if (!injected) {
             injected = true;
             ((PrivacyDialogListener) generatedComponent())
-                    .onPrivacyDialogAction((PrivacyDialog) Casts.unsafeCast(this));
+                    .onPrivacyDialogAction((PrivacyDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 

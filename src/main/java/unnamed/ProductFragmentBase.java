@@ -15,6 +15,7 @@ import com.lenovo.serviceit.account.myproducts.UserProductFragment;
 import com.lenovo.serviceit.common.base.CommonFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ProductFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
     public final Object componentLock = new Object();
@@ -67,7 +68,7 @@ public abstract class ProductFragmentBase<T extends ViewDataBinding> extends Com
         if (!injected) {
             injected = true;
             ((UserProductFragmentInjector) generatedComponent())
-                    .injectUserProductFragment((UserProductFragment) Casts.unsafeCast(this));
+                    .injectUserProductFragment((UserProductFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

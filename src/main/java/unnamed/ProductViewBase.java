@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.lenovo.serviceit.support.selectproduct.CurProductView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for a Hilt-injected product view; members are injected once, from the constructor.
@@ -47,7 +48,7 @@ public abstract class ProductViewBase extends FrameLayout implements ComponentMa
         // This flag stops a second call from injecting the members again.
         if (!injected) {
             injected = true;
-            ((CurProductViewInjector) this.generatedComponent()).injectCurProductView(Casts.<CurProductView>cast(this));
+            ((CurProductViewInjector) this.generatedComponent()).injectCurProductView(UnsafeCasts.<CurProductView>unsafeCast(this));
         }
     }
 }

@@ -16,6 +16,7 @@ import com.lenovo.serviceit.support.search.SearchSupportFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SearchBaseFragment<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
     public ContextWrapper hiltContext;
@@ -66,7 +67,7 @@ public abstract class SearchBaseFragment<T extends ViewDataBinding> extends Comm
     public void inject() {
         if (!injected) {
             injected = true;
-            ((SearchComponent) generatedComponent()).injectSearchSupportFragment((SearchSupportFragment) Casts.cast(this));
+            ((SearchComponent) generatedComponent()).injectSearchSupportFragment((SearchSupportFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.support.selectproduct.SelectProductFragment;
@@ -68,7 +69,7 @@ public abstract class SelectProductFragmentBase<T extends ViewDataBinding> exten
     // Guards against a second injection, since both onAttach overloads reach here.
     if (!injected) {
       injected = true;
-      ((SelectProductFragmentInjector) f()).injectSelectProductFragment((SelectProductFragment) zy3.a(this));
+      ((SelectProductFragmentInjector) f()).injectSelectProductFragment((SelectProductFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -16,6 +16,7 @@ import com.lenovo.serviceit.portal.pop.PopSubmitIssueDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the submit-issue dialog: it supplies the component, a wrapped context and one-time
@@ -83,7 +84,7 @@ public abstract class SubmitIssueDialogBase<T2 extends ViewDataBinding> extends 
         if (!injected) {
             // The flag is set before injecting, so a reentrant call cannot inject twice.
             injected = true;
-            ((SubmitIssueListener) generatedComponent()).onSubmitIssue((PopSubmitIssueDialogFragment) Casts.cast(this));
+            ((SubmitIssueListener) generatedComponent()).onSubmitIssue((PopSubmitIssueDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

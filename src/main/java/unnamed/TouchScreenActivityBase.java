@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.support.diagnose.activity.TouchScreenActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class TouchScreenActivityBase extends CommonActivity
     implements ComponentManagerOwner {
@@ -68,7 +69,7 @@ public abstract class TouchScreenActivityBase extends CommonActivity
     // The flag is set before injecting, so later context callbacks do not inject again.
     if (!injected) {
       injected = true;
-      ((TouchScreenListener) generatedComponent()).onTouchScreen(((TouchScreenActivity) Casts.cast(this)));
+      ((TouchScreenListener) generatedComponent()).onTouchScreen(((TouchScreenActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.portal.me.UserCenterFragment;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of UserCenterFragment: holds its fragment component and injects itself once, the first
@@ -76,7 +77,7 @@ public abstract class UserCenterHiltFragment<T extends ViewDataBinding> extends 
         if (!injected) {
             injected = true;
             // The generated component provides the injector for this fragment
-            ((UCenterEntryFragmentInjector) generatedComponent()).injectUserCenter((UserCenterFragment) UncheckedCasts.cast(this));
+            ((UCenterEntryFragmentInjector) generatedComponent()).injectUserCenter((UserCenterFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

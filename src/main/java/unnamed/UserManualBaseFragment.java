@@ -15,6 +15,7 @@ import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.support.knowledge.usermanual.UserManualFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class UserManualBaseFragment<T2 extends ViewDataBinding> extends CommonFragment<T2> implements ComponentManagerOwner {
 
@@ -69,7 +70,7 @@ public abstract class UserManualBaseFragment<T2 extends ViewDataBinding> extends
     public void inject() {
         if (!injected) {
             injected = true;
-            ((UserManualFragmentInjector) generatedComponent()).injectUserManualFragment((UserManualFragment) Casts.cast(this));
+            ((UserManualFragmentInjector) generatedComponent()).injectUserManualFragment((UserManualFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -14,10 +14,10 @@ import com.google.android.recaptcha.RecaptchaTasksClient;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.AccountUtils;
 import unnamed.AppComponent2;
 import unnamed.AppContextModule;
-import unnamed.Casts;
 import unnamed.HelpAppCallback;
 import unnamed.LauncherIconManager;
 import unnamed.UserDataPrefetcher;
@@ -69,7 +69,7 @@ public class HelpApp extends Application implements lx0<Object> {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((HelpAppCallback) f()).onHelpApp(Casts.<HelpApp>cast(this));
+            ((HelpAppCallback) f()).onHelpApp(UnsafeCasts.<HelpApp>unsafeCast(this));
         }
     }
 

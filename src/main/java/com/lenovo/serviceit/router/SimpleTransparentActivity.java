@@ -1,7 +1,7 @@
 package com.lenovo.serviceit.router;
 
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.ActivityRouteCallback;
-import unnamed.Casts;
 
 /**
  * A single page, as SimpleActivity shows it, over a translucent window (see its theme in the
@@ -13,7 +13,7 @@ public class SimpleTransparentActivity extends SimpleActivity {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ActivityRouteCallback) generatedComponent()).onActivityReady((SimpleTransparentActivity) Casts.cast(this));
+            ((ActivityRouteCallback) generatedComponent()).onActivityReady((SimpleTransparentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

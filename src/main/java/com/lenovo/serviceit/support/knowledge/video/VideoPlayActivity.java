@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lenovo.serviceit.R;
 
-import unnamed.Casts;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.Content;
 import unnamed.InjectableActivity3;
 import unnamed.PageInjector;
@@ -19,7 +19,7 @@ public class VideoPlayActivity extends InjectableActivity3 {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((PageInjector) getGeneratedComponent()).injectVideoPlay((VideoPlayActivity) Casts.cast(this));
+            ((PageInjector) getGeneratedComponent()).injectVideoPlay((VideoPlayActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
