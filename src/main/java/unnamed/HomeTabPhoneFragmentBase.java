@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.portal.home.HomeTabPhoneFragment;
@@ -92,7 +93,7 @@ public abstract class HomeTabPhoneFragmentBase<T extends ViewDataBinding> extend
     boolean isInTestMode =
         hiltContext == null
             || FragmentComponentManager.findActivity(hiltContext) == activity;
-    rn2.c(
+    Preconditions.checkState(
         isInTestMode, "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContext();

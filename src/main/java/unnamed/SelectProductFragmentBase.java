@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.support.selectproduct.SelectProductFragment;
@@ -87,7 +88,7 @@ public abstract class SelectProductFragmentBase<T extends ViewDataBinding> exten
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Passes only when no context is wrapped yet or the wrapped one belongs to this same activity.
-    rn2.c(
+    Preconditions.checkState(
             hiltContext == null || FragmentComponentManager.findActivity(hiltContext)
                     == activity, "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
