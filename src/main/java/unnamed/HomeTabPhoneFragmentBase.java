@@ -109,6 +109,6 @@ public abstract class HomeTabPhoneFragmentBase<T extends ViewDataBinding> extend
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oa0.b( /* fragment= */ this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.getFragmentFactory( /* fragment= */ this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -105,6 +105,6 @@ public abstract class SelectProductFragmentBase<T extends ViewDataBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oa0.b( /* fragment= */ this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.getFragmentFactory( /* fragment= */ this, super.getDefaultViewModelProviderFactory());
   }
 }
