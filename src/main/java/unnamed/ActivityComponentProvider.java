@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import androidx.activity.ComponentActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds the activity component once, from the retained component that the activity's

@@ -2,6 +2,7 @@ package unnamed;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 public abstract class AppComponent implements DetailListener, UserProductFragmentInjector, CommonInfoDialogFragmentInjector,
         ProfileFragmentInjector, CountryFragmentCallback, FragmentInjector, HomeTabListener, AddressDetailListener,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * A class that holds its component. The Hilt base classes implement one of the two getters; each
  * default hands on to the other.

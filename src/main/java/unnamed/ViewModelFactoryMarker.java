@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Marker that each generated component class carries.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Component holder under its short name: f() returns the component.
  */
