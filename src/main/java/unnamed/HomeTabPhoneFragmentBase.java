@@ -12,8 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.portal.home.HomeTabPhoneFragment;
@@ -22,7 +23,7 @@ import com.lenovo.serviceit.portal.home.HomeTabPhoneFragment;
  * Hilt base for HomeTabPhoneFragment: it holds the component manager, wraps the fragment context
  * and injects once on attach.
  */
-public abstract class HomeTabPhoneFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements lx0 {
+public abstract class HomeTabPhoneFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements GeneratedComponentManager {
   public ContextWrapper hiltContext;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -40,7 +41,7 @@ public abstract class HomeTabPhoneFragmentBase<T extends ViewDataBinding> extend
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -71,7 +72,7 @@ public abstract class HomeTabPhoneFragmentBase<T extends ViewDataBinding> extend
     // Both onAttach overloads call this, so the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((HomeTabPhoneFragmentInjector) f()).injectHomeTabPhoneFragment((HomeTabPhoneFragment) UnsafeCasts.unsafeCast(this));
+      ((HomeTabPhoneFragmentInjector) generatedComponent()).injectHomeTabPhoneFragment((HomeTabPhoneFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,8 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.support.selectproduct.SelectProductFragment;
@@ -22,7 +23,7 @@ import com.lenovo.serviceit.support.selectproduct.SelectProductFragment;
  * Hilt base for SelectProductFragment: it creates the component manager lazily, wraps the context
  * and injects a single time.
  */
-public abstract class SelectProductFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements lx0 {
+public abstract class SelectProductFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements GeneratedComponentManager {
   public ContextWrapper hiltContext;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -39,7 +40,7 @@ public abstract class SelectProductFragmentBase<T extends ViewDataBinding> exten
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -70,7 +71,7 @@ public abstract class SelectProductFragmentBase<T extends ViewDataBinding> exten
     // Guards against a second injection, since both onAttach overloads reach here.
     if (!injected) {
       injected = true;
-      ((SelectProductFragmentInjector) f()).injectSelectProductFragment((SelectProductFragment) UnsafeCasts.unsafeCast(this));
+      ((SelectProductFragmentInjector) generatedComponent()).injectSelectProductFragment((SelectProductFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

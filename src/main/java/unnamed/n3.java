@@ -5,17 +5,19 @@ import android.app.Application;
 
 import androidx.activity.ComponentActivity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Builds one component for its activity lazily and caches it. The constructor casts to
  * ComponentActivity, so other Activity types throw ClassCastException.
  */
-public class n3 implements lx0<Object> {
+public class n3 implements GeneratedComponentManager<Object> {
 
     // component is a volatile for double-checked locking
     public volatile Object a;
     public final Object b = new Object();
     public final Activity c;
-    public final lx0<u3> d;
+    public final GeneratedComponentManager<u3> d;
 
     public n3(Activity activity) {
         this.c = activity;
@@ -24,9 +26,9 @@ public class n3 implements lx0<Object> {
 
     // Only called when a lock is already held.
     public Object a() {
-        // The Application must implement lx0; a plain Application gets its own message, separate
-        // from other classes.
-        if (!(c.getApplication() instanceof lx0)) {
+        // The Application must implement GeneratedComponentManager; a plain Application gets its own
+        // message, separate from other classes.
+        if (!(c.getApplication() instanceof GeneratedComponentManager)) {
             if (Application.class.equals(c.getApplication().getClass())) {
                 throw new IllegalStateException(
                         "Hilt Activity must be attached to an @HiltAndroidApp Application. Did you forget"
@@ -44,7 +46,7 @@ public class n3 implements lx0<Object> {
     }
 
     @Override
-    public Object f() {
+    public Object generatedComponent() {
         // Double-checked locking on the volatile field keeps a() to one call, as it expects the
         // lock held.
         if (a == null) {

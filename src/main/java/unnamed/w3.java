@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.activity.ComponentActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Retained component manager under its short name.
  */
-public final class w3 implements lx0<u3> {
+public final class w3 implements GeneratedComponentManager<u3> {
 
     public final ActivityComponentHolder holder;
 
@@ -14,7 +15,7 @@ public final class w3 implements lx0<u3> {
     }
 
     @Override
-    public u3 f() {
+    public u3 generatedComponent() {
         return (u3) holder.generatedComponent();
     }
 }

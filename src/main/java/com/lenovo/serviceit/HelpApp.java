@@ -14,6 +14,7 @@ import com.google.android.recaptcha.RecaptchaTasksClient;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import unnamed.AccountUtils;
 import unnamed.AppComponent2;
@@ -21,13 +22,12 @@ import unnamed.AppContextModule;
 import unnamed.HelpAppCallback;
 import unnamed.LauncherIconManager;
 import unnamed.UserDataPrefetcher;
-import unnamed.lx0;
 
 /**
  * The application. It holds the application component, which every activity, fragment and view
  * component is built from, and offers the app-wide context and toasts.
  */
-public class HelpApp extends Application implements lx0<Object> {
+public class HelpApp extends Application implements GeneratedComponentManager<Object> {
 
     public static HelpApp instance;
 
@@ -50,7 +50,7 @@ public class HelpApp extends Application implements lx0<Object> {
     }
 
     @Override
-    public Object f() {
+    public Object generatedComponent() {
         return componentManager.generatedComponent();
     }
 
@@ -69,7 +69,7 @@ public class HelpApp extends Application implements lx0<Object> {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((HelpAppCallback) f()).onHelpApp(UnsafeCasts.<HelpApp>unsafeCast(this));
+            ((HelpAppCallback) generatedComponent()).onHelpApp(UnsafeCasts.<HelpApp>unsafeCast(this));
         }
     }
 
