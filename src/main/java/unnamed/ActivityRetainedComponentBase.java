@@ -1,14 +1,17 @@
 package unnamed;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
 /**
  * Component kept in the activity's view-model store, so it outlives configuration changes.
  */
 public abstract class ActivityRetainedComponentBase implements ActivityComponent,
         ActivityComponentHolder.ClearableEntryPoint,
-        ActivityComponentProvider.ActivityComponentBuilderEntryPoint, n3.a, u3, ViewModelFactoryMarker {
+        ActivityComponentProvider.ActivityComponentBuilderEntryPoint, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponent, ViewModelFactoryMarker {
 
     @Override
-    public m3 b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
         return newActivityBuilder();
     }
 }

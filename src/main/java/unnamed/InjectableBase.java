@@ -13,6 +13,7 @@ public abstract class InjectableBase implements ClipImageEntryPoint, ProductView
         SchemeActivityListener, SplashCallback, WelcomeCallback, PageInjector, CameraActivityBinder,
         HostActivityInjector, ContainerInjector, MultiTouchCallback, TouchScreenListener, CaptureComponent,
         MainActivityInjector, DiagnoseActivityInjector, BackLightActivityInjector, ActivityComponent,
+        dagger.hilt.android.components.ActivityComponent,
         ViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint, ViewModelFactoryMarker {
 }

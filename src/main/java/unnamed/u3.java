@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Retained component under its short name.
- */
-public interface u3 {
-}
