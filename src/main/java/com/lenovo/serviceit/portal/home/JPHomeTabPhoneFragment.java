@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import unnamed.BaseHiltFragment2;
+import unnamed.JPHomeTabPhoneFragmentBase;
 import unnamed.DeviceInfoProvider;
 import unnamed.DeviceUtils;
 import unnamed.GuideEvent;
@@ -38,7 +38,7 @@ import unnamed.yj0;
 /**
  * Phone layout of the home tab. It shows store sections from getCardsLive in a vertical list.
  */
-public class JPHomeTabPhoneFragment extends BaseHiltFragment2<FragmentJpHomeTabPhoneBinding> implements OnRefreshListener {
+public class JPHomeTabPhoneFragment extends JPHomeTabPhoneFragmentBase<FragmentJpHomeTabPhoneBinding> implements OnRefreshListener {
     public MainViewModel mainViewModel;
 
     @Inject

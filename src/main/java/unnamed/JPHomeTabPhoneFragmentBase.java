@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseHiltFragment2<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class JPHomeTabPhoneFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
     /**
      * Volatile plus the lock gives double-checked creation, so only one manager is ever built.
      */
