@@ -22,7 +22,7 @@ import java.util.Map;
 import unnamed.AddressBookFieldLoader;
 import unnamed.AddressField;
 import unnamed.AddressUpdateEvent;
-import unnamed.BaseHiltFragment3;
+import unnamed.AddressDetailFragmentBase;
 import unnamed.CustomDialog;
 import unnamed.ErrorMessageResolver2;
 import unnamed.EventBus3;
@@ -38,7 +38,7 @@ import unnamed.StatusBarUtils;
  * Add/update screen for one address. Field rows share addressMap, so edits from any row or column
  * land in the same map that saveAddress sends.
  */
-public class AddressDetailFragment extends BaseHiltFragment3<FragmentAddressActionBinding> {
+public class AddressDetailFragment extends AddressDetailFragmentBase<FragmentAddressActionBinding> {
 
     public List<AddressField> addressItems;
     public boolean saving;

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base fragment that holds its fragment component and injects itself once, the first time it is
  * attached.
  */
-public abstract class BaseHiltFragment3<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class AddressDetailFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
     public ContextWrapper baseContext;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
