@@ -36,7 +36,7 @@ import unnamed.ErrorCodes;
 import unnamed.ErrorInfo;
 import unnamed.EventBus3;
 import unnamed.ExceptionDialogHelper;
-import unnamed.HiltBaseFragment2;
+import unnamed.SearchProductNumberFragmentBase;
 import unnamed.InputSanitizer;
 import unnamed.KeyboardUtil;
 import unnamed.Logger;
@@ -51,7 +51,7 @@ import unnamed.ServiceNavigator;
 import unnamed.StatusBarUtils;
 import unnamed.WarrantyInfo2;
 
-public class SearchProductNumberFragment extends HiltBaseFragment2 implements AdapterView.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener
+public class SearchProductNumberFragment extends SearchProductNumberFragmentBase implements AdapterView.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener
 {
   public SearchProductAdapter productAdapter;
 

@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Fragment base that wraps its context with a Hilt component context and injects members when
  * attached.
  */
-public abstract class HiltBaseFragment2<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class SearchProductNumberFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
     /**
      * volatile is required for the double-checked locking below. Without it, another thread could
      * see a partly built manager.
