@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.CountryInfo2;
 import unnamed.DeviceInfoProvider;
 import unnamed.HelpfulUrl;
-import unnamed.HiltBaseFragment3;
+import unnamed.IwsFragmentBase;
 import unnamed.IwsServiceCountry;
 import unnamed.LocaleStorage;
 import unnamed.ProductInfo;
@@ -33,7 +33,7 @@ import unnamed.UrlGroup;
  * use fetchSearch with thinkAdapter (IwsServiceCountry rows). All others use fetchDetail with ideaAdapter
  * (ProductInfo rows).
  */
-public class IwsFragment extends HiltBaseFragment3<FragmentIwsBinding> implements SwipeRefreshLayout.OnRefreshListener {
+public class IwsFragment extends IwsFragmentBase<FragmentIwsBinding> implements SwipeRefreshLayout.OnRefreshListener {
     public IwsViewModel viewModel;
     public boolean isTpg;
     public String brand;

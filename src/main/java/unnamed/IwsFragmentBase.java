@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Fragment base that supplies Hilt's component manager and a wrapped context, and injects itself
  * on first attach.
  */
-public abstract class HiltBaseFragment3<T extends ViewDataBinding> extends CommonFragment<T>
+public abstract class IwsFragmentBase<T extends ViewDataBinding> extends CommonFragment<T>
         implements ComponentManagerOwner {
 
     public ContextWrapper contextWrapper;
