@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.BannerInfo;
 import unnamed.DeviceUtils;
 import unnamed.ForumLinks;
-import unnamed.HiltBaseFragment4;
+import unnamed.LocalLanguageFragmentBase;
 import unnamed.HttpManager;
 import unnamed.LanguageEntity;
 import unnamed.LocaleStorage;
@@ -40,7 +40,7 @@ import unnamed.StringUtils;
 /**
  * 语言选择界面
  */
-public class LocalLanguageFragment extends HiltBaseFragment4<FragmentLocalRegionBinding> implements StoreTipDialog.Listener {
+public class LocalLanguageFragment extends LocalLanguageFragmentBase<FragmentLocalRegionBinding> implements StoreTipDialog.Listener {
     public NavController navController;
     public RegionViewModel regionViewModel;
     public RegionAdapter adapter;

@@ -17,7 +17,7 @@ import com.lenovo.serviceit.i18n.ui.LocalLanguageFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltBaseFragment4<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class LocalLanguageFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
     public ContextWrapper contextWrapper;
 
     /**
