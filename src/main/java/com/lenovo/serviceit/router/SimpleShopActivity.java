@@ -16,14 +16,14 @@ import com.lenovo.serviceit.databinding.ActivitySimpleFragmentBinding;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.InjectableActivity2;
+import unnamed.SimpleShopActivityBase;
 import unnamed.PageType2;
 
 /**
  * Same page routing as SimpleActivity, but arguments are read from the intent on each load and no
  * view model is involved.
  */
-public class SimpleShopActivity extends InjectableActivity2 {
+public class SimpleShopActivity extends SimpleShopActivityBase {
 
     public ActivitySimpleFragmentBinding binding;
     public WeakReference<Fragment> fragmentRef;

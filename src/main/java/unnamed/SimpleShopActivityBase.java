@@ -9,14 +9,14 @@ import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.router.SimpleShopActivity;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableActivity2
+public abstract class SimpleShopActivityBase
   extends CommonActivity
   implements ComponentManagerOwner {
    public final Object componentLock = new Object();
    public volatile ActivityComponentProvider componentManager;
    public boolean injected = false;
 
-   public InjectableActivity2() {
+   public SimpleShopActivityBase() {
       // Registered in the constructor so injection runs as soon as the activity has a context.
       this.registerContextListener();
    }
@@ -25,7 +25,7 @@ public abstract class InjectableActivity2
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
-            InjectableActivity2.this.injectIfNeeded();
+            SimpleShopActivityBase.this.injectIfNeeded();
          }
       });
    }
