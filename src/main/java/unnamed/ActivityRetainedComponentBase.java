@@ -8,7 +8,9 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
  */
 public abstract class ActivityRetainedComponentBase implements ActivityComponent,
         ActivityComponentHolder.ClearableEntryPoint,
-        ActivityComponentProvider.ActivityComponentBuilderEntryPoint, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponent, ViewModelFactoryMarker {
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponent, ViewModelFactoryMarker {
+
+    public abstract ActivityComponentBuilderType newActivityBuilder();
 
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {

@@ -18,7 +18,7 @@ public abstract class BaseHiltActivity extends CommonActivity implements Compone
     /**
      * Volatile plus the lock gives double-checked creation, so only one provider is built.
      */
-    public volatile ActivityComponentProvider componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -39,7 +39,7 @@ public abstract class BaseHiltActivity extends CommonActivity implements Compone
         });
     }
 
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -63,8 +63,8 @@ public abstract class BaseHiltActivity extends CommonActivity implements Compone
     /**
      * 定制你的创建过程
      */
-    public ActivityComponentProvider createComponentManager() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**

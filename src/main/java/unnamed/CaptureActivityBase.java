@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class CaptureActivityBase extends CommonActivity
     implements ComponentManagerOwner {
-  public volatile ActivityComponentProvider componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -51,7 +51,7 @@ public abstract class CaptureActivityBase extends CommonActivity
    * Double-checked locking: the volatile field publishes the manager to other threads, and it is
    * created at most once.
    */
-  public final ActivityComponentProvider getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -62,8 +62,8 @@ public abstract class CaptureActivityBase extends CommonActivity
     return componentManager;
   }
 
-  public ActivityComponentProvider createComponentManager() {
-    return new ActivityComponentProvider(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void injectIfNeeded() {

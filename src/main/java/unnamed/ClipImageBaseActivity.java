@@ -10,7 +10,7 @@ import com.lenovo.serviceit.common.base.CommonActivity;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ClipImageBaseActivity extends CommonActivity implements ComponentManagerOwner {
-    public volatile ActivityComponentProvider componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object lock = new Object();
     public boolean injected = false;
@@ -44,7 +44,7 @@ public abstract class ClipImageBaseActivity extends CommonActivity implements Co
                 this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The field is volatile so a manager created under the lock is
         // seen fully built by other threads.
         if (componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class ClipImageBaseActivity extends CommonActivity implements Co
         return componentManager;
     }
 
-    public ActivityComponentProvider createComponentManager() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void injectOnce() {

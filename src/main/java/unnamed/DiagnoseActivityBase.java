@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class DiagnoseActivityBase extends CommonActivity implements ComponentManagerOwner {
     public final Object componentLock = new Object();
-    public volatile ActivityComponentProvider componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public DiagnoseActivityBase() {
@@ -38,7 +38,7 @@ public abstract class DiagnoseActivityBase extends CommonActivity implements Com
                 this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -49,8 +49,8 @@ public abstract class DiagnoseActivityBase extends CommonActivity implements Com
         return componentManager;
     }
 
-    public ActivityComponentProvider createComponentManager() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {

@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class HiltActivity extends CommonActivity implements ComponentManagerOwner {
 
-    public volatile ActivityComponentProvider componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -43,7 +43,7 @@ public abstract class HiltActivity extends CommonActivity implements ComponentMa
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -54,8 +54,8 @@ public abstract class HiltActivity extends CommonActivity implements ComponentMa
         return componentManager;
     }
 
-    public ActivityComponentProvider createComponentManager() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /** Performs field injection once. */

@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Activity base that injects itself through Hilt once a context becomes available.
  */
 public abstract class HiltBaseActivity extends CommonActivity implements ComponentManagerOwner {
-    public volatile ActivityComponentProvider componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -46,15 +46,15 @@ public abstract class HiltBaseActivity extends CommonActivity implements Compone
         return ViewModelFactories.getActivityFactory(this , defaultFactory);
     }
 
-    public ActivityComponentProvider createComponentManager() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
      * Double-checked locking on componentLock. The volatile field makes the created manager
      * visible to other threads.
      */
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class InjectableActivity extends CommonActivity implements ComponentManagerOwner {
     public final Object componentLock = new Object();
 
-    public volatile ActivityComponentProvider activityComponent;
+    public volatile ActivityComponentManager activityComponent;
 
     public boolean injected = false;
 
@@ -41,12 +41,12 @@ public abstract class InjectableActivity extends CommonActivity implements Compo
         return getActivityComponent().generatedComponent();
     }
 
-    public ActivityComponentProvider createActivityComponent() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createActivityComponent() {
+        return new ActivityComponentManager(this);
     }
 
 
-    public final ActivityComponentProvider getActivityComponent() {
+    public final ActivityComponentManager getActivityComponent() {
         // Double-checked locking: the volatile field makes the unlocked read see a fully built
         // provider, and the lock ensures only one is created.
         if (activityComponent == null) {

@@ -10,7 +10,7 @@ import com.lenovo.serviceit.common.base.CommonActivity;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectableActivity3 extends CommonActivity implements ComponentManagerOwner {
-    public volatile ActivityComponentProvider component;
+    public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -24,7 +24,7 @@ public abstract class InjectableActivity3 extends CommonActivity implements Comp
 
     @Override
     public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class InjectableActivity3 extends CommonActivity implements Comp
                 });
     }
 
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. Because component is volatile, a thread that sees it non-null
         // sees a fully built provider, and createComponent runs at most once.
         if (component == null) {
@@ -57,8 +57,8 @@ public abstract class InjectableActivity3 extends CommonActivity implements Comp
         return component;
     }
 
-    public ActivityComponentProvider createComponent() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {

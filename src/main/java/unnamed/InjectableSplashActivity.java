@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectableSplashActivity extends CommonActivity implements ComponentManagerOwner {
 
-    public volatile ActivityComponentProvider component;
+    public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -25,7 +25,7 @@ public abstract class InjectableSplashActivity extends CommonActivity implements
 
     @Override
     public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class InjectableSplashActivity extends CommonActivity implements
     }
 
     /** Returns the component manager, creating it on first use. */
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // volatile plus the lock means createComponent runs at most once, and readers outside the
         // lock never see a half-built provider.
         if (component == null) {
@@ -57,8 +57,8 @@ public abstract class InjectableSplashActivity extends CommonActivity implements
         return component;
     }
 
-    public ActivityComponentProvider createComponent() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {

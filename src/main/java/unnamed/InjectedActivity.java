@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectedActivity extends CommonActivity implements ComponentManagerOwner {
     public final Object componentLock = new Object();
-    public volatile ActivityComponentProvider componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public InjectedActivity() {
@@ -34,7 +34,7 @@ public abstract class InjectedActivity extends CommonActivity implements Compone
     }
 
     // Lazily creates the component manager once.
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -45,8 +45,8 @@ public abstract class InjectedActivity extends CommonActivity implements Compone
         }
         return componentManager;
     }
-    public ActivityComponentProvider createComponentManager() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
     public void injectActivity() {
         if (!injected) {

@@ -13,7 +13,7 @@ public abstract class SimpleShopActivityBase
   extends CommonActivity
   implements ComponentManagerOwner {
    public final Object componentLock = new Object();
-   public volatile ActivityComponentProvider componentManager;
+   public volatile ActivityComponentManager componentManager;
    public boolean injected = false;
 
    public SimpleShopActivityBase() {
@@ -44,7 +44,7 @@ public abstract class SimpleShopActivityBase
     * Double-checked locking. The volatile field makes the fully built provider visible to other
     * threads, and the lock ensures only one is created.
     */
-   public final ActivityComponentProvider getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -56,8 +56,8 @@ public abstract class SimpleShopActivityBase
       return this.componentManager;
    }
 
-   public ActivityComponentProvider createComponentManager() {
-      return new ActivityComponentProvider(this);
+   public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    /**

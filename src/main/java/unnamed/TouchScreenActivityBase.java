@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class TouchScreenActivityBase extends CommonActivity
     implements ComponentManagerOwner {
-  public volatile ActivityComponentProvider componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -50,7 +50,7 @@ public abstract class TouchScreenActivityBase extends CommonActivity
    * Double-checked locking: the volatile field publishes the manager to other threads, and it is
    * created at most once.
    */
-  public final ActivityComponentProvider getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -61,8 +61,8 @@ public abstract class TouchScreenActivityBase extends CommonActivity
     return componentManager;
   }
 
-  public ActivityComponentProvider createComponentManager() {
-    return new ActivityComponentProvider(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void injectIfNeeded() {
