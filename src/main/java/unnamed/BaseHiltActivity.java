@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.router.SimpleNavActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * 基础Activity
@@ -17,7 +18,7 @@ public abstract class BaseHiltActivity extends CommonActivity implements Compone
     /**
      * Volatile plus the lock gives double-checked creation, so only one provider is built.
      */
-    public volatile ActivityComponentProvider componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -38,7 +39,7 @@ public abstract class BaseHiltActivity extends CommonActivity implements Compone
         });
     }
 
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -62,8 +63,8 @@ public abstract class BaseHiltActivity extends CommonActivity implements Compone
     /**
      * 定制你的创建过程
      */
-    public ActivityComponentProvider createComponentManager() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -75,7 +76,7 @@ public abstract class BaseHiltActivity extends CommonActivity implements Compone
         if (!injected) {
             injected = true;
             NavigationListener hiltActivity = (NavigationListener) generatedComponent();
-            hiltActivity.onNavigated((SimpleNavActivity) Casts.cast(this));
+            hiltActivity.onNavigated((SimpleNavActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,12 +7,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.router.SupportMultiPanelActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that builds its component lazily and injects itself once its context is available.
  */
 public abstract class BaseMultiPanelActivity extends CommonActivity implements ComponentManagerOwner {
-    public volatile ActivityComponentProvider componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -46,7 +47,7 @@ public abstract class BaseMultiPanelActivity extends CommonActivity implements C
      * Double-checked locking: only the first caller creates the manager, and the volatile field
      * publishes it.
      */
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -57,8 +58,8 @@ public abstract class BaseMultiPanelActivity extends CommonActivity implements C
         return componentManager;
     }
 
-    public ActivityComponentProvider createComponentManager() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -68,7 +69,7 @@ public abstract class BaseMultiPanelActivity extends CommonActivity implements C
             // The generated component provides the injector for this activity
             MultiPanelCallback callback = (MultiPanelCallback) generatedComponent();
             // The cast requires this instance to be a SupportMultiPanelActivity.
-            callback.onPanelReady((SupportMultiPanelActivity) UncheckedCasts.cast(this));
+            callback.onPanelReady((SupportMultiPanelActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

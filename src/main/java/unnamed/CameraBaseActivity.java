@@ -7,13 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.support.diagnose.activity.CameraActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of CameraActivity: injects it through the activity component once its context is available.
  */
 public abstract class CameraBaseActivity extends CommonActivity implements ComponentManagerOwner {
     public final Object componentLock = new Object();
-    public volatile ActivityComponentProvider componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public CameraBaseActivity() {
@@ -35,11 +36,11 @@ public abstract class CameraBaseActivity extends CommonActivity implements Compo
         return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentProvider(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -49,7 +50,7 @@ public abstract class CameraBaseActivity extends CommonActivity implements Compo
     public void inject() {
         if (!injected) {
             injected = true;
-            ((CameraActivityBinder) generatedComponent()).bind((CameraActivity) Casts.unsafeCast(this));
+            ((CameraActivityBinder) generatedComponent()).bind((CameraActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.zxing.activity.CaptureActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs from the context-available listener registered in the constructor, so it happens
@@ -14,7 +15,7 @@ import com.lenovo.serviceit.zxing.activity.CaptureActivity;
  */
 public abstract class CaptureActivityBase extends CommonActivity
     implements ComponentManagerOwner {
-  public volatile ActivityComponentProvider componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -50,7 +51,7 @@ public abstract class CaptureActivityBase extends CommonActivity
    * Double-checked locking: the volatile field publishes the manager to other threads, and it is
    * created at most once.
    */
-  public final ActivityComponentProvider getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -61,15 +62,15 @@ public abstract class CaptureActivityBase extends CommonActivity
     return componentManager;
   }
 
-  public ActivityComponentProvider createComponentManager() {
-    return new ActivityComponentProvider(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void injectIfNeeded() {
     // The flag is set before injecting, so a repeated call does nothing even if injection throws.
     if (!injected) {
       injected = true;
-      ((CaptureComponent) generatedComponent()).injectCaptureActivity(((CaptureActivity) Casts.cast(this)));
+      ((CaptureComponent) generatedComponent()).injectCaptureActivity(((CaptureActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

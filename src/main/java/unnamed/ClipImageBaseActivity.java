@@ -7,9 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.account.profile.clip.ClipImageActivity;
 import com.lenovo.serviceit.common.base.CommonActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ClipImageBaseActivity extends CommonActivity implements ComponentManagerOwner {
-    public volatile ActivityComponentProvider componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object lock = new Object();
     public boolean injected = false;
@@ -43,7 +44,7 @@ public abstract class ClipImageBaseActivity extends CommonActivity implements Co
                 this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The field is volatile so a manager created under the lock is
         // seen fully built by other threads.
         if (componentManager == null) {
@@ -56,8 +57,8 @@ public abstract class ClipImageBaseActivity extends CommonActivity implements Co
         return componentManager;
     }
 
-    public ActivityComponentProvider createComponentManager() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void injectOnce() {
@@ -65,7 +66,7 @@ public abstract class ClipImageBaseActivity extends CommonActivity implements Co
         // than once. It is set before injecting, so a re-entrant call does nothing.
         if (!injected) {
             injected = true;
-            ((ClipImageEntryPoint) generatedComponent()).injectClipImageActivity((ClipImageActivity) Casts.cast(this));
+            ((ClipImageEntryPoint) generatedComponent()).injectClipImageActivity((ClipImageActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,10 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.support.diagnose.activity.DiagnoseActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class DiagnoseActivityBase extends CommonActivity implements ComponentManagerOwner {
     public final Object componentLock = new Object();
-    public volatile ActivityComponentProvider componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public DiagnoseActivityBase() {
@@ -37,7 +38,7 @@ public abstract class DiagnoseActivityBase extends CommonActivity implements Com
                 this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -48,15 +49,15 @@ public abstract class DiagnoseActivityBase extends CommonActivity implements Com
         return componentManager;
     }
 
-    public ActivityComponentProvider createComponentManager() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
         if (!injected) {
             injected = true;
             ((DiagnoseActivityInjector) generatedComponent())
-                    .injectDiagnoseActivity((DiagnoseActivity) Casts.unsafeCast(this));
+                    .injectDiagnoseActivity((DiagnoseActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,13 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.support.diagnose.activity.DisplayActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of DisplayActivity: injects it through the activity component once its context is available.
  */
 public abstract class DisplayActivityBase extends CommonActivity implements ComponentManagerOwner {
     public final Object componentLock = new Object();
-    public volatile ActivityComponentProvider componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public DisplayActivityBase() {
@@ -35,11 +36,11 @@ public abstract class DisplayActivityBase extends CommonActivity implements Comp
         return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentProvider(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -49,7 +50,7 @@ public abstract class DisplayActivityBase extends CommonActivity implements Comp
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ScreenInjector) generatedComponent()).injectDisplay((DisplayActivity) Casts.unsafeCast(this));
+            ((ScreenInjector) generatedComponent()).injectDisplay((DisplayActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

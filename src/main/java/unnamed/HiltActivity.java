@@ -7,13 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.start.SchemeActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for {@link CommonActivity} that injects into {@link SchemeActivity} once a context is available.
  */
 public abstract class HiltActivity extends CommonActivity implements ComponentManagerOwner {
 
-    public volatile ActivityComponentProvider componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -42,7 +43,7 @@ public abstract class HiltActivity extends CommonActivity implements ComponentMa
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -53,8 +54,8 @@ public abstract class HiltActivity extends CommonActivity implements ComponentMa
         return componentManager;
     }
 
-    public ActivityComponentProvider createComponentManager() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /** Performs field injection once. */
@@ -62,7 +63,7 @@ public abstract class HiltActivity extends CommonActivity implements ComponentMa
         if (!injected) {
             injected = true;
             final SchemeActivityListener children = ((SchemeActivityListener) (generatedComponent()));
-            SchemeActivity activity = Casts.cast(this);
+            SchemeActivity activity = UnsafeCasts.unsafeCast(this);
             children.handleScheme(activity);
         }
     }

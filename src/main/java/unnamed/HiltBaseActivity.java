@@ -7,12 +7,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.router.SimpleActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects itself through Hilt once a context becomes available.
  */
 public abstract class HiltBaseActivity extends CommonActivity implements ComponentManagerOwner {
-    public volatile ActivityComponentProvider componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -45,15 +46,15 @@ public abstract class HiltBaseActivity extends CommonActivity implements Compone
         return ViewModelFactories.getActivityFactory(this , defaultFactory);
     }
 
-    public ActivityComponentProvider createComponentManager() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
      * Double-checked locking on componentLock. The volatile field makes the created manager
      * visible to other threads.
      */
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -68,7 +69,7 @@ public abstract class HiltBaseActivity extends CommonActivity implements Compone
         // Only the first call injects; later context callbacks do nothing.
         if (!injected) {
             injected = true;
-            ((SimpleActivityCallback) generatedComponent()).handleActivity((SimpleActivity) Casts.cast(this));
+            ((SimpleActivityCallback) generatedComponent()).handleActivity((SimpleActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.start.WelcomeActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WelcomeActivity; it injects members once the activity's context becomes available.
@@ -14,7 +15,7 @@ import com.lenovo.serviceit.start.WelcomeActivity;
 public abstract class InjectableActivity extends CommonActivity implements ComponentManagerOwner {
     public final Object componentLock = new Object();
 
-    public volatile ActivityComponentProvider activityComponent;
+    public volatile ActivityComponentManager activityComponent;
 
     public boolean injected = false;
 
@@ -40,12 +41,12 @@ public abstract class InjectableActivity extends CommonActivity implements Compo
         return getActivityComponent().generatedComponent();
     }
 
-    public ActivityComponentProvider createActivityComponent() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createActivityComponent() {
+        return new ActivityComponentManager(this);
     }
 
 
-    public final ActivityComponentProvider getActivityComponent() {
+    public final ActivityComponentManager getActivityComponent() {
         // Double-checked locking: the volatile field makes the unlocked read see a fully built
         // provider, and the lock ensures only one is created.
         if (activityComponent == null) {
@@ -63,7 +64,7 @@ public abstract class InjectableActivity extends CommonActivity implements Compo
         if (!injected) {
             injected = true;
             ((WelcomeCallback) generatedComponent()).attach(
-                    (WelcomeActivity) Casts.cast(this));
+                    (WelcomeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -7,9 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.common.base.CommonActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectableActivity3 extends CommonActivity implements ComponentManagerOwner {
-    public volatile ActivityComponentProvider component;
+    public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,7 +24,7 @@ public abstract class InjectableActivity3 extends CommonActivity implements Comp
 
     @Override
     public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -43,7 +44,7 @@ public abstract class InjectableActivity3 extends CommonActivity implements Comp
                 });
     }
 
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. Because component is volatile, a thread that sees it non-null
         // sees a fully built provider, and createComponent runs at most once.
         if (component == null) {
@@ -56,8 +57,8 @@ public abstract class InjectableActivity3 extends CommonActivity implements Comp
         return component;
     }
 
-    public ActivityComponentProvider createComponent() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -65,7 +66,7 @@ public abstract class InjectableActivity3 extends CommonActivity implements Comp
             // The flag is set before injecting, so a cast or injection failure is not retried.
             // Later calls do nothing.
             injected = true;
-            ((MainActivityInjector) getGeneratedComponent()).injectMain((MainActivity) Casts.cast(this));
+            ((MainActivityInjector) getGeneratedComponent()).injectMain((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,10 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.start.SplashActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectableSplashActivity extends CommonActivity implements ComponentManagerOwner {
 
-    public volatile ActivityComponentProvider component;
+    public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -24,7 +25,7 @@ public abstract class InjectableSplashActivity extends CommonActivity implements
 
     @Override
     public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -43,7 +44,7 @@ public abstract class InjectableSplashActivity extends CommonActivity implements
     }
 
     /** Returns the component manager, creating it on first use. */
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // volatile plus the lock means createComponent runs at most once, and readers outside the
         // lock never see a half-built provider.
         if (component == null) {
@@ -56,8 +57,8 @@ public abstract class InjectableSplashActivity extends CommonActivity implements
         return component;
     }
 
-    public ActivityComponentProvider createComponent() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -67,7 +68,7 @@ public abstract class InjectableSplashActivity extends CommonActivity implements
             // The generated component must implement SplashCallback and this must be a
             // SplashActivity, or the cast throws ClassCastException.
             injected = true;
-            ((SplashCallback) getGeneratedComponent()).onSplashReady((SplashActivity) Casts.cast(this));
+            ((SplashCallback) getGeneratedComponent()).onSplashReady((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,10 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.support.diagnose.activity.BackLightActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectedActivity extends CommonActivity implements ComponentManagerOwner {
     public final Object componentLock = new Object();
-    public volatile ActivityComponentProvider componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public InjectedActivity() {
@@ -33,7 +34,7 @@ public abstract class InjectedActivity extends CommonActivity implements Compone
     }
 
     // Lazily creates the component manager once.
-    public final ActivityComponentProvider getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -44,14 +45,14 @@ public abstract class InjectedActivity extends CommonActivity implements Compone
         }
         return componentManager;
     }
-    public ActivityComponentProvider createComponentManager() {
-        return new ActivityComponentProvider(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
     public void injectActivity() {
         if (!injected) {
             injected = true;
             // unsafe cast
-            ((BackLightActivityInjector) generatedComponent()).injectBackLightActivity((BackLightActivity) Casts.unsafeCast(this));
+            ((BackLightActivityInjector) generatedComponent()).injectBackLightActivity((BackLightActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     @Override

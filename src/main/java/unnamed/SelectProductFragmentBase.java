@@ -12,6 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.support.selectproduct.SelectProductFragment;
@@ -20,7 +23,7 @@ import com.lenovo.serviceit.support.selectproduct.SelectProductFragment;
  * Hilt base for SelectProductFragment: it creates the component manager lazily, wraps the context
  * and injects a single time.
  */
-public abstract class SelectProductFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements lx0 {
+public abstract class SelectProductFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements GeneratedComponentManager {
   public ContextWrapper hiltContext;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -37,7 +40,7 @@ public abstract class SelectProductFragmentBase<T extends ViewDataBinding> exten
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -68,7 +71,7 @@ public abstract class SelectProductFragmentBase<T extends ViewDataBinding> exten
     // Guards against a second injection, since both onAttach overloads reach here.
     if (!injected) {
       injected = true;
-      ((SelectProductFragmentInjector) f()).injectSelectProductFragment((SelectProductFragment) zy3.a(this));
+      ((SelectProductFragmentInjector) generatedComponent()).injectSelectProductFragment((SelectProductFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -86,7 +89,7 @@ public abstract class SelectProductFragmentBase<T extends ViewDataBinding> exten
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Passes only when no context is wrapped yet or the wrapped one belongs to this same activity.
-    rn2.c(
+    Preconditions.checkState(
             hiltContext == null || FragmentComponentManager.findActivity(hiltContext)
                     == activity, "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");
@@ -103,6 +106,6 @@ public abstract class SelectProductFragmentBase<T extends ViewDataBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oa0.b( /* fragment= */ this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.getFragmentFactory( /* fragment= */ this, super.getDefaultViewModelProviderFactory());
   }
 }

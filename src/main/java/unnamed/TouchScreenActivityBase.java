@@ -7,10 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.support.diagnose.activity.TouchScreenActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class TouchScreenActivityBase extends CommonActivity
     implements ComponentManagerOwner {
-  public volatile ActivityComponentProvider componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -49,7 +50,7 @@ public abstract class TouchScreenActivityBase extends CommonActivity
    * Double-checked locking: the volatile field publishes the manager to other threads, and it is
    * created at most once.
    */
-  public final ActivityComponentProvider getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -60,15 +61,15 @@ public abstract class TouchScreenActivityBase extends CommonActivity
     return componentManager;
   }
 
-  public ActivityComponentProvider createComponentManager() {
-    return new ActivityComponentProvider(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void injectIfNeeded() {
     // The flag is set before injecting, so later context callbacks do not inject again.
     if (!injected) {
       injected = true;
-      ((TouchScreenListener) generatedComponent()).onTouchScreen(((TouchScreenActivity) Casts.cast(this)));
+      ((TouchScreenListener) generatedComponent()).onTouchScreen(((TouchScreenActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -15,12 +15,13 @@ import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.support.selectproduct.SearchProductNumberFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its context with a Hilt component context and injects members when
  * attached.
  */
-public abstract class HiltBaseFragment2<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class SearchProductNumberFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
     /**
      * volatile is required for the double-checked locking below. Without it, another thread could
      * see a partly built manager.
@@ -71,7 +72,7 @@ public abstract class HiltBaseFragment2<T extends ViewDataBinding> extends Commo
         if (!injected) {
             injected = true;
             SearchProductNumberComponent component = (SearchProductNumberComponent) generatedComponent();
-            SearchProductNumberFragment search = (SearchProductNumberFragment) Casts.cast(this);
+            SearchProductNumberFragment search = (SearchProductNumberFragment) UnsafeCasts.unsafeCast(this);
             component.inject(search);
         }
     }

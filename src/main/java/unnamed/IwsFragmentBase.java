@@ -15,12 +15,13 @@ import com.lenovo.serviceit.common.base.CommonFragment;
 import com.lenovo.serviceit.support.iws.IwsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that supplies Hilt's component manager and a wrapped context, and injects itself
  * on first attach.
  */
-public abstract class HiltBaseFragment3<T extends ViewDataBinding> extends CommonFragment<T>
+public abstract class IwsFragmentBase<T extends ViewDataBinding> extends CommonFragment<T>
         implements ComponentManagerOwner {
 
     public ContextWrapper contextWrapper;
@@ -85,7 +86,7 @@ public abstract class HiltBaseFragment3<T extends ViewDataBinding> extends Commo
         // twice.
         if (!injected) {
             injected = true;
-            ((IwsFragmentCallback) generatedComponent()).onFragmentLoaded((IwsFragment) Casts.cast(this));
+            ((IwsFragmentCallback) generatedComponent()).onFragmentLoaded((IwsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

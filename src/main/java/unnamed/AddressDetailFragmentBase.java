@@ -13,12 +13,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.account.myaddresses.AddressDetailFragment;
 import com.lenovo.serviceit.common.base.CommonFragment;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that holds its fragment component and injects itself once, the first time it is
  * attached.
  */
-public abstract class BaseHiltFragment3<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class AddressDetailFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
     public ContextWrapper baseContext;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -78,7 +79,7 @@ public abstract class BaseHiltFragment3<T extends ViewDataBinding> extends Commo
             injected = true;
             // The generated component provides the injector for this fragment
             AddressDetailListener listener = (AddressDetailListener) generatedComponent();
-            listener.onAddressDetailClick((AddressDetailFragment) UncheckedCasts.cast(this));
+            listener.onAddressDetailClick((AddressDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -12,35 +12,33 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonFragment;
-import com.lenovo.serviceit.portal.home.JPHomeTabPhoneFragment;
+import com.lenovo.serviceit.i18n.ui.LocalLanguageFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseHiltFragment2<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class LocalLanguageFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+    public ContextWrapper contextWrapper;
+
     /**
-     * Volatile plus the lock gives double-checked creation, so only one manager is ever built.
+     * volatile is needed for the double-checked lock below, so other threads never see a
+     * half-built manager.
      */
     public volatile FragmentComponentManager componentManager;
-
-    public ContextWrapper contextWrapper;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    private void ensureContextWrapper() {
-        if (contextWrapper == null) {
-            // The wrapper is created once and reused on every later call.
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-        }
-    }
-
     @Override
     public final Object generatedComponent() {
+        // The component is built on first use through the lazily created manager.
         return getComponentManager().generatedComponent();
     }
 
+    /**
+     * Only one manager is ever created per fragment, even with concurrent first calls.
+     */
     public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -54,12 +52,12 @@ public abstract class BaseHiltFragment2<T extends ViewDataBinding> extends Commo
 
     @Override
     public Context getContext() {
-        // Returns null whenever the base context is null, so a detached fragment reports no
-        // context.
+        // Returns null while detached. Otherwise it always returns the wrapper, never the raw
+        // super context.
         if (super.getContext() == null) {
             return null;
         }
-        ensureContextWrapper();
+        initContextWrapper();
         return contextWrapper;
     }
 
@@ -68,58 +66,54 @@ public abstract class BaseHiltFragment2<T extends ViewDataBinding> extends Commo
         return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    /**
-     * 定制你的创建过程
-     */
     public FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
     }
 
-    /**
-     * The flag makes onHomeTabAttached run once however often attach is called. The cast requires
-     * this instance to be a JPHomeTabPhoneFragment.
-     */
-    public void injectOnce() {
-        if (!injected) {
-            injected = true;
-            HomeTabListener hiltActivity = (HomeTabListener)generatedComponent();
-            hiltActivity.onHomeTabAttached((JPHomeTabPhoneFragment)Casts.cast(this));
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
-    @Override
+    /**
+     * Both onAttach overloads call this; the flag makes the injection run only once.
+     */
+    public void injectFragment() {
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).injectLocalLanguageFragment((LocalLanguageFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
     @CallSuper
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ensureContextWrapper();
-        injectOnce();
+        initContextWrapper();
+        injectFragment();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflation uses a wrapped context so that inflated views see the component context.
+        // Inflated views get a wrapped context, so they see this fragment's components.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    /**
-     * @see #onAttach(Context)
-     */
-    @Override
     @CallSuper
     @MainThread
+    @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-
-        // The check reads the existing wrapper before ensureContextWrapper runs. A wrapper built
-        // for a different activity therefore fails the precondition.
-        ContextWrapper wrapper = contextWrapper;
-        // Make sure that an existing context wrapper belongs to the activity being attached.
-        Preconditions.checkState(
-                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureContextWrapper();
-
-        injectOnce();
+        // A second attach must use the same activity the existing wrapper was built from. A
+        // fragment re-attached to a new activity trips this check.
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectFragment();
     }
 }

@@ -7,15 +7,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.router.SimpleShopActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableActivity2
+public abstract class SimpleShopActivityBase
   extends CommonActivity
   implements ComponentManagerOwner {
    public final Object componentLock = new Object();
-   public volatile ActivityComponentProvider componentManager;
+   public volatile ActivityComponentManager componentManager;
    public boolean injected = false;
 
-   public InjectableActivity2() {
+   public SimpleShopActivityBase() {
       // Registered in the constructor so injection runs as soon as the activity has a context.
       this.registerContextListener();
    }
@@ -24,7 +25,7 @@ public abstract class InjectableActivity2
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
-            InjectableActivity2.this.injectIfNeeded();
+            SimpleShopActivityBase.this.injectIfNeeded();
          }
       });
    }
@@ -43,7 +44,7 @@ public abstract class InjectableActivity2
     * Double-checked locking. The volatile field makes the fully built provider visible to other
     * threads, and the lock ensures only one is created.
     */
-   public final ActivityComponentProvider getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -55,8 +56,8 @@ public abstract class InjectableActivity2
       return this.componentManager;
    }
 
-   public ActivityComponentProvider createComponentManager() {
-      return new ActivityComponentProvider(this);
+   public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    /**
@@ -66,7 +67,7 @@ public abstract class InjectableActivity2
    public void injectIfNeeded() {
       if (!this.injected) {
          this.injected = true;
-         ((SimpleShopCallback)this.generatedComponent()).onSimpleShopReady((SimpleShopActivity)Casts.cast(this));
+         ((SimpleShopCallback)this.generatedComponent()).onSimpleShopReady((SimpleShopActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -12,32 +12,36 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.common.base.CommonFragment;
-import com.lenovo.serviceit.i18n.ui.LocalLanguageFragment;
+import com.lenovo.serviceit.portal.home.JPHomeTabPhoneFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltBaseFragment4<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
-    public ContextWrapper contextWrapper;
-
+public abstract class JPHomeTabPhoneFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
     /**
-     * volatile is needed for the double-checked lock below, so other threads never see a
-     * half-built manager.
+     * Volatile plus the lock gives double-checked creation, so only one manager is ever built.
      */
     public volatile FragmentComponentManager componentManager;
+
+    public ContextWrapper contextWrapper;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            // The wrapper is created once and reused on every later call.
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        }
+    }
+
     @Override
     public final Object generatedComponent() {
-        // The component is built on first use through the lazily created manager.
         return getComponentManager().generatedComponent();
     }
 
-    /**
-     * Only one manager is ever created per fragment, even with concurrent first calls.
-     */
     public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -51,12 +55,12 @@ public abstract class HiltBaseFragment4<T extends ViewDataBinding> extends Commo
 
     @Override
     public Context getContext() {
-        // Returns null while detached. Otherwise it always returns the wrapper, never the raw
-        // super context.
+        // Returns null whenever the base context is null, so a detached fragment reports no
+        // context.
         if (super.getContext() == null) {
             return null;
         }
-        initContextWrapper();
+        ensureContextWrapper();
         return contextWrapper;
     }
 
@@ -65,54 +69,58 @@ public abstract class HiltBaseFragment4<T extends ViewDataBinding> extends Commo
         return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
+    /**
+     * 定制你的创建过程
+     */
     public FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
     }
 
-    private void initContextWrapper() {
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-        }
-    }
-
     /**
-     * Both onAttach overloads call this; the flag makes the injection run only once.
+     * The flag makes onHomeTabAttached run once however often attach is called. The cast requires
+     * this instance to be a JPHomeTabPhoneFragment.
      */
-    public void injectFragment() {
+    public void injectOnce() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectLocalLanguageFragment((LocalLanguageFragment) Casts.cast(this));
+            HomeTabListener hiltActivity = (HomeTabListener)generatedComponent();
+            hiltActivity.onHomeTabAttached((JPHomeTabPhoneFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 
-    @CallSuper
     @Override
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
-        initContextWrapper();
-        injectFragment();
+        ensureContextWrapper();
+        injectOnce();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views get a wrapped context, so they see this fragment's components.
+        // Inflation uses a wrapped context so that inflated views see the component context.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
+    /**
+     * @see #onAttach(Context)
+     */
+    @Override
     @CallSuper
     @MainThread
-    @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // A second attach must use the same activity the existing wrapper was built from. A
-        // fragment re-attached to a new activity trips this check.
-        dagger.hilt.internal.Preconditions.checkState(
-                contextWrapper == null
-                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! "
-                        + "Hilt Fragments should not be retained.");
-        initContextWrapper();
-        injectFragment();
+
+        // The check reads the existing wrapper before ensureContextWrapper runs. A wrapper built
+        // for a different activity therefore fails the precondition.
+        ContextWrapper wrapper = contextWrapper;
+        // Make sure that an existing context wrapper belongs to the activity being attached.
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+
+        injectOnce();
     }
 }
