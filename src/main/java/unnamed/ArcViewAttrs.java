@@ -3,7 +3,7 @@ package unnamed;
 import com.lenovo.serviceit.R;
 
 /**
- * The attribute sets of the common widgets (res/values/attrs_a02.xml), each in the order its
+ * The attribute sets of the common widgets (res/values/attrs_core.xml), each in the order its
  * widget reads the TypedArray indexes.
  */
 public final class ArcViewAttrs {
