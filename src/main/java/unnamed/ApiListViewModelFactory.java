@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 用于创建 ApiListViewModel 实例。
  */
-public final class ObjectFactory3 implements FactoryContract<ApiListViewModel> {
+public final class ApiListViewModelFactory implements FactoryContract<ApiListViewModel> {
     @Override
     public ApiListViewModel get() {
         return create();
