@@ -1175,7 +1175,7 @@ public final class AppComponent2 extends AppComponentBase {
      * every RsaViewModel.
      */
     public static AccountRepositoryHub getRsaRepository(ViewModelComponentImpl instance) {
-      AccountRepositoryHub repository = ObjectFactory4.newInstance();
+      AccountRepositoryHub repository = AccountRepositoryHubFactory.newInstance();
       repository.registrationRepository = new RegistrationRepository();
       repository.contactRepository = new ContactRepository();
       repository.profileRepository = new ProfileRepository();
