@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderFactory2 implements EntryFactory2 {
+public final class ProviderResultFactory implements EntryFactory2 {
     /**
      * Creates a new ProviderResult instance.
      *
