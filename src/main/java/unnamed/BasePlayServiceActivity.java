@@ -74,7 +74,7 @@ public abstract class BasePlayServiceActivity extends BaseCheckItem {
         progressDialog = CustomDialog.createProgressBuilder(context, R.string.play_text);
     }
 
-    public void onEventMainThread(final RefreshEvent2 event) {
+    public void onEventMainThread(final PlaybackStoppedEvent event) {
         dismissProgress();
     }
 

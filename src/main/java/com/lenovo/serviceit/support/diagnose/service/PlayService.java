@@ -19,7 +19,7 @@ import unnamed.CallbackHolder;
 import unnamed.DiagnoseHardware;
 import unnamed.ErrorEvent;
 import unnamed.EventBus3;
-import unnamed.RefreshEvent2;
+import unnamed.PlaybackStoppedEvent;
 import unnamed.UtilsHardware;
 
 /**
@@ -52,7 +52,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                 if (getMediaPlayer().isPlaying()) {
                     getMediaPlayer().stop();
-                    EventBus3.getDefault().post(new RefreshEvent2());
+                    EventBus3.getDefault().post(new PlaybackStoppedEvent());
                 }
                 stopSelf();
             } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {

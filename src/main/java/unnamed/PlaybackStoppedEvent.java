@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Bus event with no payload (see its subscribers' onEventMainThread).
  */
-public class RefreshEvent2 {
+public class PlaybackStoppedEvent {
 }
