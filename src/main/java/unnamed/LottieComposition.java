@@ -105,7 +105,7 @@ public class LottieComposition {
         /**
          * Once cancelled is true, a late result is dropped and the listener is never called.
          */
-        public static final class a implements ResultCallback3<LottieComposition>, Cancellable2 {
+        public static final class a implements LottieListener<LottieComposition>, Cancellable2 {
             public final CompositionListener a;
             public boolean cancelled = false;
 

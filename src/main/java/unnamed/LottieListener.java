@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ResultCallback3<T> {
+public interface LottieListener<T> {
     void onResult(T result);
 }
