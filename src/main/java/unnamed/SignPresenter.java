@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SignPresenter extends RequestPresenter<SelectionListener2> implements Presenter<SelectionListener2> {
+public class SignPresenter extends RequestPresenter<RepairStatusSelectionListener> implements Presenter<RepairStatusSelectionListener> {
     /**
      * Sends val through CryptoUtils.encryptParams as the single "sign" parameter. It does nothing
      * when no view is attached.

@@ -25,11 +25,11 @@ import unnamed.LoadingDialog2;
 import unnamed.Product;
 import unnamed.RepairStatusData;
 import unnamed.SelectedProduct;
-import unnamed.SelectionListener2;
+import unnamed.RepairStatusSelectionListener;
 import unnamed.SignPresenter;
 import unnamed.StringUtils;
 
-public class RepairStatusTabletFragment extends HelpMvpBaseFragment implements SelectionListener2 {
+public class RepairStatusTabletFragment extends HelpMvpBaseFragment implements RepairStatusSelectionListener {
     public FragmentRepairStatusTabletBinding binding;
 
     public static String serialNumberKey = "EXTRA_SERIAL_NUMBER";

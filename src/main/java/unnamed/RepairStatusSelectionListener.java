@@ -3,6 +3,6 @@ package unnamed;
 /**
  * View callback that receives the repair status the user picked.
  */
-public interface SelectionListener2 extends MvpView {
+public interface RepairStatusSelectionListener extends MvpView {
     void onSelect(RepairStatusData repairStatusData);
 }
