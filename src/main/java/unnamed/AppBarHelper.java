@@ -12,7 +12,7 @@ public class AppBarHelper {
     /**
      * 若宿主为 CoordinatorLayout，则将其中 AppBarLayout 的偏移变化通知给 listener
      */
-    public static void bindAppBarOffsetListener(View host,AnimationBuilder shimmer, StateListener2 listener) {
+    public static void bindAppBarOffsetListener(View host,AnimationBuilder shimmer, AppBarStateListener listener) {
         // Any Throwable is printed and swallowed, so a failed binding leaves the host unchanged.
         try {
             if (host instanceof CoordinatorLayout) {

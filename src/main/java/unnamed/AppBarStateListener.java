@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 状态监听器
  */
-public interface StateListener2 {
+public interface AppBarStateListener {
 
     /**
      * 回调
