@@ -31,7 +31,7 @@ import unnamed.PermissionGroup;
 import unnamed.ProductTypeResolver;
 import unnamed.RefreshEvent;
 import unnamed.Resource;
-import unnamed.ValueHolder2;
+import unnamed.DeviceEvent;
 
 /**
  * 首页模块
@@ -274,7 +274,7 @@ public class HomeTabFragment extends InjectableFragment<FragmentHomeTabBinding>
         }
     }
 
-    public void onEventMainThread(ValueHolder2 deviceEvent) {
+    public void onEventMainThread(DeviceEvent deviceEvent) {
         // The tip path shows a dialog and keeps the current product. If the fragment is detached,
         // it falls through and selects the event's product.
         if (deviceEvent.enabled && getActivity() != null) {

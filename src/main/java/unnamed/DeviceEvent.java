@@ -1,13 +1,13 @@
 package unnamed;
 
-public class ValueHolder2 {
+public class DeviceEvent {
     public String text;
     public boolean enabled;
 
     /**
      * Only enabled is set here. text stays null until it is assigned.
      */
-    public ValueHolder2(boolean b) {
+    public DeviceEvent(boolean b) {
         enabled = b;
     }
 }
