@@ -5,10 +5,10 @@ import com.lenovo.lsf.lenovoid.ui.UpdateAccountNameActivityStepSecond;
 /**
  * Moves focus to the step's input field. It touches a view, so run it on the UI thread.
  */
-public class RequestFocusRunnable2 implements Runnable {
+public class AccountNameFocusRunnable implements Runnable {
     public final UpdateAccountNameActivityStepSecond activity;
 
-    public RequestFocusRunnable2(UpdateAccountNameActivityStepSecond activity) {
+    public AccountNameFocusRunnable(UpdateAccountNameActivityStepSecond activity) {
         this.activity = activity;
     }
 
