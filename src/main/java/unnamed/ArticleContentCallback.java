@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResponseCallback2 extends MvpView {
+public interface ArticleContentCallback extends MvpView {
     /**
      * Delivers an article item and its content together in one call.
      */
