@@ -23,7 +23,7 @@ public class CacheControlInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        boolean online = NetworkUtils2.isConnected(context);
+        boolean online = NetworkUtils.isConnected(context);
         if (!online) {
             request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
         }

@@ -13,7 +13,7 @@ public class InfoUploadThread extends Thread {
     @Override
     public void run() {
 
-        boolean connected = NetworkUtils2.isNetworkConnected(HelpApp.g());
+        boolean connected = NetworkUtils.isNetworkConnected(HelpApp.g());
         Logger.info("connected: " + connected);
 
         try {
@@ -33,7 +33,7 @@ public class InfoUploadThread extends Thread {
                             @Override
                             public void onFail(int code, String msg) {
                                 Logger.debug(msg);
-                                if (!NetworkUtils2.isNetworkConnected(HelpApp.g())) {
+                                if (!NetworkUtils.isNetworkConnected(HelpApp.g())) {
                                     Logger.info("network not connected");
                                 }
                             }

@@ -13,7 +13,7 @@ public class SearchTask extends Thread {
     public void run() {
         // Connectivity is checked once; when offline the request is only logged and dropped, never
         // queued or retried.
-        boolean connected = NetworkUtils2.isNetworkConnected(HelpApp.getAppContext());
+        boolean connected = NetworkUtils.isNetworkConnected(HelpApp.getAppContext());
         Logger.debug("connected: " + connected);
         try {
             if (connected) {

@@ -30,7 +30,7 @@ import unnamed.FragmentAttachListener;
 import unnamed.KeyboardUtil;
 import unnamed.MapUtils;
 import unnamed.MessageResponse;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.Resource;
 import unnamed.StatusBarUtils;
 
@@ -97,7 +97,7 @@ public class AddressDetailFragment extends BaseHiltFragment3<FragmentAddressActi
     }
 
     public final void loadData() {
-        if (!NetworkUtils2.isNetworkAvailable(requireActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(requireActivity())) {
             getBinding().emptyView.setLayoutType(2);
         } else {
             showLoading();
@@ -356,7 +356,7 @@ public class AddressDetailFragment extends BaseHiltFragment3<FragmentAddressActi
      * responses since saveAddress reset it.
      */
     public final void onDataChanged(Resource<MessageResponse> response) {
-        if (!NetworkUtils2.isNetworkAvailable(requireActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(requireActivity())) {
             dismissLoading();
             return;
         }
@@ -411,7 +411,7 @@ public class AddressDetailFragment extends BaseHiltFragment3<FragmentAddressActi
 
         if (existingDefault != null) {
             defaultChanged = true;
-            if (!NetworkUtils2.isNetworkAvailable(requireActivity())) {
+            if (!NetworkUtils.isNetworkAvailable(requireActivity())) {
                 showErrorDialog(null, getString(R.string.network_error_msg));
                 return;
             } else {
@@ -432,7 +432,7 @@ public class AddressDetailFragment extends BaseHiltFragment3<FragmentAddressActi
 
         // Only "add" and "update" send this address. Any other action sends nothing further.
         if ("add".equals(viewModel3.getAction())) {
-            if (!NetworkUtils2.isNetworkAvailable(requireActivity())) {
+            if (!NetworkUtils.isNetworkAvailable(requireActivity())) {
                 showErrorDialog(null, getString(R.string.network_error_msg));
                 return;
             } else {
@@ -440,7 +440,7 @@ public class AddressDetailFragment extends BaseHiltFragment3<FragmentAddressActi
                 viewModel3.saveAddress(saveData);
             }
         } else if ("update".equals(viewModel3.getAction())) {
-            if (!NetworkUtils2.isNetworkAvailable(requireActivity())) {
+            if (!NetworkUtils.isNetworkAvailable(requireActivity())) {
                 showErrorDialog(null, getString(R.string.network_error_msg));
                 return;
             } else {

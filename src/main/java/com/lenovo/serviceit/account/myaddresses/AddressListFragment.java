@@ -26,7 +26,7 @@ import unnamed.CustomDialog;
 import unnamed.ErrorMessageResolver2;
 import unnamed.MapUtils;
 import unnamed.MessageResponse;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.Resource;
 import unnamed.StatusBarUtils;
 
@@ -134,7 +134,7 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
      * only while source is empty; once an item tap sets it to "list", later calls do not reload.
      */
     public final void loadAddresses() {
-        if (!NetworkUtils2.isNetworkConnected(requireActivity())) {
+        if (!NetworkUtils.isNetworkConnected(requireActivity())) {
             pendingNetworkRetry = true;
             getBinding().addressEmptyView.setLayoutType(2);
         } else {
@@ -251,7 +251,7 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
                 di.dismiss();
                 if (itemId != null) {
                     //若是删除操作
-                    if (!NetworkUtils2.isNetworkConnected(requireActivity())) {
+                    if (!NetworkUtils.isNetworkConnected(requireActivity())) {
                         showErrorDialog(null, getString(R.string.network_error_msg));
                     } else {
                         showLoading();
@@ -283,7 +283,7 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
                         // The flag is changed on the adapter row itself before the request is
                         // made.
                         newDefau.put("isDefaultShippingAddress", false);
-                        if (!NetworkUtils2.isNetworkConnected(requireActivity())) {
+                        if (!NetworkUtils.isNetworkConnected(requireActivity())) {
                             showErrorDialog(null, getString(R.string.network_error_msg));
                         } else {
                             showLoading();
@@ -291,7 +291,7 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
                         }
                     } else {//设置默认状态
                         newDefau.put("isDefaultShippingAddress", true);
-                        if (!NetworkUtils2.isNetworkConnected(requireActivity())) {
+                        if (!NetworkUtils.isNetworkConnected(requireActivity())) {
                             showErrorDialog(null, getString(R.string.network_error_msg));
                             // Returns before the old default is touched, so no second request
                             // starts.
@@ -311,7 +311,7 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
                                 //设置新默认地址的同时取消旧默认地址
                                 oldDefau.put("isDefaultShippingAddress", false);
                                 defaultUpdateMode = 2;
-                                if (!NetworkUtils2.isNetworkConnected(requireActivity())) {
+                                if (!NetworkUtils.isNetworkConnected(requireActivity())) {
                                     showErrorDialog(null, getString(R.string.network_error_msg));
                                 } else {
                                     showLoading();
@@ -330,7 +330,7 @@ public class AddressListFragment extends CommonFragment<FragmentAddressListBindi
 
     public void onAddressActionResult(Resource<MessageResponse> msg) {
         // Without network, results are ignored apart from hiding the loading indicator.
-        if (!NetworkUtils2.isNetworkConnected(requireActivity())) {
+        if (!NetworkUtils.isNetworkConnected(requireActivity())) {
             dismissLoading();
             return;
         }

@@ -34,7 +34,7 @@ import unnamed.ExceptionDialogHelper;
 import unnamed.LabelledValue;
 import unnamed.LoadingDialog;
 import unnamed.LocaleStorage;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ProductEvent;
 import unnamed.ProductNavigator;
 import unnamed.ProductViewModel2;
@@ -390,7 +390,7 @@ public class ProductSubscribeView extends BaseSubscribeView {
 
     public void handleError(ErrorInfo errorInfo) {
         // When offline, the error dialog's callback retries the save.
-        if (!NetworkUtils2.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             hideLoadingDialog();
             ExceptionDialogHelper dlg = new ExceptionDialogHelper(context);
             dlg.showDialog(context.getString(R.string.network_error), context.getString(R.string.network_error_content), null, null,

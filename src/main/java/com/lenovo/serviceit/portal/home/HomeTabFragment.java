@@ -25,7 +25,7 @@ import unnamed.GuideHelper;
 import unnamed.InjectableFragment;
 import unnamed.Logger;
 import unnamed.MessageBanner;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PagedResult;
 import unnamed.PermissionGroup;
 import unnamed.ProductTypeResolver;
@@ -178,7 +178,7 @@ public class HomeTabFragment extends InjectableFragment<FragmentHomeTabBinding>
     public final void loadFeeds(boolean force) {
         // When offline, this stops the spinner, shows layout type 2 and hides Lena, then returns
         // before any load, so the home tab is not disabled.
-        if (!NetworkUtils2.isConnected(requireActivity())) {
+        if (!NetworkUtils.isConnected(requireActivity())) {
             getBinding().swipeRefreshLayout.setRefreshing(false);
             getBinding().emptyView.setLayoutType(2);
             if (getBinding().homeDeviceCaseView != null) {

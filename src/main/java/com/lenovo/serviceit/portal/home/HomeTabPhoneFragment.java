@@ -26,7 +26,7 @@ import unnamed.GuideEvent;
 import unnamed.GuideHelper;
 import unnamed.HomeTabPhoneFragmentBase;
 import unnamed.MessageBanner;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PagedResult;
 import unnamed.PermissionGroup;
 import unnamed.Resource;
@@ -160,7 +160,7 @@ public class HomeTabPhoneFragment extends HomeTabPhoneFragmentBase<FragmentHomeT
     private void loadFeeds(boolean force) {
         // When offline, only the empty view changes to layout type 2. There is no spinner to stop
         // here, and the tab stays enabled.
-        if (!NetworkUtils2.isConnected(requireActivity())) {
+        if (!NetworkUtils.isConnected(requireActivity())) {
             getBinding().emptyView.setLayoutType(2);
             return;
         }

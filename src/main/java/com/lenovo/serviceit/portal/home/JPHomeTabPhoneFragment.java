@@ -29,7 +29,7 @@ import unnamed.DeviceInfoProvider;
 import unnamed.DeviceUtils;
 import unnamed.GuideEvent;
 import unnamed.GuideHelper;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PermissionGroup;
 import unnamed.Resource;
 import unnamed.StoreSection;
@@ -136,7 +136,7 @@ public class JPHomeTabPhoneFragment extends BaseHiltFragment2<FragmentJpHomeTabP
     private void refreshContent(boolean forceUpdate) {
         // When offline this returns before disableTab, so the tab stays enabled and the next
         // refresh still counts as forced.
-        if (!NetworkUtils2.isConnected(requireActivity())) {
+        if (!NetworkUtils.isConnected(requireActivity())) {
             ((FragmentJpHomeTabPhoneBinding) getBinding()).emptyView.setLayoutType(2);
             return;
         }

@@ -54,7 +54,7 @@ import unnamed.FileUtils;
 import unnamed.KeyValueItem;
 import unnamed.UploadFormItem;
 import unnamed.KeyValueListResponse;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.AttachmentImage;
 
 /**
@@ -290,7 +290,7 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
     @Override
     public void initData() {
         super.initData();
-        if (!NetworkUtils2.isNetworkAvailable(requireActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(requireActivity())) {
             getBinding().stateLayout.setLayoutType(2);
             return;
         }
@@ -451,7 +451,7 @@ public class PopStepOneFragment extends CommonFragment<FragmentPopStepOneBinding
 
     private void onEmptyRetryClick(View view) {
         // Retry does nothing while offline.
-        if (NetworkUtils2.isNetworkAvailable(requireActivity())) {
+        if (NetworkUtils.isNetworkAvailable(requireActivity())) {
             getBinding().stateLayout.setLayoutType(3);
             initData();
         }

@@ -62,7 +62,7 @@ import unnamed.SerialNumDataBean;
 import unnamed.DeviceUtils;
 import unnamed.ServiceApiHub;
 import unnamed.EventBus3;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.AttachmentImage;
 
 public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBinding> implements DuplicateSubmissionDialog.EmailConfirmListener {
@@ -96,7 +96,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
 
         // Without a network, the loading view switches to layout type 2 and nothing else loads.
         // onEmptyClicked runs initData again once the network is back.
-        if (!NetworkUtils2.isNetworkAvailable(requireActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(requireActivity())) {
             ((FragmentPopStepTwoBinding) getBinding()).loadingView.setLayoutType(2);
             return;
         }
@@ -377,7 +377,7 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
     }
 
     public final void onEmptyClicked(View view) {
-        if (NetworkUtils2.isNetworkAvailable(requireActivity())) {
+        if (NetworkUtils.isNetworkAvailable(requireActivity())) {
             ((FragmentPopStepTwoBinding) getBinding()).loadingView.setLayoutType(3);
             initData();
         }

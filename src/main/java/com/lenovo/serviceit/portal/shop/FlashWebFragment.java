@@ -37,7 +37,7 @@ import unnamed.LocaleStorage;
 import unnamed.Logger;
 import unnamed.LoginStatusHolder;
 import unnamed.NavigatorLinks;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ServiceNavigator;
 import unnamed.ShopAvailability;
 import unnamed.UrlUtils;
@@ -360,7 +360,7 @@ public class FlashWebFragment extends BaseWebFragment<FragmentFlashWebBinding> i
      */
     @Override
     public boolean checkNetwork() {
-        boolean networkConnected = NetworkUtils2.isNetworkAvailable(requireActivity());
+        boolean networkConnected = NetworkUtils.isNetworkAvailable(requireActivity());
         if (networkConnected) {
             Logger.log("FlashWeb->NetWork is available");
             return true;

@@ -32,7 +32,7 @@ import unnamed.GenericResponse;
 import unnamed.HelpPreferences;
 import unnamed.ImageSelectionState;
 import unnamed.LocaleStorage;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.Resource;
 import unnamed.StatusBarUtils;
 
@@ -198,7 +198,7 @@ public class StepFourFragment extends CommonFragment<FragmentStepFourBinding> {
 
     public void submitForm() {
         // Checked before showLoading, so a missing connection never leaves the loader showing.
-        if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             showErrorDialog(null, getActivity().getResources().getString(R.string.network_error_msg));
             return;
         }

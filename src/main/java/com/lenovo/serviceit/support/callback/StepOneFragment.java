@@ -45,7 +45,7 @@ import unnamed.HelpPreferences;
 import unnamed.ImageSelectionState;
 import unnamed.LanguageOption;
 import unnamed.LocaleStorage;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PageType2;
 import unnamed.ServiceNavigator;
 import unnamed.ServiceStatus;
@@ -234,7 +234,7 @@ public class StepOneFragment extends CommonFragment<FragmentStepOneBinding> {
     public void checkNetworkAndLoad() {
         // Offline, no request is made; the view model flags are set and a default-state event is
         // posted instead.
-        if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             viewModel.setRefreshing(true);
             viewModel.setAgreed(true);
             ImageSelectionState e = new ImageSelectionState();
@@ -273,7 +273,7 @@ public class StepOneFragment extends CommonFragment<FragmentStepOneBinding> {
                 showFieldError(getString(R.string.str_callback_required));
             }
             if (flag > 0) return false;
-            if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+            if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                 showErrorDialog(getActivity().getResources().getString(R.string.network_error_msg));
                 return false;
             }

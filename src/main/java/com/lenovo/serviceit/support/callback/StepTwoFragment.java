@@ -35,7 +35,7 @@ import unnamed.EventBus3;
 import unnamed.DefaultProviderRegistry;
 import unnamed.ImageOptions;
 import unnamed.LanguageOption;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import unnamed.QueueResponse;
@@ -101,7 +101,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
      * ImageSelectionState with the default (network error) flag is posted for other subscribers.
      */
     public void loadData() {
-        if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             this.viewModel28.setRefreshing(true);
             this.viewModel28.setAgreed(false);
             ImageSelectionState event = new ImageSelectionState();
@@ -155,7 +155,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
                 // The queue is fetched only for call methods whose value contains "Now". Schedule
                 // methods stop here.
                 if (callMethod != null && callMethod.contains("Now")) {
-                    if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+                    if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                         showNetworkErrorDialog(getActivity().getResources().getString(R.string.network_error_msg));
                         return;
                     }
@@ -649,7 +649,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
                 } else {
                     hideTelephoneError();
                     if (submit) {
-                        if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+                        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                             showNetworkErrorDialog(getActivity().getResources().getString(R.string.network_error_msg));
                             return;
                         }
@@ -753,7 +753,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         if (event.isRemembered()) {
             getBinding().scheduleTimeView.binding.etContent.setText("");
             callbackParams.put("scheduleTime", null);
-            if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+            if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                 showNetworkErrorDialog(getActivity().getResources().getString(R.string.network_error_msg));
                 return;
             }

@@ -39,7 +39,7 @@ import unnamed.DeviceInfoProvider;
 import unnamed.ErrorInfo;
 import unnamed.EventBus3;
 import unnamed.LabelledValue;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ProductInfo2;
 import unnamed.ProviderListPresenter;
 import unnamed.ProviderListView;
@@ -128,7 +128,7 @@ public class ServiceProviderFragment extends CommonFragment<FragmentServiceProvi
 
     /** Network first, then the location permission, then the position. */
     public final void startLocationCheck() {
-        if (!NetworkUtils2.isNetworkAvailable(requireContext())) {
+        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showErrorAction(R.string.network_error_msg, R.string.retry, v -> startLocationCheck());
             return;
         }

@@ -37,7 +37,7 @@ import unnamed.DeviceInfoResponse;
 import unnamed.DeviceModel;
 import unnamed.DeviceUtils;
 import unnamed.ErrorMessageResolver2;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.NewResourceResponse;
 import unnamed.ProductInfo2;
 import unnamed.ProductResponse;
@@ -139,7 +139,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
      * appears, and queryInProgress is left unchanged.
      */
     private void onQueryClick(View v) {
-        if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             showErrorDialog(null, getActivity().getResources().getString(R.string.network_error_msg));
         } else {
             queryInProgress = true;
@@ -619,7 +619,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
                 } else if (code == QUERY_TYPE_MARKET) {
                     // Without network the name list is not requested, though the query type is
                     // already switched.
-                    if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+                    if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                         showErrorDialog(null, getActivity().getResources().getString(R.string.network_error_msg));
                         ((FragmentRsaBinding) getBinding()).btnQuery.setEnabled(false);
                         adapter.notifyDataSetChanged();

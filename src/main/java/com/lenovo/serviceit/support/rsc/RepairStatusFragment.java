@@ -21,7 +21,7 @@ import com.lenovo.serviceit.databinding.FragmentRepairStatusBinding;
 import com.lenovo.serviceit.supportweb.core.CommonMultiWebFragment;
 
 import unnamed.DeviceInfoProvider;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.ProductInfo2;
 import unnamed.Resource;
 import unnamed.SerialNumberViewModel;
@@ -187,7 +187,7 @@ public class RepairStatusFragment extends CommonMultiWebFragment<FragmentRepairS
 
     @Override
     public boolean isNetworkAvailable() {
-        if (getActivity() != null && NetworkUtils2.isConnected(getActivity())) {
+        if (getActivity() != null && NetworkUtils.isConnected(getActivity())) {
             return true;
         }
         getBinding().detailView.showLayoutType(2);

@@ -34,7 +34,7 @@ import unnamed.DeviceInfoProvider;
 import unnamed.DeviceUtils;
 import unnamed.KeyboardUtil;
 import unnamed.Logger;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PermissionUtils;
 import unnamed.Product;
 import unnamed.ProductInfo2;
@@ -154,7 +154,7 @@ public class WarrantyCheckFragment extends CommonMultiWebFragment<FragmentWarran
 
     @Override
     public boolean isNetworkAvailable() {
-        if (getActivity() != null && NetworkUtils2.isConnected(getActivity())) {
+        if (getActivity() != null && NetworkUtils.isConnected(getActivity())) {
             Logger.log("NetWork is available");
             return true;
         }
@@ -212,7 +212,7 @@ public class WarrantyCheckFragment extends CommonMultiWebFragment<FragmentWarran
      * load is already running.
      */
     public final void queryWarranty(boolean allowCache) {
-        if (!NetworkUtils2.isConnected(requireActivity())) {
+        if (!NetworkUtils.isConnected(requireActivity())) {
             getBinding().detail.showLayoutType(2);
             return;
         }

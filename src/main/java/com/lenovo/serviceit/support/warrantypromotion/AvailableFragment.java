@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.CustomDialog;
 import unnamed.ErrorMessageResolver2;
 import unnamed.EventBus3;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.DeviceUtils;
 import unnamed.PageType2;
 import unnamed.PromotionItem;
@@ -48,7 +48,7 @@ public class AvailableFragment extends CommonFragment<FragmentWarrantyAvailableB
             EventBus3.getDefault().register(this);
         }
         // Being offline only shows a dialog; the list is still requested.
-        if (!NetworkUtils2.isNetworkConnected(getActivity())) {
+        if (!NetworkUtils.isNetworkConnected(getActivity())) {
             showErrorDialog(null, getActivity().getResources().getString(R.string.network_error_msg));
         }
         viewModel = getActivityViewModel(WarrantyPromotionViewModel.class);

@@ -27,7 +27,7 @@ import unnamed.CustomDialog;
 import unnamed.ErrorMessageResolver2;
 import unnamed.EventBus3;
 import unnamed.LocaleStorage;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PromotionCancelResult;
 import unnamed.PromotionItem;
 import unnamed.PromotionRefreshEvent;
@@ -166,7 +166,7 @@ public class PromotionDetailFragment extends CommonFragment<FragmentPromotionDet
         dialog.dismiss();
         // The network is checked before showLoading, so the loading indicator is never shown when
         // no request is sent.
-        if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             showErrorDialog(null, getActivity().getResources().getString(R.string.network_error_msg));
             return;
         }

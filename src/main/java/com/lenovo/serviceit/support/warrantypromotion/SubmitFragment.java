@@ -42,7 +42,7 @@ import unnamed.BaseBindingFragment;
 import unnamed.ServiceNavigator;
 import unnamed.WarrantyInfo2;
 import unnamed.EventBus3;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.SelectedProduct;
 
 public class SubmitFragment extends BaseBindingFragment {
@@ -145,7 +145,7 @@ public class SubmitFragment extends BaseBindingFragment {
     public void submitWarranty() {
         // Without a network, the method shows the error and returns before any flag or form state
         // is changed.
-        if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             showInvalidSerialDialog(null, getActivity().getResources().getString(R.string.network_error_msg));
             dismissLoading();
             return;

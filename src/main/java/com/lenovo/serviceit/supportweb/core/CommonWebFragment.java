@@ -28,7 +28,7 @@ import unnamed.CustomWebChromeClient;
 import unnamed.ErrorMessageResolver2;
 import unnamed.LabelledValue;
 import unnamed.Logger;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.NoReplaceFragment;
 import unnamed.ReLoginManager;
 import unnamed.ServiceNavigator;
@@ -110,7 +110,7 @@ public abstract class CommonWebFragment<T extends ViewDataBinding> extends Commo
      */
     public boolean isNetworkAvailable() {
 
-        if (getActivity() != null && NetworkUtils2.isNetworkConnected(getActivity())) {
+        if (getActivity() != null && NetworkUtils.isNetworkConnected(getActivity())) {
             Logger.debug(logTag2 + "NetWork is available");
             return true;
         } else {

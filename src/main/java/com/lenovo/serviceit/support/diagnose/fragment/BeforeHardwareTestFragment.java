@@ -46,7 +46,7 @@ import unnamed.GpsTest;
 import unnamed.HelpPreferences;
 import unnamed.LoadingDialog;
 import unnamed.LocationSettingsDialog;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PermissionDialog;
 import unnamed.StateHolder;
 import unnamed.TextFormatUtils;
@@ -233,13 +233,13 @@ public class BeforeHardwareTestFragment extends CommonFragment<FragmentBeforeHar
       if (ContextCompat.checkSelfPermission(context, locationPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
         new PermissionDialog().show(context, getPermissions()[0]);
       } else if (DiagnoseHardware.hasGps(context)) {
-        if (NetworkUtils2.isConnected(context) && gpsStatus2) {
+        if (NetworkUtils.isConnected(context) && gpsStatus2) {
           startTimer();
         } else {
           showPermissionDialog();
         }
       } else {
-        if (NetworkUtils2.isConnected(context) && netWorkStatus) {
+        if (NetworkUtils.isConnected(context) && netWorkStatus) {
           startTimer();
         } else {
           showPermissionDialog();

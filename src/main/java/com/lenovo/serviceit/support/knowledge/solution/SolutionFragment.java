@@ -38,7 +38,7 @@ import unnamed.ExceptionDialogHelper;
 import unnamed.KeyboardUtils;
 import unnamed.Logger;
 import unnamed.NavigationHelper;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.NextPageParams;
 import unnamed.PageType;
 import unnamed.PageType2;
@@ -460,7 +460,7 @@ public class SolutionFragment extends CommonFragment<FragmentSolutionBinding> {
 
     public final void loadSolutions() {
         // Offline shows layout type 2 and sends no request.
-        if (!NetworkUtils2.isNetworkAvailable(requireActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(requireActivity())) {
             getBinding().emptyView.setLayoutType(2);
             return;
         }

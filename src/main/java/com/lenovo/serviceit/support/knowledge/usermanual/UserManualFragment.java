@@ -10,7 +10,7 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.databinding.FragmentUserManualBinding;
 
 import unnamed.DeviceInfoProvider;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.Resource;
 import unnamed.ServiceNavigator;
 import unnamed.UserManualBaseFragment;
@@ -51,7 +51,7 @@ public class UserManualFragment extends UserManualBaseFragment<FragmentUserManua
     }
 
     public final void loadManuals() {
-        if (!NetworkUtils2.isNetworkConnected(requireActivity())) {
+        if (!NetworkUtils.isNetworkConnected(requireActivity())) {
             getBinding().swipeRefreshLayout.setRefreshing(false);
             getBinding().emptyStub.setLayoutType(2);
             return;
