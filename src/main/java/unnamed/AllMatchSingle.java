@@ -8,9 +8,9 @@ public final class AllMatchSingle<T> extends ObservableBase<Boolean> implements 
 
     public final ObservableSource<T> source;
 
-    public final Predicate2<? super T> predicate;
+    public final Predicate<? super T> predicate;
 
-    public AllMatchSingle(ObservableSource<T> source, Predicate2<? super T> predicate) {
+    public AllMatchSingle(ObservableSource<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -28,13 +28,13 @@ public final class AllMatchSingle<T> extends ObservableBase<Boolean> implements 
     public static final class AllMatchObserver<T> implements Observer2<T>, Disposable {
         public final SingleObserver<? super Boolean> downstream;
 
-        public final Predicate2<? super T> predicate;
+        public final Predicate<? super T> predicate;
 
         public Disposable upstream;
 
         public boolean done;
 
-        public AllMatchObserver(SingleObserver<? super Boolean> observer, Predicate2<? super T> predicate) {
+        public AllMatchObserver(SingleObserver<? super Boolean> observer, Predicate<? super T> predicate) {
             this.downstream = observer;
             this.predicate = predicate;
         }

@@ -77,7 +77,7 @@ public abstract class BaseObservable<T> implements ObservableSource<T> {
         };
     }
 
-    public final BaseObservable<T> filter(final Predicate2<? super T> predicate) {
+    public final BaseObservable<T> filter(final Predicate<? super T> predicate) {
         final BaseObservable<T> source = this;
         return new BaseObservable<T>() {
             @Override

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class FilterObservable<T> extends SourceWrapper<T, Boolean> {
 
-    public final Predicate2<? super T> predicate;
+    public final Predicate<? super T> predicate;
 
-    public FilterObservable(ObservableSource<T> source, Predicate2<? super T> predicate) {
+    public FilterObservable(ObservableSource<T> source, Predicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
@@ -20,13 +20,13 @@ public final class FilterObservable<T> extends SourceWrapper<T, Boolean> {
     public static final class FilterObserver<T> implements Observer2<T>, Disposable {
         public final Observer2<? super Boolean> downstream;
 
-        public final Predicate2<? super T> predicate;
+        public final Predicate<? super T> predicate;
 
         public Disposable upstream;
 
         public boolean done;
 
-        public FilterObserver(Observer2<? super Boolean> actual, Predicate2<? super T> predicate) {
+        public FilterObserver(Observer2<? super Boolean> actual, Predicate<? super T> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }

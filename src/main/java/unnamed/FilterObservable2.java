@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class FilterObservable2<T> extends SourceWrapper<T, T> {
-   public final Predicate2<? super T> predicate;
+   public final Predicate<? super T> predicate;
 
-   public FilterObservable2(ObservableSource<T> source, Predicate2<? super T> predicate) {
+   public FilterObservable2(ObservableSource<T> source, Predicate<? super T> predicate) {
       super(source);
       this.predicate = predicate;
    }
@@ -14,9 +14,9 @@ public final class FilterObservable2<T> extends SourceWrapper<T, T> {
    }
 
    public static final class FilterSubscriber<T> extends BasicFuseableObserver<T, T> {
-      public final Predicate2<? super T> predicate;
+      public final Predicate<? super T> predicate;
 
-      public FilterSubscriber(Observer2<? super T> downstream, Predicate2<? super T> predicate) {
+      public FilterSubscriber(Observer2<? super T> downstream, Predicate<? super T> predicate) {
          super(downstream);
          this.predicate = predicate;
       }

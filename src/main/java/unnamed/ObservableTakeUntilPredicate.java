@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class ObservableTakeUntilPredicate<T> extends SourceWrapper<T, T>{
 
-    public final Predicate2<? super T> predicate;
+    public final Predicate<? super T> predicate;
 
-    public ObservableTakeUntilPredicate(ObservableSource<T> source, Predicate2<? super T> predicate) {
+    public ObservableTakeUntilPredicate(ObservableSource<T> source, Predicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
@@ -22,13 +22,13 @@ public final class ObservableTakeUntilPredicate<T> extends SourceWrapper<T, T>{
 
         public final Observer2<? super T> downstream;
 
-        public final Predicate2<? super T> predicate;
+        public final Predicate<? super T> predicate;
 
         public Disposable upstream;
 
         public boolean done;
 
-        public TakeUntilObserver(Observer2<? super T> downstream, Predicate2<? super T> predicate) {
+        public TakeUntilObserver(Observer2<? super T> downstream, Predicate<? super T> predicate) {
             this.downstream = downstream;
             this.predicate = predicate;
         }

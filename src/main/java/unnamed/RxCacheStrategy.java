@@ -13,7 +13,7 @@ public abstract class RxCacheStrategy<T> implements ICacheStrategy<T> {
     public <T> BaseObservable<CacheResult<T>> loadLocal(final RequestParams cache, final String key,
                                                         final Type type) {
         return cache.load(key)
-                .filter(new Predicate2<String>() {
+                .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String json) {
                         return json != null;

@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 
 import unnamed.BaseObservable;
 import unnamed.CacheResult;
-import unnamed.Predicate2;
+import unnamed.Predicate;
 import unnamed.RequestParams;
 import unnamed.RxCacheStrategy;
 
@@ -19,7 +19,7 @@ public class CacheAndRemoteStrategy<T> extends RxCacheStrategy<T> {
 
         BaseObservable remoteObservable1 = loadRemote(params, cacheKey, remoteObservable);
 
-        BaseObservable concat = BaseObservable.concat(cacheObservable, remoteObservable1).filter(new Predicate2<CacheResult<T>>() {
+        BaseObservable concat = BaseObservable.concat(cacheObservable, remoteObservable1).filter(new Predicate<CacheResult<T>>() {
             @Override
             public boolean test(CacheResult<T> tCacheResult) {
                 // Drops null results and results without data, so an empty cache emits nothing

@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 
 import unnamed.BaseObservable;
 import unnamed.CacheResult;
-import unnamed.Predicate2;
+import unnamed.Predicate;
 import unnamed.RequestParams;
 import unnamed.RxCacheStrategy;
 import unnamed.ThrowingFunction;
@@ -26,7 +26,7 @@ public class FirstCacheStrategy<T> extends RxCacheStrategy<T> {
 
         BaseObservable remoteObservable1 = loadRemote(params, cacheKey, remoteObservable);
 
-        BaseObservable concat = BaseObservable.concat(cacheObservable, remoteObservable1).filter(new Predicate2<CacheResult<T>>() {
+        BaseObservable concat = BaseObservable.concat(cacheObservable, remoteObservable1).filter(new Predicate<CacheResult<T>>() {
             @Override
             public boolean test(CacheResult<T> tCacheResult) {
                 return tCacheResult != null && tCacheResult.getCacheData() != null;

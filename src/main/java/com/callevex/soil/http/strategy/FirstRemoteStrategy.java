@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 
 import unnamed.BaseObservable;
 import unnamed.CacheResult;
-import unnamed.Predicate2;
+import unnamed.Predicate;
 import unnamed.RequestParams;
 import unnamed.RxCacheStrategy;
 import unnamed.ThrowingFunction;
@@ -27,7 +27,7 @@ public class FirstRemoteStrategy<T> extends RxCacheStrategy<T> {
 
         // The remote source is ordered first. The cache only supplies the single kept result when
         // the remote yields no data.
-        BaseObservable concat = BaseObservable.concat(remoteObservable1, cacheObservable).filter(new Predicate2<CacheResult<T>>() {
+        BaseObservable concat = BaseObservable.concat(remoteObservable1, cacheObservable).filter(new Predicate<CacheResult<T>>() {
             @Override
             public boolean test(CacheResult<T> tCacheResult) {
                 return tCacheResult != null && tCacheResult.getCacheData() != null;

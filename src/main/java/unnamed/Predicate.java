@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Predicate2<T> {
+public interface Predicate<T> {
     /**
      * Returns whether the value matches.
      */
