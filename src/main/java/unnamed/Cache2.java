@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The response cache of Response2: Volley's cache entries.
+ * The response cache of Response: Volley's cache entries.
  */
 public interface Cache2 {
 

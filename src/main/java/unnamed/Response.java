@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds either a result with its cache entry or an error, never both.
  */
-public class Response2<T> {
+public class Response<T> {
 
     public interface Listener<T> {
         public void onResponse(T response);
@@ -21,21 +21,21 @@ public class Response2<T> {
 
     public boolean delivered = false;
 
-    public static <T> Response2<T> success(T result, Cache2.CacheEntry cacheEntry) {
-        return new Response2<>(result, cacheEntry);
+    public static <T> Response<T> success(T result, Cache2.CacheEntry cacheEntry) {
+        return new Response<>(result, cacheEntry);
     }
 
-    public static <T> Response2<T> error(NetworkException error) {
-        return new Response2<>(error);
+    public static <T> Response<T> error(NetworkException error) {
+        return new Response<>(error);
     }
 
-    public Response2(T result, Cache2.CacheEntry cacheEntry) {
+    public Response(T result, Cache2.CacheEntry cacheEntry) {
         this.result = result;
         this.cacheEntry = cacheEntry;
         this.error = null;
     }
 
-    public Response2(NetworkException error) {
+    public Response(NetworkException error) {
         this.result = null;
         this.cacheEntry = null;
         this.error = error;
