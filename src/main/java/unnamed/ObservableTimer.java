@@ -6,12 +6,12 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Emits a single 0 on the given scheduler after the delay, then completes.
  */
-public final class TimerObservable2 extends BaseObservable<Long> {
+public final class ObservableTimer extends BaseObservable<Long> {
     public final Scheduler scheduler;
     public final long delay;
     public final TimeUnit unit;
 
-    public TimerObservable2(long delay, TimeUnit unit, Scheduler scheduler) {
+    public ObservableTimer(long delay, TimeUnit unit, Scheduler scheduler) {
         this.delay = delay;
         this.unit = unit;
         this.scheduler = scheduler;
