@@ -11,10 +11,10 @@ import com.lenovo.lsf.lenovoid.ui.SetSafemailOrBindPhoneNumConfirmActivity;
  * Requests a voice verification code in the background. The dialog, countdown, tip and text on the
  * confirm activity are then updated from the result code.
  */
-public class VoiceCodeTask2 extends AsyncTask<String, Void, Integer> {
+public class BindPhoneVoiceCodeTask extends AsyncTask<String, Void, Integer> {
     public final SetSafemailOrBindPhoneNumConfirmActivity activity;
 
-    public VoiceCodeTask2(SetSafemailOrBindPhoneNumConfirmActivity activity) {
+    public BindPhoneVoiceCodeTask(SetSafemailOrBindPhoneNumConfirmActivity activity) {
         super();
         this.activity = activity;
     }
@@ -78,7 +78,7 @@ public class VoiceCodeTask2 extends AsyncTask<String, Void, Integer> {
     /**
      * The listener argument is ignored.
      */
-    public VoiceCodeTask2(SetSafemailOrBindPhoneNumConfirmActivity activity, HelperListener listener) {
+    public BindPhoneVoiceCodeTask(SetSafemailOrBindPhoneNumConfirmActivity activity, HelperListener listener) {
         this(activity);
     }
 }
