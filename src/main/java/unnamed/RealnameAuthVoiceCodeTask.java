@@ -9,10 +9,10 @@ import com.lenovo.lsf.lenovoid.ui.RealnameAuthSecondActivity;
  * Requests a voice verification code in the background. params[0] and params[1] are both required,
  * and 6 is passed through unchanged.
  */
-public class VoiceCodeTask3 extends AsyncTask<String, Void, Integer> {
+public class RealnameAuthVoiceCodeTask extends AsyncTask<String, Void, Integer> {
     public final RealnameAuthSecondActivity activity;
 
-    public VoiceCodeTask3(RealnameAuthSecondActivity activity) {
+    public RealnameAuthVoiceCodeTask(RealnameAuthSecondActivity activity) {
         this.activity = activity;
     }
 
@@ -66,7 +66,7 @@ public class VoiceCodeTask3 extends AsyncTask<String, Void, Integer> {
     /**
      * The tag argument is ignored.
      */
-    public VoiceCodeTask3(RealnameAuthSecondActivity activity, RealnameAuthTag tag) {
+    public RealnameAuthVoiceCodeTask(RealnameAuthSecondActivity activity, RealnameAuthTag tag) {
         this(activity);
     }
 }
