@@ -9,11 +9,11 @@ import com.lenovo.lsf.lenovoid.ui.PsLoginPhoneCodeActivity;
  * Requests a voice code for the number entered on the login screen. execute needs two strings,
  * sent as the request's third and fourth arguments.
  */
-public class VoiceCodeTask4 extends AsyncTask<String, Void, Integer> {
+public class PhoneLoginVoiceCodeTask extends AsyncTask<String, Void, Integer> {
 
     public final PsLoginPhoneCodeActivity activity;
 
-    public VoiceCodeTask4(PsLoginPhoneCodeActivity activity) {
+    public PhoneLoginVoiceCodeTask(PsLoginPhoneCodeActivity activity) {
         this.activity = activity;
     }
 
