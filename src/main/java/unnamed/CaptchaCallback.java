@@ -5,18 +5,18 @@ import com.lenovo.lsf.lenovoid.ui.SetSafemailOrBindPhoneNumConfirmActivity;
 
 /**
  * The captcha asked for by {@link CaptchaSendTask} (the send runs again with it) or by
- * {@link SendCaptchaTask2} (it is kept for the next send).
+ * {@link SendEmailCaptchaTask} (it is kept for the next send).
  */
 public class CaptchaCallback implements AccountNameCallback {
     public final CaptchaSendTask sendTask;
-    public final SendCaptchaTask2 emailTask;
+    public final SendEmailCaptchaTask emailTask;
 
     public CaptchaCallback(CaptchaSendTask task) {
         this.sendTask = task;
         this.emailTask = null;
     }
 
-    public CaptchaCallback(SendCaptchaTask2 task) {
+    public CaptchaCallback(SendEmailCaptchaTask task) {
         this.sendTask = null;
         this.emailTask = task;
     }

@@ -6,11 +6,11 @@ import com.lenovo.lsf.lenovoid.ui.RegistByEmailActivity;
 
 import java.util.Locale;
 
-public class SendCaptchaTask2 extends AsyncTask<String, Void, AppException> {
+public class SendEmailCaptchaTask extends AsyncTask<String, Void, AppException> {
     public final RegistByEmailActivity activity;
     public int resultCode;
 
-    public SendCaptchaTask2(RegistByEmailActivity activity) {
+    public SendEmailCaptchaTask(RegistByEmailActivity activity) {
         this.activity = activity;
     }
 
