@@ -1068,7 +1068,7 @@ public final class AppComponent2 extends AppComponentBase {
       instance.noticeSource = createAccessTokenViewModel();
       instance.recordSource = new AddressListViewModel();
       instance.statusSource = new OnlineTokenViewModel();
-      instance.primarySource = new ProfileViewModel2();
+      instance.primarySource = new ProfileFetchViewModel();
       instance.secondarySource = new ProfileUpdateViewModel();
       instance.bannerSource = new LanguageListViewModel();
       return instance;

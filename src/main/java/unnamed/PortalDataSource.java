@@ -14,7 +14,7 @@ public class PortalDataSource {
     public MessageDetailViewModel detailSource;
     public AddressListViewModel recordSource;
     public OnlineTokenViewModel statusSource;
-    public ProfileViewModel2 primarySource;
+    public ProfileFetchViewModel primarySource;
     public ProfileUpdateViewModel secondarySource;
     public LanguageListViewModel bannerSource;
     public AccessTokenViewModel noticeSource;

@@ -6,7 +6,7 @@ import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ProfileViewModel2 extends RecaptchaRequest<UserProfile> {
+public class ProfileFetchViewModel extends RecaptchaRequest<UserProfile> {
     /**
      * Returns without a request or LiveData update when logged out or when the email is empty. The
      * signed payload holds only uid.
