@@ -249,7 +249,7 @@ public final class AppComponent2 extends AppComponentBase {
     WarrantyRepositoryInjector.setLogger(instance, createLogClient());
     WarrantyRepositoryInjector.setSession(instance, createProductViewModel2());
     WarrantyRepositoryInjector.setIdentity(instance, createResultProvider());
-    WarrantyRepositoryInjector.setTimer(instance, createSearchViewModel2());
+    WarrantyRepositoryInjector.setTimer(instance, createVerifyInputViewModel());
     return instance;
   }
 
@@ -263,7 +263,7 @@ public final class AppComponent2 extends AppComponentBase {
     return instance;
   }
 
-  public final SearchViewModel2 injectSearchViewModel2(SearchViewModel2 instance) {
+  public final VerifyInputViewModel injectVerifyInputViewModel(VerifyInputViewModel instance) {
     InjectionHelper.inject(instance, new NoOpInjector());
     return instance;
   }
@@ -318,8 +318,8 @@ public final class AppComponent2 extends AppComponentBase {
     return injectUserManualViewModel2(new UserManualViewModel2());
   }
 
-  public final SearchViewModel2 createSearchViewModel2() {
-    return injectSearchViewModel2(new SearchViewModel2());
+  public final VerifyInputViewModel createVerifyInputViewModel() {
+    return injectVerifyInputViewModel(new VerifyInputViewModel());
   }
 
   public final ListViewModel createListViewModel() {
@@ -975,7 +975,7 @@ public final class AppComponent2 extends AppComponentBase {
       return instance;
     }
 
-    private SearchViewModel2 injectSearchViewModel2(SearchViewModel2 instance) {
+    private VerifyInputViewModel injectVerifyInputViewModel(VerifyInputViewModel instance) {
       InjectionHelper.inject(instance, new NoOpInjector());
       return instance;
     }
@@ -999,8 +999,8 @@ public final class AppComponent2 extends AppComponentBase {
       return injectUserManualViewModel2(new UserManualViewModel2());
     }
 
-    private SearchViewModel2 createSearchViewModel2() {
-      return injectSearchViewModel2(new SearchViewModel2());
+    private VerifyInputViewModel createVerifyInputViewModel() {
+      return injectVerifyInputViewModel(new VerifyInputViewModel());
     }
 
 
@@ -1249,7 +1249,7 @@ public final class AppComponent2 extends AppComponentBase {
       WarrantyRepositoryInjector.setLogger(instance, createLogClient());
       WarrantyRepositoryInjector.setSession(instance, createProductViewModel2());
       WarrantyRepositoryInjector.setIdentity(instance, createResultProvider());
-      WarrantyRepositoryInjector.setTimer(instance, createSearchViewModel2());
+      WarrantyRepositoryInjector.setTimer(instance, createVerifyInputViewModel());
       return instance;
     }
 
@@ -1316,7 +1316,7 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     /**
-     * The SearchViewModel2 and StateViewModel passed here are separate instances
+     * The VerifyInputViewModel and StateViewModel passed here are separate instances
      * from those built inside any WarrantyRepository or CallbackRepository.
      */
     public final WarrantyPromotionRepository injectWarrantyPromotionRepository(WarrantyPromotionRepository instance) {
@@ -1324,7 +1324,7 @@ public final class AppComponent2 extends AppComponentBase {
       WarrantyPromotionRepositoryInjector.setService(instance, createWarrantyPromotionService());
       WarrantyPromotionRepositoryInjector.setApi(instance, createWarrantyPromotionApi());
       WarrantyPromotionRepositoryInjector.setStore(instance, createWarrantyPromotionStore());
-      WarrantyPromotionRepositoryInjector.setSearchViewModel2(instance, createSearchViewModel2());
+      WarrantyPromotionRepositoryInjector.setVerifyInputViewModel(instance, createVerifyInputViewModel());
       WarrantyPromotionRepositoryInjector.setStateViewModel(instance, createStateViewModel());
       return instance;
     }

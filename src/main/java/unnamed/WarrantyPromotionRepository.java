@@ -15,7 +15,7 @@ public class WarrantyPromotionRepository {
     public WarrantyPromotionService service;
     public WarrantyPromotionApi api;
     public WarrantyPromotionStore store;
-    public SearchViewModel2 searchViewModel2;
+    public VerifyInputViewModel verifyInputViewModel;
     public StateViewModel stateViewModel;
 
     /** Submits the form values (with the invoice image) of one promotion. */

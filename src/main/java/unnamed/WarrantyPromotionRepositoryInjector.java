@@ -20,8 +20,8 @@ public final class WarrantyPromotionRepositoryInjector {
         instance.store = store;
     }
 
-    public static void setSearchViewModel2(WarrantyPromotionRepository instance, SearchViewModel2 searchViewModel2) {
-        instance.searchViewModel2 = searchViewModel2;
+    public static void setVerifyInputViewModel(WarrantyPromotionRepository instance, VerifyInputViewModel verifyInputViewModel) {
+        instance.verifyInputViewModel = verifyInputViewModel;
     }
 
     public static void setStateViewModel(WarrantyPromotionRepository instance, StateViewModel stateViewModel) {

@@ -32,7 +32,7 @@ public class WarrantyRepository {
     /** Service categories and device repair status. */
     public ResultProvider identity;
     /** Serial number verification. */
-    public SearchViewModel2 timer;
+    public VerifyInputViewModel timer;
 
     /**
      * Unwraps an ApiResult response into the Resource that the LiveData carry.

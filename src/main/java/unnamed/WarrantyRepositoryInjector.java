@@ -48,7 +48,7 @@ public final class WarrantyRepositoryInjector {
         instance.identity = identity;
     }
 
-    public static void setTimer(WarrantyRepository instance, SearchViewModel2 timer) {
+    public static void setTimer(WarrantyRepository instance, VerifyInputViewModel timer) {
         instance.timer = timer;
     }
 }

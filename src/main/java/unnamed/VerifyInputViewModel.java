@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SearchViewModel2 extends RecaptchaRequest<VerifyInputResult> {
+public class VerifyInputViewModel extends RecaptchaRequest<VerifyInputResult> {
 
 
     public void search(String input) {
