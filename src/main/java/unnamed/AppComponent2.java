@@ -242,7 +242,7 @@ public final class AppComponent2 extends AppComponentBase {
     WarrantyRepositoryInjector.setDao(instance, createSolutionListViewModel());
     WarrantyRepositoryInjector.setCache(instance, createDeviceViewModel());
     WarrantyRepositoryInjector.setStore(instance, createListViewModel());
-    WarrantyRepositoryInjector.setNetwork(instance, createUserManualViewModel2());
+    WarrantyRepositoryInjector.setNetwork(instance, createUserManualDataViewModel());
     WarrantyRepositoryInjector.setConfig(instance, createProductListLoader());
     WarrantyRepositoryInjector.setMapper(instance, createProviderResult());
     WarrantyRepositoryInjector.setClock(instance, createAppSettings());
@@ -258,7 +258,7 @@ public final class AppComponent2 extends AppComponentBase {
     return instance;
   }
 
-  public final UserManualViewModel2 injectUserManualViewModel2(UserManualViewModel2 instance) {
+  public final UserManualDataViewModel injectUserManualDataViewModel(UserManualDataViewModel instance) {
     InjectionHelper.inject(instance, new NoOpInjector());
     return instance;
   }
@@ -314,8 +314,8 @@ public final class AppComponent2 extends AppComponentBase {
     return injectDeviceViewModel(new DeviceViewModel());
   }
 
-  public final UserManualViewModel2 createUserManualViewModel2() {
-    return injectUserManualViewModel2(new UserManualViewModel2());
+  public final UserManualDataViewModel createUserManualDataViewModel() {
+    return injectUserManualDataViewModel(new UserManualDataViewModel());
   }
 
   public final VerifyInputViewModel createVerifyInputViewModel() {
@@ -965,7 +965,7 @@ public final class AppComponent2 extends AppComponentBase {
       return injectDeviceViewModel(new DeviceViewModel());
     }
 
-    private UserManualViewModel2 injectUserManualViewModel2(UserManualViewModel2 instance) {
+    private UserManualDataViewModel injectUserManualDataViewModel(UserManualDataViewModel instance) {
       InjectionHelper.inject(instance, new NoOpInjector());
       return instance;
     }
@@ -995,8 +995,8 @@ public final class AppComponent2 extends AppComponentBase {
       return instance;
     }
 
-    private UserManualViewModel2 createUserManualViewModel2() {
-      return injectUserManualViewModel2(new UserManualViewModel2());
+    private UserManualDataViewModel createUserManualDataViewModel() {
+      return injectUserManualDataViewModel(new UserManualDataViewModel());
     }
 
     private VerifyInputViewModel createVerifyInputViewModel() {
@@ -1242,7 +1242,7 @@ public final class AppComponent2 extends AppComponentBase {
       WarrantyRepositoryInjector.setDao(instance, createSolutionListViewModel());
       WarrantyRepositoryInjector.setCache(instance, createDeviceViewModel());
       WarrantyRepositoryInjector.setStore(instance, createListViewModel());
-      WarrantyRepositoryInjector.setNetwork(instance, createUserManualViewModel2());
+      WarrantyRepositoryInjector.setNetwork(instance, createUserManualDataViewModel());
       WarrantyRepositoryInjector.setConfig(instance, createProductListLoader());
       WarrantyRepositoryInjector.setMapper(instance, createProviderResult());
       WarrantyRepositoryInjector.setClock(instance, createAppSettings());

@@ -19,7 +19,7 @@ public class WarrantyRepository {
     /** Device details (home search). */
     public DeviceViewModel cache;
     public ListViewModel store;
-    public UserManualViewModel2 network;
+    public UserManualDataViewModel network;
     public ProductListLoader config;
     /** The signed-in user's products. */
     public ProviderResult mapper;

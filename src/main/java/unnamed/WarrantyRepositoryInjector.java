@@ -20,7 +20,7 @@ public final class WarrantyRepositoryInjector {
         instance.store = store;
     }
 
-    public static void setNetwork(WarrantyRepository instance, UserManualViewModel2 network) {
+    public static void setNetwork(WarrantyRepository instance, UserManualDataViewModel network) {
         instance.network = network;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lenovo.serviceit.support.knowledge.usermanual.UserManualData;
 
-public class UserManualViewModel2 extends RecaptchaRequest<UserManualData> {
+public class UserManualDataViewModel extends RecaptchaRequest<UserManualData> {
 
     public void loadManual(final String serial) {
         String formatUrl = String.format(ApiUrls.USER_MANUAL_URL, serial);
