@@ -243,9 +243,9 @@ public final class Code93Reader extends BarcodeReader {
                 // of the stop pattern.
                 float left = (start[1] + start[0]) / 2.0f;
                 float right = lastStart + lastPatternSize / 2.0f;
-                final ResultPoint[] points = new ResultPoint[2];
-                points[0] = new ResultPoint(left, (float) rowNumber);
-                points[1] = new ResultPoint(right, (float) rowNumber);
+                final Point2[] points = new Point2[2];
+                points[0] = new Point2(left, (float) rowNumber);
+                points[1] = new Point2(right, (float) rowNumber);
                 BarcodeFormat format = BarcodeFormat.CODE_93;
                 final EncodedPayload payload = new EncodedPayload(resultString, null, points, format);
                 // "]G0" is the AIM symbology identifier for Code 93.

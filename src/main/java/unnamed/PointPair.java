@@ -6,16 +6,16 @@ public final class PointPair {
 
     public final int[] values;
 
-    public final ResultPoint[] points;
+    public final Point2[] points;
 
     public PointPair(int key, int[] values, int start, int end, int rowNumber) {
         this.key = key;
         this.values = values;
         // Both points share y = rowNumber, at x = start and x = end.
-        points = new ResultPoint[]{new ResultPoint(start, (float) rowNumber), new ResultPoint(end, (float) rowNumber)};
+        points = new Point2[]{new Point2(start, (float) rowNumber), new Point2(end, (float) rowNumber)};
     }
 
-    public ResultPoint[] getPoints() {
+    public Point2[] getPoints() {
         return points;
     }
 

@@ -18,7 +18,7 @@ import java.util.Collection;
 import java.util.HashSet;
 
 import unnamed.FramingRectProvider;
-import unnamed.ResultPoint;
+import unnamed.Point2;
 
 /**
  * Draws the scanner overlay: a dimmed mask outside the framing rect, then either the result bitmap
@@ -38,7 +38,7 @@ public final class ViewfinderView extends View {
     public FramingRectProvider cameraManager;
 
 
-    public Collection<ResultPoint> possibleResultPoints;
+    public Collection<Point2> possibleResultPoints;
 
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +51,7 @@ public final class ViewfinderView extends View {
         possibleResultPoints = new HashSet<>(5);
     }
 
-    public void addPossibleResultPoint(ResultPoint point2) {
+    public void addPossibleResultPoint(Point2 point2) {
         possibleResultPoints.add(point2);
     }
 
