@@ -76,7 +76,7 @@ public class ProductNavigator {
                 ServiceNavigator.openWarrantyCheck(context, args);
                 break;
             case "warrantypolicy":
-                ServiceNavigator.startSimplePageNoTitle(context, PageType2.WARRANTY_POLICY);
+                ServiceNavigator.startSimplePageNoTitle(context, SimplePageType.WARRANTY_POLICY);
                 break;
             case "warrantysupport":
                 ServiceNavigator.openWarrantyUpgrade(context, uri.toString());
@@ -86,7 +86,7 @@ public class ProductNavigator {
                 break;
             case "warrantyPromotion":
             case "invoiceUpload":
-                ServiceNavigator.startSimplePageNoTitleArgs(context, PageType2.WARRANTY_PROMOTION, args);
+                ServiceNavigator.startSimplePageNoTitleArgs(context, SimplePageType.WARRANTY_PROMOTION, args);
                 break;
             case "solutions":
                 ServiceNavigator.openSolutionsArticles(context);
@@ -106,7 +106,7 @@ public class ProductNavigator {
                 ServiceNavigator.openUserManual(context);
                 break;
             case "deviceinfo":
-                ServiceNavigator.startSimplePage(context, PageType2.DEVICE_USE);
+                ServiceNavigator.startSimplePage(context, SimplePageType.DEVICE_USE);
                 break;
             case "diagnose":
                 ServiceNavigator.openHardDiagnose(context);
@@ -128,23 +128,23 @@ public class ProductNavigator {
                 ServiceNavigator.startNavPage(context, PageType.IWS, args);
                 break;
             case "forum":
-                ServiceNavigator.startSimplePageWithArgs(context, PageType2.FORUM_WEB_PAGE, args);
+                ServiceNavigator.startSimplePageWithArgs(context, SimplePageType.FORUM_WEB_PAGE, args);
                 break;
             case "livechat":
-                ServiceNavigator.startSimplePage(context, PageType2.CHAT_LANDING);
+                ServiceNavigator.startSimplePage(context, SimplePageType.CHAT_LANDING);
                 break;
             case "lenachat":
                 String source = uri.getQueryParameter("source");
                 ServiceNavigator.openLenaUrl(context, TextUtils.isEmpty(source) ? page : source);
                 break;
             case "clickToCall":
-                ServiceNavigator.startSimplePageWithArgs(context, PageType2.CLICK_TO_CALL, args);
+                ServiceNavigator.startSimplePageWithArgs(context, SimplePageType.CLICK_TO_CALL, args);
                 break;
             case "scheduleCallback":
-                ServiceNavigator.startSimplePageNoTitleArgs(context, PageType2.CALLBACK, args);
+                ServiceNavigator.startSimplePageNoTitleArgs(context, SimplePageType.CALLBACK, args);
                 break;
             case "rsa":
-                ServiceNavigator.startSimplePage(context, PageType2.RSA_PAGE);
+                ServiceNavigator.startSimplePage(context, SimplePageType.RSA_PAGE);
                 break;
             case "plp":
                 ServiceNavigator.openGoodsList(context, uri.getQueryParameter("subSeriesCode"), title);
@@ -153,13 +153,13 @@ public class ProductNavigator {
                 ServiceNavigator.openDlpSearch(context, uri.getQueryParameter("urlPath"), uri.getQueryParameter("categoryId"), null, title);
                 break;
             case "bestsale":
-                ServiceNavigator.startSimplePageWithArgs(context, PageType2.E_SHOP_BEST_SELLING_PAGE, args);
+                ServiceNavigator.startSimplePageWithArgs(context, SimplePageType.E_SHOP_BEST_SELLING_PAGE, args);
                 break;
             case "viewinghistory":
-                ServiceNavigator.startSimplePageNoTitle(context, PageType2.USER_HISTORY_PRODUCT);
+                ServiceNavigator.startSimplePageNoTitle(context, SimplePageType.USER_HISTORY_PRODUCT);
                 break;
             case "myproducts":
-                openSignedInPage(context, PageType2.USER_PRODUCT);
+                openSignedInPage(context, SimplePageType.USER_PRODUCT);
                 break;
             case "addressbook":
                 if (AccountUtils.isLoggedIn()) {
@@ -175,7 +175,7 @@ public class ProductNavigator {
         return true;
     }
 
-    public static void openSignedInPage(Context context, PageType2 pageType) {
+    public static void openSignedInPage(Context context, SimplePageType pageType) {
         if (AccountUtils.isLoggedIn()) {
             ServiceNavigator.startSimplePageNoTitle(context, pageType);
         } else {

@@ -63,13 +63,13 @@ public class SelfHelpNavigator {
                 ServiceNavigator.openHardDiagnose(activity);
                 break;
             case CONTACT_US:
-                ServiceNavigator.startSimplePage(activity, PageType2.CONTACT_US);
+                ServiceNavigator.startSimplePage(activity, SimplePageType.CONTACT_US);
                 break;
             case DEVICE_USAGE:
-                ServiceNavigator.startSimplePage(activity, PageType2.DEVICE_USE);
+                ServiceNavigator.startSimplePage(activity, SimplePageType.DEVICE_USE);
                 break;
             case INSTALLED_APPS:
-                ServiceNavigator.startSimplePage(activity, PageType2.INSTALL_APP);
+                ServiceNavigator.startSimplePage(activity, SimplePageType.INSTALL_APP);
                 break;
             default:
                 break;

@@ -43,7 +43,7 @@ public class ServiceNavigator {
     }
 
     public static void openWarrantyCheck(Context context, Bundle bundleArgs) {
-        PageType2 pageType = DeviceUtils.isTablet(context) ? PageType2.WARRANTY_CHECK : PageType2.WARRANTY_CHECK;
+        SimplePageType pageType = DeviceUtils.isTablet(context) ? SimplePageType.WARRANTY_CHECK : SimplePageType.WARRANTY_CHECK;
         if (bundleArgs == null) {
             startSimplePageNoTitle(context, pageType);
         } else {
@@ -69,13 +69,13 @@ public class ServiceNavigator {
     public static void openShopMenuPage(Context context, String url, String title) {
         Bundle bundle = new Bundle();
         bundle.putString("PARAMS_URL_CommonWebFragment", url);
-        startShopActivityWithMenu(context, title, PageType2.X_HTML_WEB_PAGE, bundle);
+        startShopActivityWithMenu(context, title, SimplePageType.X_HTML_WEB_PAGE, bundle);
     }
 
     public static void openShopPage(Context context, String url, String title) {
         Bundle bundle = new Bundle();
         bundle.putString("PARAMS_URL_CommonWebFragment", url);
-        startShopActivity(context, title, PageType2.X_HTML_WEB_PAGE, bundle);
+        startShopActivity(context, title, SimplePageType.X_HTML_WEB_PAGE, bundle);
     }
 
     public static void openAccountWallet(Context context) {
@@ -93,7 +93,7 @@ public class ServiceNavigator {
         context.startActivity(intent);
     }
 
-    public static void openLoginPage(Context context, PageType2 pageType) {
+    public static void openLoginPage(Context context, SimplePageType pageType) {
         Intent intent = new Intent(context, LoginActivity.class);
         intent.putExtra("BUNDLE_KEY_PAGE", pageType.getValue());
         intent.putExtra("BUNDLE_KEY_TITLE", false);
@@ -114,7 +114,7 @@ public class ServiceNavigator {
     public static void openRichText(Context context, String title, String content) {
         Bundle bundle = new Bundle();
         bundle.putString("content", content);
-        startSimplePageWithTitleArgs(context, title, PageType2.RICH_TEXT_PAGE, bundle);
+        startSimplePageWithTitleArgs(context, title, SimplePageType.RICH_TEXT_PAGE, bundle);
     }
 
     public static void openShopCart(Context context) {
@@ -129,7 +129,7 @@ public class ServiceNavigator {
         openShopMenuPage(context, url, title);
     }
 
-    public static void startShopActivityWithMenu(Context context, String titleText, PageType2 pageType, Bundle bundle) {
+    public static void startShopActivityWithMenu(Context context, String titleText, SimplePageType pageType, Bundle bundle) {
         Intent intent = new Intent(context, SimpleShopActivity.class);
         intent.putExtra("BUNDLE_KEY_ARGS", bundle);
         intent.putExtra("BUNDLE_KEY_PAGE", pageType.getValue());
@@ -138,7 +138,7 @@ public class ServiceNavigator {
         context.startActivity(intent);
     }
 
-    public static void startShopActivity(Context context, String titleText, PageType2 pageType, Bundle bundle) {
+    public static void startShopActivity(Context context, String titleText, SimplePageType pageType, Bundle bundle) {
         Intent intent = new Intent(context, SimpleShopActivity.class);
         intent.putExtra("BUNDLE_KEY_ARGS", bundle);
         intent.putExtra("BUNDLE_KEY_PAGE", pageType.getValue());
@@ -150,27 +150,27 @@ public class ServiceNavigator {
         context.startActivity(intent);
     }
 
-    public static void startSimplePage(Context context, PageType2 pageType) {
+    public static void startSimplePage(Context context, SimplePageType pageType) {
         Intent intent = new Intent(context, SimpleActivity.class);
         intent.putExtra("BUNDLE_KEY_PAGE", pageType.getValue());
         context.startActivity(intent);
     }
 
-    public static void startSimplePageWithArgs(Context context, PageType2 pageType, Bundle bundle) {
+    public static void startSimplePageWithArgs(Context context, SimplePageType pageType, Bundle bundle) {
         Intent intent = new Intent(context, SimpleActivity.class);
         intent.putExtra("BUNDLE_KEY_ARGS", bundle);
         intent.putExtra("BUNDLE_KEY_PAGE", pageType.getValue());
         context.startActivity(intent);
     }
 
-    public static void startSimplePageWithTitle(Context context, String titleText, PageType2 pageType) {
+    public static void startSimplePageWithTitle(Context context, String titleText, SimplePageType pageType) {
         Intent intent = new Intent(context, SimpleActivity.class);
         intent.putExtra("BUNDLE_KEY_PAGE", pageType.getValue());
         intent.putExtra("BUNDLE_KEY_TITLE_STRING", titleText);
         context.startActivity(intent);
     }
 
-    public static void startSimplePageWithTitleArgs(Context context, String titleText, PageType2 pageType, Bundle bundle) {
+    public static void startSimplePageWithTitleArgs(Context context, String titleText, SimplePageType pageType, Bundle bundle) {
         Intent intent = new Intent(context, SimpleActivity.class);
         intent.putExtra("BUNDLE_KEY_ARGS", bundle);
         intent.putExtra("BUNDLE_KEY_PAGE", pageType.getValue());
@@ -178,21 +178,21 @@ public class ServiceNavigator {
         context.startActivity(intent);
     }
 
-    public static void startSimplePageForResult(Activity context, int requestCode, PageType2 pageType, Bundle bundle) {
+    public static void startSimplePageForResult(Activity context, int requestCode, SimplePageType pageType, Bundle bundle) {
         Intent intent = new Intent(context, SimpleActivity.class);
         intent.putExtra("BUNDLE_KEY_PAGE", pageType.getValue());
         intent.putExtra("BUNDLE_KEY_ARGS", bundle);
         context.startActivityForResult(intent, requestCode);
     }
 
-    public static void startSimplePageNoTitle(Context context, PageType2 pageType) {
+    public static void startSimplePageNoTitle(Context context, SimplePageType pageType) {
         Intent intent = new Intent(context, SimpleActivity.class);
         intent.putExtra("BUNDLE_KEY_PAGE", pageType.getValue());
         intent.putExtra("BUNDLE_KEY_TITLE", false);
         context.startActivity(intent);
     }
 
-    public static void startSimplePageNoTitleArgs(Context context, PageType2 pageType, Bundle bundle) {
+    public static void startSimplePageNoTitleArgs(Context context, SimplePageType pageType, Bundle bundle) {
         if (context != null) {
             Intent intent = new Intent(context, SimpleActivity.class);
             intent.putExtra("BUNDLE_KEY_ARGS", bundle);
@@ -290,7 +290,7 @@ public class ServiceNavigator {
         content.type = "KB";
         Bundle bundle = new Bundle();
         bundle.putSerializable("EXTRA_SOLUTION", content);
-        startSimplePageWithTitleArgs(context, content.title, PageType2.SOLUTION_DETAIL, bundle);
+        startSimplePageWithTitleArgs(context, content.title, SimplePageType.SOLUTION_DETAIL, bundle);
     }
 
     public static void openVideo(Context context, String str, String str2) {
@@ -339,7 +339,7 @@ public class ServiceNavigator {
         bundleArgs.putString(DlpSearchFragment.categoryIdKey, id);
         bundleArgs.putStringArrayList(DlpSearchFragment.categoryFacetsKey, categoryFacets);
 
-        startSimplePageWithTitleArgs(context, categoryName, PageType2.E_SHOP_SEARCH_LIST_MODEL, bundleArgs);
+        startSimplePageWithTitleArgs(context, categoryName, SimplePageType.E_SHOP_SEARCH_LIST_MODEL, bundleArgs);
     }
 
     public static boolean openHkRepairStatus(Context context) {
@@ -354,7 +354,7 @@ public class ServiceNavigator {
     public static void openGoodsList(Context context, String subSeriesCode, String titleNameStr) {
         Bundle bundle = new Bundle();
         bundle.putString("PARAMS_CATALOG_SUB_SERIES_CODE", subSeriesCode);
-        startSimplePageWithTitleArgs(context, titleNameStr, PageType2.E_SHOP_GOODS_LIST_MODEL, bundle);
+        startSimplePageWithTitleArgs(context, titleNameStr, SimplePageType.E_SHOP_GOODS_LIST_MODEL, bundle);
     }
 
     public static void openUserManual(Context context) {
@@ -399,7 +399,7 @@ public class ServiceNavigator {
     }
 
     public static void openRepairStatusInput(Context context, Bundle bundle) {
-        PageType2 pageType = PageType2.RSC_STATUS_INPUT;
+        SimplePageType pageType = SimplePageType.RSC_STATUS_INPUT;
         if (bundle == null) {
             startSimplePage(context, pageType);
         } else {
@@ -408,7 +408,7 @@ public class ServiceNavigator {
     }
 
     public static void openServiceProvider(Context context) {
-        startSimplePageNoTitle(context, PageType2.SERVICE_PROVIDER);
+        startSimplePageNoTitle(context, SimplePageType.SERVICE_PROVIDER);
     }
 
     public static void openSolutionsArticles(Context context) {
@@ -435,7 +435,7 @@ public class ServiceNavigator {
             args.putString("PARAMS_URL_CommonWebFragment", url);
             startShopActivityWithMenu(context,
                                       context.getString(R.string.str_service_upgrade_warranty),
-                                      PageType2.UPGRADE_WARRANTY_WEB,
+                                      SimplePageType.UPGRADE_WARRANTY_WEB,
                                       args
             );
         } else {

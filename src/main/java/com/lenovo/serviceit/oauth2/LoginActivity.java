@@ -62,7 +62,7 @@ import unnamed.ItemFilter;
 import unnamed.LocaleContextUtils;
 import unnamed.LocaleStorage;
 import unnamed.Logger;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.Resource;
 import unnamed.ServiceNavigator;
 
@@ -167,7 +167,7 @@ public final class LoginActivity extends AppCompatActivity
                         // 0, the default page extra, means no follow-up page; only positive values
                         // open one before finishing.
                         if (pageIndex > 0) {
-                            ServiceNavigator.startSimplePageNoTitle(LoginActivity.this, PageType2.getPageByValue(pageIndex));
+                            ServiceNavigator.startSimplePageNoTitle(LoginActivity.this, SimplePageType.getPageByValue(pageIndex));
                         }
                         finish();
                     } else {

@@ -27,10 +27,10 @@ import unnamed.FragmentAttachListener;
 import unnamed.HiltBaseActivity;
 import unnamed.Logger;
 import unnamed.NoReplaceFragment;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 
 /**
- * Hosts one fragment chosen by the PageType2 value in the "BUNDLE_KEY_PAGE" extra. The fragment is
+ * Hosts one fragment chosen by the SimplePageType value in the "BUNDLE_KEY_PAGE" extra. The fragment is
  * held only weakly, so every use of fragmentRef must allow for it being null or cleared.
  */
 public class SimpleActivity extends HiltBaseActivity implements FragmentAttachListener {
@@ -56,27 +56,27 @@ public class SimpleActivity extends HiltBaseActivity implements FragmentAttachLi
     @Override
     public void onScreenMetricsChanged(ActivityEvent event) {
         super.onScreenMetricsChanged(event);
-        PageType2 pageType2 = PageType2.getPageByValue(pageValue);
-        if (pageType2 == null) {
+        SimplePageType simplePageType = SimplePageType.getPageByValue(pageValue);
+        if (simplePageType == null) {
             throw new IllegalArgumentException("can not find page by value:" + pageValue);
         }
         try {
             // Creates an instance only to test its type. A NoReplaceFragment page keeps its
             // existing fragment across screen metric changes; any other page is replaced by a
             // fresh fragment with the same arguments.
-            Fragment fragment = (Fragment) pageType2.getClz().newInstance();
+            Fragment fragment = (Fragment) simplePageType.getClz().newInstance();
             if (fragment instanceof NoReplaceFragment) {
                 return;
             }
-            loadFragment(pageType2);
+            loadFragment(simplePageType);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
-    public final void loadFragment(PageType2 pageType2) {
+    public final void loadFragment(SimplePageType simplePageType) {
         try {
-            Fragment fragment = (Fragment) pageType2.getClz().newInstance();
+            Fragment fragment = (Fragment) simplePageType.getClz().newInstance();
             // Arguments come from the view model, not the intent, so a reload after a screen
             // change reuses the bundle stored in initView.
             Bundle arguments = viewModel.getArguments();
@@ -141,7 +141,7 @@ public class SimpleActivity extends HiltBaseActivity implements FragmentAttachLi
         viewModel.setArguments(getIntent().getBundleExtra("BUNDLE_KEY_ARGS"));
 
 
-        // Throws IllegalArgumentException when no PageType2 matches pageValue.
+        // Throws IllegalArgumentException when no SimplePageType matches pageValue.
         openPage(pageValue);
 
         if (getIntent().getBooleanExtra("BUNDLE_KEY_TITLE", true)) {
@@ -157,16 +157,16 @@ public class SimpleActivity extends HiltBaseActivity implements FragmentAttachLi
     }
 
     public void openPage(int pageValue) {
-        PageType2 pageType2 = PageType2.getPageByValue(pageValue);
+        SimplePageType simplePageType = SimplePageType.getPageByValue(pageValue);
 
-        if (pageType2 == null) {
+        if (simplePageType == null) {
             throw new IllegalArgumentException("can not find page by value:" + pageValue);
         }
 
-        loadFragment(pageType2);
+        loadFragment(simplePageType);
         // Runs after the fragment is committed. The title comes from "BUNDLE_KEY_TITLE_STRING" and
         // falls back to the page's own title when that string is null or empty.
-        applyTitle(pageType2);
+        applyTitle(simplePageType);
     }
 
     public final void initToolbar() {
@@ -176,9 +176,9 @@ public class SimpleActivity extends HiltBaseActivity implements FragmentAttachLi
     }
 
     public final boolean isListPage() {
-        if (pageValue == PageType2.E_SHOP_BEST_SELLING_PAGE.getValue()
-                || pageValue == PageType2.E_SHOP_SEARCH_LIST_MODEL.getValue()
-                || pageValue == PageType2.E_SHOP_GOODS_LIST_MODEL.getValue()) {
+        if (pageValue == SimplePageType.E_SHOP_BEST_SELLING_PAGE.getValue()
+                || pageValue == SimplePageType.E_SHOP_SEARCH_LIST_MODEL.getValue()
+                || pageValue == SimplePageType.E_SHOP_GOODS_LIST_MODEL.getValue()) {
             homeMenuView.setPageCategory("list");
             return true;
         }
@@ -186,7 +186,7 @@ public class SimpleActivity extends HiltBaseActivity implements FragmentAttachLi
     }
 
     public boolean isWarrantyPage() {
-        return PageType2.getPageByValue(pageValue) == PageType2.WARRANTY_CHECK;
+        return SimplePageType.getPageByValue(pageValue) == SimplePageType.WARRANTY_CHECK;
     }
 
     /* *******################   返回事件的处理   ############################### */
@@ -198,7 +198,7 @@ public class SimpleActivity extends HiltBaseActivity implements FragmentAttachLi
 
 
     public boolean isLocalWelcomePage() {
-        return PageType2.getPageByValue(pageValue) == PageType2.LOCAL_WELCOME;
+        return SimplePageType.getPageByValue(pageValue) == SimplePageType.LOCAL_WELCOME;
     }
 
     /**
@@ -216,11 +216,11 @@ public class SimpleActivity extends HiltBaseActivity implements FragmentAttachLi
         }
     }
 
-    public final void applyTitle(PageType2 pageType2) {
+    public final void applyTitle(SimplePageType simplePageType) {
         if (getIntent().getBooleanExtra("BUNDLE_KEY_TITLE", true)) {
             String title = getIntent().getStringExtra("BUNDLE_KEY_TITLE_STRING");
             if (TextUtils.isEmpty(title)) {
-                binding.toolbar.setTitle(pageType2.getTitle());
+                binding.toolbar.setTitle(simplePageType.getTitle());
             } else {
                 binding.toolbar.setTitle(title);
             }

@@ -17,7 +17,7 @@ import com.lenovo.serviceit.databinding.ActivitySimpleFragmentBinding;
 import java.lang.ref.WeakReference;
 
 import unnamed.InjectableActivity2;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 
 /**
  * Same page routing as SimpleActivity, but arguments are read from the intent on each load and no
@@ -106,11 +106,11 @@ public class SimpleShopActivity extends InjectableActivity2 {
         onBackPressed();
     }
 
-    private void applyTitle(PageType2 pageType2) {
+    private void applyTitle(SimplePageType simplePageType) {
         if (getIntent().getBooleanExtra("BUNDLE_KEY_TITLE", true)) {
             String title = getIntent().getStringExtra("BUNDLE_KEY_TITLE_STRING");
             if (TextUtils.isEmpty(title)) {
-                binding.toolbar.setTitle(pageType2.getTitle());
+                binding.toolbar.setTitle(simplePageType.getTitle());
             } else {
                 binding.toolbar.setTitle(title);
             }
@@ -145,17 +145,17 @@ public class SimpleShopActivity extends InjectableActivity2 {
         if (intent == null) {
             throw new RuntimeException("you must provide a page info to display");
         }
-        PageType2 pageType2 = PageType2.getPageByValue(pageValue);
+        SimplePageType simplePageType = SimplePageType.getPageByValue(pageValue);
 
-        if (pageType2 == null) {
+        if (simplePageType == null) {
             throw new IllegalArgumentException("can not find page by value:" + pageValue);
         }
 
         // Applied before the fragment is created, so if creation fails the title is already set.
-        applyTitle(pageType2);
+        applyTitle(simplePageType);
 
         try {
-            Fragment fragment = (Fragment) pageType2.getClz().newInstance();
+            Fragment fragment = (Fragment) simplePageType.getClz().newInstance();
             Bundle arguments = intent.getBundleExtra("BUNDLE_KEY_ARGS");
 
             if (arguments != null) {

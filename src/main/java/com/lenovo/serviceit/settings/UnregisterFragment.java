@@ -21,7 +21,7 @@ import com.lenovo.serviceit.databinding.FragmentUnregisterBinding;
 
 import unnamed.DeviceUtils;
 import unnamed.Logger;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ServiceNavigator;
 
 /**
@@ -78,7 +78,7 @@ public class UnregisterFragment extends CommonFragment<FragmentUnregisterBinding
             CharacterStyle span = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    ServiceNavigator.startSimplePage(requireActivity(), PageType2.CONTACT_US);
+                    ServiceNavigator.startSimplePage(requireActivity(), SimplePageType.CONTACT_US);
                 }
             };
             ForegroundColorSpan blue = new ForegroundColorSpan(HelpApp.getInstance().getResources().getColor(R.color.main_color_blue));

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 
 import unnamed.InjectableActivity;
 import unnamed.LocaleStorage;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.PushNotificationHelper;
 import unnamed.Resource;
 import unnamed.ServiceNavigator;
@@ -135,7 +135,7 @@ public class WelcomeActivity extends InjectableActivity {
             startActivity(intent);
             overridePendingTransition(R.anim.home_alpha_in, R.anim.home_alpha_out);
         } else {
-            ServiceNavigator.startSimplePageNoTitle(this, PageType2.LOCAL_WELCOME);
+            ServiceNavigator.startSimplePageNoTitle(this, SimplePageType.LOCAL_WELCOME);
         }
         // Finished in both branches so back does not return to the welcome screen.
         finish();

@@ -39,7 +39,7 @@ import unnamed.LoginExtras;
 import unnamed.LoginInfo;
 import unnamed.LoginStatusHolder;
 import unnamed.NavigationHelper;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.Resource;
 import unnamed.ServiceNavigator;
 import unnamed.StatusBarUtils;
@@ -288,7 +288,7 @@ public class LoginFragment extends BaseBindingFragment {
         Bundle bundle = new Bundle();
         bundle.putString("PARAMS_URL_CommonWebFragment", "https://www.vendor.example/privacy");
         String privacyTitle = getString(R.string.privacy_policy_text);
-        ServiceNavigator.startSimplePageWithTitleArgs(requireActivity(), privacyTitle, PageType2.X_HTML_WEB_PAGE, bundle);
+        ServiceNavigator.startSimplePageWithTitleArgs(requireActivity(), privacyTitle, SimplePageType.X_HTML_WEB_PAGE, bundle);
     }
 
     public final void onPrivacyClick(View view) {

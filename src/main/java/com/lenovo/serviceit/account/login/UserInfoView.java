@@ -30,7 +30,7 @@ import unnamed.GuideHelper;
 import unnamed.HelpPreferences;
 import unnamed.ImageOptions;
 import unnamed.LoginStatusHolder;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ServiceNavigator;
 import unnamed.UserProfile;
 
@@ -214,7 +214,7 @@ public class UserInfoView extends BaseFrameLayout implements View.OnClickListene
                 }};
                 AnalyticsMonitor.getInstance().uploadClickEvent(getViewSource(), eventParams);
             } else {
-                ServiceNavigator.startSimplePageNoTitle(context, PageType2.USER_PROFILE);
+                ServiceNavigator.startSimplePageNoTitle(context, SimplePageType.USER_PROFILE);
                 trackAvatarClick();
             }
         }

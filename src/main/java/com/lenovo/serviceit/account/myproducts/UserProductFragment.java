@@ -34,7 +34,7 @@ import unnamed.LabelledValue;
 import unnamed.ReLoginManager;
 import unnamed.LoginStatusHolder;
 import unnamed.Logger;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.Product;
 import unnamed.ProductEvent;
 import unnamed.ProductFragmentBase;
@@ -421,7 +421,7 @@ public class UserProductFragment extends ProductFragmentBase<FragmentUserProduct
         // Keeps the id until the next ProductEvent, which submits it once the product page has
         // been used.
         pendingSerial = productId;
-        ServiceNavigator.startSimplePageWithTitle(getActivity(), getString(R.string.str_title_add_to_my_product), PageType2.SELECT_PRODUCT);
+        ServiceNavigator.startSimplePageWithTitle(getActivity(), getString(R.string.str_title_add_to_my_product), SimplePageType.SELECT_PRODUCT);
         Map<String, String> map = new HashMap<>();
         map.put("option", "add_sn");
         AnalyticsMonitor.getInstance().uploadClickEvent("user_product", map);
@@ -506,7 +506,7 @@ public class UserProductFragment extends ProductFragmentBase<FragmentUserProduct
 
     public void openAddProductDialog() {
         pendingSerial = null;
-        ServiceNavigator.startSimplePageWithTitle(getActivity(), getString(R.string.str_title_add_to_my_product), PageType2.SELECT_PRODUCT);
+        ServiceNavigator.startSimplePageWithTitle(getActivity(), getString(R.string.str_title_add_to_my_product), SimplePageType.SELECT_PRODUCT);
         Map<String, String> map = new HashMap<>();
         map.put("option", "add_product");
         AnalyticsMonitor.getInstance().uploadClickEvent("user_product", map);

@@ -28,7 +28,7 @@ import unnamed.LoadingDialog2;
 import unnamed.Logger;
 import unnamed.NextPageParams;
 import unnamed.PageType;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ServiceNavigator;
 import unnamed.StatusBarUtils;
 
@@ -156,7 +156,7 @@ public abstract class CommonFragment<T extends ViewDataBinding> extends Fragment
     }
 
     /**
-     * Ids above 200 go to PageType nav pages, and ids 1 to 200 go to PageType2 simple pages, with
+     * Ids above 200 go to PageType nav pages, and ids 1 to 200 go to SimplePageType simple pages, with
      * a title when requested and "" by default. A missing id (-1) or any id <= 0 does nothing. The
      * whole arguments bundle is forwarded.
      */
@@ -173,9 +173,9 @@ public abstract class CommonFragment<T extends ViewDataBinding> extends Fragment
         } else if (nextPageKey > 0) {
             if (isPageSimple) {
                 String title = arguments.getString(NextPageParams.nextPageTitleKey, "");
-                ServiceNavigator.startSimplePageWithTitleArgs(this.getActivity(), title, PageType2.getPageByValue(nextPageKey), arguments);
+                ServiceNavigator.startSimplePageWithTitleArgs(this.getActivity(), title, SimplePageType.getPageByValue(nextPageKey), arguments);
             } else {
-                ServiceNavigator.startSimplePageNoTitleArgs(this.getActivity(), PageType2.getPageByValue(nextPageKey), arguments);
+                ServiceNavigator.startSimplePageNoTitleArgs(this.getActivity(), SimplePageType.getPageByValue(nextPageKey), arguments);
             }
         }
     }

@@ -20,7 +20,7 @@ import java.util.Map;
 import unnamed.AppConfig;
 import unnamed.ArcViewAttrs;
 import unnamed.LocaleStorage;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.PromoUrlUtils;
 import unnamed.RequestHelper;
 import unnamed.SearchTask;
@@ -151,9 +151,9 @@ public class SearchHintView extends FrameLayout implements View.OnClickListener 
                 bundle.putString("TYPE", getSearchType());
                 bundle.putString("CID", cidTag);
                 bundle.putString("SOURCE", getSourceByType());
-                ServiceNavigator.startSimplePageNoTitleArgs(view.getContext(), PageType2.SEARCH_OVER_PAGE, bundle);
+                ServiceNavigator.startSimplePageNoTitleArgs(view.getContext(), SimplePageType.SEARCH_OVER_PAGE, bundle);
             } else {
-                ServiceNavigator.startSimplePageNoTitle(context, PageType2.SEARCH_FORUM);
+                ServiceNavigator.startSimplePageNoTitle(context, SimplePageType.SEARCH_FORUM);
             }
         }
     }

@@ -31,7 +31,7 @@ import unnamed.LocaleSwitchPresenter;
 import unnamed.RegionResponse;
 import unnamed.ServiceNavigator;
 import unnamed.ShopAvailability;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.SiteSettings;
 import unnamed.StringUtils;
 
@@ -220,7 +220,7 @@ public class LocalSettingsFragment extends HelpMvpBaseFragment implements LocalS
                 Bundle args = new Bundle();
                 args.putSerializable("LOCAL_INFO", localInfo);
                 args.putBoolean("IS_COUNTRY", false);
-                ServiceNavigator.startSimplePageNoTitleArgs(getActivity(), PageType2.LOCAL_OPTIONS_LIST, args);
+                ServiceNavigator.startSimplePageNoTitleArgs(getActivity(), SimplePageType.LOCAL_OPTIONS_LIST, args);
 
             } else {
                 tvRight.setSelected(false);

@@ -27,7 +27,7 @@ import unnamed.PushNotificationHelper;
 import unnamed.Resource;
 import unnamed.ServiceNavigator;
 import unnamed.ShopAvailability;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.SiteSettings;
 
 /**
@@ -124,7 +124,7 @@ public class LocalWelcomeFragment extends CommonFragment<FragmentI18nWelcomeBind
         String url = "https://www.company.example/privacy";
         bundle.putString("PARAMS_URL_CommonWebFragment", url);
         String title = getString(R.string.privacy_policy_text);
-        ServiceNavigator.startSimplePageWithTitleArgs(requireActivity(), title, PageType2.X_HTML_WEB_PAGE, bundle);
+        ServiceNavigator.startSimplePageWithTitleArgs(requireActivity(), title, SimplePageType.X_HTML_WEB_PAGE, bundle);
     }
 
 

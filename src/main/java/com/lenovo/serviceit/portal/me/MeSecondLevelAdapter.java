@@ -22,7 +22,7 @@ import java.util.Map;
 import unnamed.ForumInfo;
 import unnamed.ForumLinks;
 import unnamed.IconMapper;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.PreferenceUtils;
 import unnamed.ProductNavigator;
 import unnamed.ServiceNavigator;
@@ -75,7 +75,7 @@ public class MeSecondLevelAdapter extends BaseShimmerQuickAdapter<TileItem, MeSe
             if (!HelpApp.isLoggedIn()) {
                 ServiceNavigator.openLogin(mContext);
             } else {
-                ServiceNavigator.startSimplePageNoTitle(mContext, PageType2.USER_PROFILE);
+                ServiceNavigator.startSimplePageNoTitle(mContext, SimplePageType.USER_PROFILE);
             }
         } else {
             ProductNavigator.openItem(context, resolveUrl(productItem));

@@ -48,7 +48,7 @@ import unnamed.DeepLink;
 import unnamed.GuideHelper;
 import unnamed.PageType;
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.EventBus3;
 
 /**
@@ -243,7 +243,7 @@ public class UserCenterFragment extends UserCenterHiltFragment<FragmentUserCente
     private void onInboxClick(View view) {
         if (AccountUtils.isLoggedIn()) {
             ServiceNavigator.startSimplePage(requireActivity(),
-                PageType2.INBOX_PAGE);
+                SimplePageType.INBOX_PAGE);
             // The badge is visible only for a count above 0, so its visibility decides "unread" or
             // "read".
             trackInboxClick(getBinding().tvInboxCount.getVisibility() == View.VISIBLE);

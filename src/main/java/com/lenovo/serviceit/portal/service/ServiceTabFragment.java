@@ -40,7 +40,7 @@ import unnamed.DeviceUtils;
 import unnamed.DealItem;
 import unnamed.GuideHelper;
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.WarrantyInfo2;
 import unnamed.EventBus3;
 import unnamed.ProductInfo2;
@@ -543,7 +543,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         Bundle arguments = new Bundle();
         arguments.putInt("SELECT_PRODUCT_COME_FROM", 1);
         ServiceNavigator.startSimplePageWithTitleArgs(requireActivity(), getString(R.string.str_title_change_my_current_product),
-                PageType2.SELECT_PRODUCT, arguments);
+                SimplePageType.SELECT_PRODUCT, arguments);
     }
 
     /**

@@ -46,7 +46,7 @@ import unnamed.ImageSelectionState;
 import unnamed.LanguageOption;
 import unnamed.LocaleStorage;
 import unnamed.NetworkUtils;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ServiceNavigator;
 import unnamed.ServiceStatus;
 import unnamed.StatusBarUtils;
@@ -335,7 +335,7 @@ public class StepOneFragment extends CommonFragment<FragmentStepOneBinding> {
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("callback", true);
-                ServiceNavigator.startSimplePageNoTitleArgs(getActivity(), PageType2.USER_PRODUCT, bundle);
+                ServiceNavigator.startSimplePageNoTitleArgs(getActivity(), SimplePageType.USER_PRODUCT, bundle);
             }
             trackClick("open_my_product");
         }

@@ -22,7 +22,7 @@ import unnamed.FinishEvent;
 import unnamed.JsonUtils2;
 import unnamed.LabelledValue;
 import unnamed.NextPageParams;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ProductListView;
 import unnamed.ServiceItemAdapter;
 import unnamed.ServiceNavigator;
@@ -81,10 +81,10 @@ public class ContactUsFragment extends HelpMvpBaseFragment implements ProductLis
       //判断是否需要先选择完产品
       Bundle bundle = new Bundle();
       // CONTACT_US is handed over as the next page id for the selection page.
-      bundle.putInt(NextPageParams.nextPageIdKey, PageType2.CONTACT_US.getValue());
+      bundle.putInt(NextPageParams.nextPageIdKey, SimplePageType.CONTACT_US.getValue());
       bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
       // 重要：这里首先需要先选择产品
-      ServiceNavigator.startSimplePageWithArgs(getActivity(), PageType2.SELECT_PRODUCT,bundle);
+      ServiceNavigator.startSimplePageWithArgs(getActivity(), SimplePageType.SELECT_PRODUCT,bundle);
       // This host activity is closed right after the selection page is started.
       getActivity().finish();
     }

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import unnamed.DismissEvent;
 import unnamed.EventBus3;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ServiceNavigator;
 import unnamed.StateHolder;
 
@@ -157,7 +157,7 @@ public class ChildStatusAdapter extends RecyclerView.Adapter<ChildStatusAdapter.
     AnalyticsMonitor.getInstance().uploadClickEvent("contact_us", itClickEvent);
     Bundle bundle = new Bundle();
     bundle.putString("source", "auto_diagnose");
-    ServiceNavigator.startSimplePageWithArgs(v.getContext(), PageType2.CONTACT_US, bundle);
+    ServiceNavigator.startSimplePageWithArgs(v.getContext(), SimplePageType.CONTACT_US, bundle);
     // DismissEvent is posted only after the contact page has been started.
     EventBus3.getDefault().post(new DismissEvent());
   }

@@ -35,7 +35,7 @@ import unnamed.FeedbackMvpView;
 import unnamed.HelpFeedbackPresenter;
 import unnamed.KeyboardUtil;
 import unnamed.LabelledValue;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ReviewFeedbackDialog;
 import unnamed.ServiceNavigator;
 import unnamed.SharedPrefs;
@@ -171,7 +171,7 @@ public class FeedbackView extends RelativeLayout implements FeedbackMvpView, Vie
         AnalyticsMonitor.getInstance().uploadClickEvent("contact_us", params);
         Bundle bundle = new Bundle();
         bundle.putString("source", feedbackItem.type);
-        ServiceNavigator.startSimplePageWithArgs(context, PageType2.CONTACT_US, bundle);
+        ServiceNavigator.startSimplePageWithArgs(context, SimplePageType.CONTACT_US, bundle);
         commentDialog.dismiss();
     }
 

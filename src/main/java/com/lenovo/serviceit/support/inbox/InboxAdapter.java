@@ -35,7 +35,7 @@ import unnamed.ImageOptions;
 import unnamed.InboxNews;
 import unnamed.LocaleStorage;
 import unnamed.Logger;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ProductNavigator;
 import unnamed.DeviceUtils;
 import unnamed.ServiceNavigator;
@@ -216,7 +216,7 @@ public class InboxAdapter extends BaseShimmerQuickAdapter<InboxNews, InboxAdapte
             } else {
                 //otherwise navigate to upgrade tips fragment
                 Intent intent = new Intent(context, SimpleActivity.class);
-                intent.putExtra("BUNDLE_KEY_PAGE", PageType2.SYSTEM_UPGRADE_PROMOTION.getValue());
+                intent.putExtra("BUNDLE_KEY_PAGE", SimplePageType.SYSTEM_UPGRADE_PROMOTION.getValue());
                 intent.putExtra("BUNDLE_KEY_TITLE", true);
                 context.startActivity(intent);
             }

@@ -14,7 +14,7 @@ import com.lenovo.serviceit.common.base.BaseListFragment;
 import com.lenovo.serviceit.common.widget.EmptyViewStub;
 
 import unnamed.IwsServiceCountry;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ServiceNavigator;
 
 /**
@@ -41,7 +41,7 @@ public class ThinkIwsServiceCityFragment extends BaseListFragment {
         bundle.putSerializable("PARAM_IWS_SERVICE_CITY", iwsServiceCity);
         bundle.putString("PARAM_IWS_SERVICE_HEADER_CITY", cityHeader);
         bundle.putString("PARAM_IWS_SERVICE_HEADER_SERVICE", serviceHeader);
-        ServiceNavigator.startSimplePageWithTitleArgs(context, title, PageType2.IWS_THINK_CITY_PAGE, bundle);
+        ServiceNavigator.startSimplePageWithTitleArgs(context, title, SimplePageType.IWS_THINK_CITY_PAGE, bundle);
     }
 
     @Override

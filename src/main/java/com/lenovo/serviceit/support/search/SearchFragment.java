@@ -35,7 +35,7 @@ import unnamed.FilterValue;
 import unnamed.HiltFragment;
 import unnamed.KeyboardUtil;
 import unnamed.LocaleStorage;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.RequestHelper;
 import unnamed.Resource;
 import unnamed.SearchHistoryStore;
@@ -220,7 +220,7 @@ public class SearchFragment extends HiltFragment implements SwipeRefreshLayout.O
             content.title = result.Title;
             Bundle args = new Bundle();
             args.putSerializable("EXTRA_SOLUTION", content);
-            ServiceNavigator.startSimplePageWithTitleArgs(requireActivity(), content.title, PageType2.SOLUTION_DETAIL, args);
+            ServiceNavigator.startSimplePageWithTitleArgs(requireActivity(), content.title, SimplePageType.SOLUTION_DETAIL, args);
         } else if (result.Type.equals("Video")) {
             playVideo(result.ID);
         } else if (result.Type.equals("AccessoryInfo")) {

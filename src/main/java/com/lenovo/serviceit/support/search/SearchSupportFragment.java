@@ -28,7 +28,7 @@ import unnamed.Content;
 import unnamed.DeviceInfoProvider;
 import unnamed.FilterValue;
 import unnamed.LocaleStorage;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.Resource;
 import unnamed.SearchBaseFragment;
 import unnamed.SearchHistoryStore;
@@ -63,7 +63,7 @@ public class SearchSupportFragment extends SearchBaseFragment<FragmentSupportSea
             content.title = result.Title;
             Bundle bundle = new Bundle();
             bundle.putSerializable("EXTRA_SOLUTION", content);
-            ServiceNavigator.startSimplePageWithTitleArgs(requireActivity(), content.title, PageType2.SOLUTION_DETAIL, bundle);
+            ServiceNavigator.startSimplePageWithTitleArgs(requireActivity(), content.title, SimplePageType.SOLUTION_DETAIL, bundle);
         } else if (result.Type.equals("Video")) {
             showPreview(result.ID);
         } else if (result.Type.equals("AccessoryInfo")) {

@@ -11,7 +11,7 @@ import com.lenovo.serviceit.account.myproducts.CatalogIndexAdapter;
 import com.lenovo.serviceit.common.base.HelpMvpBaseFragment;
 import com.lenovo.serviceit.databinding.LayoutListviewBinding;
 
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ProductEvent;
 import unnamed.ServiceNavigator;
 
@@ -76,7 +76,7 @@ public class CatalogIndexFragment extends HelpMvpBaseFragment implements Adapter
             bundle = new Bundle();
         }
         bundle.putString("CATALOG_PRODUCT_REALM_PARAM", realm);
-        ServiceNavigator.startSimplePageWithArgs(getActivity(), PageType2.CATALOG_PRODUCT, bundle);
+        ServiceNavigator.startSimplePageWithArgs(getActivity(), SimplePageType.CATALOG_PRODUCT, bundle);
 
     }
 }

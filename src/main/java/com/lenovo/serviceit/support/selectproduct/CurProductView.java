@@ -34,7 +34,7 @@ import unnamed.DefaultProviderRegistry;
 import unnamed.DeviceInfoProvider;
 import unnamed.EventBus3;
 import unnamed.GuideHelper;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ProductEvent;
 import unnamed.ProductInfo2;
 import unnamed.ProductViewBase;
@@ -278,7 +278,7 @@ public class CurProductView extends ProductViewBase implements View.OnClickListe
                 // Value 1 makes ProductListFragment open in change-current-product mode (addMode
                 // false). A missing value defaults to 0, which is add mode.
                 bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
-                ServiceNavigator.startSimplePageWithTitleArgs(context, context.getString(R.string.str_title_change_my_current_product), PageType2.SELECT_PRODUCT, bundle);
+                ServiceNavigator.startSimplePageWithTitleArgs(context, context.getString(R.string.str_title_change_my_current_product), SimplePageType.SELECT_PRODUCT, bundle);
                 // Both empty-state targets are tracked as a first selection. The change button is
                 // tracked separately.
                 if (v.getId() == R.id.llSelectProduct || v.getId() == R.id.ivNotSelected) {

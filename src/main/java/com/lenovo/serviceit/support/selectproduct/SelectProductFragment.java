@@ -53,7 +53,7 @@ import unnamed.ReLoginManager;
 import unnamed.PageType;
 import unnamed.Product;
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.WarrantyInfo2;
 import unnamed.EventBus3;
 import unnamed.ProductInfo2;
@@ -235,7 +235,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
         Bundle nextPageArgs = bundle.getBundle(NextPageParams.nextPageBundleKey);
         int nextPageId = bundle.getInt(NextPageParams.nextPageIdKey, -1);
         boolean hasTitle = bundle.getBoolean(NextPageParams.nextPageHasTitleKey, false);
-        // Ids above 200 resolve through PageType, 1 to 200 through PageType2. The default of -1,
+        // Ids above 200 resolve through PageType, 1 to 200 through SimplePageType. The default of -1,
         // or any id of 0 or less, navigates nowhere.
         if (nextPageId > 200) {
             PageType nextPage = PageType.getPageByValue(nextPageId);
@@ -246,9 +246,9 @@ public class SelectProductFragment extends SelectProductFragmentBase {
         } else if (nextPageId > 0) {
             if (hasTitle) {
                 String title = bundle.getString(NextPageParams.nextPageTitleKey, "");
-                ServiceNavigator.startSimplePageWithTitleArgs(getActivity(), title, PageType2.getPageByValue(nextPageId), nextPageArgs);
+                ServiceNavigator.startSimplePageWithTitleArgs(getActivity(), title, SimplePageType.getPageByValue(nextPageId), nextPageArgs);
             } else {
-                ServiceNavigator.startSimplePageNoTitleArgs(getActivity(), PageType2.getPageByValue(nextPageId), nextPageArgs);
+                ServiceNavigator.startSimplePageNoTitleArgs(getActivity(), SimplePageType.getPageByValue(nextPageId), nextPageArgs);
             }
         }
     }
@@ -289,7 +289,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
             bundle = new Bundle();
         }
         bundle.putString("CATALOG_PRODUCT_REALM_PARAM", brand);
-        ServiceNavigator.startSimplePageWithArgs(getActivity(), PageType2.CATALOG_PRODUCT, bundle);
+        ServiceNavigator.startSimplePageWithArgs(getActivity(), SimplePageType.CATALOG_PRODUCT, bundle);
         HashMap browseParams = new HashMap<String, String>() {{
             put("option", "browse");
             put("source", comeFrom == 0 ? "add_to_my_products" : "change_my_current_product");
@@ -300,7 +300,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
 
     public final void searchByNumber() {
         // Forwards this fragment's arguments unchanged, including a null bundle.
-        ServiceNavigator.startSimplePageNoTitleArgs(getActivity(), PageType2.SEARCH_PRODUCT_BY_NUM, getArguments());
+        ServiceNavigator.startSimplePageNoTitleArgs(getActivity(), SimplePageType.SEARCH_PRODUCT_BY_NUM, getArguments());
         Map<String, String> searchSource = new HashMap<>();
         searchSource.put("source", "select_product");
         AnalyticsMonitor.getInstance().uploadClickEvent("search", searchSource);

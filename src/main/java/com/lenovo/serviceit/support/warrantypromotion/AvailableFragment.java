@@ -20,7 +20,7 @@ import unnamed.ErrorMessageResolver2;
 import unnamed.EventBus3;
 import unnamed.NetworkUtils;
 import unnamed.DeviceUtils;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.PromotionItem;
 import unnamed.PromotionRefreshEvent;
 import unnamed.Resource;
@@ -79,7 +79,7 @@ public class AvailableFragment extends CommonFragment<FragmentWarrantyAvailableB
         if (view.getId() == R.id.con) {
             PromotionItem item = (PromotionItem) adapter.getItem(position);
             Intent intent = new Intent(getActivity(), SimpleActivity.class);
-            intent.putExtra("BUNDLE_KEY_PAGE", PageType2.WARRANTY_PROMOTION_DETAIL.getValue());
+            intent.putExtra("BUNDLE_KEY_PAGE", SimplePageType.WARRANTY_PROMOTION_DETAIL.getValue());
             intent.putExtra("BUNDLE_KEY_TITLE", false);
             intent.putExtra("data", item);
             startActivity(intent);
@@ -151,7 +151,7 @@ public class AvailableFragment extends CommonFragment<FragmentWarrantyAvailableB
             // nothing happens.
             if (item.getId().equals(viewModel.getProductId())) {
                 Intent intent = new Intent(getActivity(), SimpleActivity.class);
-                intent.putExtra("BUNDLE_KEY_PAGE", PageType2.WARRANTY_PROMOTION_DETAIL.getValue());
+                intent.putExtra("BUNDLE_KEY_PAGE", SimplePageType.WARRANTY_PROMOTION_DETAIL.getValue());
                 intent.putExtra("BUNDLE_KEY_TITLE", false);
                 intent.putExtra("data", item);
                 startActivity(intent);

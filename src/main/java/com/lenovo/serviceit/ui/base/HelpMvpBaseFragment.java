@@ -12,7 +12,7 @@ import unnamed.LabelledValue;
 import unnamed.EventBus3;
 import unnamed.LoadingDialog2;
 import unnamed.ExtraKeys;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ServiceNavigator;
 import unnamed.MvpView;
 
@@ -61,10 +61,10 @@ public abstract class HelpMvpBaseFragment
          if (isWeb)
          {
             String title = arguments.getString(ExtraKeys.PAGE_TITLE, "");
-            ServiceNavigator.startSimplePageWithTitleArgs(getActivity(), title, PageType2.getPageByValue(pageType), arguments);
+            ServiceNavigator.startSimplePageWithTitleArgs(getActivity(), title, SimplePageType.getPageByValue(pageType), arguments);
          } else
          {
-            ServiceNavigator.startSimplePageWithArgs(getActivity(), PageType2.getPageByValue(pageType), arguments);
+            ServiceNavigator.startSimplePageWithArgs(getActivity(), SimplePageType.getPageByValue(pageType), arguments);
          }
 
       }

@@ -39,7 +39,7 @@ import unnamed.HeroImage;
 import unnamed.HeroPresenter;
 import unnamed.HeroPresenterImpl;
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ProductInfo2;
 import unnamed.ProductView;
 import unnamed.TileItem;
@@ -144,7 +144,7 @@ public class HomeAggregationFragment extends HelpMvpBaseFragment implements Swip
     @Override
     public void onViewClick(View v) {
         if (R.id.ivSearch == v.getId()) {
-            ServiceNavigator.startSimplePage(getActivity(), PageType2.SEARCH_OVER_PAGE);
+            ServiceNavigator.startSimplePage(getActivity(), SimplePageType.SEARCH_OVER_PAGE);
         }
     }
 

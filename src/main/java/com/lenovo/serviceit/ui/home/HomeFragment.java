@@ -35,7 +35,7 @@ import unnamed.Logger;
 import unnamed.MenuAdapter;
 import unnamed.MenuItem2;
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ProductChangeEvent;
 import unnamed.ProductDataPresenter;
 import unnamed.ProductInfo2;
@@ -283,7 +283,7 @@ public class HomeFragment extends HelpMvpBaseFragment implements SwipeRefreshLay
             Bundle bundle = new Bundle();
             // Value 1 tells the product selection page that it was opened from home.
             bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
-            ServiceNavigator.startSimplePageWithTitleArgs(context, context.getString(R.string.str_title_change_my_current_product), PageType2.SELECT_PRODUCT, bundle);
+            ServiceNavigator.startSimplePageWithTitleArgs(context, context.getString(R.string.str_title_change_my_current_product), SimplePageType.SELECT_PRODUCT, bundle);
         }
     }
 
@@ -351,7 +351,7 @@ public class HomeFragment extends HelpMvpBaseFragment implements SwipeRefreshLay
         solutionInfo.title = item.Title;
         Bundle bundle = new Bundle();
         bundle.putSerializable("EXTRA_SOLUTION", solutionInfo);
-        ServiceNavigator.startSimplePageWithTitleArgs(context, solutionInfo.title, PageType2.SOLUTION_DETAIL, bundle);
+        ServiceNavigator.startSimplePageWithTitleArgs(context, solutionInfo.title, SimplePageType.SOLUTION_DETAIL, bundle);
     }
 
     public static void openExternalLink(Context context, ContentItem item) {

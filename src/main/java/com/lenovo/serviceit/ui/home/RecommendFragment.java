@@ -33,7 +33,7 @@ import unnamed.HeroImage;
 import unnamed.HeroPresenter;
 import unnamed.HeroPresenterImpl;
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ProductView;
 import unnamed.TileItem;
 import unnamed.QuickItemsPresenter;
@@ -96,7 +96,7 @@ public class RecommendFragment extends HelpMvpBaseFragment implements ClickListe
     @Override
     public void onViewClick(View root) {
         if (R.id.ivSearch == root.getId()) {
-            ServiceNavigator.startSimplePage(getActivity(), PageType2.SEARCH_OVER_PAGE);
+            ServiceNavigator.startSimplePage(getActivity(), SimplePageType.SEARCH_OVER_PAGE);
         }
     }
 

@@ -35,7 +35,7 @@ import unnamed.HeroImage;
 import unnamed.HomeDataPresenter;
 import unnamed.HomeView;
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ProductChangeEvent;
 import unnamed.ProductDataPresenter;
 import unnamed.ProductInfo2;
@@ -96,7 +96,7 @@ public class SupportHomeFragment extends HelpMvpBaseFragment implements SwipeRef
             bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
             // Opens the product picker with the change-current-product title and puts 1 under
             // SELECT_PRODUCT_COME_FROM in its bundle.
-            ServiceNavigator.startSimplePageWithTitleArgs(context, context.getString(R.string.str_title_change_my_current_product), PageType2.SELECT_PRODUCT, bundle);
+            ServiceNavigator.startSimplePageWithTitleArgs(context, context.getString(R.string.str_title_change_my_current_product), SimplePageType.SELECT_PRODUCT, bundle);
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.AppConfig;
 import unnamed.CountryInfoEvent;
 import unnamed.DeviceInfoProvider;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ProductNavigator;
 import unnamed.ServiceNavigator;
 import unnamed.ProductChangeEvent;
@@ -68,11 +68,11 @@ public class ServiceFragment extends LazyLoadFragment implements ServiceView {
                 Bundle bundle = new Bundle();
                 bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
 
-                ServiceNavigator.startSimplePageWithTitleArgs(context, context.getString(R.string.str_title_change_my_current_product), PageType2.SELECT_PRODUCT, bundle);
+                ServiceNavigator.startSimplePageWithTitleArgs(context, context.getString(R.string.str_title_change_my_current_product), SimplePageType.SELECT_PRODUCT, bundle);
 
                 break;
             case R.id.ivSearch:
-                ServiceNavigator.startSimplePage(context, PageType2.SEARCH_FORUM);
+                ServiceNavigator.startSimplePage(context, SimplePageType.SEARCH_FORUM);
                 break;
 
         }

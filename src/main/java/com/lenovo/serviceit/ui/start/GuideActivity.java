@@ -16,7 +16,7 @@ import com.lenovo.serviceit.ui.base.HelpMvpBaseActivity;
 import com.lenovo.serviceit.ui.start.viewpager.GifViewPager;
 
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.PreferenceHelper;
 
 /**
@@ -49,7 +49,7 @@ public class GuideActivity extends HelpMvpBaseActivity implements View.OnClickLi
     public void completeGuide()
     {
         PreferenceHelper.a("OPEN_APP_FOR_THE_FIRST_TIME_V628", true);
-        ServiceNavigator.startSimplePage(this, PageType2.LOCAL_WELCOME);
+        ServiceNavigator.startSimplePage(this, SimplePageType.LOCAL_WELCOME);
         finish();
     }
 

@@ -26,7 +26,7 @@ import unnamed.CurrentProductReader;
 import unnamed.DeviceInfoReader;
 import unnamed.DefaultProviderRegistry;
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.PageType;
 import unnamed.PermissionChecker;
 import unnamed.ProductInfo2;
@@ -72,7 +72,7 @@ public class ProductCountryInitFragment extends HelpMvpBaseFragment implements V
             {
                 Bundle bundle = new Bundle();
                 bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
-                ServiceNavigator.startSimplePageWithTitleArgs(context, getString(R.string.str_title_change_my_current_product), PageType2.SELECT_PRODUCT, bundle);
+                ServiceNavigator.startSimplePageWithTitleArgs(context, getString(R.string.str_title_change_my_current_product), SimplePageType.SELECT_PRODUCT, bundle);
                 break;
             }
             case R.id.tv_country_change:

@@ -37,7 +37,7 @@ import unnamed.DeviceInfoProvider;
 
 import unnamed.CountryInfoEvent;
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 
 import unnamed.ProductChangeEvent;
 import unnamed.ProductInfo2;
@@ -224,13 +224,13 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
                 onRefresh();
                 break;
             case R.id.ivSearch:
-                ServiceNavigator.startSimplePage(context, PageType2.SEARCH_FORUM);
+                ServiceNavigator.startSimplePage(context, SimplePageType.SEARCH_FORUM);
                 break;
             case R.id.ivChange:
             case R.id.tvTitle:
                 Bundle bundle = new Bundle();
                 bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
-                ServiceNavigator.startSimplePageWithTitleArgs(context, getString(R.string.str_title_change_my_current_product), PageType2.SELECT_PRODUCT, bundle);
+                ServiceNavigator.startSimplePageWithTitleArgs(context, getString(R.string.str_title_change_my_current_product), SimplePageType.SELECT_PRODUCT, bundle);
                 break;
         }
     }

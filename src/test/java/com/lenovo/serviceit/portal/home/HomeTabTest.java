@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import unnamed.DeviceInfoProvider;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ProductInfo2;
 import unnamed.StaggeredGroupItem;
 
@@ -122,7 +122,7 @@ public class HomeTabTest {
         HomeTabPhoneFragment home = (HomeTabPhoneFragment) homeChild(main);
         ((ViewGroup) home.getBinding().searchView).getChildAt(0).performClick();
         Intent search = shadowOf(main).getNextStartedActivity();
-        assertEquals(PageType2.SEARCH_OVER_PAGE.getValue(), search.getIntExtra("BUNDLE_KEY_PAGE", 0));
+        assertEquals(SimplePageType.SEARCH_OVER_PAGE.getValue(), search.getIntExtra("BUNDLE_KEY_PAGE", 0));
         Bundle args = search.getBundleExtra("BUNDLE_KEY_ARGS");
         assertEquals("product", args.getString("TYPE"));
         assertEquals("home", args.getString("SOURCE"));

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 
 /** The me tab: its menu from the web API stand-in, and the pages its entries open. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class MeTabTest {
         AppHost.tapRow(categories, "My account");
         AppHost.tapRow(tiles, "Viewing history");
         FragmentActivity page = (FragmentActivity) AppHost.next(main, 5);
-        assertEquals(PageType2.USER_HISTORY_PRODUCT.getClz(),
+        assertEquals(SimplePageType.USER_HISTORY_PRODUCT.getClz(),
                 page.getSupportFragmentManager().findFragmentById(R.id.fm_container).getClass());
         // the page has its own toolbar, so the router shows none
         assertEquals(View.GONE, ((SimpleActivity) page).toolbar.getVisibility());

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppConfig;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ProductNavigator;
 import unnamed.ServiceNavigator;
 
@@ -75,7 +75,7 @@ public class ChatTest {
         AppHost.idle(1);
 
         Intent chat = shadowOf(page).getNextStartedActivity();
-        assertEquals(PageType2.CHAT.getValue(), chat.getIntExtra("BUNDLE_KEY_PAGE", -1));
+        assertEquals(SimplePageType.CHAT.getValue(), chat.getIntExtra("BUNDLE_KEY_PAGE", -1));
         FragmentActivity chatPage = (FragmentActivity) AppHost.start(chat);
         ChatFragment web = ServicePages.shown(chatPage, ChatFragment.class);
         assertEquals(AppConfig.getBaseUrl() + "web/chat", web.rootUrl);
@@ -84,7 +84,7 @@ public class ChatTest {
 
     @Test
     public void signedOutUserIsAskedToSignIn() throws Exception {
-        FragmentActivity page = ServicePages.open(a -> ServiceNavigator.startSimplePage(a, PageType2.CHAT_LANDING));
+        FragmentActivity page = ServicePages.open(a -> ServiceNavigator.startSimplePage(a, SimplePageType.CHAT_LANDING));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ServiceNavigator;
 
 /** Contact us: the selected product's contact options, each leaving for the dialer, the mail app or a page. */
@@ -52,7 +52,7 @@ public class ContactUsTest {
     @Test
     public void optionsDialAndMail() throws Exception {
         ServicePages.selectProduct("TP7WKS15", "laptops/workstation-15", "TPG");
-        FragmentActivity page = ServicePages.open(a -> ServiceNavigator.startSimplePage(a, PageType2.CONTACT_US));
+        FragmentActivity page = ServicePages.open(a -> ServiceNavigator.startSimplePage(a, SimplePageType.CONTACT_US));
         ListView list = options(page);
         assertTrue(AppHost.texts(list).containsAll(java.util.Arrays.asList("Click to call", "Chat", "E-mail us")));
 
@@ -66,9 +66,9 @@ public class ContactUsTest {
 
     @Test
     public void withoutProductAsksForOneFirst() throws Exception {
-        FragmentActivity page = ServicePages.open(a -> ServiceNavigator.startSimplePage(a, PageType2.CONTACT_US));
+        FragmentActivity page = ServicePages.open(a -> ServiceNavigator.startSimplePage(a, SimplePageType.CONTACT_US));
         assertTrue(page.isFinishing());
         Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(PageType2.SELECT_PRODUCT.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
+        assertEquals(SimplePageType.SELECT_PRODUCT.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppConfig;
 import unnamed.LocaleStorage;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ServiceNavigator;
 
 /** Repair status: a serial number is checked, then the support site's status page for it is shown. */
@@ -69,7 +69,7 @@ public class RepairStatusTest {
         LocaleStorage.commitTmpLocale();
         ServiceNavigator.openRepairStatus(main);
         Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(PageType2.X_HTML_WEB_PAGE.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
+        assertEquals(SimplePageType.X_HTML_WEB_PAGE.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
         assertTrue(next.getBundleExtra("BUNDLE_KEY_ARGS").getString("PARAMS_URL_CommonWebFragment")
                 .startsWith(AppConfig.getBaseUrl() + "web/repair-status/hk/en"));
     }

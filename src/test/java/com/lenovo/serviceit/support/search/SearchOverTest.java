@@ -32,10 +32,10 @@ import java.util.Locale;
 import unnamed.AppConfig;
 import unnamed.Content;
 import unnamed.LocaleStorage;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ServiceNavigator;
 
-/** Job 26, the search page of the search bars (PageType2.SEARCH_OVER_PAGE): support results, the shop's search and the history. */
+/** Job 26, the search page of the search bars (SimplePageType.SEARCH_OVER_PAGE): support results, the shop's search and the history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchOverTest {
 
@@ -61,7 +61,7 @@ public class SearchOverTest {
         bundle.putString("TYPE", tab);
         bundle.putString("CID", "home-search");
         bundle.putString("SOURCE", "home");
-        ServiceNavigator.startSimplePageNoTitleArgs(host, PageType2.SEARCH_OVER_PAGE, bundle);
+        ServiceNavigator.startSimplePageNoTitleArgs(host, SimplePageType.SEARCH_OVER_PAGE, bundle);
         return (FragmentActivity) AppHost.next(host, 5);
     }
 
@@ -86,7 +86,7 @@ public class SearchOverTest {
         over.etSearch.setText("probook");
         over.iconSearch.performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(PageType2.X_HTML_WEB_PAGE.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
+        assertEquals(SimplePageType.X_HTML_WEB_PAGE.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
         assertEquals(AppConfig.getShopUrl() + "search?text=probook&IPromoID=home-search",
                 next.getBundleExtra("BUNDLE_KEY_ARGS").getString("PARAMS_URL_CommonWebFragment"));
 

@@ -31,10 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Locale;
 
 import unnamed.LocaleStorage;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ServiceNavigator;
 
-/** Job 26: the support search (PageType2.SEARCH_FORUM) with its results, type filter and history. */
+/** Job 26: the support search (SimplePageType.SEARCH_FORUM) with its results, type filter and history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -57,7 +57,7 @@ public class SearchTest {
     /** Opens the search page as the home search bar does and searches the keyword. */
     static FragmentActivity search(String keyword) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ServiceNavigator.startSimplePageNoTitle(host, PageType2.SEARCH_FORUM);
+        ServiceNavigator.startSimplePageNoTitle(host, SimplePageType.SEARCH_FORUM);
         FragmentActivity page = (FragmentActivity) AppHost.next(host, 5);
         EditText input = page.findViewById(R.id.etSearch);
         input.setText(keyword);
@@ -76,7 +76,7 @@ public class SearchTest {
         AppHost.tapRow(list, "Battery does not charge");
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(SimpleActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(PageType2.SOLUTION_DETAIL.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
+        assertEquals(SimplePageType.SOLUTION_DETAIL.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
         assertEquals("Battery does not charge", next.getStringExtra("BUNDLE_KEY_TITLE_STRING"));
     }
 

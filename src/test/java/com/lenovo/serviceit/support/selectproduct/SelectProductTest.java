@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DeviceInfoProvider;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.SelectedProduct;
 import unnamed.ServiceNavigator;
 
@@ -50,7 +50,7 @@ public class SelectProductTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle bundle = new Bundle();
         bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
-        ServiceNavigator.startSimplePageWithTitleArgs(host, "Change", PageType2.SELECT_PRODUCT, bundle);
+        ServiceNavigator.startSimplePageWithTitleArgs(host, "Change", SimplePageType.SELECT_PRODUCT, bundle);
         return (FragmentActivity) AppHost.next(host, 5);
     }
 
@@ -94,7 +94,7 @@ public class SelectProductTest {
 
         // the pick is kept in the history that the add-a-product page offers
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ServiceNavigator.startSimplePageWithTitle(host, "Add", PageType2.SELECT_PRODUCT);
+        ServiceNavigator.startSimplePageWithTitle(host, "Add", SimplePageType.SELECT_PRODUCT);
         FragmentActivity addPage = (FragmentActivity) AppHost.next(host, 5);
         RecyclerView history = addPage.findViewById(R.id.rvProductList);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(history).contains("Gamer 16 Pro"), 5));

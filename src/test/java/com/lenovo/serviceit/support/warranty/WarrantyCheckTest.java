@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.LocaleStorage;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 
 /** Warranty check by serial number, on a phone (the warranty web page) and on a tablet (status and dates). */
 @RunWith(RobolectricTestRunner.class)
@@ -66,13 +66,13 @@ public class WarrantyCheckTest {
         return page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
     }
 
-    /** Opens the tablet page (PageType2.WARRANTY_CHECK_TABLET) for a serial in the router activity. */
+    /** Opens the tablet page (SimplePageType.WARRANTY_CHECK_TABLET) for a serial in the router activity. */
     static Fragment openTablet(String serial) throws Exception {
         Bundle args = new Bundle();
         args.putString("product_sn", serial);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleActivity.class);
         intent.putExtra("BUNDLE_KEY_ARGS", args);
-        intent.putExtra("BUNDLE_KEY_PAGE", PageType2.WARRANTY_CHECK_TABLET.getValue());
+        intent.putExtra("BUNDLE_KEY_PAGE", SimplePageType.WARRANTY_CHECK_TABLET.getValue());
         intent.putExtra("BUNDLE_KEY_TITLE", false);
         FragmentActivity page = (FragmentActivity) AppHost.start(intent);
         return page.getSupportFragmentManager().findFragmentById(R.id.fm_container);

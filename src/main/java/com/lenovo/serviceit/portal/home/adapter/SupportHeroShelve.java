@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import unnamed.Content;
 import unnamed.MessageBanner;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ServiceNavigator;
 
 /**
@@ -43,6 +43,6 @@ public class SupportHeroShelve extends HeroTilesShelves {
         content.title = messageBanner.getHeadingTxt();
         Bundle bundle = new Bundle();
         bundle.putSerializable("EXTRA_SOLUTION", content);
-        ServiceNavigator.startSimplePageWithTitleArgs(context, content.title, PageType2.SOLUTION_DETAIL, bundle);
+        ServiceNavigator.startSimplePageWithTitleArgs(context, content.title, SimplePageType.SOLUTION_DETAIL, bundle);
     }
 }

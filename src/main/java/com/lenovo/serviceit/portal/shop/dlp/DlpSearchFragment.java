@@ -33,7 +33,7 @@ import unnamed.ShopSearchResult;
 import unnamed.LabelledValue;
 import unnamed.Logger;
 import unnamed.PromoUrlUtils;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.SearchFacets;
 import unnamed.ServiceNavigator;
 import unnamed.SupportItemsPresenter;
@@ -243,7 +243,7 @@ public class DlpSearchFragment extends HelpMvpBaseFragment
             data.putSerializable(DlpSearchFilterFragment.facetsParamKey, searchResult.getFacets());
             // Request code 0 must match the check in onActivityResult.
             ServiceNavigator.startSimplePageForResult(getActivity(), 0,
-                    PageType2.E_SHOP_SEARCH_FACETS_FILTER, data);
+                    SimplePageType.E_SHOP_SEARCH_FACETS_FILTER, data);
         }
     }
 

@@ -29,7 +29,7 @@ import unnamed.DeviceInfoProvider;
 import unnamed.EmailValidator;
 import unnamed.HelpPreferences;
 import unnamed.InputSanitizer;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.SelectedProduct;
 import unnamed.ServiceNavigator;
 
@@ -222,7 +222,7 @@ public class FormView extends RelativeLayout implements TextWatcher {
 
         }
 
-        ServiceNavigator.startSimplePageWithArgs(getContext(), PageType2.CHAT, args);
+        ServiceNavigator.startSimplePageWithArgs(getContext(), SimplePageType.CHAT, args);
     }
 
     public final void applyConfig(ChatSettings settings) {

@@ -41,7 +41,7 @@ import unnamed.NavigationHelper;
 import unnamed.NetworkUtils;
 import unnamed.NextPageParams;
 import unnamed.PageType;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ProductEvent;
 import unnamed.Resource;
 import unnamed.ServiceNavigator;
@@ -165,7 +165,7 @@ public class SolutionFragment extends CommonFragment<FragmentSolutionBinding> {
             // The selection page gets the next page id so that it can come back to this page once
             // a product is picked.
             params.putInt(NextPageParams.nextPageIdKey, PageType.SOLUTION.getValue());
-            ServiceNavigator.startSimplePageWithArgs(requireActivity(), PageType2.SELECT_PRODUCT, params);
+            ServiceNavigator.startSimplePageWithArgs(requireActivity(), SimplePageType.SELECT_PRODUCT, params);
             // This activity is closed; it is reopened through the selection flow.
             requireActivity().finish();
         } else if (isDataUnavailable()) {

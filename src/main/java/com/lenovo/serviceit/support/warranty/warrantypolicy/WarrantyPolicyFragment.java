@@ -25,7 +25,7 @@ import unnamed.LabelledValue;
 import unnamed.LanguageAdapter;
 import unnamed.Logger;
 import unnamed.NextPageParams;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.PdfItem;
 import unnamed.ProductInfo2;
 import unnamed.SelectionItem;
@@ -62,9 +62,9 @@ public class WarrantyPolicyFragment extends CommonWebFragment<FragmentWarrantyPo
         if (null == new DeviceInfoProvider(getActivity()).getProductInfo()) {
             Bundle nextBundle = new Bundle();
             nextBundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
-            nextBundle.putInt(NextPageParams.nextPageIdKey, PageType2.WARRANTY_POLICY.getValue());
+            nextBundle.putInt(NextPageParams.nextPageIdKey, SimplePageType.WARRANTY_POLICY.getValue());
             nextBundle.putBundle(NextPageParams.nextPageBundleKey, getArguments());
-            ServiceNavigator.startSimplePageWithArgs(getActivity(), PageType2.SELECT_PRODUCT, nextBundle);
+            ServiceNavigator.startSimplePageWithArgs(getActivity(), SimplePageType.SELECT_PRODUCT, nextBundle);
             getActivity().finish();
         } else {
             Bundle bundle = getArguments();

@@ -36,7 +36,7 @@ import unnamed.FacetsInfo;
 import unnamed.ItemUrlBuilder;
 import unnamed.Logger;
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ProductItem;
 import unnamed.SearchPresenter2;
 import unnamed.SearchPresenterImpl;
@@ -320,7 +320,7 @@ public class DlpSearchItemsFragment extends HelpMvpBaseFragment implements Swipe
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable(DlpFacetsFragment.FACETS_OBJECT_KEY, searchResult.getFacets());
-        ServiceNavigator.startSimplePageForResult(getActivity(), 0, PageType2.E_SHOP_SEARCH_FACETS_FILTER, bundle);
+        ServiceNavigator.startSimplePageForResult(getActivity(), 0, SimplePageType.E_SHOP_SEARCH_FACETS_FILTER, bundle);
     }
 
     @Override

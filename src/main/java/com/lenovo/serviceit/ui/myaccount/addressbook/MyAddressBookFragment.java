@@ -24,7 +24,7 @@ import unnamed.AddressPresenter;
 import unnamed.AddressView;
 import unnamed.ApiError;
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.PreferenceHelper;
 
 /**
@@ -119,7 +119,7 @@ public class MyAddressBookFragment extends HelpMvpBaseFragment implements Addres
         public void onAddClick() {//add address
             // With no bundle, the edit screen receives no "EDIT_ADDRESS_BOOK" and has no address
             // to edit.
-            ServiceNavigator.startSimplePageForResult(getActivity(), 1000, PageType2.USER_ADDRESS_EDIT, null);
+            ServiceNavigator.startSimplePageForResult(getActivity(), 1000, SimplePageType.USER_ADDRESS_EDIT, null);
         }
 
         @Override
@@ -169,7 +169,7 @@ public class MyAddressBookFragment extends HelpMvpBaseFragment implements Addres
             Address point = adapter.getAddressList().get(selectedPosition);
             Bundle viewBundle = new Bundle();
             viewBundle.putSerializable("EDIT_ADDRESS_BOOK", point);
-            ServiceNavigator.startSimplePageForResult(getActivity(), 1000, PageType2.USER_ADDRESS_EDIT, viewBundle);
+            ServiceNavigator.startSimplePageForResult(getActivity(), 1000, SimplePageType.USER_ADDRESS_EDIT, viewBundle);
         }
 
         @Override

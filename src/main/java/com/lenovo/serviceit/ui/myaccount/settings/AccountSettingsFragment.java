@@ -20,7 +20,7 @@ import unnamed.LoadingDialog;
 import unnamed.LoginStateEvent;
 import unnamed.MenuDialog;
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.PageType;
 import unnamed.RefreshMenuEvent;
 import unnamed.SelfHelpItem;
@@ -183,7 +183,7 @@ public class AccountSettingsFragment extends HelpMvpBaseFragment implements Adap
         Bundle bundle = new Bundle();
         bundle.putSerializable("LOCAL_INFO", localInfo);
         bundle.putBoolean("IS_COUNTRY", true);
-        ServiceNavigator.startSimplePageWithArgs(getActivity(), PageType2.LOCAL_OPTIONS_LIST, bundle);
+        ServiceNavigator.startSimplePageWithArgs(getActivity(), SimplePageType.LOCAL_OPTIONS_LIST, bundle);
         // In auto-open mode the host activity finishes after the options page is opened, since
         // this screen only existed to start that selection.
         if (this.autoOpenLocals) {

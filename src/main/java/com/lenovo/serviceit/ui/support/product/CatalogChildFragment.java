@@ -24,7 +24,7 @@ import unnamed.CatalogChildView;
 import unnamed.CatalogProduct;
 import unnamed.RealmPresenter;
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 
 /**
  * 某一产品分类的列表，该Fragment用于列表展示以及Item响应操作
@@ -134,7 +134,7 @@ public class CatalogChildFragment extends HelpMvpBaseFragment
         data.putString("CATALOG_PRODUCT_REALM_PARAM", realm);
         data.putString("PARAM_PRODUCT_ID", item.getID());
 
-        ServiceNavigator.startSimplePageWithArgs((Context) getActivity(), PageType2.CATALOG_PRODUCT, data);
+        ServiceNavigator.startSimplePageWithArgs((Context) getActivity(), SimplePageType.CATALOG_PRODUCT, data);
     }
 
 

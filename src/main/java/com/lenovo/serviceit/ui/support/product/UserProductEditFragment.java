@@ -28,7 +28,7 @@ import unnamed.SortItem;
 import unnamed.Navigator;
 import unnamed.ServiceNavigator;
 import unnamed.PageType;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.Product;
 import unnamed.ProductChangeEvent;
 import unnamed.ProductDeletePresenter;
@@ -146,7 +146,7 @@ public class UserProductEditFragment extends BaseProductFragment implements Prod
         // Clears any serial left by deleteProduct so the next ProductChangeEvent does not act on
         // it.
         pendingSerial = null;
-        ServiceNavigator.startSimplePageWithTitle(getActivity(), this.getString(R.string.str_title_add_to_my_product), PageType2.SELECT_PRODUCT);
+        ServiceNavigator.startSimplePageWithTitle(getActivity(), this.getString(R.string.str_title_add_to_my_product), SimplePageType.SELECT_PRODUCT);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class UserProductEditFragment extends BaseProductFragment implements Prod
             HelpApp.showToast(getActivity(), apiError.getErrorMessage());
         } else if (ErrorMessageUtils.isLoginRequired(apiError.getErrorCode())) {
             Bundle args = new Bundle();
-            args.putInt(ExtraKeys.KEY_FROM_PAGE, PageType2.USER_PRODUCT.getValue());
+            args.putInt(ExtraKeys.KEY_FROM_PAGE, SimplePageType.USER_PRODUCT.getValue());
             Navigator.openPage(getActivity(), PageType.USER_LOGIN, args);
             // The login page gets this page type as KEY_FROM_PAGE, and this activity is closed.
             getActivity().finish();
@@ -416,7 +416,7 @@ public class UserProductEditFragment extends BaseProductFragment implements Prod
     public void deleteProduct(String serialNumber) {
         // The serial is only stored here. It is sent on once a ProductChangeEvent arrives.
         pendingSerial = serialNumber;
-        ServiceNavigator.startSimplePageWithTitle(getActivity(), this.getString(R.string.str_title_add_to_my_product), PageType2.SELECT_PRODUCT);
+        ServiceNavigator.startSimplePageWithTitle(getActivity(), this.getString(R.string.str_title_add_to_my_product), SimplePageType.SELECT_PRODUCT);
     }
 
     @Override

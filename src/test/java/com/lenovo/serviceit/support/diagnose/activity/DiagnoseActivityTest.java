@@ -63,7 +63,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import java.util.List;
 
 import unnamed.CameraHelper;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ProductNavigator;
 
 /** The hardware diagnostics (home's "Troubleshooting" tile, help://lap/diagnose) on Robolectric's devices. */
@@ -263,7 +263,7 @@ public class DiagnoseActivityTest {
         AppHost.idle(1);
         assertTrue(camera.isFinishing());
         Intent providers = shadowOf(camera).getNextStartedActivity();
-        assertEquals(PageType2.SERVICE_PROVIDER.getValue(), providers.getIntExtra("BUNDLE_KEY_PAGE", -1));
+        assertEquals(SimplePageType.SERVICE_PROVIDER.getValue(), providers.getIntExtra("BUNDLE_KEY_PAGE", -1));
     }
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import unnamed.ProductNavigator;
 
-/** The device usage page (help://lap/deviceinfo, PageType2.DEVICE_USE): CPU, memory and storage. */
+/** The device usage page (help://lap/deviceinfo, SimplePageType.DEVICE_USE): CPU, memory and storage. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceUsageFragmentTest {
 

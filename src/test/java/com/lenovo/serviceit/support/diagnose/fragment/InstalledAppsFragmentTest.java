@@ -29,10 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ServiceNavigator;
 
-/** The installed apps page (PageType2.INSTALL_APP): apps counted by source, listed, uninstalled. */
+/** The installed apps page (SimplePageType.INSTALL_APP): apps counted by source, listed, uninstalled. */
 @RunWith(RobolectricTestRunner.class)
 public class InstalledAppsFragmentTest {
 
@@ -67,7 +67,7 @@ public class InstalledAppsFragmentTest {
         install("com.example.camera", "Camera", true);
         install("com.example.notes", "Notes", false);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ServiceNavigator.startSimplePage(host, PageType2.INSTALL_APP);
+        ServiceNavigator.startSimplePage(host, SimplePageType.INSTALL_APP);
         Activity page = AppHost.next(host, 2);
         assertTrue(AppHost.waitFor(() -> text(page, R.id.downloaded_apps).length() > 0, 10));
 

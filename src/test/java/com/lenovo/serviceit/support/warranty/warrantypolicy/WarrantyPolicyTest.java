@@ -26,7 +26,7 @@ import java.util.Locale;
 
 import unnamed.DeviceInfoProvider;
 import unnamed.LocaleStorage;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ProductInfo2;
 
 /** Warranty policy: the policy PDFs of the chosen product, in the user's language, switchable by language. */
@@ -81,6 +81,6 @@ public class WarrantyPolicyTest {
         Activity activity = openLink();
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PageType2.SELECT_PRODUCT.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
+        assertEquals(SimplePageType.SELECT_PRODUCT.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
     }
 }

@@ -45,7 +45,7 @@ import unnamed.SortField;
 
 import unnamed.ServiceNavigator;
 import unnamed.PageType;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.PreferenceHelper;
 import unnamed.ProductInfo2;
 import unnamed.SolutionListResponse;
@@ -144,7 +144,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
             bundle.putInt("EXTRA_CONTENT_TYPE", contentType);
             bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
             bundle.putInt(ExtraKeys.FROM_PAGE,  PageType.SOLUTION.getValue());
-            ServiceNavigator.startSimplePageWithArgs(context, PageType2.SELECT_PRODUCT, bundle);
+            ServiceNavigator.startSimplePageWithArgs(context, SimplePageType.SELECT_PRODUCT, bundle);
             activity.finish();
             return;
         }
@@ -212,7 +212,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("EXTRA_SOLUTION", (Content) contentAdapter.getItem(position));
                     ServiceNavigator.startSimplePageWithTitleArgs(context,
-                            ((Content) contentAdapter.getItem(position)).title, PageType2.SOLUTION_DETAIL, bundle);
+                            ((Content) contentAdapter.getItem(position)).title, SimplePageType.SOLUTION_DETAIL, bundle);
                 } else {
                     Intent intent = new Intent(context, VideoPlayActivity.class);
                     intent.putExtra("EXTRA_VIDEO", (Content) contentAdapter.getItem(position));
@@ -431,7 +431,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
                 bundle.putInt("EXTRA_CONTENT_TYPE", contentType);
                 bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
                 bundle.putInt(ExtraKeys.FROM_PAGE,  PageType.SOLUTION.getValue());
-                ServiceNavigator.startSimplePageWithArgs(context, PageType2.SELECT_PRODUCT, bundle);
+                ServiceNavigator.startSimplePageWithArgs(context, SimplePageType.SELECT_PRODUCT, bundle);
                 activity.finish();
             }
         });
@@ -455,7 +455,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
                 Bundle bundle = new Bundle();
                 // Solutions search across three content types; videos search only "Video".
                 bundle.putString("PARAMS_SEARCH_TYPE", contentType == 0 ? "KB,TS,PS" : "Video");
-                ServiceNavigator.startSimplePageWithArgs(context, PageType2.SEARCH_FORUM, bundle);
+                ServiceNavigator.startSimplePageWithArgs(context, SimplePageType.SEARCH_FORUM, bundle);
                 break;
             case R.id.actionFilter:
                 // The filter dialog needs categories from loaded content. With none, only a toast

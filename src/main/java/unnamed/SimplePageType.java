@@ -49,7 +49,7 @@ import com.lenovo.serviceit.supportweb.XWebFragment;
  * Maps each numeric page id to a title string resource and the fragment class that shows the page.
  * Ids have gaps (no 1, 4, 8, 10 and so on), so look pages up by id, never by ordinal().
  */
-public enum PageType2 {
+public enum SimplePageType {
     USER_PROFILE(2, R.string.me_profile_title, ProfileFragment.class),
     SEARCH_FORUM(3, R.string.search_hint_text, SearchFragment.class),
     USER_PRODUCT(5, R.string.manage_my_products, UserProductFragment.class),
@@ -110,8 +110,8 @@ public enum PageType2 {
      * constant carries gives null, so callers must check for it. Ids should stay unique, or later
      * duplicates can never be found.
      */
-    public static PageType2 getPageByValue(int value) {
-        for (PageType2 type : PageType2.values()) {
+    public static SimplePageType getPageByValue(int value) {
+        for (SimplePageType type : SimplePageType.values()) {
             if (type.getValue() == value) {
                 return type;
             }
@@ -123,7 +123,7 @@ public enum PageType2 {
      * Argument order is (id, title resource, fragment class). For example, 35 maps to
      * warranty_check_title and WarrantyCheckFragment.
      */
-    PageType2(int val, int title, Class<?> clz) {
+    SimplePageType(int val, int title, Class<?> clz) {
         this.value = val;
         this.title = title;
         this.pageClass = clz;
