@@ -39,7 +39,7 @@ public class ShapeParser {
         model = StrokeParser.parse(reader, composition);
         break;
       case "gs":
-        model = ShapeParser2.parse(reader, composition);
+        model = GradientStrokeParser.parse(reader, composition);
         break;
       case "fl":
         model = ShapeFillParser.parseFill(reader, composition);

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShapeParser2 {
+public class GradientStrokeParser {
 
 
     public static ShapeLayer parse(JsonReader reader, LottieComposition composition) throws IOException {
