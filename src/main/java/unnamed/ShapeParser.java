@@ -57,7 +57,7 @@ public class ShapeParser {
         model = EllipseParser.parse(reader, composition, d);
         break;
       case "rc":
-        model = ShapeDataParser2.parseShape(reader, composition);
+        model = RectangleShapeParser.parseShape(reader, composition);
         break;
       case "tm":
         model = ElementJsonReader.parseElement(reader, composition);

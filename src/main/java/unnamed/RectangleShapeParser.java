@@ -5,7 +5,7 @@ import android.util.JsonReader;
 
 import java.io.IOException;
 
-public class ShapeDataParser2 {
+public class RectangleShapeParser {
 
     /**
      * Reads the fields of one shape from the reader's current position without opening or closing
