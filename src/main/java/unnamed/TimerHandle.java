@@ -7,7 +7,7 @@ package unnamed;
 public class TimerHandle {
     public final WarrantyInfo warrantyInfo;
     public final StateListener listener;
-    public WarrantyAlert2 current;
+    public WarrantyAlertNotifier current;
 
     public TimerHandle(WarrantyInfo warrantyInfo, StateListener listener) {
         this.warrantyInfo = warrantyInfo;
@@ -22,7 +22,7 @@ public class TimerHandle {
         try {
             listener.onStarted(this);
             if (listener.shouldRetry(this)) {
-                switchTo(new WarrantyAlert2());
+                switchTo(new WarrantyAlertNotifier());
             }
             listener.onCompleted(this);
         } catch (RuntimeException e) {
@@ -31,12 +31,12 @@ public class TimerHandle {
         }
     }
 
-    public void switchTo(WarrantyAlert2 alert) {
+    public void switchTo(WarrantyAlertNotifier alert) {
         current = alert;
         alert.show(this);
     }
 
-    public void switchTimer(WarrantyAlert2 alert) {
+    public void switchTimer(WarrantyAlertNotifier alert) {
         switchTo(alert);
     }
 }

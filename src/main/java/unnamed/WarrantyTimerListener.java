@@ -22,7 +22,7 @@ public class WarrantyTimerListener implements StateListener {
         // the stored status no longer matches the warranty period
         if (originWarrantyAlert.get() != WarrantyAlert.verifyStatus(warrantyInfo.start, warrantyInfo.end)) {
             // A fresh alert is prepared before the handle switches to it.
-            WarrantyAlert2 warrantyAlert = new WarrantyAlert2();
+            WarrantyAlertNotifier warrantyAlert = new WarrantyAlertNotifier();
             warrantyAlert.prepare();
             handle.switchTo(warrantyAlert);
         }

@@ -12,9 +12,9 @@ public class WarrantyTimerState implements StateListener {
         // popped within the last 8 hours
         boolean recentlyPopped = System.currentTimeMillis() - warrantyInfo.poppedTimestamp < 28800000L;
         // Only when no pop happened in that window does it switch to a freshly reset
-        // WarrantyAlert2.
+        // WarrantyAlertNotifier.
         if (!recentlyPopped) {
-            WarrantyAlert2 warrantyAlert2 = new WarrantyAlert2();
+            WarrantyAlertNotifier warrantyAlert2 = new WarrantyAlertNotifier();
             warrantyAlert2.reset();
             timerHandle.switchTimer(warrantyAlert2);
         }

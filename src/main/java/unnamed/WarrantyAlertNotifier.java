@@ -5,7 +5,7 @@ package unnamed;
  * notification. A reset alert (the upgrade reminder) falls back to the upgrade text when the
  * period has no band.
  */
-public class WarrantyAlert2 {
+public class WarrantyAlertNotifier {
     public boolean generic;
 
     /** Shows the alert of the period's band, if it has one. */
