@@ -20,7 +20,7 @@ public class DealItem {
     public String machineType;
     public String productId;
     public WarrantyInfo2 warrantyInfo;
-    public List<StorageInfo2> storageList;
+    public List<StorageUsage> storageList;
 
     public void setType(int type) {
         this.type = type;
@@ -70,7 +70,7 @@ public class DealItem {
         return warrantyInfo;
     }
 
-    public List<StorageInfo2> getStorageList() {
+    public List<StorageUsage> getStorageList() {
         return storageList;
     }
 

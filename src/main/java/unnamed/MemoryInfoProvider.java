@@ -13,13 +13,13 @@ public class MemoryInfoProvider {
         this.context = context;
     }
 
-    public StorageInfo2 buildRamInfo() {
+    public StorageUsage buildRamInfo() {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         long total = memoryInfo.totalMem;
         long used = total - memoryInfo.availMem;
-        StorageInfo2 item = new StorageInfo2("RAM");
+        StorageUsage item = new StorageUsage("RAM");
         item.setTotalText(FileUtils.formatFileSize(context, LocaleStorage.getLanguageLocale(), total));
         item.setUsedText(FileUtils.formatFileSize(context, LocaleStorage.getLanguageLocale(), used));
         item.setUsedPercent(total == 0 ? 0F : (float) used * 100 / total);

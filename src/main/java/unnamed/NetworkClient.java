@@ -14,8 +14,8 @@ public class NetworkClient {
     public SdCardInfo sdCardInfo;
 
     /** RAM, internal storage and, when one is mounted, the SD card, read afresh. */
-    public List<StorageInfo2> getStorageList() {
-        List<StorageInfo2> list = new ArrayList<>();
+    public List<StorageUsage> getStorageList() {
+        List<StorageUsage> list = new ArrayList<>();
         list.add(memoryInfo.buildRamInfo());
         list.add(storageInfo.buildRomInfo());
         if (sdCardInfo.hasSdCard()) {

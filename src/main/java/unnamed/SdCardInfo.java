@@ -39,9 +39,9 @@ public class SdCardInfo {
    /**
     * Refreshes first so the texts and percentage reflect current volume state.
     */
-   public StorageInfo2 getStorageInfo() {
+   public StorageUsage getStorageInfo() {
       this.refreshVolumeInfo();
-      StorageInfo2 info = new StorageInfo2("SDCARD");
+      StorageUsage info = new StorageUsage("SDCARD");
       info.setTotalText(this.getTotalSizeText());
       info.setUsedText(this.getFreeSizeText());
       info.setUsedPercent(this.getUsedPercent());

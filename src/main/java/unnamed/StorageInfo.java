@@ -49,10 +49,10 @@ public class StorageInfo {
         return FileUtils.formatFileSize(context, LocaleStorage.getLanguageLocale(), totalBytes);
     }
 
-    public StorageInfo2 buildRomInfo() {
+    public StorageUsage buildRomInfo() {
         // Re-reads storage first, so the text and percent all come from one fresh reading.
         refreshStorage();
-        StorageInfo2 item = new StorageInfo2("ROM");
+        StorageUsage item = new StorageUsage("ROM");
         item.setTotalText(getTotalText());
         item.setUsedText(getUsedText());
         item.setUsedPercent(getUsedPercent());

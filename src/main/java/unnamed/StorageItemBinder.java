@@ -12,7 +12,7 @@ import com.lenovo.serviceit.databinding.SubitemDeviceStorageBinding;
  * One memory or storage entry of the home device card: a ring with the used share, the kind and
  * used / total sizes. The RAM entry's CPU icon opens the processor details (RefreshEvent).
  */
-public class StorageItemBinder extends ItemBinder<StorageInfo2> {
+public class StorageItemBinder extends ItemBinder<StorageUsage> {
     /** Number of entries in the card's grid; with more than three the columns are too narrow for the sizes. */
     public int totalCount;
 

@@ -40,7 +40,7 @@ import unnamed.ImageOptions;
 import unnamed.IntentChecker;
 import unnamed.ItemBinder;
 import unnamed.ServiceNavigator;
-import unnamed.StorageInfo2;
+import unnamed.StorageUsage;
 import unnamed.StorageItemBinder;
 import unnamed.TileItem;
 import unnamed.WarrantyInfo2;
@@ -246,10 +246,10 @@ public class HomeDeviceCaseView extends HiltConstraintLayout {
      */
     public final void bindStorageList(DealItem item) {
         List<ItemBinder> data = new ArrayList<>();
-        List<StorageInfo2> storageList = item.getStorageList();
+        List<StorageUsage> storageList = item.getStorageList();
         if (storageList != null) {
             final int size = storageList.size();
-            for (StorageInfo2 storage : storageList) {
+            for (StorageUsage storage : storageList) {
                 StorageItemBinder dataBinder = new StorageItemBinder();
                 dataBinder.setTotalCount(size);
                 dataBinder.setData(storage);
@@ -260,7 +260,7 @@ public class HomeDeviceCaseView extends HiltConstraintLayout {
         // A null list leaves the layout manager and adapter untouched, so earlier entries stay
         // visible. Columns are the entry count capped at 4 with a minimum of 1: 6 entries give 4
         // columns, 0 entries give 1.
-        List<StorageInfo2> items = item.getStorageList();
+        List<StorageUsage> items = item.getStorageList();
         if (items != null) {
             int size = Math.min(items.size(), 4);
             GridLayoutManager layout = new GridLayoutManager(binding.deviceStorageList.getContext(),

@@ -4,13 +4,13 @@ package unnamed;
  * One memory or storage entry of the device card: its kind ("RAM", "ROM", "SDCARD"), the total
  * and used sizes as text and the used share in percent.
  */
-public class StorageInfo2 {
+public class StorageUsage {
     public final String name;
     public String totalText;
     public String usedText;
     public float usedPercent;
 
-    public StorageInfo2(String name) {
+    public StorageUsage(String name) {
         this.name = name;
     }
 
