@@ -45,7 +45,7 @@ public class Product implements Serializable {
 	public String inWarranty;
 
     @SerializedName(value = "warranties", alternate={"Warranties"})
-    public List<WarrantyItem2> warranties;
+    public List<ProductWarranty> warranties;
 
 	@SerializedName(value = "upgradeUrl", alternate = { "UpgradeURL" })
 	public String upgradeUrl;
@@ -73,7 +73,7 @@ public class Product implements Serializable {
         if (warranties == null || warranties.isEmpty()) {
             return max;
         }
-        for (WarrantyItem2 item : warranties) {
+        for (ProductWarranty item : warranties) {
             if (item.remainingDays > max) {
                 max = item.remainingDays;
             }
@@ -200,7 +200,7 @@ public class Product implements Serializable {
 		return upgradeUrl;
 	}
 
-    public List<WarrantyItem2> getWarranties() {
+    public List<ProductWarranty> getWarranties() {
         return warranties;
     }
 
@@ -336,7 +336,7 @@ public class Product implements Serializable {
 		this.upgradeUrl = upgradeUrl;
 	}
 
-    public void setWarranties(List<WarrantyItem2> warranties) {
+    public void setWarranties(List<ProductWarranty> warranties) {
         this.warranties = warranties;
     }
 
@@ -372,12 +372,12 @@ public class Product implements Serializable {
      * Returns null, not an empty list, when warranties is null. Otherwise each item is converted
      * in list order.
      */
-    public ArrayList<WarrantyItem2> toWarrantys() {
+    public ArrayList<ProductWarranty> toWarrantys() {
         if (warranties == null) {
             return null;
         }
-        ArrayList<WarrantyItem2> items = new ArrayList<WarrantyItem2>();
-        for (WarrantyItem2 warranty : warranties) {
+        ArrayList<ProductWarranty> items = new ArrayList<ProductWarranty>();
+        for (ProductWarranty warranty : warranties) {
             items.add(warranty.toWarrantyModel());
 
         }

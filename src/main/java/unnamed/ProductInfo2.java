@@ -23,7 +23,7 @@ public class ProductInfo2 implements Serializable {
     /** "true" or "false". */
     public String InWarranty;
     public String IMEI;
-    public List<WarrantyItem2> Warranties;
+    public List<ProductWarranty> Warranties;
     public boolean addToProducts;
 
     /** One of the user's products in the stored form, e.g. to make it the selected product. */
@@ -118,7 +118,7 @@ public class ProductInfo2 implements Serializable {
     public int getMaxWarrantyRemainingDays() {
         int max = 0;
         if (Warranties != null) {
-            for (WarrantyItem2 item : Warranties) {
+            for (ProductWarranty item : Warranties) {
                 if (item != null && item.remainingDays > max) {
                     max = item.remainingDays;
                 }

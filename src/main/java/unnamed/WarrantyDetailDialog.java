@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class WarrantyDetailDialog {
 
-    public AlertDialog show(Context context, List<WarrantyItem2> warranties) {
+    public AlertDialog show(Context context, List<ProductWarranty> warranties) {
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(new WarrantyAdapter(warranties));

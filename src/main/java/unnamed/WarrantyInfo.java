@@ -22,7 +22,7 @@ public class WarrantyInfo extends WarrantyInfo2 {
         info.Brand = product.Brand;
         info.MachineType = product.MachineType;
         info.Warranties = product.Warranties;
-        for (WarrantyItem2 item : product.Warranties) {
+        for (ProductWarranty item : product.Warranties) {
             if (item == null) {
                 continue;
             }

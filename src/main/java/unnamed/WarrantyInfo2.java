@@ -20,7 +20,7 @@ public class WarrantyInfo2 implements Serializable {
     public String Status;
     public String UpgradeURL;
     public boolean InWarranty;
-    public List<WarrantyItem2> Warranties;
+    public List<ProductWarranty> Warranties;
     public List<String> Duplicated;
     public String codeStr;
 
@@ -32,7 +32,7 @@ public class WarrantyInfo2 implements Serializable {
     public int getMaxWarrantyRemainingDays() {
         int max = 0;
         if (Warranties != null) {
-            for (WarrantyItem2 item : Warranties) {
+            for (ProductWarranty item : Warranties) {
                 if (item != null && item.remainingDays > max) {
                     max = item.remainingDays;
                 }

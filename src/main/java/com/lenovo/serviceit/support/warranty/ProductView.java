@@ -15,7 +15,7 @@ import com.lenovo.serviceit.databinding.ViewProductBinding;
 import java.util.List;
 
 import unnamed.DefaultProviderRegistry;
-import unnamed.WarrantyItem2;
+import unnamed.ProductWarranty;
 import unnamed.WarrantyInfo2;
 
 /**
@@ -52,7 +52,7 @@ public class ProductView extends RelativeLayout {
         showWarrantyMenu(view, info.Warranties);
     }
 
-    public final void showWarrantyMenu(View v, List<WarrantyItem2> warranties) {
+    public final void showWarrantyMenu(View v, List<ProductWarranty> warranties) {
         // A null list opens no menu. An empty list still builds one.
         if (warranties != null) {
             final WarrantyPopMenu popMenu = new WarrantyPopMenu(v.getContext(), v, warranties);

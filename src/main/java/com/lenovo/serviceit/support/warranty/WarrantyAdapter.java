@@ -14,16 +14,16 @@ import com.lenovo.serviceit.R;
 
 import java.util.List;
 
-import unnamed.WarrantyItem2;
+import unnamed.ProductWarranty;
 
 /**
  * Recycler adapter over warranty items. It keeps the list it is given, so later changes to that
  * list show only after a notify call.
  */
 public class WarrantyAdapter extends RecyclerView.Adapter<WarrantyAdapter.WarrantyItemViewHolder> {
-    public List<WarrantyItem2> items;
+    public List<ProductWarranty> items;
 
-    public WarrantyAdapter(List<WarrantyItem2> items) {
+    public WarrantyAdapter(List<ProductWarranty> items) {
         this.items = items;
     }
 

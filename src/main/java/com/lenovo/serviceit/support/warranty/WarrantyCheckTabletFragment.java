@@ -42,7 +42,7 @@ import unnamed.QrEvent;
 import unnamed.ServiceNavigator;
 import unnamed.TextFormatUtils;
 import unnamed.WarrantyInfo2;
-import unnamed.WarrantyItem2;
+import unnamed.ProductWarranty;
 import unnamed.WarrantyPresenter;
 import unnamed.WarrantyView;
 
@@ -413,7 +413,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
         binding.second.detailList.removeAllViews();
         if (warranty.Warranties != null && warranty.Warranties.size() > 0) {
             boolean isFirst = true;
-            for (WarrantyItem2 warrantyItem : warranty.Warranties) {
+            for (ProductWarranty warrantyItem : warranty.Warranties) {
                 WarrantyDetailChildView child1 = new WarrantyDetailChildView(context);
                 // Only the first warranty row starts expanded.
                 child1.bindWarranty(warrantyItem, isFirst);

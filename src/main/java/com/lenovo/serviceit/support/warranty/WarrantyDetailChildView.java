@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.databinding.ViewWarrantyDetailChildBinding;
 
-import unnamed.WarrantyItem2;
+import unnamed.ProductWarranty;
 
 /**
  * One collapsible row per warranty item: code, end date and description.
@@ -54,7 +54,7 @@ public class WarrantyDetailChildView extends RelativeLayout {
         }
     }
 
-    public void bindWarranty(WarrantyItem2 source, boolean expand) {
+    public void bindWarranty(ProductWarranty source, boolean expand) {
         binding.codeText.setText(source.code);
         // Keeps only the first 10 characters; a shorter value throws
         // StringIndexOutOfBoundsException.

@@ -13,7 +13,7 @@ import com.lenovo.serviceit.R;
 import java.util.List;
 
 import unnamed.WarrantyDetailDialog;
-import unnamed.WarrantyItem2;
+import unnamed.ProductWarranty;
 
 /**
  * Options popup for a list of warranties; its handled item opens the details dialog with the whole
@@ -21,14 +21,14 @@ import unnamed.WarrantyItem2;
  */
 public class WarrantyPopMenu extends PopupMenu implements PopupMenu.OnMenuItemClickListener {
     public Context context;
-    public List<WarrantyItem2> warranties;
+    public List<ProductWarranty> warranties;
 
-    public WarrantyPopMenu(@NonNull Context context, @NonNull View anchor, List<WarrantyItem2> warranties) {
+    public WarrantyPopMenu(@NonNull Context context, @NonNull View anchor, List<ProductWarranty> warranties) {
         this(context, anchor, Gravity.TOP | Gravity.START, warranties);
     }
 
     public WarrantyPopMenu(@NonNull Context context, @NonNull View anchor, int gravity,
-                           List<WarrantyItem2> warranties) {
+                           List<ProductWarranty> warranties) {
         super(context, anchor, gravity);
         this.context = context;
         this.warranties = warranties;

@@ -38,7 +38,7 @@ import java.util.UUID;
 import unnamed.DeviceInfoProvider;
 import unnamed.WarrantyAlertManager;
 import unnamed.WarrantyInfo2;
-import unnamed.WarrantyItem2;
+import unnamed.ProductWarranty;
 
 /** Warranty expiry alert: the start schedules a daily check that alerts once per warranty band. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class WarrantyAlertTest {
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         long day = 24L * 3600 * 1000;
-        WarrantyItem2 item = new WarrantyItem2();
+        ProductWarranty item = new ProductWarranty();
         item.code = "1EZ";
         item.start = utc.format(System.currentTimeMillis() + startDays * day);
         item.end = utc.format(System.currentTimeMillis() + endDays * day);

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * One warranty of a product as the warranty lookup returns it. start and end are
  * yyyy-MM-ddTHH:mm:ss texts.
  */
-public class WarrantyItem2 implements Serializable {
+public class ProductWarranty implements Serializable {
     public String code;
     public String name;
     public String description;
@@ -41,8 +41,8 @@ public class WarrantyItem2 implements Serializable {
     /**
      * A copy, so the caller's list does not share items with the product.
      */
-    public WarrantyItem2 toWarrantyModel() {
-        WarrantyItem2 copy = new WarrantyItem2();
+    public ProductWarranty toWarrantyModel() {
+        ProductWarranty copy = new ProductWarranty();
         copy.code = code;
         copy.name = name;
         copy.description = description;
