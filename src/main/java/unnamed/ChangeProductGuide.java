@@ -53,7 +53,7 @@ public class ChangeProductGuide extends GuideBaseView {
     }
 
     DeviceInfoProvider registry = new DeviceInfoProvider(context);
-    ProductInfo2 selectedProduct = registry.getProductInfo();
+    SavedProduct selectedProduct = registry.getProductInfo();
 
     boolean portraitScreen = !DeviceUtils.isLandscape(context);
     int largeCorner = (int) context.getResources().getDimension(R.dimen.bg_large_corner);

@@ -17,7 +17,7 @@ public class ContentPresenter extends RequestPresenter<ContentView> {
         if (mView == null) {
             return;
         }
-        ProductInfo2 product = new DeviceInfoProvider(HelpApp.getContext()).getCurrentProduct();
+        SavedProduct product = new DeviceInfoProvider(HelpApp.getContext()).getCurrentProduct();
         String productId = product != null ? product.getTopThreeLevelProductId() : DeviceUtils.getDefaultProductId();
         if (TextUtils.isEmpty(productId)) {
             mView.showProductNotFound();

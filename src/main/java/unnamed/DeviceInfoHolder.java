@@ -75,7 +75,7 @@ public class DeviceInfoHolder {
 
     /** The selected product when there is one (ProductTypeResolver's type 1), else the product looked up. */
     public DealItem getCurrentProduct() {
-        ProductInfo2 selected = new DeviceInfoProvider(HelpApp.getContext()).getSelectedProduct();
+        SavedProduct selected = new DeviceInfoProvider(HelpApp.getContext()).getSelectedProduct();
         if (selected == null) {
             return dealItem;
         }

@@ -23,7 +23,7 @@ import java.util.List;
  * knowledge-base articles. Data can arrive before bindViews, so fields hold it until the views
  * exist.
  */
-public class DeviceInfoItem extends ItemBinder<ProductInfo2> implements View.OnClickListener {
+public class DeviceInfoItem extends ItemBinder<SavedProduct> implements View.OnClickListener {
     public View warrantyLayout;
     public View repairLayout;
     public TextView repairStatusText;
@@ -110,7 +110,7 @@ public class DeviceInfoItem extends ItemBinder<ProductInfo2> implements View.OnC
         this.item3Text.setOnClickListener(this);
         // Replays data set before binding, in this order. updateDeviceInfo clears the repair text,
         // so repair status must come after it.
-        ProductInfo2 productInfo = this.data;
+        SavedProduct productInfo = this.data;
         if (productInfo != null) {
             updateDeviceInfo(productInfo);
         }
@@ -168,7 +168,7 @@ public class DeviceInfoItem extends ItemBinder<ProductInfo2> implements View.OnC
     }
 
     @Override // unnamed.ItemBinder
-    public void setData(ProductInfo2 productInfo) {
+    public void setData(SavedProduct productInfo) {
         super.setData(productInfo);
         // Before bindViews the data is only stored; bindViews applies it later.
         if (this.warrantyLayout != null) {
@@ -176,7 +176,7 @@ public class DeviceInfoItem extends ItemBinder<ProductInfo2> implements View.OnC
         }
     }
 
-    public final void updateDeviceInfo(ProductInfo2 productInfo) {
+    public final void updateDeviceInfo(SavedProduct productInfo) {
         // An empty serial hides the warranty and repair rows. Otherwise the repair row keeps its
         // current visibility.
         boolean isEmpty = StringUtils.isEmpty(productInfo.Serial);

@@ -47,7 +47,7 @@ public final class DeviceInfoProvider implements EntryFactory2 {
 		return getSelectedProduct();
 	}
 
-	public void saveSelectedProduct(ProductInfo2 product) {
+	public void saveSelectedProduct(SavedProduct product) {
 		HelpPreferences.putString2(KEY_SELECTED, product == null ? "" : JsonUtils.getGson().toJson(product));
 	}
 
@@ -56,12 +56,12 @@ public final class DeviceInfoProvider implements EntryFactory2 {
 	}
 
 	/** This device as a product, once a warranty sync for its serial has described it. */
-	public ProductInfo2 getInstalledProduct() {
+	public SavedProduct getInstalledProduct() {
 		String json = HelpPreferences.getString2(KEY_INSTALLED);
 		if (TextUtils.isEmpty(json)) {
 			return null;
 		}
-		return JsonUtils.getGson().fromJson(json, ProductInfo2.class);
+		return JsonUtils.getGson().fromJson(json, SavedProduct.class);
 	}
 
 	/** Keeps the warranty found for this device's serial as the installed product. */
@@ -69,7 +69,7 @@ public final class DeviceInfoProvider implements EntryFactory2 {
 		if (info == null) {
 			return;
 		}
-		ProductInfo2 product = new ProductInfo2();
+		SavedProduct product = new SavedProduct();
 		product.ProductId = info.ID;
 		product.Serial = info.Serial;
 		product.Name = info.Name;
@@ -92,7 +92,7 @@ public final class DeviceInfoProvider implements EntryFactory2 {
 
 	/** The selected product's serial, else this device's. */
 	public String getSerialNumber() {
-		ProductInfo2 product = getSelectedProduct();
+		SavedProduct product = getSelectedProduct();
 		if (product != null && !TextUtils.isEmpty(product.Serial)) {
 			return product.Serial;
 		}
@@ -109,23 +109,23 @@ public final class DeviceInfoProvider implements EntryFactory2 {
 
 	/** This device's product id, from its synced product info. */
 	public String getProductId() {
-		ProductInfo2 product = getInstalledProduct();
+		SavedProduct product = getInstalledProduct();
 		return product != null && product.ProductId != null ? product.ProductId : DeviceUtils.getDefaultProductId();
 	}
 
 	public String getProductIds() {
-		ProductInfo2 product = getSelectedProduct();
+		SavedProduct product = getSelectedProduct();
 		return product != null && product.ProductId != null ? product.ProductId : getProductId();
 	}
 
 	public String getBrand() {
-		ProductInfo2 product = getInstalledProduct();
+		SavedProduct product = getInstalledProduct();
 		return product != null && product.Brand != null ? product.Brand : Build.BRAND;
 	}
 
 	/** The brand of the product whose serial getSerialNumber gives: the selected one, else this device. */
 	public String getSerialBrand() {
-		ProductInfo2 product = getSelectedProduct();
+		SavedProduct product = getSelectedProduct();
 		if (product != null && !TextUtils.isEmpty(product.Serial)) {
 			return product.Brand;
 		}
@@ -133,12 +133,12 @@ public final class DeviceInfoProvider implements EntryFactory2 {
 	}
 
 	public String getMachineType() {
-		ProductInfo2 product = getInstalledProduct();
+		SavedProduct product = getInstalledProduct();
 		return product != null && product.MachineType != null ? product.MachineType : Build.MODEL;
 	}
 
 	public String getProductName() {
-		ProductInfo2 product = getInstalledProduct();
+		SavedProduct product = getInstalledProduct();
 		return product != null && product.Name != null ? product.Name : Build.MODEL;
 	}
 

@@ -93,7 +93,7 @@ public class ForumLinks {
    */
   public String getCommunityUrl() {
     DeviceInfoProvider registry = new DeviceInfoProvider(HelpApp.g());
-    ProductInfo2 productInfo2 = registry.getSelectedProduct();
+    SavedProduct productInfo2 = registry.getSelectedProduct();
     boolean phoneBrand = productInfo2 != null && productInfo2.isMotoBrand();
 
     String url = jpSupportUrl;

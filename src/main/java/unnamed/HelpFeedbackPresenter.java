@@ -16,7 +16,7 @@ public class HelpFeedbackPresenter extends BasePresenter<FeedbackMvpView> implem
         if (mView == null) {
             return;
         }
-        ProductInfo2 info = new DeviceInfoProvider(HelpApp.getInstance()).getProductInfo();
+        SavedProduct info = new DeviceInfoProvider(HelpApp.getInstance()).getProductInfo();
         String productId = "N/A";
         if (info != null) {
             productId = info.ProductId;

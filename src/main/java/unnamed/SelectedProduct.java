@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The product the user set as current, as DeviceInfoProvider stores it.
  */
-public class SelectedProduct extends ProductInfo2 {
+public class SelectedProduct extends SavedProduct {
 }

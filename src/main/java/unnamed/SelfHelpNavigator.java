@@ -21,7 +21,7 @@ public class SelfHelpNavigator {
     public static final int DEVICE_USAGE = 7;
     public static final int INSTALLED_APPS = 8;
 
-    public List<SelfHelpItem> getItems(ProductInfo2 product, boolean homeMode) {
+    public List<SelfHelpItem> getItems(SavedProduct product, boolean homeMode) {
         List<SelfHelpItem> items = new ArrayList<>();
         if (homeMode) {
             items.add(new SelfHelpItem(DIAGNOSE, R.mipmap.self_help_diagnose, R.string.self_help_hardware_check, R.string.self_help_hardware_check_detail));

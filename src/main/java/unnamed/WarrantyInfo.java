@@ -12,7 +12,7 @@ public class WarrantyInfo extends WarrantyInfo2 {
     public long poppedTimestamp;
 
     /** Takes the period from the warranties of the given product; null without any. */
-    public static WarrantyInfo from(ProductInfo2 product) {
+    public static WarrantyInfo from(SavedProduct product) {
         if (product == null || product.Warranties == null || product.Warranties.isEmpty()) {
             return null;
         }

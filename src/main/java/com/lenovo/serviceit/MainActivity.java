@@ -59,7 +59,7 @@ import unnamed.NoReplaceFragment;
 import unnamed.PopupMessage;
 import unnamed.ProductTypeResolver;
 import unnamed.ProductEvent;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.DetectProductCallback;
 import unnamed.PushNotificationHelper;
 import unnamed.ReviewFeedbackDialog;
@@ -518,7 +518,7 @@ public class MainActivity extends InjectableActivity3 implements StoreTipDialog.
             return;
         }
 
-        ProductInfo2 product = selectedProduct.toSelectedProduct();
+        SavedProduct product = selectedProduct.toSelectedProduct();
         DeviceInfoProvider infoProvider = new DeviceInfoProvider(this);
         infoProvider.saveSelectedProduct(product);
         EventBus3.getDefault().post(new ProductEvent(5));

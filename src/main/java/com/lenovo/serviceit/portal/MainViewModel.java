@@ -46,7 +46,7 @@ import unnamed.LocaleStorage;
 import unnamed.LoginStatusHolder;
 import unnamed.Logger;
 import unnamed.PopupMessage;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ProductLookup;
 import unnamed.Resource;
 import unnamed.ShopAvailability;
@@ -207,7 +207,7 @@ public class MainViewModel extends ViewModel {
     @Nullable
     public CompletableFuture<Void> fetchProductsAsync(GuideHelper guideHelper) {
         DeviceInfoProvider util = new DeviceInfoProvider(HelpApp.g());
-        ProductInfo2 productInfo = util.getProductInfo();
+        SavedProduct productInfo = util.getProductInfo();
         boolean detectClosed = HelpPreferences.getBoolean2("detect_product_close");
         if (productInfo == null && !detectClosed) {
             String brand = Build.BRAND.toLowerCase();

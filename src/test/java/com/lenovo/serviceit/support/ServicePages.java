@@ -17,7 +17,7 @@ import java.util.function.Consumer;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DeviceInfoProvider;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 
 /** The service part's tests' way in: the app's first run up to its main screen, and its pages opened from there. */
 public final class ServicePages {
@@ -44,7 +44,7 @@ public final class ServicePages {
 
     /** The product the user picked (the stand-in's test serials: PF3ABC12 laptop, ZY22G5PH phone, ...). */
     public static void selectProduct(String serial, String productId, String brand) {
-        ProductInfo2 product = new ProductInfo2();
+        SavedProduct product = new SavedProduct();
         product.Serial = serial;
         product.ProductId = productId;
         product.Brand = brand;

@@ -36,7 +36,7 @@ import unnamed.FloatingWindowManager;
 import unnamed.LocaleContextUtils;
 import unnamed.LocaleStorage;
 import unnamed.Logger;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ProductNavigator;
 import unnamed.PushNotificationHelper;
 import unnamed.StatusBarUtils;
@@ -178,7 +178,7 @@ public abstract class CommonActivity extends AppCompatActivity implements Analyt
         this.viewModel.productLiveData.observe(this, this::onScreenChanged);
         this.viewModel.setProduct(this.getScreenMetrics());
         boolean hasApp = AppUtils.isAppInstalled(this, this.getPackageName());
-        ProductInfo2 deviceBase = new DeviceInfoProvider(this).getProductInfo();
+        SavedProduct deviceBase = new DeviceInfoProvider(this).getProductInfo();
         // Codes: 1 when the package is found and either no stored product exists or its Serial
         // matches the device serial ignoring case; 2 when a stored product exists but that test
         // fails; 0 when there is neither.

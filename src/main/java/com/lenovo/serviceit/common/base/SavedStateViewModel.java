@@ -15,7 +15,7 @@ import unnamed.DealItem;
 import unnamed.DeviceInfoHolder;
 import unnamed.DeviceInfoProvider;
 import unnamed.Logger;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 
 public class SavedStateViewModel extends ViewModel {
 
@@ -44,7 +44,7 @@ public class SavedStateViewModel extends ViewModel {
         // Checks whether this app's own package is reported as installed.
         boolean isl3Installed = AppUtils.isAppInstalled(context, context.getPackageName());
         DeviceInfoProvider deviceInfo = new DeviceInfoProvider(context);
-        ProductInfo2 product = deviceInfo.getProductInfo();
+        SavedProduct product = deviceInfo.getProductInfo();
         DealItem dealItem = productStore.getDealItem();
         // A null product info counts as a match. Otherwise the serial is compared with the stored
         // deal item's serial, ignoring case.

@@ -7,7 +7,7 @@ import unnamed.DeviceInfoProvider;
 import unnamed.EventBus3;
 import unnamed.LoginStatusHolder;
 import unnamed.ProductEvent;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.QrEvent;
 
 /**
@@ -79,7 +79,7 @@ public class EventBusTracker implements AnalyticsHandler {
             return;
         }
         DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider(mContext);
-        ProductInfo2 selectedProduct = deviceInfoProvider.getProductInfo();
+        SavedProduct selectedProduct = deviceInfoProvider.getProductInfo();
         String productName = "";
         if (selectedProduct != null) {
             // The product name comes from the currently saved product, not from the event.

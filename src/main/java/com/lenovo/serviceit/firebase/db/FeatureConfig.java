@@ -26,7 +26,7 @@ import unnamed.JsonUtils2;
 import unnamed.LauncherIconManager;
 import unnamed.LocaleStorage;
 import unnamed.Logger;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 
 public class FeatureConfig {
 
@@ -297,7 +297,7 @@ public class FeatureConfig {
     public boolean checkFeatureEnabled(String feature, boolean defaultValue) {
         boolean result = defaultValue;
         DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider(HelpApp.getApp());
-        ProductInfo2 productInfo2 = deviceInfoProvider.getProductInfo();
+        SavedProduct productInfo2 = deviceInfoProvider.getProductInfo();
         String region = LocaleStorage.getSavedCountry().toLowerCase();
         String type = "";
         if (productInfo2 != null) {

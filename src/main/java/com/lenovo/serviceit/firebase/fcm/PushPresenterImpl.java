@@ -13,7 +13,7 @@ import unnamed.DeviceInfoProvider;
 import unnamed.HttpManager;
 import unnamed.HttpRequest;
 import unnamed.JsonUtils;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.Resource;
 import unnamed.ResponseCallback;
 
@@ -26,7 +26,7 @@ public class PushPresenterImpl extends BasePresenter<PushContract.View> implemen
             return;
         }
         DeviceInfoProvider deviceProvider = new DeviceInfoProvider(HelpApp.getInstance());
-        ProductInfo2 productInfo = deviceProvider.getProductInfo();
+        SavedProduct productInfo = deviceProvider.getProductInfo();
         // The serial stays empty when device info is unavailable, and the request is still sent.
         String serialNumber = "";
         if (productInfo != null) {

@@ -16,7 +16,7 @@ import java.util.Map;
 import unnamed.DeviceInfoProvider;
 import unnamed.ForumLinks;
 import unnamed.Forum;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.Resource;
 import unnamed.ViewModelWrapper;
 
@@ -104,7 +104,7 @@ public class ForumViewModel extends ViewModel {
         hasSelected = true;
 
         DeviceInfoProvider provider = new DeviceInfoProvider(HelpApp.getInstance());
-        ProductInfo2 productInfo = provider.getCurrentProduct();
+        SavedProduct productInfo = provider.getCurrentProduct();
         if (productInfo != null && !TextUtils.isEmpty(productInfo.ProductId)) {
             repository.search(productInfo.ProductId);
         } else {

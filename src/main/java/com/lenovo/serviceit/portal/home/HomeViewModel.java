@@ -24,7 +24,7 @@ import unnamed.Logger;
 import unnamed.MessageBanner;
 import unnamed.PageQuery;
 import unnamed.PagedResult;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.RepairStatusData;
 import unnamed.RepositoryHolder;
 import unnamed.Resource;
@@ -183,7 +183,7 @@ public class HomeViewModel extends ViewModel {
      * @param provider
      */
     public void refreshData(MainViewModel main,@NonNull DeviceInfoProvider provider, boolean forceUpdate) {
-        ProductInfo2 selected = provider.getProductInfo();
+        SavedProduct selected = provider.getProductInfo();
         state.product = selected;
         // showLena is true while the home tab is enabled or when a refresh is forced. In that case
         // cached warranty and feeds are dropped so that both get reloaded.
@@ -313,7 +313,7 @@ public class HomeViewModel extends ViewModel {
     public static class HomeState {
         public List<Content> feeds;
         public RepairStatusData warranty;
-        public ProductInfo2 product;
+        public SavedProduct product;
 
         /**
          * product is kept, because refreshData sets it before clearing.

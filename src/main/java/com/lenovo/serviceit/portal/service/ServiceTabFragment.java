@@ -43,7 +43,7 @@ import unnamed.ServiceNavigator;
 import unnamed.SimplePageType;
 import unnamed.WarrantyInfo2;
 import unnamed.EventBus3;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ServiceItem;
 import unnamed.BaseBindingFragment;
 
@@ -237,12 +237,12 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         if (productStatus == 1) {
             showProductState();
         } else if (productStatus == 2) {
-            ProductInfo2 product = productRepository.getInstalledProduct();
+            SavedProduct product = productRepository.getInstalledProduct();
             bindProductInfo(product);
         } else {
             boolean hasAppInstallerPermission = AppUtils.hasInstallerPermission(HelpApp.getInstance(), HelpApp.getInstance().getPackageName());
             DeviceInfoProvider deviceInfoRepository = new DeviceInfoProvider(HelpApp.getInstance());
-            ProductInfo2 product = deviceInfoRepository.getInstalledProduct();
+            SavedProduct product = deviceInfoRepository.getInstalledProduct();
             if (product != null) {
                 if (hasAppInstallerPermission && DeviceUtils.getSerialNumber().equalsIgnoreCase(product.Serial)) {
                     showProductState();
@@ -493,7 +493,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
      * Without a serial, the serial text and icon become an enabled "add serial" prompt that opens
      * the product picker. With a serial, both show it and are disabled.
      */
-    public void showProductHeader(ProductInfo2 product) {
+    public void showProductHeader(SavedProduct product) {
         ((FragmentServiceTabBinding) getBinding()).productHeaderLayout.setVisibility(View.VISIBLE);
         ((FragmentServiceTabBinding) getBinding()).noProductLayout.setVisibility(View.GONE);
         ((FragmentServiceTabBinding) getBinding()).troubleshootingButton.setVisibility(View.GONE);
@@ -531,7 +531,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
      * Warranty details are fetched only when the product has a serial. The header alone is shown
      * otherwise.
      */
-    public final void bindProductInfo(ProductInfo2 product) {
+    public final void bindProductInfo(SavedProduct product) {
         showProductHeader(product);
         if (!TextUtils.isEmpty(product.Serial)) {
             homeViewModel.productInfo.observe(this, this::showProductImage);

@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.DeviceInfoProvider;
 import unnamed.EventBus3;
 import unnamed.NavigationUtils;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ProvidersChangedEvent;
 import unnamed.TextFormatUtils;
 
@@ -88,7 +88,7 @@ public class ProviderInfoView extends LinearLayout {
     public final void onFilterToggled(CompoundButton button, boolean isChecked) {
         if (isChecked) {
             DeviceInfoProvider deviceInfoProvider = new DeviceInfoProvider(context);
-            ProductInfo2 currentProduct = deviceInfoProvider.getCurrentProduct();
+            SavedProduct currentProduct = deviceInfoProvider.getCurrentProduct();
             List<ProviderItem> filteredList = new ArrayList<>();
             // Filters the full stored list rather than what the adapter shows, so repeated
             // toggling never narrows an already filtered list. A provider is kept when its Brands

@@ -40,7 +40,7 @@ import unnamed.ErrorInfo;
 import unnamed.EventBus3;
 import unnamed.LabelledValue;
 import unnamed.NetworkUtils;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ProviderListPresenter;
 import unnamed.ProviderListView;
 import unnamed.ProvidersChangedEvent;
@@ -174,7 +174,7 @@ public class ServiceProviderFragment extends CommonFragment<FragmentServiceProvi
         if (currentLocation == null) {
             return;
         }
-        ProductInfo2 product = new DeviceInfoProvider(requireContext()).getCurrentProduct();
+        SavedProduct product = new DeviceInfoProvider(requireContext()).getCurrentProduct();
         presenter.loadProviders(product == null ? null : product.getID(), product == null ? null : product.Brand,
                 String.valueOf(getBinding().distanceSelector.getCurrentDistance()), currentLocation.toString());
     }

@@ -39,7 +39,7 @@ import unnamed.DeviceUtils;
 import unnamed.ErrorMessageResolver2;
 import unnamed.NetworkUtils;
 import unnamed.NewResourceResponse;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ProductResponse;
 import unnamed.ProfileResponse;
 import unnamed.ResponseResult;
@@ -534,7 +534,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
         ((FragmentRsaBinding) getBinding()).rvModelInfo.setAdapter(modelAdapter);
 
         DeviceInfoProvider infoProvider = new DeviceInfoProvider(requireContext());
-        ProductInfo2 info = infoProvider.getProductInfo();
+        SavedProduct info = infoProvider.getProductInfo();
         // Falls back to the machine type model when the serial is empty. Stays null when there is
         // no product info.
         if (info != null) {

@@ -22,7 +22,7 @@ import com.lenovo.serviceit.supportweb.core.CommonMultiWebFragment;
 
 import unnamed.DeviceInfoProvider;
 import unnamed.NetworkUtils;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.Resource;
 import unnamed.SerialNumberViewModel;
 import unnamed.ServiceNavigator;
@@ -95,7 +95,7 @@ public class RepairStatusFragment extends CommonMultiWebFragment<FragmentRepairS
             if (args != null) {
                 reference = args.getString(serialKey, "");
             } else {
-                ProductInfo2 info = new DeviceInfoProvider(requireContext()).getProductInfo();
+                SavedProduct info = new DeviceInfoProvider(requireContext()).getProductInfo();
                 if (info != null) {
                     reference = info.Serial;
                 }

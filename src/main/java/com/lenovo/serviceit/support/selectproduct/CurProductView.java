@@ -36,7 +36,7 @@ import unnamed.EventBus3;
 import unnamed.GuideHelper;
 import unnamed.SimplePageType;
 import unnamed.ProductEvent;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ProductViewBase;
 import unnamed.ServiceNavigator;
 import unnamed.WarrantyInfo2;
@@ -197,7 +197,7 @@ public class CurProductView extends ProductViewBase implements View.OnClickListe
      * is empty.
      */
     public final void refreshProductInfo() {
-        ProductInfo2 product = new DeviceInfoProvider(context).getSelectedProduct();
+        SavedProduct product = new DeviceInfoProvider(context).getSelectedProduct();
         if (product == null) {
             productInfoLayout.setVisibility(GONE);
             emptyProductLayout.setVisibility(VISIBLE);
@@ -317,7 +317,7 @@ public class CurProductView extends ProductViewBase implements View.OnClickListe
      * Each text property is upper-cased and cut to at most 36 chars; for example, a 40-char name
      * keeps its first 36. Null or empty fields are left out, not sent as blanks.
      */
-    public final void setUserProperties(ProductInfo2 product) {
+    public final void setUserProperties(SavedProduct product) {
         Map<String, String> userProperties = new HashMap<>();
 
         if (!TextUtils.isEmpty(product.ProductId))

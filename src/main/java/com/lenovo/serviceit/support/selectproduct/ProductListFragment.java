@@ -37,7 +37,7 @@ import unnamed.AddProductHelper;
 import unnamed.ProductEvent;
 import unnamed.ProductHistory;
 import unnamed.ProductHistoryStore;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.Product;
 import unnamed.Resource;
 import unnamed.ServiceNavigator;
@@ -205,7 +205,7 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
                     DeviceInfoProvider businessData = new DeviceInfoProvider(getActivity());
                     // Stores the chosen product as the current selection, then posts a
                     // ProductEvent so subscribers can react.
-                    businessData.saveSelectedProduct(ProductInfo2.toSelectedProduct(product));
+                    businessData.saveSelectedProduct(SavedProduct.toSelectedProduct(product));
                     EventBus3.getDefault().post(new ProductEvent(5));
                 }
                 HashMap<String, String> eventParam = new HashMap<String, String>() {{

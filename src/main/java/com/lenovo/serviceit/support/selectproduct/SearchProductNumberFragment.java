@@ -42,7 +42,7 @@ import unnamed.KeyboardUtil;
 import unnamed.Logger;
 import unnamed.AddProductHelper;
 import unnamed.ProductEvent;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.Resource;
 import unnamed.RequestHelper;
 import unnamed.SearchHistoryStore;
@@ -63,7 +63,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
 
   public int comeFrom;
 
-  public ProductInfo2 selectedProduct;
+  public SavedProduct selectedProduct;
 
   public SearchProductViewModel viewModel;
 
@@ -175,7 +175,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
       // search runs on "keyword.productNumber"; for example, keyword "ABC" and choice "123" search
       // "ABC.123".
       if (duplicate == null || duplicate.size() == 0) {
-        ArrayList<ProductInfo2> queryProducts = new ArrayList<>();
+        ArrayList<SavedProduct> queryProducts = new ArrayList<>();
         queryProducts.add(mapToSelectedProduct(info));
         showProducts(queryProducts);
       }
@@ -240,7 +240,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
       }
       else {
         dismissLoading();
-        ArrayList<ProductInfo2> queryProducts = new ArrayList<>();
+        ArrayList<SavedProduct> queryProducts = new ArrayList<>();
         for (WarrantyInfo2 warrantyInfo2 : info2s) {
           queryProducts.add(mapToSelectedProduct(warrantyInfo2));
         }
@@ -254,8 +254,8 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
     }
   }
 
-  public final ProductInfo2 mapToSelectedProduct(WarrantyInfo2 info) {
-    ProductInfo2 selectedProduct = new ProductInfo2();
+  public final SavedProduct mapToSelectedProduct(WarrantyInfo2 info) {
+    SavedProduct selectedProduct = new SavedProduct();
     selectedProduct.ProductId = info.ID;
     selectedProduct.Image = info.Image;
     selectedProduct.Brand = info.Brand;
@@ -275,7 +275,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
   /**
    * Swaps the suggestion list (c) for the result list (d) and hides the "looking for" row (f, g).
    */
-  public final void showProducts(List<ProductInfo2> data) {
+  public final void showProducts(List<SavedProduct> data) {
     productAdapter.setNewData(data);
     ((FragmentProductSearchBinding) getBinding()).lvItems.setVisibility(View.GONE);
     ((FragmentProductSearchBinding) getBinding()).rvItems.setVisibility(View.VISIBLE);
@@ -440,7 +440,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
 
   @Override
   public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-    ProductInfo2 product = productAdapter.getItem(position);
+    SavedProduct product = productAdapter.getItem(position);
     if (product == null) {
       return;
     }
@@ -541,7 +541,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
       searchKeyword(product.getID());
     }
     else {
-      ArrayList<ProductInfo2> queryProducts = new ArrayList<>();
+      ArrayList<SavedProduct> queryProducts = new ArrayList<>();
       queryProducts.add(product.toSelectedProduct());
       showProducts(queryProducts);
     }

@@ -56,7 +56,7 @@ import unnamed.ServiceNavigator;
 import unnamed.SimplePageType;
 import unnamed.WarrantyInfo2;
 import unnamed.EventBus3;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 
 /**
  * Lets the user pick a product from a list, a brand catalog, a number search, a barcode scan or
@@ -444,7 +444,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
                         // products holds the last change-flow result list, so position lines up
                         // with the adapter rows.
                         Product selected = products.get(position);
-                        new DeviceInfoProvider(getActivity()).saveSelectedProduct(ProductInfo2.toSelectedProduct(selected));
+                        new DeviceInfoProvider(getActivity()).saveSelectedProduct(SavedProduct.toSelectedProduct(selected));
                         EventBus3.getDefault().post(new ProductEvent(5));
                     }
 
@@ -588,8 +588,8 @@ public class SelectProductFragment extends SelectProductFragmentBase {
      * Field-by-field copy for saving the selection; InWarranty is stored as its String.valueOf
      * text.
      */
-    private ProductInfo2 convertToProductInfo(WarrantyInfo2 warrantyInfo) {
-        ProductInfo2 temp = new ProductInfo2();
+    private SavedProduct convertToProductInfo(WarrantyInfo2 warrantyInfo) {
+        SavedProduct temp = new SavedProduct();
         temp.ProductId = warrantyInfo.ID;
         temp.Image = warrantyInfo.Image;
         temp.Brand = warrantyInfo.Brand;

@@ -37,7 +37,7 @@ import unnamed.Logger;
 import unnamed.NetworkUtils;
 import unnamed.PermissionUtils;
 import unnamed.Product;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.QrEvent;
 import unnamed.Resource;
 import unnamed.SerialNumberViewModel;
@@ -113,7 +113,7 @@ public class WarrantyCheckFragment extends CommonMultiWebFragment<FragmentWarran
                 sn = args.getString("product_sn", "");
             } else {
                 DeviceInfoProvider dif = new DeviceInfoProvider(requireContext());
-                ProductInfo2 pi = dif.getProductInfo();
+                SavedProduct pi = dif.getProductInfo();
                 if (pi != null && !TextUtils.isEmpty(pi.Serial)) {
                     if (!TextUtils.isEmpty(pi.Serial)) {
                         sn = pi.Serial;

@@ -37,7 +37,7 @@ import unnamed.ExceptionDialogHelper;
 import unnamed.LabelledValue;
 import unnamed.LocaleStorage;
 import unnamed.PermissionUtils;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.QrEvent;
 import unnamed.ServiceNavigator;
 import unnamed.TextFormatUtils;
@@ -96,7 +96,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
         }
         // A query starts only when the device reports a non-empty serial. The setText above fires
         // the text watchers, which set productSn first.
-        ProductInfo2 productInfo2 = new DeviceInfoProvider(context).getProductInfo();
+        SavedProduct productInfo2 = new DeviceInfoProvider(context).getProductInfo();
         if (productInfo2 != null) {
             if (!TextUtils.isEmpty(productInfo2.Serial)) {
                 binding.searchInput.inputEdit.setText(productInfo2.Serial);

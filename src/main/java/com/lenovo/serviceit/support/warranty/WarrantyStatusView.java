@@ -13,11 +13,11 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.databinding.ViewWarrantyStatusBinding;
 
 import unnamed.Product;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.WarrantyInfo2;
 
 /**
- * Warranty badge: icon, status label and remaining-days text, bound from a Product, a ProductInfo2
+ * Warranty badge: icon, status label and remaining-days text, bound from a Product, a SavedProduct
  * or a WarrantyInfo2. Each branch sets daysText visibility explicitly, so rebinding never leaves
  * stale text from an earlier state.
  */
@@ -91,7 +91,7 @@ public class WarrantyStatusView extends RelativeLayout {
      * Same bands as bindSummary, with no serial check; the string flag follows the same
      * case-insensitive rule.
      */
-    public void bindSerialInfo(ProductInfo2 productInfo2) {
+    public void bindSerialInfo(SavedProduct productInfo2) {
          if ("true".equalsIgnoreCase(productInfo2.InWarranty)) {
             int days = productInfo2.getMaxWarrantyRemainingDays();
             binding.statusText.setText(R.string.in_warranty);

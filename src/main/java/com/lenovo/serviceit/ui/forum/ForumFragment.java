@@ -36,7 +36,7 @@ import unnamed.Navigator;
 import unnamed.PageType;
 import unnamed.PolicyWebViewClient;
 import unnamed.ProductChangeEvent;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.RequestCodes;
 import unnamed.SessionError;
 import unnamed.UrlBuilder;
@@ -148,7 +148,7 @@ public class ForumFragment extends LazyLoadFragment implements View.OnClickListe
             return;
         }
 
-        ProductInfo2 productInfo = new CurrentProductReader(HelpApp.getInstance()).getCurrentProduct();
+        SavedProduct productInfo = new CurrentProductReader(HelpApp.getInstance()).getCurrentProduct();
         if (productInfo != null && !TextUtils.isEmpty(productInfo.ProductId)) {
             loadProductPage(productInfo.ProductId);
         } else {

@@ -40,7 +40,7 @@ import unnamed.HeroPresenter;
 import unnamed.HeroPresenterImpl;
 import unnamed.ServiceNavigator;
 import unnamed.SimplePageType;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ProductView;
 import unnamed.TileItem;
 import unnamed.QuickItemsPresenter;
@@ -188,7 +188,7 @@ public class HomeAggregationFragment extends HelpMvpBaseFragment implements Swip
     }
 
     public final void updateDeviceInfo() {
-        ProductInfo2 productInfo = new CurrentProductReader(activityContext).getCurrentProduct();
+        SavedProduct productInfo = new CurrentProductReader(activityContext).getCurrentProduct();
         // With no current product the device card is hidden instead of showing stale data.
         if (productInfo == null) {
             deviceInfoView.setVisibility(View.GONE);

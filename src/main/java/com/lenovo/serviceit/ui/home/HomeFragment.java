@@ -38,7 +38,7 @@ import unnamed.ServiceNavigator;
 import unnamed.SimplePageType;
 import unnamed.ProductChangeEvent;
 import unnamed.ProductDataPresenter;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.SolutionInfo;
 
 /**
@@ -55,7 +55,7 @@ public class HomeFragment extends HelpMvpBaseFragment implements SwipeRefreshLay
     public GridView menuGrid;
     public Button selectProductButton;
     public MenuAdapter menuAdapter;
-    public ProductInfo2 product;
+    public SavedProduct product;
     public List<ContentItem> items;
     public HomeListAdapter listAdapter;
     public ScrollingMessageView messageView;

@@ -41,7 +41,7 @@ import unnamed.HeroPresenter;
 import unnamed.HeroPresenterImpl;
 import unnamed.PreferenceHelper;
 import unnamed.ProductChangeEvent;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ProductSolutions;
 import unnamed.ProductView;
 import unnamed.TileItem;
@@ -325,7 +325,7 @@ public class NestedScrollHomeFragment extends HelpMvpBaseFragment implements Pro
      */
     public final void refreshProduct() {
         CurrentProductReader currentProductReader = new CurrentProductReader(context);
-        ProductInfo2 product = currentProductReader.getCurrentProduct();
+        SavedProduct product = currentProductReader.getCurrentProduct();
         feedAdapter.setProduct(product);
         if (null != product) {
             if (!TextUtils.isEmpty(product.Serial)) {
@@ -335,7 +335,7 @@ public class NestedScrollHomeFragment extends HelpMvpBaseFragment implements Pro
         }
     }
 
-    public final void showProductSolutions(ProductInfo2 product) {
+    public final void showProductSolutions(SavedProduct product) {
         // A product without a top-three-level id gets no solutions request, and any earlier banner
         // items stay as they are.
         if (null == product || TextUtils.isEmpty(product.getTopThreeLevelProductId())) {

@@ -38,7 +38,7 @@ import unnamed.ServiceNavigator;
 import unnamed.SimplePageType;
 import unnamed.ProductChangeEvent;
 import unnamed.ProductDataPresenter;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.TileItem;
 import unnamed.QuickItemsPresenter;
 import unnamed.QuickPresenter;
@@ -61,7 +61,7 @@ public class SupportHomeFragment extends HelpMvpBaseFragment implements SwipeRef
     public HomeDataPresenter supportPresenter;
     public QuickPresenter recommendPresenter;
 
-    public ProductInfo2 selectedProduct;
+    public SavedProduct selectedProduct;
     public SupportHomeAdapter adapter;
 
     @Override

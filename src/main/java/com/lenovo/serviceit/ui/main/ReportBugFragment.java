@@ -13,7 +13,7 @@ import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.DeviceInfoProvider;
 import unnamed.DeviceInfoReader;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 
 /**
  * Screen that lets the user send a bug report email with device and app details filled in.
@@ -47,7 +47,7 @@ public class ReportBugFragment extends HelpMvpBaseFragment {
         // tap does nothing.
         Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", getResources().getString(R.string.email_text), null));
         if (mail.resolveActivity(getActivity().getPackageManager()) != null) {
-            ProductInfo2 selected = new DeviceInfoProvider(getActivity()).getCurrentProduct();
+            SavedProduct selected = new DeviceInfoProvider(getActivity()).getCurrentProduct();
             String model = selected != null ? selected.getSubSeries() : "";
             // Each label is followed by its value on its own line, and the body starts with a
             // newline. Example: "\nModel: X1\nApp version: 3.2" for the first lines.

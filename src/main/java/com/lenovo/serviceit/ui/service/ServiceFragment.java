@@ -24,7 +24,7 @@ import unnamed.SimplePageType;
 import unnamed.ProductNavigator;
 import unnamed.ServiceNavigator;
 import unnamed.ProductChangeEvent;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ServiceItem;
 import unnamed.ServicePresenter;
 import unnamed.ServiceView;
@@ -170,7 +170,7 @@ public class ServiceFragment extends LazyLoadFragment implements ServiceView {
     }
 
     public final void updateTitle() {
-        ProductInfo2 productInfo2 = new DeviceInfoProvider(context).getCurrentProduct();
+        SavedProduct productInfo2 = new DeviceInfoProvider(context).getCurrentProduct();
 
         if (productInfo2 == null) {
             titleView.setText(R.string.str_select_product);

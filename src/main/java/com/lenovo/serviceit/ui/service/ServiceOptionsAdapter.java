@@ -23,7 +23,7 @@ import unnamed.DefaultProviderRegistry;
 import unnamed.DeviceInfoProvider;
 import unnamed.HelpUrlBuilder;
 import unnamed.ImageOptions;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ServiceItem;
 
 public class ServiceOptionsAdapter extends BaseAdapter {
@@ -67,7 +67,7 @@ public class ServiceOptionsAdapter extends BaseAdapter {
     //Videos
     DeviceInfoProvider reader = new DeviceInfoProvider(context);
 
-    ProductInfo2 productInfo = reader.getCurrentProduct();
+    SavedProduct productInfo = reader.getCurrentProduct();
     // Videos are listed when no product is selected or the product is not Moto brand.
     if (productInfo == null || !productInfo.isMotoBrand()) {
       items.add(new ServiceItem(context.getString(R.string.left_menu_videos),

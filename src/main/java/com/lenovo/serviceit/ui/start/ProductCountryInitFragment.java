@@ -29,7 +29,7 @@ import unnamed.ServiceNavigator;
 import unnamed.SimplePageType;
 import unnamed.PageType;
 import unnamed.PermissionChecker;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ProductResponse;
 import unnamed.ProductSelectDialog;
 
@@ -193,7 +193,7 @@ public class ProductCountryInitFragment extends HelpMvpBaseFragment implements V
 
         // Re-reads stored values each time the fragment resumes, for example after returning from
         // the product or country page opened here.
-        ProductInfo2 product = productStore.b();
+        SavedProduct product = productStore.b();
         if (product != null)
         {
             showProductInfo(product.Name, product.Serial, product.Image);
@@ -294,7 +294,7 @@ public class ProductCountryInitFragment extends HelpMvpBaseFragment implements V
         {
             // A single match is stored as the current product and shown.
             CurrentProductReader store = new CurrentProductReader(context);
-            store.a(ProductInfo2.toSelectedProduct(response));
+            store.a(SavedProduct.toSelectedProduct(response));
             showProductInfo(response.Name, response.Serial, response.Image);
         }
     }

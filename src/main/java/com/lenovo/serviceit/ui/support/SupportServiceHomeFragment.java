@@ -31,7 +31,7 @@ import unnamed.ServiceItemsPresenterImpl;
 import unnamed.CurrentProductReader;
 import unnamed.ServiceRefreshEvent;
 import unnamed.ProductChangeEvent;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.PageType;
 import unnamed.ServiceItemsPresenter;
 import unnamed.Navigator;
@@ -250,7 +250,7 @@ public class SupportServiceHomeFragment extends LazyLoadFragment implements Serv
 
     public final void updateProductTitle() {
         final CurrentProductReader productReader = new CurrentProductReader(activity);
-        ProductInfo2 info = productReader.getCurrentProduct();
+        SavedProduct info = productReader.getCurrentProduct();
         // With no current product the title prompts for selection. Otherwise it shows the
         // nickname, falling back to the name when the nickname is null or empty.
         if (info == null) {

@@ -40,7 +40,7 @@ import unnamed.ServiceNavigator;
 import unnamed.SimplePageType;
 
 import unnamed.ProductChangeEvent;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ServiceOption;
 import unnamed.StringUtils;
 import unnamed.SupportServiceOptionView;
@@ -178,7 +178,7 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
         // Videos show when no product is set or the product is not isMotoBrand. The user manual
         // shows only when a product is set. No product gives 4 entries, a Moto product 4, any
         // other product 5.
-        ProductInfo2 productInfo = new DeviceInfoProvider(context).getProductInfo();
+        SavedProduct productInfo = new DeviceInfoProvider(context).getProductInfo();
         if (productInfo == null || !productInfo.isMotoBrand())
             list.add(new ServiceOption(getString(R.string.left_menu_videos),
                     getString(R.string.self_help_video_detail),
@@ -305,7 +305,7 @@ public class SupportServiceOptionFragment extends LazyLoadFragment implements Su
      */
     private void updateTitle() {
         DeviceInfoProvider productReader = new DeviceInfoProvider(context);
-        ProductInfo2 productInfo = productReader.getProductInfo();
+        SavedProduct productInfo = productReader.getProductInfo();
         if (productInfo == null)
             tvTitle.setText(R.string.str_select_product);
         else

@@ -38,7 +38,7 @@ import java.util.List;
 
 import unnamed.DeviceInfoProvider;
 import unnamed.SimplePageType;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.StaggeredGroupItem;
 
 /** The home tab of the main screen as a user meets it (this device is not the maker's: the phone home). */
@@ -132,7 +132,7 @@ public class HomeTabTest {
     @Test
     public void homeShowsTheSelectedProductsShelfWithItsRepairAndSolutions() throws Exception {
         // a product the user selected earlier (as the product selection saves it)
-        ProductInfo2 product = new ProductInfo2();
+        SavedProduct product = new SavedProduct();
         product.ProductId = "laptops/probook-14-g3";
         product.Serial = "PF3ABC12";
         product.Name = "ProBook 14 Gen 3";

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 
 public class ComplexConfig implements Serializable {
     private HashMap<String, ArrayList<String>> table = new HashMap();
@@ -31,7 +31,7 @@ public class ComplexConfig implements Serializable {
      * lowercased brand. When there is no product or the brand is empty, the result is the strict
      * flag instead.
      */
-    public boolean contains(String country, ProductInfo2 productInfo, boolean strict) {
+    public boolean contains(String country, SavedProduct productInfo, boolean strict) {
         Set<String> countries = table.keySet();
         if (countries.size() == 0) {
             return false;

@@ -23,7 +23,7 @@ import unnamed.DeviceInfoProvider;
 import unnamed.EventBus3;
 import unnamed.LabelledValue;
 import unnamed.LocaleStorage;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ServiceNavigator;
 
 public class ChatLandingFragment extends HelpMvpBaseFragment implements ChatView {
@@ -95,7 +95,7 @@ public class ChatLandingFragment extends HelpMvpBaseFragment implements ChatView
             presenter.attachView(this);
         }
         DeviceInfoProvider infoProvider = new DeviceInfoProvider(context);
-        ProductInfo2 productInfo2 = infoProvider.getProductInfo();
+        SavedProduct productInfo2 = infoProvider.getProductInfo();
         // Without product info, an empty product id is sent rather than skipping the request.
         presenter.loadChatSettings(LocaleStorage.getSavedCountry(), LocaleStorage.getSavedLanguage(), productInfo2 == null ? "" : productInfo2.ProductId);
     }

@@ -23,7 +23,7 @@ import unnamed.EventBus3;
 import unnamed.EventMessage;
 import unnamed.FilterOption;
 import unnamed.PanelViewModelCallback;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.Resource;
 import unnamed.SolutionHelper;
 import unnamed.SortField;
@@ -128,7 +128,7 @@ public class SolutionViewModel extends ViewModel implements PanelViewModelCallba
         loading = true;
         contentType = type;
         // the selected product's id (its top three levels), else this device's, as ContentPresenter
-        ProductInfo2 current = deviceInfo.getCurrentProduct();
+        SavedProduct current = deviceInfo.getCurrentProduct();
         warrantyRepository.loadFeeds(current != null ? current.getTopThreeLevelProductId() : deviceInfo.getProductId(), type, keyword);
     }
 

@@ -11,9 +11,9 @@ import com.lenovo.serviceit.R;
 import com.rey.material.widget.CheckBox;
 
 import unnamed.DefaultProviderRegistry;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 
-public class SearchProductAdapter extends BaseQuickAdapter<ProductInfo2, BaseViewHolder> {
+public class SearchProductAdapter extends BaseQuickAdapter<SavedProduct, BaseViewHolder> {
     // 0: only "add to my products"; otherwise the add checkbox and "set as current product" are shown
     public int mode;
 
@@ -23,7 +23,7 @@ public class SearchProductAdapter extends BaseQuickAdapter<ProductInfo2, BaseVie
     }
 
     @Override
-    public void convert(BaseViewHolder helper, ProductInfo2 product) {
+    public void convert(BaseViewHolder helper, SavedProduct product) {
         TextView tvProductName = helper.getView(R.id.tvProductName);
         TextView tvId = helper.getView(R.id.tvId);
         TextView tvBrand = helper.getView(R.id.tvBrand);
@@ -71,7 +71,7 @@ public class SearchProductAdapter extends BaseQuickAdapter<ProductInfo2, BaseVie
         }
     }
 
-    public final void onAddToProductsToggled(CheckBox cbCheck, TextView tvAddProducts, ProductInfo2 product, View v) {
+    public final void onAddToProductsToggled(CheckBox cbCheck, TextView tvAddProducts, SavedProduct product, View v) {
         // Reads the displayed state and flips the checkbox, label and model flag.
         // notifyDataSetChanged then rebinds the rows from the flag.
         boolean checked = cbCheck.isChecked();

@@ -27,7 +27,7 @@ import unnamed.Logger;
 import unnamed.NextPageParams;
 import unnamed.SimplePageType;
 import unnamed.PdfItem;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.SelectionItem;
 import unnamed.SelectionListener;
 import unnamed.JsonUtils2;
@@ -100,7 +100,7 @@ public class WarrantyPolicyFragment extends CommonWebFragment<FragmentWarrantyPo
 
     public final void requestWarranty() {
         DeviceInfoProvider deviceInfo = new DeviceInfoProvider(getActivity());
-        ProductInfo2 productInfo = deviceInfo.getProductInfo();
+        SavedProduct productInfo = deviceInfo.getProductInfo();
         String sn = productInfo.getSubSeries();
         // Hyphens in the sub-series become spaces before the query, so "A-B" is sent as "A B".
         if (!TextUtils.isEmpty(productInfo.getSubSeries())) {

@@ -16,7 +16,7 @@ import unnamed.GoodsShelf;
 import unnamed.ItemBinder;
 import unnamed.HeroImage;
 import unnamed.PagerShelf;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ProductShelf;
 import unnamed.TileItem;
 import unnamed.SolutionInfo;
@@ -143,7 +143,7 @@ public class MainFeedAdapter extends ShelveItemsAdapter {
         scrollLayout = layout;
     }
 
-    public void setProduct(ProductInfo2 product) {
+    public void setProduct(SavedProduct product) {
         if (product == null && productShelf == null) {
             return;
         }

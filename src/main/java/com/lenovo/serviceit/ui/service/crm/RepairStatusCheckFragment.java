@@ -27,7 +27,7 @@ import unnamed.AppConfig;
 import unnamed.DeviceInfoProvider;
 import unnamed.JsonUtils2;
 import unnamed.LoadingDialog2;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.PreferenceHelper;
 import unnamed.RepairPresenter;
 import unnamed.RepairRequest;
@@ -106,7 +106,7 @@ public class RepairStatusCheckFragment extends HelpMvpBaseFragment implements Vi
         orderNumberInput = (MaterialEditText) findView(R.id.ed_repair_oder_number);
         imeiInput = (MaterialEditText) findView(R.id.ed_repair_imei_number);
         DeviceInfoProvider currentProductReader = new DeviceInfoProvider(getActivity());
-        ProductInfo2 currentProductInfo = currentProductReader.getCurrentProduct();
+        SavedProduct currentProductInfo = currentProductReader.getCurrentProduct();
         // Serial wins over IMEI whenever it is non-null, even if it is empty.
         if (currentProductInfo != null) {
             if (currentProductInfo.Serial != null) {

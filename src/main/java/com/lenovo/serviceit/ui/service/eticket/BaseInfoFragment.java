@@ -21,7 +21,7 @@ import unnamed.ApiError;
 import unnamed.DeviceInfoProvider;
 import com.lenovo.serviceit.account.myproducts.widget.SingleSelectDialog;
 import unnamed.AppConfig;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.WarrantyInfo2;
 import unnamed.WarrantyPresenter;
 import unnamed.WarrantyView;
@@ -73,7 +73,7 @@ public class BaseInfoFragment extends HelpMvpBaseFragment implements View.OnClic
     @Override
     public void initData() {
         DeviceInfoProvider reader = new DeviceInfoProvider(context);
-        ProductInfo2 info = reader.getCurrentProduct();
+        SavedProduct info = reader.getCurrentProduct();
         String serialNumber = "";
         if (info != null && !TextUtils.isEmpty(info.Serial)) {
             serialNumber = info.Serial;

@@ -31,7 +31,7 @@ import unnamed.EmailValidator;
 import unnamed.ServiceNavigator;
 import unnamed.PopInfo;
 import unnamed.PreferenceHelper;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.AppConfig;
 import unnamed.RegEmailConfig;
 import unnamed.RegEmailPresenter;
@@ -126,7 +126,7 @@ public class RegisterEmailFragment extends HelpMvpBaseFragment implements View.O
         // options.
         inquiryOptionTexts = new ArrayList<>();
         DeviceInfoProvider productReader = new DeviceInfoProvider(context);
-        ProductInfo2 currentProduct = productReader.getCurrentProduct();
+        SavedProduct currentProduct = productReader.getCurrentProduct();
         // With no current product both fields stay empty, so Next stays disabled until the user
         // types them.
         machineType.setText(currentProduct == null ? "" : currentProduct.MachineType);

@@ -41,7 +41,7 @@ import unnamed.WarrantyPresenter;
 import unnamed.ModelPresenter;
 import unnamed.CurrentProductReader;
 import unnamed.JsonParser;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.PageType;
 import unnamed.QrScanEvent;
 import unnamed.PermissionChecker;
@@ -326,7 +326,7 @@ public class WarrantyCheckFragment extends HelpMvpBaseFragment implements View.O
      */
     public final void fillSerialFromDevice() {
         CurrentProductReader reader = new CurrentProductReader(hostContext);
-        ProductInfo2 productInfo = reader.getCurrentProduct();
+        SavedProduct productInfo = reader.getCurrentProduct();
         if (productInfo != null) {
             final String productSn = productInfo.Serial;
             if (!TextUtils.isEmpty(productInfo.Serial)) {

@@ -35,7 +35,7 @@ import unnamed.ProductChangeEvent;
 import unnamed.ProductHistory;
 import unnamed.ProductHistoryLoader;
 import unnamed.ProductHistoryNavigator;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ProductListView;
 import unnamed.ProductListPresenter;
 import unnamed.ServerErrorChecker;
@@ -232,7 +232,7 @@ public class ProductListFragment extends BaseListFragment implements ProductList
             CurrentProductReader currentProductReader = new CurrentProductReader(getActivity());
             // The selection is stored before the event is posted, so listeners reading
             // CurrentProductReader see the new product.
-            currentProductReader.setSelectedProduct(ProductInfo2.toSelectedProduct(product));
+            currentProductReader.setSelectedProduct(SavedProduct.toSelectedProduct(product));
 
             ProductChangeEvent productChangeEvent = new ProductChangeEvent(5);
 

@@ -38,7 +38,7 @@ import unnamed.PermissionChecker;
 import unnamed.ProductAddDialog;
 import unnamed.ProductChangeEvent;
 import unnamed.ProductDetail;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ProductPresenter;
 import unnamed.ProductSelectView;
 import unnamed.QrScanEvent;
@@ -398,13 +398,13 @@ public class SelectProductFragment extends HelpMvpBaseFragment implements Produc
     }
 
     /**
-     * 转换productDetail 到 ProductInfo2
+     * 转换productDetail 到 SavedProduct
      * @param productDetail
      * @return
      */
-    public final ProductInfo2 toProductModel(ProductDetail productDetail){
-        // This is a field-by-field copy. Any ProductInfo2 field not set here keeps its default.
-        ProductInfo2 productInfo = new ProductInfo2();
+    public final SavedProduct toProductModel(ProductDetail productDetail){
+        // This is a field-by-field copy. Any SavedProduct field not set here keeps its default.
+        SavedProduct productInfo = new SavedProduct();
         productInfo.ProductId = productDetail.ID;
         productInfo.Image = productDetail.Image;
         productInfo.Brand = productDetail.Brand;
@@ -417,7 +417,7 @@ public class SelectProductFragment extends HelpMvpBaseFragment implements Produc
         productInfo.Status = productDetail.Status;
         productInfo.UpgradeURL = productDetail.UpgradeURL;
 
-        // ProductInfo2 keeps InWarranty as text. String.valueOf gives its string form, for example
+        // SavedProduct keeps InWarranty as text. String.valueOf gives its string form, for example
         // true becomes "true".
         productInfo.InWarranty = String.valueOf(productDetail.InWarranty);
         productInfo.Warranties = productDetail.Warranties;

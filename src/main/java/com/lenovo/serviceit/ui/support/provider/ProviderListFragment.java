@@ -35,7 +35,7 @@ import unnamed.LabelledValue;
 import unnamed.IntentUtils;
 import unnamed.PhoneDialer;
 import unnamed.PhoneNumberParser;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ProviderAdapter;
 import unnamed.ProviderListPresenter;
 import unnamed.ProviderListView;
@@ -114,7 +114,7 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
     public void initData() {
         // Without a current product or a PARAM_LATLNG argument, nothing is requested and layout
         // type 0 is shown. getArguments() must not be null when a product exists.
-        ProductInfo2 product = new DeviceInfoProvider(getActivity()).getCurrentProduct();
+        SavedProduct product = new DeviceInfoProvider(getActivity()).getCurrentProduct();
         if (product != null) {
             productId = product.getTopThreeLevelProductId();
             brand = product.Brand;

@@ -38,7 +38,7 @@ import unnamed.EventBus3;
 import unnamed.DeviceInfoProvider;
 import unnamed.PhoneDialer;
 import unnamed.PhoneNumberParser;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.IntentUtils;
 import unnamed.ProviderListPresenter;
 import unnamed.ProviderListView;
@@ -118,7 +118,7 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
     @Override
     public void initData() {
         DeviceInfoProvider reader = new DeviceInfoProvider(getActivity()); // get current product ID
-        ProductInfo2 currentProduct = reader.getCurrentProduct(); // get current product and only get the TopThreeLevelProductId
+        SavedProduct currentProduct = reader.getCurrentProduct(); // get current product and only get the TopThreeLevelProductId
 
         //if get product information fail, show the empty view
         if (currentProduct == null) {

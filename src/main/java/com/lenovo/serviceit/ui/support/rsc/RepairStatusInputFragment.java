@@ -11,7 +11,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import unnamed.DeviceInfoProvider;
 import unnamed.ServiceNavigator;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.StringUtils;
 
 /**
@@ -56,7 +56,7 @@ public class RepairStatusInputFragment extends HelpMvpBaseFragment {
         }
 
         DeviceInfoProvider reader = new DeviceInfoProvider(context);
-        ProductInfo2 info = reader.getCurrentProduct();
+        SavedProduct info = reader.getCurrentProduct();
 
         if (info != null && !TextUtils.isEmpty(info.Serial)) {
             snInput.setText(info.Serial);

@@ -39,7 +39,7 @@ import unnamed.Content;
 import unnamed.DeviceInfoProvider;
 import unnamed.FilterOption;
 import unnamed.LocaleStorage;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ServiceNavigator;
 import unnamed.SolutionHelper;
 
@@ -65,7 +65,7 @@ public class SolutionTest {
 
     /** Selects a product and opens its solutions as the service tab's menu does. */
     static FragmentActivity openSolutions(String productId) throws Exception {
-        ProductInfo2 product = new ProductInfo2();
+        SavedProduct product = new SavedProduct();
         product.ProductId = productId;
         product.Serial = "PF3ABC12";
         new DeviceInfoProvider(RuntimeEnvironment.getApplication()).saveSelectedProduct(product);

@@ -29,7 +29,7 @@ import java.util.Locale;
 import unnamed.AppConfig;
 import unnamed.DeviceInfoProvider;
 import unnamed.LocaleStorage;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ServiceNavigator;
 
 /** Job 25: the user manuals of the selected product, one opened as the app opens documents. */
@@ -53,7 +53,7 @@ public class UserManualTest {
     }
 
     static FragmentActivity openManuals(String serial) throws Exception {
-        ProductInfo2 product = new ProductInfo2();
+        SavedProduct product = new SavedProduct();
         product.ProductId = "laptops/probook-14-g3";
         product.Serial = serial;
         new DeviceInfoProvider(RuntimeEnvironment.getApplication()).saveSelectedProduct(product);

@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import unnamed.DeviceInfoProvider;
 import unnamed.LocaleStorage;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 
 import unnamed.ServiceNavigator;
 
@@ -78,7 +78,7 @@ public class VideoPlayTest {
     static FragmentActivity openVideos() throws Exception {
         LocaleStorage.saveLocale(Locale.US);
         LocaleStorage.commitTmpLocale();
-        ProductInfo2 product = new ProductInfo2();
+        SavedProduct product = new SavedProduct();
         product.ProductId = "tablets/slate-11";
         new DeviceInfoProvider(RuntimeEnvironment.getApplication()).saveSelectedProduct(product);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

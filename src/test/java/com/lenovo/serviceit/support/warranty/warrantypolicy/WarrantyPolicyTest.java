@@ -27,7 +27,7 @@ import java.util.Locale;
 import unnamed.DeviceInfoProvider;
 import unnamed.LocaleStorage;
 import unnamed.SimplePageType;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 
 /** Warranty policy: the policy PDFs of the chosen product, in the user's language, switchable by language. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class WarrantyPolicyTest {
 
     @Test
     public void showsPolicyOfChosenProductInUsersLanguage() throws Exception {
-        ProductInfo2 product = new ProductInfo2();
+        SavedProduct product = new SavedProduct();
         product.ProductId = "laptops/probook-14-g3";
         product.Name = "ProBook 14 Gen 3";
         new DeviceInfoProvider(RuntimeEnvironment.getApplication()).saveSelectedProduct(product);

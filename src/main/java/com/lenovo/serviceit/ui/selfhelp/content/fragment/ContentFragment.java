@@ -47,7 +47,7 @@ import unnamed.ServiceNavigator;
 import unnamed.PageType;
 import unnamed.SimplePageType;
 import unnamed.PreferenceHelper;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.SolutionListResponse;
 import unnamed.RetryDialog;
 import unnamed.Content;
@@ -137,7 +137,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
      */
     private void ensureProduct() {
 
-        ProductInfo2 productInfo = new DeviceInfoProvider(context).getCurrentProduct();
+        SavedProduct productInfo = new DeviceInfoProvider(context).getCurrentProduct();
 
         if (productInfo == null) {
             Bundle bundle = new Bundle();
@@ -178,7 +178,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
      * neither gives an id, the product-not-found dialog is shown instead of a request.
      */
     private void loadContent() {
-        ProductInfo2 productInfo = new DeviceInfoProvider(context).getCurrentProduct();
+        SavedProduct productInfo = new DeviceInfoProvider(context).getCurrentProduct();
         String sn = productInfo != null ? productInfo.getTopThreeLevelProductId() : DeviceUtils.getDefaultProductId();
         if (TextUtils.isEmpty(sn)) {
             showProductNotFound();
@@ -236,7 +236,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
         contentAdapter.setData(data);
     }
 
-    private void loadProductData(ProductInfo2 productInfo) {
+    private void loadProductData(SavedProduct productInfo) {
         // Cached content is keyed by ProductId and contentType. A cache hit shows the cached list
         // with no network request. Only a miss goes to loadContent.
         SolutionListResponse productContent = PreferenceHelper.getProductContent(productInfo.ProductId, contentType);
@@ -566,7 +566,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
             case 1:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
-                        ProductInfo2 productInfo = new DeviceInfoProvider(context).getCurrentProduct();
+                        SavedProduct productInfo = new DeviceInfoProvider(context).getCurrentProduct();
                         loadProductData(productInfo);
                         break;
                     case Activity.RESULT_CANCELED:

@@ -26,7 +26,7 @@ import unnamed.InquiryDialog;
 import unnamed.Navigator;
 import unnamed.PageType;
 import unnamed.PreferenceHelper;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 
 /**
  * Chat pre-chat form. It listens to clicks, focus on the inquiry field and text changes on every
@@ -213,7 +213,7 @@ public class FormView extends RelativeLayout implements View.OnClickListener, Vi
 
     public final void readDeviceType(ChatInfo chatInfo) {
         CurrentProductReader currentProductReader = new CurrentProductReader(HelpApp.getInstance());
-        ProductInfo2 currentProductInfo = currentProductReader.getCurrentProduct();
+        SavedProduct currentProductInfo = currentProductReader.getCurrentProduct();
 
         // With no current product the type becomes "", so the check below never calls
         // equalsIgnoreCase on null and the device is treated as a non-phone.
@@ -260,7 +260,7 @@ public class FormView extends RelativeLayout implements View.OnClickListener, Vi
         String email = PreferenceHelper.get("email_address");
         //设置序列号
         CurrentProductReader currentProductReader = new CurrentProductReader(HelpApp.getInstance());
-        ProductInfo2 currentProductInfo = currentProductReader.getCurrentProduct();
+        SavedProduct currentProductInfo = currentProductReader.getCurrentProduct();
         // Prefills the serial only when the product has a non-empty one, so typed or default text
         // is not blanked.
         if (currentProductInfo != null && !TextUtils.isEmpty(currentProductInfo.Serial)) {

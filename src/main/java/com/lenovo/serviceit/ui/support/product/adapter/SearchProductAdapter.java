@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lenovo.serviceit.R;
 
 import unnamed.ImageLoader;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 
-public class SearchProductAdapter extends BaseQuickAdapter<ProductInfo2, BaseViewHolder> {
+public class SearchProductAdapter extends BaseQuickAdapter<SavedProduct, BaseViewHolder> {
     /**
      * With 0 the button offers adding to my products. Any other value offers setting as the
      * current product.
@@ -25,7 +25,7 @@ public class SearchProductAdapter extends BaseQuickAdapter<ProductInfo2, BaseVie
     }
 
     @Override
-    public void convert(BaseViewHolder helper, ProductInfo2 item) {
+    public void convert(BaseViewHolder helper, SavedProduct item) {
         TextView tvName = helper.getView(R.id.tvProductName);
         TextView tvId = helper.getView(R.id.tvProductId);
         TextView tvBrand = helper.getView(R.id.tvProductBrand);

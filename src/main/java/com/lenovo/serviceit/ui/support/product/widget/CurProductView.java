@@ -36,7 +36,7 @@ import unnamed.ImageLoader;
 import unnamed.Navigator;
 import unnamed.PageType;
 import unnamed.ProductChangeEvent;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 
 /**
  * Shows the saved current product or an empty state, and refreshes on product change events while
@@ -137,7 +137,7 @@ public class CurProductView extends FrameLayout implements View.OnClickListener 
 
     public final void updateProductInfo() {
         CurrentProductReader productReader = new CurrentProductReader(context);
-        ProductInfo2 savedInfo = productReader.read();
+        SavedProduct savedInfo = productReader.read();
         // With no saved product, only the empty-state layout is shown.
         if (savedInfo == null) {
             productInfoLayout.setVisibility(GONE);
@@ -168,7 +168,7 @@ public class CurProductView extends FrameLayout implements View.OnClickListener 
         }
     }
 
-    public final void updateWarrantyStatus(ProductInfo2 savedInfo) {
+    public final void updateWarrantyStatus(SavedProduct savedInfo) {
         // An empty InWarranty hides the whole warranty row. "true" in any letter case means in
         // warranty, and any other value means out of warranty.
         if (TextUtils.isEmpty(savedInfo.InWarranty)) {
@@ -233,7 +233,7 @@ public class CurProductView extends FrameLayout implements View.OnClickListener 
             updateProductInfo();
         }
     }
-    public final void setAnalyticsProperties(ProductInfo2 info) {
+    public final void setAnalyticsProperties(SavedProduct info) {
         Map<String, String> properties = new HashMap<>();
         // Empty fields are left out of the map instead of being sent as empty.
         if (!TextUtils.isEmpty(info.ProductId)) {

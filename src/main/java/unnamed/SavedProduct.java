@@ -7,7 +7,7 @@ import java.util.List;
  * The product the user has chosen (or this device), as stored between runs: its id in the product
  * tree ("TYPE/SERIES/SUBSERIES/..."), serial, names, image and warranty state.
  */
-public class ProductInfo2 implements Serializable {
+public class SavedProduct implements Serializable {
     public String ProductId;
     public String Serial;
     public String Name;
@@ -27,8 +27,8 @@ public class ProductInfo2 implements Serializable {
     public boolean addToProducts;
 
     /** One of the user's products in the stored form, e.g. to make it the selected product. */
-    public static ProductInfo2 toSelectedProduct(Product product) {
-        ProductInfo2 info = new ProductInfo2();
+    public static SavedProduct toSelectedProduct(Product product) {
+        SavedProduct info = new SavedProduct();
         info.ProductId = product.getId();
         info.Serial = product.getSerial();
         info.Name = product.getName();
@@ -133,6 +133,6 @@ public class ProductInfo2 implements Serializable {
 
     @Override
     public String toString() {
-        return "ProductInfo2{ProductId='" + ProductId + "', Serial='" + Serial + "', Name='" + Name + "'}";
+        return "SavedProduct{ProductId='" + ProductId + "', Serial='" + Serial + "', Name='" + Name + "'}";
     }
 }
