@@ -19,7 +19,7 @@ public class DealItem {
     public String serialNumber;
     public String machineType;
     public String productId;
-    public WarrantyInfo2 warrantyInfo;
+    public WarrantyRecord warrantyInfo;
     public List<StorageUsage> storageList;
 
     public void setType(int type) {
@@ -62,11 +62,11 @@ public class DealItem {
         return productId;
     }
 
-    public WarrantyInfo2 getWarrantyInfo() {
+    public WarrantyRecord getWarrantyInfo() {
         return warrantyInfo;
     }
 
-    public WarrantyInfo2 getProductInfo() {
+    public WarrantyRecord getProductInfo() {
         return warrantyInfo;
     }
 
@@ -75,7 +75,7 @@ public class DealItem {
     }
 
     /** Takes name, serial, machine type and product id from a warranty answer. */
-    public void setWarrantyInfo(WarrantyInfo2 info) {
+    public void setWarrantyInfo(WarrantyRecord info) {
         warrantyInfo = info;
         if (info != null) {
             deviceType = 1;

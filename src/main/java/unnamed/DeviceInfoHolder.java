@@ -27,11 +27,11 @@ public class DeviceInfoHolder {
         currentProduct.addSource(repository.getWarrantyLiveData(), this::onWarranty);
     }
 
-    final void onWarranty(Resource<WarrantyInfo2> resource) {
+    final void onWarranty(Resource<WarrantyRecord> resource) {
         if (resource == null || pendingSerial == null) {
             return;
         }
-        WarrantyInfo2 info = resource.getRes();
+        WarrantyRecord info = resource.getRes();
         if (resource.isSuccess() && info != null) {
             if (!TextUtils.equals(info.Serial, pendingSerial) && !TextUtils.isEmpty(info.Serial)) {
                 return;
@@ -79,7 +79,7 @@ public class DeviceInfoHolder {
         if (selected == null) {
             return dealItem;
         }
-        WarrantyInfo2 info = new WarrantyInfo2();
+        WarrantyRecord info = new WarrantyRecord();
         info.ID = selected.ProductId;
         info.Serial = selected.Serial;
         info.Name = selected.Name;
@@ -102,7 +102,7 @@ public class DeviceInfoHolder {
         this.productType = productType;
     }
 
-    public void updateWarranty(WarrantyInfo2 info) {
+    public void updateWarranty(WarrantyRecord info) {
         dealItem.setWarrantyInfo(info);
         dealItem.setType(2);
         currentProduct.setValue(dealItem);

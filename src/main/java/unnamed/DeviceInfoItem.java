@@ -50,7 +50,7 @@ public class DeviceInfoItem extends ItemBinder<SavedProduct> implements View.OnC
         });
     }
 
-    public void updateWarranty(WarrantyInfo2 warrantyInfo) {
+    public void updateWarranty(WarrantyRecord warrantyInfo) {
         View view = this.warrantyLayout;
         // Warranty info is bound only while the warranty row is visible, which happens when the
         // device has a serial.

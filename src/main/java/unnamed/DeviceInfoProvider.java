@@ -65,7 +65,7 @@ public final class DeviceInfoProvider implements EntryFactory2 {
 	}
 
 	/** Keeps the warranty found for this device's serial as the installed product. */
-	public void saveWarrantyInfo(WarrantyInfo2 info) {
+	public void saveWarrantyInfo(WarrantyRecord info) {
 		if (info == null) {
 			return;
 		}

@@ -10,7 +10,7 @@ public class SerialNumberViewModel {
 
     public static class ResultState {
         public VerifyInputResult request;
-        public WarrantyInfo2 serialInfo;
+        public WarrantyRecord serialInfo;
         public int status;
     }
 
@@ -46,10 +46,10 @@ public class SerialNumberViewModel {
         repository.queryWarranty(serialNumber);
     }
 
-    public final void onSerialResponse(WarrantyRepository repository, Resource<WarrantyInfo2> serialInfo) {
+    public final void onSerialResponse(WarrantyRepository repository, Resource<WarrantyRecord> serialInfo) {
         RecaptchaHelper helper = new RecaptchaHelper();
         if (serialInfo.isSuccess()) {
-            WarrantyInfo2 res = serialInfo.getRes();
+            WarrantyRecord res = serialInfo.getRes();
             if (res == null) {
                 postResult(helper.error(0, ""));
                 return;
@@ -95,7 +95,7 @@ public class SerialNumberViewModel {
         resultLiveData.setValue(resource);
     }
 
-    public final VerifyInputResult buildRequest(WarrantyInfo2 serialInfo){
+    public final VerifyInputResult buildRequest(WarrantyRecord serialInfo){
         VerifyInputResult request = new VerifyInputResult();
         request.setValueType("SerialNumber");
         request.setValue(serialInfo.Serial);

@@ -10,8 +10,8 @@ import java.util.Map;
  * Warranty and product information: by serial number (WARRANTY_INFO), by product number or machine
  * type (PRODUCT_INFO), and a keyword search over model names (MODEL_NAMES) with its own LiveData.
  */
-public class StateViewModel extends RecaptchaRequest<WarrantyInfo2> {
-    public final MutableLiveData<Resource<List<WarrantyInfo2>>> keywordLiveData = new MutableLiveData<>();
+public class StateViewModel extends RecaptchaRequest<WarrantyRecord> {
+    public final MutableLiveData<Resource<List<WarrantyRecord>>> keywordLiveData = new MutableLiveData<>();
 
     public void loadWarranty(String serialNumber) {
         Map<String, Object> params = new HashMap<>();
@@ -35,9 +35,9 @@ public class StateViewModel extends RecaptchaRequest<WarrantyInfo2> {
         HttpManager.get(url)
                 .headers(AppConfig.getHeaders())
                 .param("sign", CryptoUtils.sign(params))
-                .execute(new ResponseCallback<Resource<ApiResult<WarrantyInfo2>>>() {
+                .execute(new ResponseCallback<Resource<ApiResult<WarrantyRecord>>>() {
                     @Override
-                    public void onSuccess(Resource<ApiResult<WarrantyInfo2>> resource) {
+                    public void onSuccess(Resource<ApiResult<WarrantyRecord>> resource) {
                         postResult(WarrantyRepository.unwrap(errorFactory, resource));
                     }
 
@@ -54,9 +54,9 @@ public class StateViewModel extends RecaptchaRequest<WarrantyInfo2> {
         HttpManager.get(ApiUrls.MODEL_NAMES)
                 .headers(AppConfig.getHeaders())
                 .param("sign", CryptoUtils.sign(params))
-                .execute(new ResponseCallback<Resource<ApiResult<List<WarrantyInfo2>>>>() {
+                .execute(new ResponseCallback<Resource<ApiResult<List<WarrantyRecord>>>>() {
                     @Override
-                    public void onSuccess(Resource<ApiResult<List<WarrantyInfo2>>> resource) {
+                    public void onSuccess(Resource<ApiResult<List<WarrantyRecord>>> resource) {
                         keywordLiveData.setValue(WarrantyRepository.unwrap(errorFactory, resource));
                     }
 

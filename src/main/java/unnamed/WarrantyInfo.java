@@ -5,7 +5,7 @@ package unnamed;
  * (earliest start, latest end of its warranties), the band of the last alert shown (a
  * WarrantyAlert type) and when an alert last popped up.
  */
-public class WarrantyInfo extends WarrantyInfo2 {
+public class WarrantyInfo extends WarrantyRecord {
     public String start;
     public String end;
     public int warrantyStatus;

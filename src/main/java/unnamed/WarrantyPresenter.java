@@ -18,10 +18,10 @@ public class WarrantyPresenter extends BasePresenter<WarrantyView> implements Pr
         HttpManager.get(ApiUrls.WARRANTY_INFO)
                 .headers(AppConfig.getHeaders())
                 .param("sign", CryptoUtils.sign(params))
-                .execute(new ResponseCallback<Resource<ApiResult<WarrantyInfo2>>>() {
+                .execute(new ResponseCallback<Resource<ApiResult<WarrantyRecord>>>() {
                     @Override
-                    public void onSuccess(Resource<ApiResult<WarrantyInfo2>> resource) {
-                        Resource<WarrantyInfo2> res = WarrantyRepository.unwrap(new RecaptchaHelper(), resource);
+                    public void onSuccess(Resource<ApiResult<WarrantyRecord>> resource) {
+                        Resource<WarrantyRecord> res = WarrantyRepository.unwrap(new RecaptchaHelper(), resource);
                         if (mView == null) {
                             return;
                         }

@@ -50,7 +50,7 @@ public class WarrantyPromotionRepository {
         return client.getResultLiveData();
     }
 
-    public MutableLiveData<Resource<WarrantyInfo2>> getStatusLiveData() {
+    public MutableLiveData<Resource<WarrantyRecord>> getStatusLiveData() {
         return stateViewModel.getResultLiveData();
     }
 }

@@ -64,7 +64,7 @@ public class WarrantyRepository {
         api.loadWarranty(serialNumber);
     }
 
-    public MutableLiveData<Resource<WarrantyInfo2>> getWarrantyResult() {
+    public MutableLiveData<Resource<WarrantyRecord>> getWarrantyResult() {
         return api.getResultLiveData();
     }
 
@@ -72,7 +72,7 @@ public class WarrantyRepository {
         api.loadWarranty(query);
     }
 
-    public MutableLiveData<Resource<WarrantyInfo2>> getWarrantyLiveData() {
+    public MutableLiveData<Resource<WarrantyRecord>> getWarrantyLiveData() {
         return api.getResultLiveData();
     }
 
@@ -80,7 +80,7 @@ public class WarrantyRepository {
         api.loadByProductNumber(productNumber);
     }
 
-    public MutableLiveData<Resource<WarrantyInfo2>> getProductNumberResult() {
+    public MutableLiveData<Resource<WarrantyRecord>> getProductNumberResult() {
         return api.getResultLiveData();
     }
 
@@ -88,7 +88,7 @@ public class WarrantyRepository {
         api.loadByKeyword(keyword);
     }
 
-    public MutableLiveData<Resource<List<WarrantyInfo2>>> getKeywordResults() {
+    public MutableLiveData<Resource<List<WarrantyRecord>>> getKeywordResults() {
         return api.keywordLiveData;
     }
 
@@ -96,7 +96,7 @@ public class WarrantyRepository {
         api.loadProductInfo(machineType);
     }
 
-    public MutableLiveData<Resource<WarrantyInfo2>> getProductInfoLiveData() {
+    public MutableLiveData<Resource<WarrantyRecord>> getProductInfoLiveData() {
         return api.getResultLiveData();
     }
 

@@ -14,7 +14,7 @@ public class WarrantyUpdater {
     /**
      * Emits only warranty responses whose serial matches the current one.
      */
-    public final MediatorLiveData<WarrantyInfo2> warrantyLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<WarrantyRecord> warrantyLiveData = new MediatorLiveData<>();
     public final DeviceInfoProvider warrantyDataSource;
     public DeviceInfoHolder localWarranty;
     public final WarrantyRepository repository;
@@ -30,7 +30,7 @@ public class WarrantyUpdater {
         warrantyLiveData.addSource(warrantyRepository.getWarrantyResult(), warrantyResponse -> onWarrantySynced(warrantyResponse));
     }
 
-    public MediatorLiveData<WarrantyInfo2> getWarrantyLiveData() {
+    public MediatorLiveData<WarrantyRecord> getWarrantyLiveData() {
         return warrantyLiveData;
     }
 
@@ -41,9 +41,9 @@ public class WarrantyUpdater {
         return currentStatus == 1 ? localWarranty.getDevice().getSerialNumber() : currentStatus == 2 ? warrantyDataSource.getLocalSerial() : "";
     }
 
-    public final void onWarrantySynced(Resource<WarrantyInfo2> warrantyResponse) {
+    public final void onWarrantySynced(Resource<WarrantyRecord> warrantyResponse) {
         if (warrantyResponse.isSuccess()) {
-            WarrantyInfo2 warrantyInfo = warrantyResponse.getRes();
+            WarrantyRecord warrantyInfo = warrantyResponse.getRes();
             // Drops responses for a serial that is no longer current, e.g. after a status change
             // while a sync was running.
             boolean isCurrentWarranty = TextUtils.equals(warrantyInfo.Serial, currentSerial());
@@ -93,7 +93,7 @@ public class WarrantyUpdater {
      * Status 1 writes into localWarranty; every other status writes through the device info
      * provider.
      */
-    public final void saveWarranty(WarrantyInfo2 warrantyInfo) {
+    public final void saveWarranty(WarrantyRecord warrantyInfo) {
         if (currentStatus == 1) {
             localWarranty.updateWarranty(warrantyInfo);
         } else {

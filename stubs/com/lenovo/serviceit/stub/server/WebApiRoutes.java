@@ -498,7 +498,7 @@ final class WebApiRoutes {
     }
 
     /**
-     * A product as WarrantyInfo2 reads it: with the warranty of the first serial record, and the
+     * A product as WarrantyRecord reads it: with the warranty of the first serial record, and the
      * products of all records in Duplicated when one serial names several.
      */
     JsonObject warrantyInfo(JsonObject p, List<JsonObject> records, String serial) {
@@ -530,7 +530,7 @@ final class WebApiRoutes {
     }
 
     /**
-     * GET with a signed serialNumber: Resource of ApiResult of its warranty (WarrantyInfo2), which
+     * GET with a signed serialNumber: Resource of ApiResult of its warranty (WarrantyRecord), which
      * also carries the serial's service tickets in resultList (RepairStatusData).
      */
     Reply warrantyState(Call c) {
@@ -556,7 +556,7 @@ final class WebApiRoutes {
         return apiResult("0", "success", o);
     }
 
-    /** GET with a signed productNumber or machineType: Resource of ApiResult of WarrantyInfo2. */
+    /** GET with a signed productNumber or machineType: Resource of ApiResult of WarrantyRecord. */
     Reply productByNumber(Call c) {
         Reply bad = checkSign(c);
         if (bad != null) {

@@ -51,7 +51,7 @@ import unnamed.ProductLookup;
 import unnamed.Resource;
 import unnamed.ShopAvailability;
 import unnamed.ValueHolder;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 import unnamed.WarrantyRepository;
 import unnamed.WarrantyUpdater;
 import unnamed.TokenStore;
@@ -353,7 +353,7 @@ public class MainViewModel extends ViewModel {
         } while (++i <= 300);
     }
 
-    public LiveData<WarrantyInfo2> getStateLiveData() {
+    public LiveData<WarrantyRecord> getStateLiveData() {
         return tabState.getWarrantyLiveData();
     }
 

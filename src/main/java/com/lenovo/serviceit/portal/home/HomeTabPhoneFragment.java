@@ -31,7 +31,7 @@ import unnamed.PagedResult;
 import unnamed.PermissionGroup;
 import unnamed.Resource;
 import unnamed.TreeNode;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 import unnamed.yj0;
 
 /**
@@ -254,7 +254,7 @@ public class HomeTabPhoneFragment extends HomeTabPhoneFragmentBase<FragmentHomeT
         feedsAdapter.setPromoState(state);
     }
 
-    public final void onProductDataChanged(WarrantyInfo2 product) {
+    public final void onProductDataChanged(WarrantyRecord product) {
         feedsAdapter.setWarranty(product);
     }
 }

@@ -31,7 +31,7 @@ import unnamed.Resource;
 import unnamed.StoreSection;
 import unnamed.TileItem;
 import unnamed.TreeNode;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 import unnamed.WarrantyRepository;
 
 /**
@@ -288,7 +288,7 @@ public class HomeViewModel extends ViewModel {
         if (type == 1) {
             DealItem item = productController.getCurrentProduct();
             productId = item.getProductId();
-            WarrantyInfo2 combinedWarranty = item.getWarrantyInfo();
+            WarrantyRecord combinedWarranty = item.getWarrantyInfo();
             // Without warranty info, type 1 searches with an empty brand.
             if (combinedWarranty != null) {
                 brand = combinedWarranty.Brand;

@@ -17,7 +17,7 @@ import unnamed.DeviceInfoHolder;
 import unnamed.DeviceInfoProvider;
 import unnamed.Resource;
 import unnamed.ServiceItem;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 import unnamed.WarrantyRepository;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.WarrantyRepository;
  * type used to fill item URLs.
  */
 public class ServiceHomeViewModel extends ViewModel {
-    public final MediatorLiveData<WarrantyInfo2> productInfo = new MediatorLiveData<>();
+    public final MediatorLiveData<WarrantyRecord> productInfo = new MediatorLiveData<>();
     public final WarrantyRepository serviceRepository;
     public final DeviceInfoHolder productRepository;
     public int selectedIndex = -1;
@@ -41,7 +41,7 @@ public class ServiceHomeViewModel extends ViewModel {
 
     private void onProductLoaded(Resource resource) {
         if (resource.isSuccess()) {
-            productInfo.setValue((WarrantyInfo2) resource.getRes());
+            productInfo.setValue((WarrantyRecord) resource.getRes());
         }
     }
 
@@ -97,7 +97,7 @@ public class ServiceHomeViewModel extends ViewModel {
         if (type == 1) {
             DealItem product = productRepository.getCurrentProduct();
             machineType = product.getProductId();
-            WarrantyInfo2 productInfo = product.getProductInfo();
+            WarrantyRecord productInfo = product.getProductInfo();
             if (productInfo != null) {
                 serial = productInfo.Brand;
                 this.machineType = productInfo.MachineType;

@@ -41,7 +41,7 @@ import unnamed.DealItem;
 import unnamed.GuideHelper;
 import unnamed.ServiceNavigator;
 import unnamed.SimplePageType;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 import unnamed.EventBus3;
 import unnamed.SavedProduct;
 import unnamed.ServiceItem;
@@ -485,7 +485,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         loadProductData(deviceStatusHelper.detectStatus(requireActivity()));
     }
 
-    public final void onProductImageChanged(WarrantyInfo2 imageInfoEntity) {
+    public final void onProductImageChanged(WarrantyRecord imageInfoEntity) {
         ((FragmentServiceTabBinding) getBinding()).warrantyView.bindWarrantyInfo(imageInfoEntity);
     }
 
@@ -577,7 +577,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         ((FragmentServiceTabBinding) getBinding()).machineTypeText.setText(product.getMachineType());
         ((FragmentServiceTabBinding) getBinding()).serialText.setText(product.getSerial());
         ((FragmentServiceTabBinding) getBinding()).introText.setText(getString(R.string.str_service_support_current_tablet));
-        WarrantyInfo2 imageInfoEntity = product.getWarrantyInfo();
+        WarrantyRecord imageInfoEntity = product.getWarrantyInfo();
         if (imageInfoEntity != null) {
             DefaultProviderRegistry.getInstance().loadImage(((FragmentServiceTabBinding) getBinding()).productImage, imageInfoEntity.Image,
                     new ImageOptions.ImageOptionsBuilder(R.drawable.ic_image_stub_p, R.drawable.ic_image_stub_p));
@@ -592,7 +592,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         guideHelper.getGuide(requireActivity(), "ChangeProductGuide").enabled = true;
     }
 
-    public final void showProductImage(WarrantyInfo2 imageInfoEntity) {
+    public final void showProductImage(WarrantyRecord imageInfoEntity) {
         if (imageInfoEntity == null) return;
         ((FragmentServiceTabBinding) getBinding()).warrantyView.setVisibility(View.VISIBLE);
         ((FragmentServiceTabBinding) getBinding()).warrantyView.bindWarrantyInfo(imageInfoEntity);

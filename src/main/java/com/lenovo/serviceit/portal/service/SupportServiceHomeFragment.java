@@ -34,7 +34,7 @@ import unnamed.Resource;
 import unnamed.LenaUtils;
 import unnamed.ServiceItem;
 import unnamed.ServiceNavigator;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 import unnamed.yj0;
 
 /**
@@ -83,7 +83,7 @@ public class SupportServiceHomeFragment extends HiltFragmentBase implements Swip
         ((FragmentSupportServiceBinding) getBinding()).rvList.post(() -> showChangeProductGuide());
     }
 
-    private void showProduct(WarrantyInfo2 info) {
+    private void showProduct(WarrantyRecord info) {
         ((FragmentSupportServiceBinding) getBinding()).cpvProduct.updateWarranty(info);
     }
 

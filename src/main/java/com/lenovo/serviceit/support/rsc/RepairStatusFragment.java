@@ -28,7 +28,7 @@ import unnamed.SerialNumberViewModel;
 import unnamed.ServiceNavigator;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 
 /**
  * Repair status on the phone: the serial number (or reference) is checked first, then the
@@ -157,7 +157,7 @@ public class RepairStatusFragment extends CommonMultiWebFragment<FragmentRepairS
         }
         SerialNumberViewModel.ResultState res = response.getRes();
         if (res.status == 1) {
-            WarrantyInfo2 serialInfo = res.serialInfo;
+            WarrantyRecord serialInfo = res.serialInfo;
             popMenu = new SingleSelectDialog(getActivity(), serialInfo.Duplicated, new SingleSelectDialog.SelectListener() {
                 @Override
                 public void onItemSelected(int position) {

@@ -17,7 +17,7 @@ import unnamed.Product;
 import unnamed.ProductHistory;
 import unnamed.ProductHistoryStore;
 import unnamed.Resource;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 import unnamed.WarrantyRepository;
 
 /**
@@ -97,7 +97,7 @@ public class ChangeProductViewModel extends ViewModel {
         return resultLiveData;
     }
 
-    public MutableLiveData<Resource<WarrantyInfo2>> getProductListLiveData() {
+    public MutableLiveData<Resource<WarrantyRecord>> getProductListLiveData() {
         return repository.getWarrantyLiveData();
     }
 

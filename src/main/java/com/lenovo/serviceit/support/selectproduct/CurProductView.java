@@ -39,7 +39,7 @@ import unnamed.ProductEvent;
 import unnamed.SavedProduct;
 import unnamed.ProductViewBase;
 import unnamed.ServiceNavigator;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 
 /**
  * Panel showing the currently selected product, or an empty state that prompts the user to pick
@@ -309,7 +309,7 @@ public class CurProductView extends ProductViewBase implements View.OnClickListe
         }
     }
 
-    public void updateWarranty(WarrantyInfo2 warrantyInfo) {
+    public void updateWarranty(WarrantyRecord warrantyInfo) {
         warrantyStatusView.bindWarrantyInfo(warrantyInfo);
     }
 

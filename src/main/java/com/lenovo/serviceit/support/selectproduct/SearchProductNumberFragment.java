@@ -49,7 +49,7 @@ import unnamed.SearchHistoryStore;
 import unnamed.SearchTask;
 import unnamed.ServiceNavigator;
 import unnamed.StatusBarUtils;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 
 public class SearchProductNumberFragment extends HiltBaseFragment2 implements AdapterView.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener
 {
@@ -156,7 +156,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
    * Both result streams stay observed, so a result is ignored unless a product-number search was
    * the latest one started.
    */
-  public void onProductNumberResult(Resource<WarrantyInfo2> resource) {
+  public void onProductNumberResult(Resource<WarrantyRecord> resource) {
     // 2: the last search was by product number
     if (viewModel.getSearchMode() != 2) {
       return;
@@ -164,7 +164,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
     dismissLoading();
 
     if (resource.isSuccess()) {
-      WarrantyInfo2 info = resource.getRes();
+      WarrantyRecord info = resource.getRes();
       if (info == null) {
         showNoResultDialog();
         return;
@@ -225,14 +225,14 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
    * An empty or null success list keeps the loading indicator up, because a product-number search
    * on the same keyword continues from it.
    */
-  public void onKeywordSearchResult(Resource<List<WarrantyInfo2>> resource) {
+  public void onKeywordSearchResult(Resource<List<WarrantyRecord>> resource) {
     // 1: the last search was by keyword
     if (viewModel.getSearchMode() != 1) {
       return;
     }
 
     if (resource.isSuccess()) {
-      List<WarrantyInfo2> info2s = resource.getRes();
+      List<WarrantyRecord> info2s = resource.getRes();
       if (info2s == null || info2s.size() == 0) {
         if (!TextUtils.isEmpty(keyword)) {
           searchProductNumber(keyword);
@@ -241,7 +241,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
       else {
         dismissLoading();
         ArrayList<SavedProduct> queryProducts = new ArrayList<>();
-        for (WarrantyInfo2 warrantyInfo2 : info2s) {
+        for (WarrantyRecord warrantyInfo2 : info2s) {
           queryProducts.add(mapToSelectedProduct(warrantyInfo2));
         }
         showProducts(queryProducts);
@@ -254,7 +254,7 @@ public class SearchProductNumberFragment extends HiltBaseFragment2 implements Ad
     }
   }
 
-  public final SavedProduct mapToSelectedProduct(WarrantyInfo2 info) {
+  public final SavedProduct mapToSelectedProduct(WarrantyRecord info) {
     SavedProduct selectedProduct = new SavedProduct();
     selectedProduct.ProductId = info.ID;
     selectedProduct.Image = info.Image;

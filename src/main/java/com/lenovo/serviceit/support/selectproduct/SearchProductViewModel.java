@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.List;
 
 import unnamed.Resource;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 import unnamed.WarrantyRepository;
 
 /**
@@ -43,11 +43,11 @@ public class SearchProductViewModel extends ViewModel {
         return productOperations.getStateLiveData();
     }
 
-    public MutableLiveData<Resource<WarrantyInfo2>> getProductNumberResult() {
+    public MutableLiveData<Resource<WarrantyRecord>> getProductNumberResult() {
         return repository.getProductNumberResult();
     }
 
-    public MutableLiveData<Resource<List<WarrantyInfo2>>> getKeywordResults() {
+    public MutableLiveData<Resource<List<WarrantyRecord>>> getKeywordResults() {
         return repository.getKeywordResults();
     }
 

@@ -54,7 +54,7 @@ import unnamed.PageType;
 import unnamed.Product;
 import unnamed.ServiceNavigator;
 import unnamed.SimplePageType;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 import unnamed.EventBus3;
 import unnamed.SavedProduct;
 
@@ -538,10 +538,10 @@ public class SelectProductFragment extends SelectProductFragmentBase {
     /**
      * Receives results for queryBySerial, from detection, QR scans and duplicate picks.
      */
-    public void onProductResponse(Resource<WarrantyInfo2> response) {
+    public void onProductResponse(Resource<WarrantyRecord> response) {
         dismissLoading();
         if (response.isSuccess()) {
-            WarrantyInfo2 info = response.getRes();
+            WarrantyRecord info = response.getRes();
             // A successful response with no body is treated as an undetectable device.
             if (info == null) {
                 showHardwareFailedDialog();
@@ -588,7 +588,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
      * Field-by-field copy for saving the selection; InWarranty is stored as its String.valueOf
      * text.
      */
-    private SavedProduct convertToProductInfo(WarrantyInfo2 warrantyInfo) {
+    private SavedProduct convertToProductInfo(WarrantyRecord warrantyInfo) {
         SavedProduct temp = new SavedProduct();
         temp.ProductId = warrantyInfo.ID;
         temp.Image = warrantyInfo.Image;

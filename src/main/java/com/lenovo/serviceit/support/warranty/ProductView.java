@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.DefaultProviderRegistry;
 import unnamed.ProductWarranty;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 
 /**
  * Card showing one product's warranty summary. bindProduct(null) hides the image, info and
@@ -48,7 +48,7 @@ public class ProductView extends RelativeLayout {
         binding = DataBindingUtil.inflate(inflate, R.layout.view_product, this, true);
     }
 
-    public final void onWarrantyClick(WarrantyInfo2 info, View view) {
+    public final void onWarrantyClick(WarrantyRecord info, View view) {
         showWarrantyMenu(view, info.Warranties);
     }
 
@@ -60,7 +60,7 @@ public class ProductView extends RelativeLayout {
         }
     }
 
-    public void bindProduct(WarrantyInfo2 info) {
+    public void bindProduct(WarrantyRecord info) {
         if (info == null) {
             // INVISIBLE keeps the image area's space so the layout does not shift, while info and
             // detail collapse fully.

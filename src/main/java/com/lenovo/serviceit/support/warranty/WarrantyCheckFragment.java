@@ -45,7 +45,7 @@ import unnamed.ServiceNavigator;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.VerifyInputResult;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 
 /**
  * Screen where a serial number is typed or scanned, then the matching warranty page loads into the
@@ -326,7 +326,7 @@ public class WarrantyCheckFragment extends CommonMultiWebFragment<FragmentWarran
             // Status 1 means the serial number matches several products. The chosen code is
             // appended and the query runs again. Cancelling shows the error view.
             if (res.status == 1) {
-                WarrantyInfo2 serialInfo = res.serialInfo;
+                WarrantyRecord serialInfo = res.serialInfo;
                 popMenu = new SingleSelectDialog(getActivity(), serialInfo.Duplicated,
                         new SingleSelectDialog.SelectListener() {
                             @Override

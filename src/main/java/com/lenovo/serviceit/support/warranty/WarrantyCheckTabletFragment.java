@@ -41,7 +41,7 @@ import unnamed.SavedProduct;
 import unnamed.QrEvent;
 import unnamed.ServiceNavigator;
 import unnamed.TextFormatUtils;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 import unnamed.ProductWarranty;
 import unnamed.WarrantyPresenter;
 import unnamed.WarrantyView;
@@ -55,7 +55,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
     public Activity activity;
     public FragmentWarrantyCheckTabletBinding binding;
     public SearchHistoryAdapter historyAdapter;
-    public WarrantyInfo2 warrantyInfo;
+    public WarrantyRecord warrantyInfo;
     public Bundle arguments;
     public String productSn;
     public String series;
@@ -77,7 +77,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
         // Restore order matters. A stored warranty wins over a stored error, and only when neither
         // exists is a fresh query run. Without arguments, the device's own serial is used instead.
         if (arguments != null) {
-            WarrantyInfo2 warranty = (WarrantyInfo2) arguments.getSerializable("PARAM_WARRANTY");
+            WarrantyRecord warranty = (WarrantyRecord) arguments.getSerializable("PARAM_WARRANTY");
             if (warranty != null) {
                 onWarrantyLoaded(warranty);
                 return;
@@ -380,7 +380,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
     }
 
     @Override
-    public void onWarrantyLoaded(WarrantyInfo2 warranty) {
+    public void onWarrantyLoaded(WarrantyRecord warranty) {
         hideWaitDailog();
         // Resetting to -1 and an empty code makes initData take the warranty branch on restore.
         viewModel.putSerializableArg("PARAM_ERROR_ID", -1);
@@ -404,7 +404,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
      * onWarrantyLoaded both are the same object. removeAllViews stops repeated queries from
      * stacking rows.
      */
-    private void showWarrantyDetails(WarrantyInfo2 warranty) {
+    private void showWarrantyDetails(WarrantyRecord warranty) {
         binding.warrantyProduct.setVisibility(View.VISIBLE);
         binding.warrantyProduct.bindProduct(warrantyInfo);
         binding.second.emptyView.setVisibility(View.GONE);
@@ -423,7 +423,7 @@ public class WarrantyCheckTabletFragment extends HelpMvpBaseFragment implements 
         }
     }
 
-    public final void showProductPicker(WarrantyInfo2 info) {
+    public final void showProductPicker(WarrantyRecord info) {
         hideWaitDailog();
         new SingleSelectDialog(context, info.Duplicated, new SingleSelectDialog.SelectListener() {
             @Override

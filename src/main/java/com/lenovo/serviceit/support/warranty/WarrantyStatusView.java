@@ -14,11 +14,11 @@ import com.lenovo.serviceit.databinding.ViewWarrantyStatusBinding;
 
 import unnamed.Product;
 import unnamed.SavedProduct;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 
 /**
  * Warranty badge: icon, status label and remaining-days text, bound from a Product, a SavedProduct
- * or a WarrantyInfo2. Each branch sets daysText visibility explicitly, so rebinding never leaves
+ * or a WarrantyRecord. Each branch sets daysText visibility explicitly, so rebinding never leaves
  * stale text from an earlier state.
  */
 public class WarrantyStatusView extends RelativeLayout {
@@ -123,7 +123,7 @@ public class WarrantyStatusView extends RelativeLayout {
      * Here the flag is a boolean, but the bands and colors are the same as in the other two
      * binders.
      */
-    public void bindWarrantyInfo(WarrantyInfo2 warrantyInfo2) {
+    public void bindWarrantyInfo(WarrantyRecord warrantyInfo2) {
         if (warrantyInfo2.InWarranty) {
             int days = warrantyInfo2.getMaxWarrantyRemainingDays();
             binding.statusText.setText(R.string.in_warranty);

@@ -40,7 +40,7 @@ import unnamed.SubmitResponse;
 import unnamed.PermissionGroup;
 import unnamed.BaseBindingFragment;
 import unnamed.ServiceNavigator;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 import unnamed.EventBus3;
 import unnamed.NetworkUtils;
 import unnamed.SelectedProduct;
@@ -413,13 +413,13 @@ public class SubmitFragment extends BaseBindingFragment {
     /**
      * Process server response for product validation - checks duplicates and promotion eligibility.
      */
-    public final void onProductCheckResult(Resource<WarrantyInfo2> resource) {
+    public final void onProductCheckResult(Resource<WarrantyRecord> resource) {
         // dataLoaded is set just before every requestSerial call here and cleared below, so only
         // results for requests made by this fragment are handled.
         if (viewModel.isDataLoaded()) {
             dismissLoading();
             if (resource.isSuccess() && resource.getRes() != null) {
-                WarrantyInfo2 info = resource.getRes();
+                WarrantyRecord info = resource.getRes();
                 // More than one matching product makes the user choose before eligibility is
                 // checked.
                 if (info.Duplicated != null && info.Duplicated.size() != 0) {
@@ -441,7 +441,7 @@ public class SubmitFragment extends BaseBindingFragment {
         }
     }
 
-    public final void showDuplicateProductDialog(Resource<WarrantyInfo2> resource) {
+    public final void showDuplicateProductDialog(Resource<WarrantyRecord> resource) {
         final List<String> productList = new ArrayList<>();
         for (String item : resource.getRes().Duplicated) {
             productList.add(item);
@@ -469,8 +469,8 @@ public class SubmitFragment extends BaseBindingFragment {
         return fragment.getBinding();
     }
 
-    public final void validatePromotion(Resource<WarrantyInfo2> resource) {
-        WarrantyInfo2 info = resource.getRes();
+    public final void validatePromotion(Resource<WarrantyRecord> resource) {
+        WarrantyRecord info = resource.getRes();
         String modelId = info.ID;
         boolean isEligible = false;
         // Eligible when the model ID starts with a model prefix from a config entry for this

@@ -13,7 +13,7 @@ import unnamed.PromotionItem;
 import unnamed.PromotionCancelResult;
 import unnamed.Resource;
 import unnamed.SubmitResponse;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 import unnamed.WarrantyPromotionRepository;
 
 /**
@@ -117,7 +117,7 @@ public class WarrantyPromotionViewModel extends ViewModel {
         return repository.getDetailLiveData();
     }
 
-    public MutableLiveData<Resource<WarrantyInfo2>> getStatusLiveData() {
+    public MutableLiveData<Resource<WarrantyRecord>> getStatusLiveData() {
         return repository.getStatusLiveData();
     }
 

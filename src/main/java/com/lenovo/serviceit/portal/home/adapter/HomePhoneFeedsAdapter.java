@@ -22,7 +22,7 @@ import unnamed.PagedResult;
 import unnamed.TileGridItem;
 import unnamed.TileItem;
 import unnamed.TreeNode;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 
 /**
  * Phone home list. Shelves are kept ordered by the ranks in shelfTypes; setupShelves must run
@@ -174,7 +174,7 @@ public class HomePhoneFeedsAdapter extends ShelveItemsAdapter {
         }
     }
 
-    public void setWarranty(WarrantyInfo2 warranty) {
+    public void setWarranty(WarrantyRecord warranty) {
         if (promoShelf != null) {
             promoShelf.updateWarranty(warranty);
         }

@@ -43,7 +43,7 @@ import unnamed.ServiceNavigator;
 import unnamed.StorageUsage;
 import unnamed.StorageItemBinder;
 import unnamed.TileItem;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 
 /**
  * Home card for the current device: user info or device basics, a warranty card, a storage grid
@@ -225,7 +225,7 @@ public class HomeDeviceCaseView extends HiltConstraintLayout {
      * previous click listener stays attached.
      */
     public final void bindWarrantyCard(DealItem item) {
-        WarrantyInfo2 warranty = item.getWarrantyInfo();
+        WarrantyRecord warranty = item.getWarrantyInfo();
         if (warranty == null) {
             binding.groupWarranty.setVisibility(GONE);
             return;
@@ -396,7 +396,7 @@ public class HomeDeviceCaseView extends HiltConstraintLayout {
     /**
      * The view argument is unused. Only the warranty's Serial is passed on.
      */
-    public final void onSerialClick(WarrantyInfo2 warranty, View ignored) {
+    public final void onSerialClick(WarrantyRecord warranty, View ignored) {
         WarrantyDetailClickParams warrantyDetailClickParams = new WarrantyDetailClickParams(this);
         AnalyticsMonitor.getInstance().uploadClickEvent("home_page_feature", warrantyDetailClickParams);
         ServiceNavigator.openWarrantyBySerial(binding.getRoot().getContext(), warranty.Serial);

@@ -22,7 +22,7 @@ import unnamed.DeviceInfoProvider;
 import com.lenovo.serviceit.account.myproducts.widget.SingleSelectDialog;
 import unnamed.AppConfig;
 import unnamed.SavedProduct;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 import unnamed.WarrantyPresenter;
 import unnamed.WarrantyView;
 
@@ -124,7 +124,7 @@ public class BaseInfoFragment extends HelpMvpBaseFragment implements View.OnClic
         }
     }
 
-    public final void showDuplicateDialog(final WarrantyInfo2 response) {
+    public final void showDuplicateDialog(final WarrantyRecord response) {
         dismissLoading();
         // The list holds models sharing this serial. Picking one re-queries with
         // "<serial>.<model>"; for example, "12345" and "ABC" give "12345.ABC".
@@ -181,7 +181,7 @@ public class BaseInfoFragment extends HelpMvpBaseFragment implements View.OnClic
      * In warranty: the form gets this fragment's own arguments, which are the activity's intent
      * extras. Otherwise: the result page with flag 2, out of warranty.
      */
-    public final void navigateByWarranty(final WarrantyInfo2 response) {
+    public final void navigateByWarranty(final WarrantyRecord response) {
         if (response.InWarranty) {
             ETicketSubmitFragment fragment = new ETicketSubmitFragment();
             fragment.setArguments(getArguments());
@@ -215,7 +215,7 @@ public class BaseInfoFragment extends HelpMvpBaseFragment implements View.OnClic
     }
 
     @Override
-    public void onWarrantyLoaded(WarrantyInfo2 response) {
+    public void onWarrantyLoaded(WarrantyRecord response) {
         // A null response is treated as a failed check and gets a dialog that cannot be cancelled.
         // A non-empty Duplicated list makes the user pick a model before routing.
         if (response == null) {

@@ -37,7 +37,7 @@ import java.util.UUID;
 
 import unnamed.DeviceInfoProvider;
 import unnamed.WarrantyAlertManager;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 import unnamed.ProductWarranty;
 
 /** Warranty expiry alert: the start schedules a daily check that alerts once per warranty band. */
@@ -63,7 +63,7 @@ public class WarrantyAlertTest {
         item.code = "1EZ";
         item.start = utc.format(System.currentTimeMillis() + startDays * day);
         item.end = utc.format(System.currentTimeMillis() + endDays * day);
-        WarrantyInfo2 info = new WarrantyInfo2();
+        WarrantyRecord info = new WarrantyRecord();
         info.Serial = "PF3ABC12";
         info.Name = "ProBook 14 Gen 3";
         info.Warranties = new ArrayList<>();

@@ -7,7 +7,7 @@ import java.util.List;
  * The web API's warranty record of one serial number: the product it belongs to, whether it is in
  * warranty, the warranties with their remaining days, and the serials that were submitted twice.
  */
-public class WarrantyInfo2 implements Serializable {
+public class WarrantyRecord implements Serializable {
     public String ID;
     public String Serial;
     public String Name;
