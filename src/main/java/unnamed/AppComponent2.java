@@ -242,14 +242,14 @@ public final class AppComponent2 extends AppComponentBase {
     WarrantyRepositoryInjector.setDao(instance, createSolutionListViewModel());
     WarrantyRepositoryInjector.setCache(instance, createDeviceViewModel());
     WarrantyRepositoryInjector.setStore(instance, createListViewModel());
-    WarrantyRepositoryInjector.setNetwork(instance, createUserManualViewModel2());
+    WarrantyRepositoryInjector.setNetwork(instance, createUserManualDataViewModel());
     WarrantyRepositoryInjector.setConfig(instance, createProductListLoader());
     WarrantyRepositoryInjector.setMapper(instance, createProviderResult());
     WarrantyRepositoryInjector.setClock(instance, createAppSettings());
     WarrantyRepositoryInjector.setLogger(instance, createLogClient());
     WarrantyRepositoryInjector.setSession(instance, createProductViewModel2());
     WarrantyRepositoryInjector.setIdentity(instance, createResultProvider());
-    WarrantyRepositoryInjector.setTimer(instance, createSearchViewModel2());
+    WarrantyRepositoryInjector.setTimer(instance, createVerifyInputViewModel());
     return instance;
   }
 
@@ -258,12 +258,12 @@ public final class AppComponent2 extends AppComponentBase {
     return instance;
   }
 
-  public final UserManualViewModel2 injectUserManualViewModel2(UserManualViewModel2 instance) {
+  public final UserManualDataViewModel injectUserManualDataViewModel(UserManualDataViewModel instance) {
     InjectionHelper.inject(instance, new NoOpInjector());
     return instance;
   }
 
-  public final SearchViewModel2 injectSearchViewModel2(SearchViewModel2 instance) {
+  public final VerifyInputViewModel injectVerifyInputViewModel(VerifyInputViewModel instance) {
     InjectionHelper.inject(instance, new NoOpInjector());
     return instance;
   }
@@ -314,12 +314,12 @@ public final class AppComponent2 extends AppComponentBase {
     return injectDeviceViewModel(new DeviceViewModel());
   }
 
-  public final UserManualViewModel2 createUserManualViewModel2() {
-    return injectUserManualViewModel2(new UserManualViewModel2());
+  public final UserManualDataViewModel createUserManualDataViewModel() {
+    return injectUserManualDataViewModel(new UserManualDataViewModel());
   }
 
-  public final SearchViewModel2 createSearchViewModel2() {
-    return injectSearchViewModel2(new SearchViewModel2());
+  public final VerifyInputViewModel createVerifyInputViewModel() {
+    return injectVerifyInputViewModel(new VerifyInputViewModel());
   }
 
   public final ListViewModel createListViewModel() {
@@ -965,7 +965,7 @@ public final class AppComponent2 extends AppComponentBase {
       return injectDeviceViewModel(new DeviceViewModel());
     }
 
-    private UserManualViewModel2 injectUserManualViewModel2(UserManualViewModel2 instance) {
+    private UserManualDataViewModel injectUserManualDataViewModel(UserManualDataViewModel instance) {
       InjectionHelper.inject(instance, new NoOpInjector());
       return instance;
     }
@@ -975,7 +975,7 @@ public final class AppComponent2 extends AppComponentBase {
       return instance;
     }
 
-    private SearchViewModel2 injectSearchViewModel2(SearchViewModel2 instance) {
+    private VerifyInputViewModel injectVerifyInputViewModel(VerifyInputViewModel instance) {
       InjectionHelper.inject(instance, new NoOpInjector());
       return instance;
     }
@@ -995,12 +995,12 @@ public final class AppComponent2 extends AppComponentBase {
       return instance;
     }
 
-    private UserManualViewModel2 createUserManualViewModel2() {
-      return injectUserManualViewModel2(new UserManualViewModel2());
+    private UserManualDataViewModel createUserManualDataViewModel() {
+      return injectUserManualDataViewModel(new UserManualDataViewModel());
     }
 
-    private SearchViewModel2 createSearchViewModel2() {
-      return injectSearchViewModel2(new SearchViewModel2());
+    private VerifyInputViewModel createVerifyInputViewModel() {
+      return injectVerifyInputViewModel(new VerifyInputViewModel());
     }
 
 
@@ -1068,7 +1068,7 @@ public final class AppComponent2 extends AppComponentBase {
       instance.noticeSource = createAccessTokenViewModel();
       instance.recordSource = new AddressListViewModel();
       instance.statusSource = new OnlineTokenViewModel();
-      instance.primarySource = new ProfileViewModel2();
+      instance.primarySource = new ProfileFetchViewModel();
       instance.secondarySource = new ProfileUpdateViewModel();
       instance.bannerSource = new LanguageListViewModel();
       return instance;
@@ -1175,7 +1175,7 @@ public final class AppComponent2 extends AppComponentBase {
      * every RsaViewModel.
      */
     public static AccountRepositoryHub getRsaRepository(ViewModelComponentImpl instance) {
-      AccountRepositoryHub repository = ObjectFactory4.newInstance();
+      AccountRepositoryHub repository = AccountRepositoryHubFactory.newInstance();
       repository.registrationRepository = new RegistrationRepository();
       repository.contactRepository = new ContactRepository();
       repository.profileRepository = new ProfileRepository();
@@ -1242,14 +1242,14 @@ public final class AppComponent2 extends AppComponentBase {
       WarrantyRepositoryInjector.setDao(instance, createSolutionListViewModel());
       WarrantyRepositoryInjector.setCache(instance, createDeviceViewModel());
       WarrantyRepositoryInjector.setStore(instance, createListViewModel());
-      WarrantyRepositoryInjector.setNetwork(instance, createUserManualViewModel2());
+      WarrantyRepositoryInjector.setNetwork(instance, createUserManualDataViewModel());
       WarrantyRepositoryInjector.setConfig(instance, createProductListLoader());
       WarrantyRepositoryInjector.setMapper(instance, createProviderResult());
       WarrantyRepositoryInjector.setClock(instance, createAppSettings());
       WarrantyRepositoryInjector.setLogger(instance, createLogClient());
       WarrantyRepositoryInjector.setSession(instance, createProductViewModel2());
       WarrantyRepositoryInjector.setIdentity(instance, createResultProvider());
-      WarrantyRepositoryInjector.setTimer(instance, createSearchViewModel2());
+      WarrantyRepositoryInjector.setTimer(instance, createVerifyInputViewModel());
       return instance;
     }
 
@@ -1316,7 +1316,7 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     /**
-     * The SearchViewModel2 and StateViewModel passed here are separate instances
+     * The VerifyInputViewModel and StateViewModel passed here are separate instances
      * from those built inside any WarrantyRepository or CallbackRepository.
      */
     public final WarrantyPromotionRepository injectWarrantyPromotionRepository(WarrantyPromotionRepository instance) {
@@ -1324,7 +1324,7 @@ public final class AppComponent2 extends AppComponentBase {
       WarrantyPromotionRepositoryInjector.setService(instance, createWarrantyPromotionService());
       WarrantyPromotionRepositoryInjector.setApi(instance, createWarrantyPromotionApi());
       WarrantyPromotionRepositoryInjector.setStore(instance, createWarrantyPromotionStore());
-      WarrantyPromotionRepositoryInjector.setSearchViewModel2(instance, createSearchViewModel2());
+      WarrantyPromotionRepositoryInjector.setVerifyInputViewModel(instance, createVerifyInputViewModel());
       WarrantyPromotionRepositoryInjector.setStateViewModel(instance, createStateViewModel());
       return instance;
     }

@@ -19,8 +19,8 @@ public class DealItem {
     public String serialNumber;
     public String machineType;
     public String productId;
-    public WarrantyInfo2 warrantyInfo;
-    public List<StorageInfo2> storageList;
+    public WarrantyRecord warrantyInfo;
+    public List<StorageUsage> storageList;
 
     public void setType(int type) {
         this.type = type;
@@ -62,20 +62,20 @@ public class DealItem {
         return productId;
     }
 
-    public WarrantyInfo2 getWarrantyInfo() {
+    public WarrantyRecord getWarrantyInfo() {
         return warrantyInfo;
     }
 
-    public WarrantyInfo2 getProductInfo() {
+    public WarrantyRecord getProductInfo() {
         return warrantyInfo;
     }
 
-    public List<StorageInfo2> getStorageList() {
+    public List<StorageUsage> getStorageList() {
         return storageList;
     }
 
     /** Takes name, serial, machine type and product id from a warranty answer. */
-    public void setWarrantyInfo(WarrantyInfo2 info) {
+    public void setWarrantyInfo(WarrantyRecord info) {
         warrantyInfo = info;
         if (info != null) {
             deviceType = 1;

@@ -27,11 +27,11 @@ public class DeviceInfoHolder {
         currentProduct.addSource(repository.getWarrantyLiveData(), this::onWarranty);
     }
 
-    final void onWarranty(Resource<WarrantyInfo2> resource) {
+    final void onWarranty(Resource<WarrantyRecord> resource) {
         if (resource == null || pendingSerial == null) {
             return;
         }
-        WarrantyInfo2 info = resource.getRes();
+        WarrantyRecord info = resource.getRes();
         if (resource.isSuccess() && info != null) {
             if (!TextUtils.equals(info.Serial, pendingSerial) && !TextUtils.isEmpty(info.Serial)) {
                 return;
@@ -75,11 +75,11 @@ public class DeviceInfoHolder {
 
     /** The selected product when there is one (ProductTypeResolver's type 1), else the product looked up. */
     public DealItem getCurrentProduct() {
-        ProductInfo2 selected = new DeviceInfoProvider(HelpApp.getContext()).getSelectedProduct();
+        SavedProduct selected = new DeviceInfoProvider(HelpApp.getContext()).getSelectedProduct();
         if (selected == null) {
             return dealItem;
         }
-        WarrantyInfo2 info = new WarrantyInfo2();
+        WarrantyRecord info = new WarrantyRecord();
         info.ID = selected.ProductId;
         info.Serial = selected.Serial;
         info.Name = selected.Name;
@@ -102,7 +102,7 @@ public class DeviceInfoHolder {
         this.productType = productType;
     }
 
-    public void updateWarranty(WarrantyInfo2 info) {
+    public void updateWarranty(WarrantyRecord info) {
         dealItem.setWarrantyInfo(info);
         dealItem.setType(2);
         currentProduct.setValue(dealItem);

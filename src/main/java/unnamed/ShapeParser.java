@@ -39,7 +39,7 @@ public class ShapeParser {
         model = StrokeParser.parse(reader, composition);
         break;
       case "gs":
-        model = ShapeParser2.parse(reader, composition);
+        model = GradientStrokeParser.parse(reader, composition);
         break;
       case "fl":
         model = ShapeFillParser.parseFill(reader, composition);
@@ -57,7 +57,7 @@ public class ShapeParser {
         model = EllipseParser.parse(reader, composition, d);
         break;
       case "rc":
-        model = ShapeDataParser2.parseShape(reader, composition);
+        model = RectangleShapeParser.parseShape(reader, composition);
         break;
       case "tm":
         model = ElementJsonReader.parseElement(reader, composition);

@@ -5,14 +5,14 @@ package unnamed;
  * (earliest start, latest end of its warranties), the band of the last alert shown (a
  * WarrantyAlert type) and when an alert last popped up.
  */
-public class WarrantyInfo extends WarrantyInfo2 {
+public class WarrantyInfo extends WarrantyRecord {
     public String start;
     public String end;
     public int warrantyStatus;
     public long poppedTimestamp;
 
     /** Takes the period from the warranties of the given product; null without any. */
-    public static WarrantyInfo from(ProductInfo2 product) {
+    public static WarrantyInfo from(SavedProduct product) {
         if (product == null || product.Warranties == null || product.Warranties.isEmpty()) {
             return null;
         }
@@ -22,7 +22,7 @@ public class WarrantyInfo extends WarrantyInfo2 {
         info.Brand = product.Brand;
         info.MachineType = product.MachineType;
         info.Warranties = product.Warranties;
-        for (WarrantyItem2 item : product.Warranties) {
+        for (ProductWarranty item : product.Warranties) {
             if (item == null) {
                 continue;
             }

@@ -20,7 +20,7 @@ public final class WarrantyRepositoryInjector {
         instance.store = store;
     }
 
-    public static void setNetwork(WarrantyRepository instance, UserManualViewModel2 network) {
+    public static void setNetwork(WarrantyRepository instance, UserManualDataViewModel network) {
         instance.network = network;
     }
 
@@ -48,7 +48,7 @@ public final class WarrantyRepositoryInjector {
         instance.identity = identity;
     }
 
-    public static void setTimer(WarrantyRepository instance, SearchViewModel2 timer) {
+    public static void setTimer(WarrantyRepository instance, VerifyInputViewModel timer) {
         instance.timer = timer;
     }
 }

@@ -46,12 +46,12 @@ import unnamed.LocaleStorage;
 import unnamed.LoginStatusHolder;
 import unnamed.Logger;
 import unnamed.PopupMessage;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ProductLookup;
 import unnamed.Resource;
 import unnamed.ShopAvailability;
 import unnamed.ValueHolder;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 import unnamed.WarrantyRepository;
 import unnamed.WarrantyUpdater;
 import unnamed.TokenStore;
@@ -207,7 +207,7 @@ public class MainViewModel extends ViewModel {
     @Nullable
     public CompletableFuture<Void> fetchProductsAsync(GuideHelper guideHelper) {
         DeviceInfoProvider util = new DeviceInfoProvider(HelpApp.getInstance());
-        ProductInfo2 productInfo = util.getProductInfo();
+        SavedProduct productInfo = util.getProductInfo();
         boolean detectClosed = HelpPreferences.getBoolean2("detect_product_close");
         if (productInfo == null && !detectClosed) {
             String brand = Build.BRAND.toLowerCase();
@@ -353,7 +353,7 @@ public class MainViewModel extends ViewModel {
         } while (++i <= 300);
     }
 
-    public LiveData<WarrantyInfo2> getStateLiveData() {
+    public LiveData<WarrantyRecord> getStateLiveData() {
         return tabState.getWarrantyLiveData();
     }
 

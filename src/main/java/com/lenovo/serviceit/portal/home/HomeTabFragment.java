@@ -25,13 +25,13 @@ import unnamed.GuideHelper;
 import unnamed.InjectableFragment;
 import unnamed.Logger;
 import unnamed.MessageBanner;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PagedResult;
 import unnamed.PermissionGroup;
 import unnamed.ProductTypeResolver;
 import unnamed.RefreshEvent;
 import unnamed.Resource;
-import unnamed.ValueHolder2;
+import unnamed.DeviceEvent;
 
 /**
  * 首页模块
@@ -178,7 +178,7 @@ public class HomeTabFragment extends InjectableFragment<FragmentHomeTabBinding>
     public final void loadFeeds(boolean force) {
         // When offline, this stops the spinner, shows layout type 2 and hides Lena, then returns
         // before any load, so the home tab is not disabled.
-        if (!NetworkUtils2.isConnected(requireActivity())) {
+        if (!NetworkUtils.isConnected(requireActivity())) {
             getBinding().swipeRefreshLayout.setRefreshing(false);
             getBinding().emptyView.setLayoutType(2);
             if (getBinding().homeDeviceCaseView != null) {
@@ -274,7 +274,7 @@ public class HomeTabFragment extends InjectableFragment<FragmentHomeTabBinding>
         }
     }
 
-    public void onEventMainThread(ValueHolder2 deviceEvent) {
+    public void onEventMainThread(DeviceEvent deviceEvent) {
         // The tip path shows a dialog and keeps the current product. If the fragment is detached,
         // it falls through and selects the event's product.
         if (deviceEvent.enabled && getActivity() != null) {

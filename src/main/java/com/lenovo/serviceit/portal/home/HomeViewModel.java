@@ -24,14 +24,14 @@ import unnamed.Logger;
 import unnamed.MessageBanner;
 import unnamed.PageQuery;
 import unnamed.PagedResult;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.RepairStatusData;
 import unnamed.RepositoryHolder;
 import unnamed.Resource;
 import unnamed.StoreSection;
 import unnamed.TileItem;
 import unnamed.TreeNode;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 import unnamed.WarrantyRepository;
 
 /**
@@ -183,7 +183,7 @@ public class HomeViewModel extends ViewModel {
      * @param provider
      */
     public void refreshData(MainViewModel main,@NonNull DeviceInfoProvider provider, boolean forceUpdate) {
-        ProductInfo2 selected = provider.getProductInfo();
+        SavedProduct selected = provider.getProductInfo();
         state.product = selected;
         // showLena is true while the home tab is enabled or when a refresh is forced. In that case
         // cached warranty and feeds are dropped so that both get reloaded.
@@ -288,7 +288,7 @@ public class HomeViewModel extends ViewModel {
         if (type == 1) {
             DealItem item = productController.getCurrentProduct();
             productId = item.getProductId();
-            WarrantyInfo2 combinedWarranty = item.getWarrantyInfo();
+            WarrantyRecord combinedWarranty = item.getWarrantyInfo();
             // Without warranty info, type 1 searches with an empty brand.
             if (combinedWarranty != null) {
                 brand = combinedWarranty.Brand;
@@ -313,7 +313,7 @@ public class HomeViewModel extends ViewModel {
     public static class HomeState {
         public List<Content> feeds;
         public RepairStatusData warranty;
-        public ProductInfo2 product;
+        public SavedProduct product;
 
         /**
          * product is kept, because refreshData sets it before clearing.

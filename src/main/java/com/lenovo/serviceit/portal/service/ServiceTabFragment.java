@@ -40,10 +40,10 @@ import unnamed.DeviceUtils;
 import unnamed.DealItem;
 import unnamed.GuideHelper;
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
-import unnamed.WarrantyInfo2;
+import unnamed.SimplePageType;
+import unnamed.WarrantyRecord;
 import unnamed.EventBus3;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ServiceItem;
 import unnamed.BaseBindingFragment;
 
@@ -237,12 +237,12 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         if (productStatus == 1) {
             showProductState();
         } else if (productStatus == 2) {
-            ProductInfo2 product = productRepository.getInstalledProduct();
+            SavedProduct product = productRepository.getInstalledProduct();
             bindProductInfo(product);
         } else {
             boolean hasAppInstallerPermission = AppUtils.hasInstallerPermission(HelpApp.getInstance(), HelpApp.getInstance().getPackageName());
             DeviceInfoProvider deviceInfoRepository = new DeviceInfoProvider(HelpApp.getInstance());
-            ProductInfo2 product = deviceInfoRepository.getInstalledProduct();
+            SavedProduct product = deviceInfoRepository.getInstalledProduct();
             if (product != null) {
                 if (hasAppInstallerPermission && DeviceUtils.getSerialNumber().equalsIgnoreCase(product.Serial)) {
                     showProductState();
@@ -485,7 +485,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         loadProductData(deviceStatusHelper.detectStatus(requireActivity()));
     }
 
-    public final void onProductImageChanged(WarrantyInfo2 imageInfoEntity) {
+    public final void onProductImageChanged(WarrantyRecord imageInfoEntity) {
         getBinding().warrantyView.bindWarrantyInfo(imageInfoEntity);
     }
 
@@ -493,7 +493,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
      * Without a serial, the serial text and icon become an enabled "add serial" prompt that opens
      * the product picker. With a serial, both show it and are disabled.
      */
-    public void showProductHeader(ProductInfo2 product) {
+    public void showProductHeader(SavedProduct product) {
         getBinding().productHeaderLayout.setVisibility(View.VISIBLE);
         getBinding().noProductLayout.setVisibility(View.GONE);
         getBinding().troubleshootingButton.setVisibility(View.GONE);
@@ -531,7 +531,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
      * Warranty details are fetched only when the product has a serial. The header alone is shown
      * otherwise.
      */
-    public final void bindProductInfo(ProductInfo2 product) {
+    public final void bindProductInfo(SavedProduct product) {
         showProductHeader(product);
         if (!TextUtils.isEmpty(product.Serial)) {
             homeViewModel.productInfo.observe(this, this::showProductImage);
@@ -543,7 +543,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         Bundle arguments = new Bundle();
         arguments.putInt("SELECT_PRODUCT_COME_FROM", 1);
         ServiceNavigator.startSimplePageWithTitleArgs(requireActivity(), getString(R.string.str_title_change_my_current_product),
-                PageType2.SELECT_PRODUCT, arguments);
+                SimplePageType.SELECT_PRODUCT, arguments);
     }
 
     /**
@@ -577,7 +577,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         getBinding().machineTypeText.setText(product.getMachineType());
         getBinding().serialText.setText(product.getSerial());
         getBinding().introText.setText(getString(R.string.str_service_support_current_tablet));
-        WarrantyInfo2 imageInfoEntity = product.getWarrantyInfo();
+        WarrantyRecord imageInfoEntity = product.getWarrantyInfo();
         if (imageInfoEntity != null) {
             DefaultProviderRegistry.getInstance().loadImage(getBinding().productImage, imageInfoEntity.Image,
                     new ImageOptions.ImageOptionsBuilder(R.drawable.ic_image_stub_p, R.drawable.ic_image_stub_p));
@@ -592,7 +592,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         guideHelper.getGuide(requireActivity(), "ChangeProductGuide").enabled = true;
     }
 
-    public final void showProductImage(WarrantyInfo2 imageInfoEntity) {
+    public final void showProductImage(WarrantyRecord imageInfoEntity) {
         if (imageInfoEntity == null) return;
         getBinding().warrantyView.setVisibility(View.VISIBLE);
         getBinding().warrantyView.bindWarrantyInfo(imageInfoEntity);

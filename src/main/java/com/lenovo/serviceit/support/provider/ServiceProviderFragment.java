@@ -39,8 +39,8 @@ import unnamed.DeviceInfoProvider;
 import unnamed.ErrorInfo;
 import unnamed.EventBus3;
 import unnamed.LabelledValue;
-import unnamed.NetworkUtils2;
-import unnamed.ProductInfo2;
+import unnamed.NetworkUtils;
+import unnamed.SavedProduct;
 import unnamed.ProviderListPresenter;
 import unnamed.ProviderListView;
 import unnamed.ProvidersChangedEvent;
@@ -128,7 +128,7 @@ public class ServiceProviderFragment extends CommonFragment<FragmentServiceProvi
 
     /** Network first, then the location permission, then the position. */
     public final void startLocationCheck() {
-        if (!NetworkUtils2.isNetworkAvailable(requireContext())) {
+        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             showErrorAction(R.string.network_error_msg, R.string.retry, v -> startLocationCheck());
             return;
         }
@@ -174,7 +174,7 @@ public class ServiceProviderFragment extends CommonFragment<FragmentServiceProvi
         if (currentLocation == null) {
             return;
         }
-        ProductInfo2 product = new DeviceInfoProvider(requireContext()).getCurrentProduct();
+        SavedProduct product = new DeviceInfoProvider(requireContext()).getCurrentProduct();
         presenter.loadProviders(product == null ? null : product.getID(), product == null ? null : product.Brand,
                 String.valueOf(getBinding().distanceSelector.getCurrentDistance()), currentLocation.toString());
     }

@@ -37,9 +37,9 @@ import unnamed.DeviceInfoResponse;
 import unnamed.DeviceModel;
 import unnamed.DeviceUtils;
 import unnamed.AccountErrorMessages;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.NewResourceResponse;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ProductResponse;
 import unnamed.ProfileResponse;
 import unnamed.ResponseResult;
@@ -139,7 +139,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
      * appears, and queryInProgress is left unchanged.
      */
     private void onQueryClick(View v) {
-        if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             showErrorDialog(null, getActivity().getResources().getString(R.string.network_error_msg));
         } else {
             queryInProgress = true;
@@ -534,7 +534,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
         getBinding().rvModelInfo.setAdapter(modelAdapter);
 
         DeviceInfoProvider infoProvider = new DeviceInfoProvider(requireContext());
-        ProductInfo2 info = infoProvider.getProductInfo();
+        SavedProduct info = infoProvider.getProductInfo();
         // Falls back to the machine type model when the serial is empty. Stays null when there is
         // no product info.
         if (info != null) {
@@ -619,7 +619,7 @@ public class RsaFragment extends CommonFragment<FragmentRsaBinding> {
                 } else if (code == QUERY_TYPE_MARKET) {
                     // Without network the name list is not requested, though the query type is
                     // already switched.
-                    if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+                    if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                         showErrorDialog(null, getActivity().getResources().getString(R.string.network_error_msg));
                         getBinding().btnQuery.setEnabled(false);
                         adapter.notifyDataSetChanged();

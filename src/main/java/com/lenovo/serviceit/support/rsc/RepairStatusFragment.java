@@ -21,14 +21,14 @@ import com.lenovo.serviceit.databinding.FragmentRepairStatusBinding;
 import com.lenovo.serviceit.supportweb.core.CommonMultiWebFragment;
 
 import unnamed.DeviceInfoProvider;
-import unnamed.NetworkUtils2;
-import unnamed.ProductInfo2;
+import unnamed.NetworkUtils;
+import unnamed.SavedProduct;
 import unnamed.Resource;
 import unnamed.SerialNumberViewModel;
 import unnamed.ServiceNavigator;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 
 /**
  * Repair status on the phone: the serial number (or reference) is checked first, then the
@@ -95,7 +95,7 @@ public class RepairStatusFragment extends CommonMultiWebFragment<FragmentRepairS
             if (args != null) {
                 reference = args.getString(serialKey, "");
             } else {
-                ProductInfo2 info = new DeviceInfoProvider(requireContext()).getProductInfo();
+                SavedProduct info = new DeviceInfoProvider(requireContext()).getProductInfo();
                 if (info != null) {
                     reference = info.Serial;
                 }
@@ -157,7 +157,7 @@ public class RepairStatusFragment extends CommonMultiWebFragment<FragmentRepairS
         }
         SerialNumberViewModel.ResultState res = response.getRes();
         if (res.status == 1) {
-            WarrantyInfo2 serialInfo = res.serialInfo;
+            WarrantyRecord serialInfo = res.serialInfo;
             popMenu = new SingleSelectDialog(getActivity(), serialInfo.Duplicated, new SingleSelectDialog.SelectListener() {
                 @Override
                 public void onItemSelected(int position) {
@@ -187,7 +187,7 @@ public class RepairStatusFragment extends CommonMultiWebFragment<FragmentRepairS
 
     @Override
     public boolean isNetworkAvailable() {
-        if (getActivity() != null && NetworkUtils2.isConnected(getActivity())) {
+        if (getActivity() != null && NetworkUtils.isConnected(getActivity())) {
             return true;
         }
         getBinding().detailView.showLayoutType(2);

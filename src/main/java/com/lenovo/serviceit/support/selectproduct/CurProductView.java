@@ -34,12 +34,12 @@ import unnamed.DefaultProviderRegistry;
 import unnamed.DeviceInfoProvider;
 import unnamed.EventBus3;
 import unnamed.GuideHelper;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.ProductEvent;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.ProductViewBase;
 import unnamed.ServiceNavigator;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 
 /**
  * Panel showing the currently selected product, or an empty state that prompts the user to pick
@@ -197,7 +197,7 @@ public class CurProductView extends ProductViewBase implements View.OnClickListe
      * is empty.
      */
     public final void refreshProductInfo() {
-        ProductInfo2 product = new DeviceInfoProvider(context).getSelectedProduct();
+        SavedProduct product = new DeviceInfoProvider(context).getSelectedProduct();
         if (product == null) {
             productInfoLayout.setVisibility(GONE);
             emptyProductLayout.setVisibility(VISIBLE);
@@ -278,7 +278,7 @@ public class CurProductView extends ProductViewBase implements View.OnClickListe
                 // Value 1 makes ProductListFragment open in change-current-product mode (addMode
                 // false). A missing value defaults to 0, which is add mode.
                 bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
-                ServiceNavigator.startSimplePageWithTitleArgs(context, context.getString(R.string.str_title_change_my_current_product), PageType2.SELECT_PRODUCT, bundle);
+                ServiceNavigator.startSimplePageWithTitleArgs(context, context.getString(R.string.str_title_change_my_current_product), SimplePageType.SELECT_PRODUCT, bundle);
                 // Both empty-state targets are tracked as a first selection. The change button is
                 // tracked separately.
                 if (v.getId() == R.id.llSelectProduct || v.getId() == R.id.ivNotSelected) {
@@ -309,7 +309,7 @@ public class CurProductView extends ProductViewBase implements View.OnClickListe
         }
     }
 
-    public void updateWarranty(WarrantyInfo2 warrantyInfo) {
+    public void updateWarranty(WarrantyRecord warrantyInfo) {
         warrantyStatusView.bindWarrantyInfo(warrantyInfo);
     }
 
@@ -317,7 +317,7 @@ public class CurProductView extends ProductViewBase implements View.OnClickListe
      * Each text property is upper-cased and cut to at most 36 chars; for example, a 40-char name
      * keeps its first 36. Null or empty fields are left out, not sent as blanks.
      */
-    public final void setUserProperties(ProductInfo2 product) {
+    public final void setUserProperties(SavedProduct product) {
         Map<String, String> userProperties = new HashMap<>();
 
         if (!TextUtils.isEmpty(product.ProductId))

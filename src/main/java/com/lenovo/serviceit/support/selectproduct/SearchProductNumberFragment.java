@@ -42,14 +42,14 @@ import unnamed.KeyboardUtil;
 import unnamed.Logger;
 import unnamed.AddProductHelper;
 import unnamed.ProductEvent;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.Resource;
 import unnamed.RequestHelper;
 import unnamed.SearchHistoryStore;
 import unnamed.SearchTask;
 import unnamed.ServiceNavigator;
 import unnamed.StatusBarUtils;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 
 public class SearchProductNumberFragment extends SearchProductNumberFragmentBase implements AdapterView.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener
 {
@@ -63,7 +63,7 @@ public class SearchProductNumberFragment extends SearchProductNumberFragmentBase
 
   public int comeFrom;
 
-  public ProductInfo2 selectedProduct;
+  public SavedProduct selectedProduct;
 
   public SearchProductViewModel viewModel;
 
@@ -156,7 +156,7 @@ public class SearchProductNumberFragment extends SearchProductNumberFragmentBase
    * Both result streams stay observed, so a result is ignored unless a product-number search was
    * the latest one started.
    */
-  public void onProductNumberResult(Resource<WarrantyInfo2> resource) {
+  public void onProductNumberResult(Resource<WarrantyRecord> resource) {
     // 2: the last search was by product number
     if (viewModel.getSearchMode() != 2) {
       return;
@@ -164,7 +164,7 @@ public class SearchProductNumberFragment extends SearchProductNumberFragmentBase
     dismissLoading();
 
     if (resource.isSuccess()) {
-      WarrantyInfo2 info = resource.getRes();
+      WarrantyRecord info = resource.getRes();
       if (info == null) {
         showNoResultDialog();
         return;
@@ -175,7 +175,7 @@ public class SearchProductNumberFragment extends SearchProductNumberFragmentBase
       // search runs on "keyword.productNumber"; for example, keyword "ABC" and choice "123" search
       // "ABC.123".
       if (duplicate == null || duplicate.size() == 0) {
-        ArrayList<ProductInfo2> queryProducts = new ArrayList<>();
+        ArrayList<SavedProduct> queryProducts = new ArrayList<>();
         queryProducts.add(mapToSelectedProduct(info));
         showProducts(queryProducts);
       }
@@ -225,14 +225,14 @@ public class SearchProductNumberFragment extends SearchProductNumberFragmentBase
    * An empty or null success list keeps the loading indicator up, because a product-number search
    * on the same keyword continues from it.
    */
-  public void onKeywordSearchResult(Resource<List<WarrantyInfo2>> resource) {
+  public void onKeywordSearchResult(Resource<List<WarrantyRecord>> resource) {
     // 1: the last search was by keyword
     if (viewModel.getSearchMode() != 1) {
       return;
     }
 
     if (resource.isSuccess()) {
-      List<WarrantyInfo2> info2s = resource.getRes();
+      List<WarrantyRecord> info2s = resource.getRes();
       if (info2s == null || info2s.size() == 0) {
         if (!TextUtils.isEmpty(keyword)) {
           searchProductNumber(keyword);
@@ -240,8 +240,8 @@ public class SearchProductNumberFragment extends SearchProductNumberFragmentBase
       }
       else {
         dismissLoading();
-        ArrayList<ProductInfo2> queryProducts = new ArrayList<>();
-        for (WarrantyInfo2 warrantyInfo2 : info2s) {
+        ArrayList<SavedProduct> queryProducts = new ArrayList<>();
+        for (WarrantyRecord warrantyInfo2 : info2s) {
           queryProducts.add(mapToSelectedProduct(warrantyInfo2));
         }
         showProducts(queryProducts);
@@ -254,8 +254,8 @@ public class SearchProductNumberFragment extends SearchProductNumberFragmentBase
     }
   }
 
-  public final ProductInfo2 mapToSelectedProduct(WarrantyInfo2 info) {
-    ProductInfo2 selectedProduct = new ProductInfo2();
+  public final SavedProduct mapToSelectedProduct(WarrantyRecord info) {
+    SavedProduct selectedProduct = new SavedProduct();
     selectedProduct.ProductId = info.ID;
     selectedProduct.Image = info.Image;
     selectedProduct.Brand = info.Brand;
@@ -275,7 +275,7 @@ public class SearchProductNumberFragment extends SearchProductNumberFragmentBase
   /**
    * Swaps the suggestion list (c) for the result list (d) and hides the "looking for" row (f, g).
    */
-  public final void showProducts(List<ProductInfo2> data) {
+  public final void showProducts(List<SavedProduct> data) {
     productAdapter.setNewData(data);
     ((FragmentProductSearchBinding) getBinding()).lvItems.setVisibility(View.GONE);
     ((FragmentProductSearchBinding) getBinding()).rvItems.setVisibility(View.VISIBLE);
@@ -440,7 +440,7 @@ public class SearchProductNumberFragment extends SearchProductNumberFragmentBase
 
   @Override
   public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-    ProductInfo2 product = productAdapter.getItem(position);
+    SavedProduct product = productAdapter.getItem(position);
     if (product == null) {
       return;
     }
@@ -541,7 +541,7 @@ public class SearchProductNumberFragment extends SearchProductNumberFragmentBase
       searchKeyword(product.getID());
     }
     else {
-      ArrayList<ProductInfo2> queryProducts = new ArrayList<>();
+      ArrayList<SavedProduct> queryProducts = new ArrayList<>();
       queryProducts.add(product.toSelectedProduct());
       showProducts(queryProducts);
     }

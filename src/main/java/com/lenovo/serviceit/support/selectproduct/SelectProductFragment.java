@@ -53,10 +53,10 @@ import unnamed.ReLoginManager;
 import unnamed.PageType;
 import unnamed.Product;
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
-import unnamed.WarrantyInfo2;
+import unnamed.SimplePageType;
+import unnamed.WarrantyRecord;
 import unnamed.EventBus3;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 
 /**
  * Lets the user pick a product from a list, a brand catalog, a number search, a barcode scan or
@@ -235,7 +235,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
         Bundle nextPageArgs = bundle.getBundle(NextPageParams.nextPageBundleKey);
         int nextPageId = bundle.getInt(NextPageParams.nextPageIdKey, -1);
         boolean hasTitle = bundle.getBoolean(NextPageParams.nextPageHasTitleKey, false);
-        // Ids above 200 resolve through PageType, 1 to 200 through PageType2. The default of -1,
+        // Ids above 200 resolve through PageType, 1 to 200 through SimplePageType. The default of -1,
         // or any id of 0 or less, navigates nowhere.
         if (nextPageId > 200) {
             PageType nextPage = PageType.getPageByValue(nextPageId);
@@ -246,9 +246,9 @@ public class SelectProductFragment extends SelectProductFragmentBase {
         } else if (nextPageId > 0) {
             if (hasTitle) {
                 String title = bundle.getString(NextPageParams.nextPageTitleKey, "");
-                ServiceNavigator.startSimplePageWithTitleArgs(getActivity(), title, PageType2.getPageByValue(nextPageId), nextPageArgs);
+                ServiceNavigator.startSimplePageWithTitleArgs(getActivity(), title, SimplePageType.getPageByValue(nextPageId), nextPageArgs);
             } else {
-                ServiceNavigator.startSimplePageNoTitleArgs(getActivity(), PageType2.getPageByValue(nextPageId), nextPageArgs);
+                ServiceNavigator.startSimplePageNoTitleArgs(getActivity(), SimplePageType.getPageByValue(nextPageId), nextPageArgs);
             }
         }
     }
@@ -289,7 +289,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
             bundle = new Bundle();
         }
         bundle.putString("CATALOG_PRODUCT_REALM_PARAM", brand);
-        ServiceNavigator.startSimplePageWithArgs(getActivity(), PageType2.CATALOG_PRODUCT, bundle);
+        ServiceNavigator.startSimplePageWithArgs(getActivity(), SimplePageType.CATALOG_PRODUCT, bundle);
         HashMap browseParams = new HashMap<String, String>() {{
             put("option", "browse");
             put("source", comeFrom == 0 ? "add_to_my_products" : "change_my_current_product");
@@ -300,7 +300,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
 
     public final void searchByNumber() {
         // Forwards this fragment's arguments unchanged, including a null bundle.
-        ServiceNavigator.startSimplePageNoTitleArgs(getActivity(), PageType2.SEARCH_PRODUCT_BY_NUM, getArguments());
+        ServiceNavigator.startSimplePageNoTitleArgs(getActivity(), SimplePageType.SEARCH_PRODUCT_BY_NUM, getArguments());
         Map<String, String> searchSource = new HashMap<>();
         searchSource.put("source", "select_product");
         AnalyticsMonitor.getInstance().uploadClickEvent("search", searchSource);
@@ -444,7 +444,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
                         // products holds the last change-flow result list, so position lines up
                         // with the adapter rows.
                         Product selected = products.get(position);
-                        new DeviceInfoProvider(getActivity()).saveSelectedProduct(ProductInfo2.toSelectedProduct(selected));
+                        new DeviceInfoProvider(getActivity()).saveSelectedProduct(SavedProduct.toSelectedProduct(selected));
                         EventBus3.getDefault().post(new ProductEvent(5));
                     }
 
@@ -538,10 +538,10 @@ public class SelectProductFragment extends SelectProductFragmentBase {
     /**
      * Receives results for queryBySerial, from detection, QR scans and duplicate picks.
      */
-    public void onProductResponse(Resource<WarrantyInfo2> response) {
+    public void onProductResponse(Resource<WarrantyRecord> response) {
         dismissLoading();
         if (response.isSuccess()) {
-            WarrantyInfo2 info = response.getRes();
+            WarrantyRecord info = response.getRes();
             // A successful response with no body is treated as an undetectable device.
             if (info == null) {
                 showHardwareFailedDialog();
@@ -588,8 +588,8 @@ public class SelectProductFragment extends SelectProductFragmentBase {
      * Field-by-field copy for saving the selection; InWarranty is stored as its String.valueOf
      * text.
      */
-    private ProductInfo2 convertToProductInfo(WarrantyInfo2 warrantyInfo) {
-        ProductInfo2 temp = new ProductInfo2();
+    private SavedProduct convertToProductInfo(WarrantyRecord warrantyInfo) {
+        SavedProduct temp = new SavedProduct();
         temp.ProductId = warrantyInfo.ID;
         temp.Image = warrantyInfo.Image;
         temp.Brand = warrantyInfo.Brand;

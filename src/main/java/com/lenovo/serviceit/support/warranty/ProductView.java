@@ -15,8 +15,8 @@ import com.lenovo.serviceit.databinding.ViewProductBinding;
 import java.util.List;
 
 import unnamed.DefaultProviderRegistry;
-import unnamed.WarrantyItem2;
-import unnamed.WarrantyInfo2;
+import unnamed.ProductWarranty;
+import unnamed.WarrantyRecord;
 
 /**
  * Card showing one product's warranty summary. bindProduct(null) hides the image, info and
@@ -48,11 +48,11 @@ public class ProductView extends RelativeLayout {
         binding = DataBindingUtil.inflate(inflate, R.layout.view_product, this, true);
     }
 
-    public final void onWarrantyClick(WarrantyInfo2 info, View view) {
+    public final void onWarrantyClick(WarrantyRecord info, View view) {
         showWarrantyMenu(view, info.Warranties);
     }
 
-    public final void showWarrantyMenu(View v, List<WarrantyItem2> warranties) {
+    public final void showWarrantyMenu(View v, List<ProductWarranty> warranties) {
         // A null list opens no menu. An empty list still builds one.
         if (warranties != null) {
             final WarrantyPopMenu popMenu = new WarrantyPopMenu(v.getContext(), v, warranties);
@@ -60,7 +60,7 @@ public class ProductView extends RelativeLayout {
         }
     }
 
-    public void bindProduct(WarrantyInfo2 info) {
+    public void bindProduct(WarrantyRecord info) {
         if (info == null) {
             // INVISIBLE keeps the image area's space so the layout does not shift, while info and
             // detail collapse fully.

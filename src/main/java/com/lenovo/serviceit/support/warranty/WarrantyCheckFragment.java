@@ -34,10 +34,10 @@ import unnamed.DeviceInfoProvider;
 import unnamed.DeviceUtils;
 import unnamed.KeyboardUtil;
 import unnamed.Logger;
-import unnamed.NetworkUtils2;
+import unnamed.NetworkUtils;
 import unnamed.PermissionUtils;
 import unnamed.Product;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.QrEvent;
 import unnamed.Resource;
 import unnamed.SerialNumberViewModel;
@@ -45,7 +45,7 @@ import unnamed.ServiceNavigator;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.VerifyInputResult;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 
 /**
  * Screen where a serial number is typed or scanned, then the matching warranty page loads into the
@@ -113,7 +113,7 @@ public class WarrantyCheckFragment extends CommonMultiWebFragment<FragmentWarran
                 sn = args.getString("product_sn", "");
             } else {
                 DeviceInfoProvider dif = new DeviceInfoProvider(requireContext());
-                ProductInfo2 pi = dif.getProductInfo();
+                SavedProduct pi = dif.getProductInfo();
                 if (pi != null && !TextUtils.isEmpty(pi.Serial)) {
                     if (!TextUtils.isEmpty(pi.Serial)) {
                         sn = pi.Serial;
@@ -154,7 +154,7 @@ public class WarrantyCheckFragment extends CommonMultiWebFragment<FragmentWarran
 
     @Override
     public boolean isNetworkAvailable() {
-        if (getActivity() != null && NetworkUtils2.isConnected(getActivity())) {
+        if (getActivity() != null && NetworkUtils.isConnected(getActivity())) {
             Logger.log("NetWork is available");
             return true;
         }
@@ -212,7 +212,7 @@ public class WarrantyCheckFragment extends CommonMultiWebFragment<FragmentWarran
      * load is already running.
      */
     public final void queryWarranty(boolean allowCache) {
-        if (!NetworkUtils2.isConnected(requireActivity())) {
+        if (!NetworkUtils.isConnected(requireActivity())) {
             getBinding().detail.showLayoutType(2);
             return;
         }
@@ -326,7 +326,7 @@ public class WarrantyCheckFragment extends CommonMultiWebFragment<FragmentWarran
             // Status 1 means the serial number matches several products. The chosen code is
             // appended and the query runs again. Cancelling shows the error view.
             if (res.status == 1) {
-                WarrantyInfo2 serialInfo = res.serialInfo;
+                WarrantyRecord serialInfo = res.serialInfo;
                 popMenu = new SingleSelectDialog(getActivity(), serialInfo.Duplicated,
                         new SingleSelectDialog.SelectListener() {
                             @Override

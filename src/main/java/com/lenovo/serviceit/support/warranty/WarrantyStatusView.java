@@ -13,12 +13,12 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.databinding.ViewWarrantyStatusBinding;
 
 import unnamed.Product;
-import unnamed.ProductInfo2;
-import unnamed.WarrantyInfo2;
+import unnamed.SavedProduct;
+import unnamed.WarrantyRecord;
 
 /**
- * Warranty badge: icon, status label and remaining-days text, bound from a Product, a ProductInfo2
- * or a WarrantyInfo2. Each branch sets daysText visibility explicitly, so rebinding never leaves
+ * Warranty badge: icon, status label and remaining-days text, bound from a Product, a SavedProduct
+ * or a WarrantyRecord. Each branch sets daysText visibility explicitly, so rebinding never leaves
  * stale text from an earlier state.
  */
 public class WarrantyStatusView extends RelativeLayout {
@@ -91,7 +91,7 @@ public class WarrantyStatusView extends RelativeLayout {
      * Same bands as bindSummary, with no serial check; the string flag follows the same
      * case-insensitive rule.
      */
-    public void bindSerialInfo(ProductInfo2 productInfo2) {
+    public void bindSerialInfo(SavedProduct productInfo2) {
          if ("true".equalsIgnoreCase(productInfo2.InWarranty)) {
             int days = productInfo2.getMaxWarrantyRemainingDays();
             binding.statusText.setText(R.string.in_warranty);
@@ -123,7 +123,7 @@ public class WarrantyStatusView extends RelativeLayout {
      * Here the flag is a boolean, but the bands and colors are the same as in the other two
      * binders.
      */
-    public void bindWarrantyInfo(WarrantyInfo2 warrantyInfo2) {
+    public void bindWarrantyInfo(WarrantyRecord warrantyInfo2) {
         if (warrantyInfo2.InWarranty) {
             int days = warrantyInfo2.getMaxWarrantyRemainingDays();
             binding.statusText.setText(R.string.in_warranty);

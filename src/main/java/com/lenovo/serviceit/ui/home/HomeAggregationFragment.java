@@ -39,8 +39,8 @@ import unnamed.HeroImage;
 import unnamed.HeroPresenter;
 import unnamed.HeroPresenterImpl;
 import unnamed.ServiceNavigator;
-import unnamed.PageType2;
-import unnamed.ProductInfo2;
+import unnamed.SimplePageType;
+import unnamed.SavedProduct;
 import unnamed.ProductView;
 import unnamed.TileItem;
 import unnamed.QuickItemsPresenter;
@@ -144,7 +144,7 @@ public class HomeAggregationFragment extends HelpMvpBaseFragment implements Swip
     @Override
     public void onViewClick(View v) {
         if (R.id.ivSearch == v.getId()) {
-            ServiceNavigator.startSimplePage(getActivity(), PageType2.SEARCH_OVER_PAGE);
+            ServiceNavigator.startSimplePage(getActivity(), SimplePageType.SEARCH_OVER_PAGE);
         }
     }
 
@@ -188,7 +188,7 @@ public class HomeAggregationFragment extends HelpMvpBaseFragment implements Swip
     }
 
     public final void updateDeviceInfo() {
-        ProductInfo2 productInfo = new CurrentProductReader(activityContext).getCurrentProduct();
+        SavedProduct productInfo = new CurrentProductReader(activityContext).getCurrentProduct();
         // With no current product the device card is hidden instead of showing stale data.
         if (productInfo == null) {
             deviceInfoView.setVisibility(View.GONE);

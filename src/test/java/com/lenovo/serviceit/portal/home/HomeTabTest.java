@@ -37,8 +37,8 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import unnamed.DeviceInfoProvider;
-import unnamed.PageType2;
-import unnamed.ProductInfo2;
+import unnamed.SimplePageType;
+import unnamed.SavedProduct;
 import unnamed.StaggeredGroupItem;
 
 /** The home tab of the main screen as a user meets it (this device is not the maker's: the phone home). */
@@ -122,7 +122,7 @@ public class HomeTabTest {
         HomeTabPhoneFragment home = (HomeTabPhoneFragment) homeChild(main);
         ((ViewGroup) home.getBinding().searchView).getChildAt(0).performClick();
         Intent search = shadowOf(main).getNextStartedActivity();
-        assertEquals(PageType2.SEARCH_OVER_PAGE.getValue(), search.getIntExtra("BUNDLE_KEY_PAGE", 0));
+        assertEquals(SimplePageType.SEARCH_OVER_PAGE.getValue(), search.getIntExtra("BUNDLE_KEY_PAGE", 0));
         Bundle args = search.getBundleExtra("BUNDLE_KEY_ARGS");
         assertEquals("product", args.getString("TYPE"));
         assertEquals("home", args.getString("SOURCE"));
@@ -132,7 +132,7 @@ public class HomeTabTest {
     @Test
     public void homeShowsTheSelectedProductsShelfWithItsRepairAndSolutions() throws Exception {
         // a product the user selected earlier (as the product selection saves it)
-        ProductInfo2 product = new ProductInfo2();
+        SavedProduct product = new SavedProduct();
         product.ProductId = "laptops/probook-14-g3";
         product.Serial = "PF3ABC12";
         product.Name = "ProBook 14 Gen 3";

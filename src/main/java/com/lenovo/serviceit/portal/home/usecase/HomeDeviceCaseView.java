@@ -40,10 +40,10 @@ import unnamed.ImageOptions;
 import unnamed.IntentChecker;
 import unnamed.ItemBinder;
 import unnamed.ServiceNavigator;
-import unnamed.StorageInfo2;
+import unnamed.StorageUsage;
 import unnamed.StorageItemBinder;
 import unnamed.TileItem;
-import unnamed.WarrantyInfo2;
+import unnamed.WarrantyRecord;
 
 /**
  * Home card for the current device: user info or device basics, a warranty card, a storage grid
@@ -225,7 +225,7 @@ public class HomeDeviceCaseView extends HiltConstraintLayout {
      * previous click listener stays attached.
      */
     public final void bindWarrantyCard(DealItem item) {
-        WarrantyInfo2 warranty = item.getWarrantyInfo();
+        WarrantyRecord warranty = item.getWarrantyInfo();
         if (warranty == null) {
             binding.groupWarranty.setVisibility(GONE);
             return;
@@ -246,10 +246,10 @@ public class HomeDeviceCaseView extends HiltConstraintLayout {
      */
     public final void bindStorageList(DealItem item) {
         List<ItemBinder> data = new ArrayList<>();
-        List<StorageInfo2> storageList = item.getStorageList();
+        List<StorageUsage> storageList = item.getStorageList();
         if (storageList != null) {
             final int size = storageList.size();
-            for (StorageInfo2 storage : storageList) {
+            for (StorageUsage storage : storageList) {
                 StorageItemBinder dataBinder = new StorageItemBinder();
                 dataBinder.setTotalCount(size);
                 dataBinder.setData(storage);
@@ -260,7 +260,7 @@ public class HomeDeviceCaseView extends HiltConstraintLayout {
         // A null list leaves the layout manager and adapter untouched, so earlier entries stay
         // visible. Columns are the entry count capped at 4 with a minimum of 1: 6 entries give 4
         // columns, 0 entries give 1.
-        List<StorageInfo2> items = item.getStorageList();
+        List<StorageUsage> items = item.getStorageList();
         if (items != null) {
             int size = Math.min(items.size(), 4);
             GridLayoutManager layout = new GridLayoutManager(binding.deviceStorageList.getContext(),
@@ -396,7 +396,7 @@ public class HomeDeviceCaseView extends HiltConstraintLayout {
     /**
      * The view argument is unused. Only the warranty's Serial is passed on.
      */
-    public final void onSerialClick(WarrantyInfo2 warranty, View ignored) {
+    public final void onSerialClick(WarrantyRecord warranty, View ignored) {
         WarrantyDetailClickParams warrantyDetailClickParams = new WarrantyDetailClickParams(this);
         AnalyticsMonitor.getInstance().uploadClickEvent("home_page_feature", warrantyDetailClickParams);
         ServiceNavigator.openWarrantyBySerial(binding.getRoot().getContext(), warranty.Serial);

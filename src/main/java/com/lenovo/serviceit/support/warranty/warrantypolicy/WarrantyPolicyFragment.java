@@ -25,9 +25,9 @@ import unnamed.LabelledValue;
 import unnamed.LanguageAdapter;
 import unnamed.Logger;
 import unnamed.NextPageParams;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.PdfItem;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.SelectionItem;
 import unnamed.SelectionListener;
 import unnamed.JsonUtils;
@@ -62,9 +62,9 @@ public class WarrantyPolicyFragment extends CommonWebFragment<FragmentWarrantyPo
         if (null == new DeviceInfoProvider(getActivity()).getProductInfo()) {
             Bundle nextBundle = new Bundle();
             nextBundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
-            nextBundle.putInt(NextPageParams.nextPageIdKey, PageType2.WARRANTY_POLICY.getValue());
+            nextBundle.putInt(NextPageParams.nextPageIdKey, SimplePageType.WARRANTY_POLICY.getValue());
             nextBundle.putBundle(NextPageParams.nextPageBundleKey, getArguments());
-            ServiceNavigator.startSimplePageWithArgs(getActivity(), PageType2.SELECT_PRODUCT, nextBundle);
+            ServiceNavigator.startSimplePageWithArgs(getActivity(), SimplePageType.SELECT_PRODUCT, nextBundle);
             getActivity().finish();
         } else {
             Bundle bundle = getArguments();
@@ -100,7 +100,7 @@ public class WarrantyPolicyFragment extends CommonWebFragment<FragmentWarrantyPo
 
     public final void requestWarranty() {
         DeviceInfoProvider deviceInfo = new DeviceInfoProvider(getActivity());
-        ProductInfo2 productInfo = deviceInfo.getProductInfo();
+        SavedProduct productInfo = deviceInfo.getProductInfo();
         String sn = productInfo.getSubSeries();
         // Hyphens in the sub-series become spaces before the query, so "A-B" is sent as "A B".
         if (!TextUtils.isEmpty(productInfo.getSubSeries())) {

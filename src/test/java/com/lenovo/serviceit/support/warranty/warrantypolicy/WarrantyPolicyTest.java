@@ -26,8 +26,8 @@ import java.util.Locale;
 
 import unnamed.DeviceInfoProvider;
 import unnamed.LocaleStorage;
-import unnamed.PageType2;
-import unnamed.ProductInfo2;
+import unnamed.SimplePageType;
+import unnamed.SavedProduct;
 
 /** Warranty policy: the policy PDFs of the chosen product, in the user's language, switchable by language. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class WarrantyPolicyTest {
 
     @Test
     public void showsPolicyOfChosenProductInUsersLanguage() throws Exception {
-        ProductInfo2 product = new ProductInfo2();
+        SavedProduct product = new SavedProduct();
         product.ProductId = "laptops/probook-14-g3";
         product.Name = "ProBook 14 Gen 3";
         new DeviceInfoProvider(RuntimeEnvironment.getApplication()).saveSelectedProduct(product);
@@ -81,6 +81,6 @@ public class WarrantyPolicyTest {
         Activity activity = openLink();
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PageType2.SELECT_PRODUCT.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
+        assertEquals(SimplePageType.SELECT_PRODUCT.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
     }
 }

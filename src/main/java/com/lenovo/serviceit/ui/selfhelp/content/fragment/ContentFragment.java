@@ -44,9 +44,9 @@ import unnamed.SortField;
 
 import unnamed.ServiceNavigator;
 import unnamed.PageType;
-import unnamed.PageType2;
+import unnamed.SimplePageType;
 import unnamed.PreferenceHelper;
-import unnamed.ProductInfo2;
+import unnamed.SavedProduct;
 import unnamed.SolutionListResponse;
 import unnamed.RetryDialog;
 import unnamed.Content;
@@ -136,14 +136,14 @@ public class ContentFragment extends HelpMvpBaseFragment implements
      */
     private void ensureProduct() {
 
-        ProductInfo2 productInfo = new DeviceInfoProvider(context).getCurrentProduct();
+        SavedProduct productInfo = new DeviceInfoProvider(context).getCurrentProduct();
 
         if (productInfo == null) {
             Bundle bundle = new Bundle();
             bundle.putInt("EXTRA_CONTENT_TYPE", contentType);
             bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
             bundle.putInt(ExtraKeys.FROM_PAGE,  PageType.SOLUTION.getValue());
-            ServiceNavigator.startSimplePageWithArgs(context, PageType2.SELECT_PRODUCT, bundle);
+            ServiceNavigator.startSimplePageWithArgs(context, SimplePageType.SELECT_PRODUCT, bundle);
             activity.finish();
             return;
         }
@@ -177,7 +177,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
      * neither gives an id, the product-not-found dialog is shown instead of a request.
      */
     private void loadContent() {
-        ProductInfo2 productInfo = new DeviceInfoProvider(context).getCurrentProduct();
+        SavedProduct productInfo = new DeviceInfoProvider(context).getCurrentProduct();
         String sn = productInfo != null ? productInfo.getTopThreeLevelProductId() : DeviceUtils.getDefaultProductId();
         if (TextUtils.isEmpty(sn)) {
             showProductNotFound();
@@ -211,7 +211,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("EXTRA_SOLUTION", contentAdapter.getItem(position));
                     ServiceNavigator.startSimplePageWithTitleArgs(context,
-                            contentAdapter.getItem(position).title, PageType2.SOLUTION_DETAIL, bundle);
+                            contentAdapter.getItem(position).title, SimplePageType.SOLUTION_DETAIL, bundle);
                 } else {
                     Intent intent = new Intent(context, VideoPlayActivity.class);
                     intent.putExtra("EXTRA_VIDEO", contentAdapter.getItem(position));
@@ -235,7 +235,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
         contentAdapter.setData(data);
     }
 
-    private void loadProductData(ProductInfo2 productInfo) {
+    private void loadProductData(SavedProduct productInfo) {
         // Cached content is keyed by ProductId and contentType. A cache hit shows the cached list
         // with no network request. Only a miss goes to loadContent.
         SolutionListResponse productContent = PreferenceHelper.getProductContent(productInfo.ProductId, contentType);
@@ -430,7 +430,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
                 bundle.putInt("EXTRA_CONTENT_TYPE", contentType);
                 bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
                 bundle.putInt(ExtraKeys.FROM_PAGE,  PageType.SOLUTION.getValue());
-                ServiceNavigator.startSimplePageWithArgs(context, PageType2.SELECT_PRODUCT, bundle);
+                ServiceNavigator.startSimplePageWithArgs(context, SimplePageType.SELECT_PRODUCT, bundle);
                 activity.finish();
             }
         });
@@ -454,7 +454,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
                 Bundle bundle = new Bundle();
                 // Solutions search across three content types; videos search only "Video".
                 bundle.putString("PARAMS_SEARCH_TYPE", contentType == 0 ? "KB,TS,PS" : "Video");
-                ServiceNavigator.startSimplePageWithArgs(context, PageType2.SEARCH_FORUM, bundle);
+                ServiceNavigator.startSimplePageWithArgs(context, SimplePageType.SEARCH_FORUM, bundle);
                 break;
             case R.id.actionFilter:
                 // The filter dialog needs categories from loaded content. With none, only a toast
@@ -565,7 +565,7 @@ public class ContentFragment extends HelpMvpBaseFragment implements
             case 1:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
-                        ProductInfo2 productInfo = new DeviceInfoProvider(context).getCurrentProduct();
+                        SavedProduct productInfo = new DeviceInfoProvider(context).getCurrentProduct();
                         loadProductData(productInfo);
                         break;
                     case Activity.RESULT_CANCELED:

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class AccountRepositoryHubFactory implements EntryFactory2 {
+  /**
+   * Returns a new AccountRepositoryHub on every call; no instance is shared.
+   */
+  public static AccountRepositoryHub newInstance() {
+    return new AccountRepositoryHub();
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class HolderFactory implements EntryFactory2 {
+
+    /**
+     * Returns a new Holder on every call; nothing is cached.
+     */
+    public static Holder create() {
+        return new Holder();
+    }
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface Predicate2<T> {
-    /**
-     * Returns whether the value matches.
-     */
-    boolean test(T value);
-}

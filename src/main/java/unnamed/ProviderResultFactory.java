@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ProviderResultFactory implements EntryFactory2 {
+    /**
+     * Creates a new ProviderResult instance.
+     *
+     * @return the new ProviderResult instance
+     */
+    public static ProviderResult create() {
+        return new ProviderResult();
+    }
+}

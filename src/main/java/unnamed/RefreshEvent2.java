@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Bus event with no payload (see its subscribers' onEventMainThread).
- */
-public class RefreshEvent2 {
-}

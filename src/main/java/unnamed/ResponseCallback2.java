@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface ResponseCallback2 extends MvpView {
-    /**
-     * Delivers an article item and its content together in one call.
-     */
-    void onResponse(ArticleItem articleItem, Content content);
-}
