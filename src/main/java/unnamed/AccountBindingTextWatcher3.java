@@ -25,17 +25,17 @@ public class AccountBindingTextWatcher3 implements TextWatcher {
                               int count) {
         if (!"".equalsIgnoreCase(charSequence
                 .toString())) {
-            AccountBindingActivity.e(activity).setVisibility(View.VISIBLE);
-            String newPwd = AccountBindingActivity.i(activity).getText().toString()
+            AccountBindingActivity.getClearView(activity).setVisibility(View.VISIBLE);
+            String newPwd = AccountBindingActivity.getPasswordInput(activity).getText().toString()
                     .trim();
             if (!"".equals(newPwd)) {
-                AccountBindingActivity.r(activity).setEnabled(true);
-                AccountBindingActivity.r(activity).setTextColor(Color.parseColor(""));
+                AccountBindingActivity.getSubmitButton(activity).setEnabled(true);
+                AccountBindingActivity.getSubmitButton(activity).setTextColor(Color.parseColor(""));
             }
         } else {
-            AccountBindingActivity.e(activity).setVisibility(View.INVISIBLE);
-            AccountBindingActivity.r(activity).setEnabled(false);
-            AccountBindingActivity.r(activity).setTextColor(Color.parseColor(""));
+            AccountBindingActivity.getClearView(activity).setVisibility(View.INVISIBLE);
+            AccountBindingActivity.getSubmitButton(activity).setEnabled(false);
+            AccountBindingActivity.getSubmitButton(activity).setTextColor(Color.parseColor(""));
         }
 
     }

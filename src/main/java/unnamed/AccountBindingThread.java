@@ -21,15 +21,15 @@ public class AccountBindingThread extends Thread {
 
     @Override
     public void run() {
-        // Falls back to the value from u when no "TgtData" is stored.
-        String tgtData = Preferences.getInstance().getString(this.activity, "TgtData", AccountBindingActivity.u(this.activity));
+        // Reads the "TgtData" value stored under the realm id.
+        String tgtData = Preferences.getInstance().getString(this.activity, "TgtData", AccountBindingActivity.getRealmId(this.activity));
         String bindAccount;
         if (LoginModeUtil.isEnabled(this.activity)) {
-            bindAccount = AccountApi2.requestBinding(this.activity, AccountBindingActivity.t(this.activity), AccountBindingActivity.v(this.activity), AccountBindingActivity.w(this.activity), AccountBindingActivity.k(this.activity), "unknow", "unknow", AccountBindingActivity.l(this.activity), "unknow", false, 1);
+            bindAccount = AccountApi2.requestBinding(this.activity, AccountBindingActivity.getUserName(this.activity), AccountBindingActivity.getPassword(this.activity), AccountBindingActivity.getThirdName(this.activity), AccountBindingActivity.getThirdToken(this.activity), "unknow", "unknow", AccountBindingActivity.getAppKey(this.activity), "unknow", false, 1);
         } else {
-            bindAccount = AccountApi2.requestBindingWithTgt(this.activity, AccountBindingActivity.t(this.activity), AccountBindingActivity.v(this.activity), AccountBindingActivity.w(this.activity), AccountBindingActivity.m(this.activity), tgtData, AccountBindingActivity.n(this.activity), "unknow", AccountBindingActivity.u(this.activity));
+            bindAccount = AccountApi2.requestBindingWithTgt(this.activity, AccountBindingActivity.getUserName(this.activity), AccountBindingActivity.getPassword(this.activity), AccountBindingActivity.getThirdName(this.activity), AccountBindingActivity.getAccessToken(this.activity), tgtData, AccountBindingActivity.getRealm(this.activity), "unknow", AccountBindingActivity.getRealmId(this.activity));
         }
-        // The response must hold text after a ':' when n is set.
+        // The response must hold text after a ':' when the realm is set.
         String[] descInfo = bindAccount.split(":");
         // A response starting with "USS" is an error. It is shown on the UI thread, and the method
         // returns while the progress dialog is still up.
@@ -38,14 +38,14 @@ public class AccountBindingThread extends Thread {
             return;
         }
         ProgressDialogUtil.dismiss();
-        if (AccountBindingActivity.n(this.activity) != null) {
-            LoginResult loginResult = AccountApi2.fetchLoginResult(this.activity, AccountBindingActivity.n(this.activity), descInfo[1], null, AccountBindingActivity.p(this.activity), AccountBindingActivity.q(this.activity));
+        if (AccountBindingActivity.getRealm(this.activity) != null) {
+            LoginResult loginResult = AccountApi2.fetchLoginResult(this.activity, AccountBindingActivity.getRealm(this.activity), descInfo[1], null, AccountBindingActivity.getAppPackageName(this.activity), AccountBindingActivity.getSignature(this.activity));
             // ST holds the token on success or the error code on failure, so both are handled by
             // the checks below.
             String ST = loginResult.isSuccess() ? loginResult.getSt() : loginResult.getErrorCode();
             if ("USS-0195".equalsIgnoreCase(ST)) {
                 Intent intent = new Intent();
-                intent.putExtra("username", AccountBindingActivity.t(this.activity));
+                intent.putExtra("username", AccountBindingActivity.getUserName(this.activity));
                 intent.putExtra("st", ST);
                 // -1 is Activity.RESULT_OK.
                 this.activity.setResult(-1, intent);
@@ -56,18 +56,18 @@ public class AccountBindingThread extends Thread {
                 this.toast.setText(ErrorMessageResolver3.getInstance().getErrorMessage(this.activity, ST.substring(5)));
                 this.toast.show();
             } else {
-                Preferences.getInstance().putString(this.activity, "UserName", AccountBindingActivity.t(this.activity));
+                Preferences.getInstance().putString(this.activity, "UserName", AccountBindingActivity.getUserName(this.activity));
                 Intent intent = new Intent();
-                intent.putExtra("username", AccountBindingActivity.t(this.activity));
+                intent.putExtra("username", AccountBindingActivity.getUserName(this.activity));
                 intent.putExtra("st", ST);
                 intent.putExtra("ttl", loginResult.getTtl());
                 this.activity.setResult(-1, intent);
                 this.activity.finish();
             }
         } else {
-            Preferences.getInstance().putString(this.activity, "UserName", AccountBindingActivity.t(this.activity));
+            Preferences.getInstance().putString(this.activity, "UserName", AccountBindingActivity.getUserName(this.activity));
             Intent intent = new Intent();
-            intent.putExtra("username", AccountBindingActivity.t(this.activity));
+            intent.putExtra("username", AccountBindingActivity.getUserName(this.activity));
             this.activity.setResult(-1, intent);
             this.activity.finish();
         }

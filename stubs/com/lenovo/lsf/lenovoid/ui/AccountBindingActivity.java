@@ -16,7 +16,7 @@ public class AccountBindingActivity extends BaseActivity {
     private String appKey;
     private String accessToken;
     private String realm;
-    private String packageName;
+    private String appPackageName;
     private String signature;
     private TextView submitButton;
     private String userName;
@@ -30,7 +30,7 @@ public class AccountBindingActivity extends BaseActivity {
         showStandInScreen();
     }
 
-    public static View e(AccountBindingActivity a) {
+    public static View getClearView(AccountBindingActivity a) {
         return a.clearView;
     }
 
@@ -42,7 +42,7 @@ public class AccountBindingActivity extends BaseActivity {
         return a.inputField;
     }
 
-    public static EditText i(AccountBindingActivity a) {
+    public static EditText getPasswordInput(AccountBindingActivity a) {
         return a.passwordInput;
     }
 
@@ -50,31 +50,31 @@ public class AccountBindingActivity extends BaseActivity {
         return a.isFinishing();
     }
 
-    public static String k(AccountBindingActivity a) {
+    public static String getThirdToken(AccountBindingActivity a) {
         return a.thirdToken;
     }
 
-    public static String l(AccountBindingActivity a) {
+    public static String getAppKey(AccountBindingActivity a) {
         return a.appKey;
     }
 
-    public static String m(AccountBindingActivity a) {
+    public static String getAccessToken(AccountBindingActivity a) {
         return a.accessToken;
     }
 
-    public static String n(AccountBindingActivity a) {
+    public static String getRealm(AccountBindingActivity a) {
         return a.realm;
     }
 
-    public static String p(AccountBindingActivity a) {
-        return a.packageName;
+    public static String getAppPackageName(AccountBindingActivity a) {
+        return a.appPackageName;
     }
 
-    public static String q(AccountBindingActivity a) {
+    public static String getSignature(AccountBindingActivity a) {
         return a.signature;
     }
 
-    public static TextView r(AccountBindingActivity a) {
+    public static TextView getSubmitButton(AccountBindingActivity a) {
         return a.submitButton;
     }
 
@@ -82,19 +82,19 @@ public class AccountBindingActivity extends BaseActivity {
         a.showMessageRes(resId);
     }
 
-    public static String t(AccountBindingActivity a) {
+    public static String getUserName(AccountBindingActivity a) {
         return a.userName;
     }
 
-    public static String u(AccountBindingActivity a) {
+    public static String getRealmId(AccountBindingActivity a) {
         return a.realmId;
     }
 
-    public static String v(AccountBindingActivity a) {
+    public static String getPassword(AccountBindingActivity a) {
         return a.password;
     }
 
-    public static String w(AccountBindingActivity a) {
+    public static String getThirdName(AccountBindingActivity a) {
         return a.thirdName;
     }
 }
