@@ -24,10 +24,10 @@ public class CaptchaCallback implements AccountNameCallback {
     @Override
     public void onResult(String captchaKey, String captchaCode) {
         if (sendTask != null) {
-            sendTask.activity.u = captchaKey;
-            sendTask.activity.v = captchaCode;
+            sendTask.activity.captchaKey = captchaKey;
+            sendTask.activity.captchaCode = captchaCode;
             CaptchaSendTask retry = new CaptchaSendTask(sendTask.activity);
-            SetSafemailOrBindPhoneNumConfirmActivity.g(sendTask.activity, retry);
+            SetSafemailOrBindPhoneNumConfirmActivity.setCaptchaTask(sendTask.activity, retry);
             retry.execute();
         } else {
             RegistByEmailActivity.setVerifyToken(emailTask.activity, captchaKey);
@@ -38,8 +38,8 @@ public class CaptchaCallback implements AccountNameCallback {
     @Override
     public void onCancel() {
         if (sendTask != null) {
-            sendTask.activity.u = null;
-            sendTask.activity.v = null;
+            sendTask.activity.captchaKey = null;
+            sendTask.activity.captchaCode = null;
         } else {
             RegistByEmailActivity.setVerifyToken(emailTask.activity, null);
             RegistByEmailActivity.setVerifyCode(emailTask.activity, null);

@@ -17,8 +17,9 @@ public class CaptchaSendTask extends AsyncTask<Void, Void, Integer> {
 
     @Override
     public Integer doInBackground(Void... params) {
-        // Reads u and v from the activity; they are cleared after a successful send.
-        return AccountApi.sendCaptcha(this.activity, SetSafemailOrBindPhoneNumConfirmActivity.u(this.activity), 5, "+86", SetSafemailOrBindPhoneNumConfirmActivity.v(this.activity), this.activity.u, this.activity.v);
+        // Reads captchaKey and captchaCode from the activity; they are cleared after a successful
+        // send.
+        return AccountApi.sendCaptcha(this.activity, SetSafemailOrBindPhoneNumConfirmActivity.getAccount(this.activity), 5, "+86", SetSafemailOrBindPhoneNumConfirmActivity.getTgt(this.activity), this.activity.captchaKey, this.activity.captchaCode);
     }
 
     /**
@@ -27,36 +28,36 @@ public class CaptchaSendTask extends AsyncTask<Void, Void, Integer> {
     @Override
     public void onPostExecute(Integer statusData) {
         ProgressDialogUtil.dismiss();
-        SetSafemailOrBindPhoneNumConfirmActivity.g(this.activity, null);
+        SetSafemailOrBindPhoneNumConfirmActivity.setCaptchaTask(this.activity, null);
         switch (statusData) {
             case 135:
                 UssUtils.showErrorDialog(this.activity, "string_invalid_param_request");
                 return;
             case 160:
-                SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).show();
+                SetSafemailOrBindPhoneNumConfirmActivity.getCaptchaView(this.activity).show();
                 // Registers a callback built on this task after showing the prompt.
-                SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).setCallback(new CaptchaCallback(this));
+                SetSafemailOrBindPhoneNumConfirmActivity.getCaptchaView(this.activity).setCallback(new CaptchaCallback(this));
                 return;
             case 140:
-                SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).showError(statusData.intValue());
+                SetSafemailOrBindPhoneNumConfirmActivity.getCaptchaView(this.activity).showError(statusData.intValue());
                 return;
             case 0:
-                // Cleared so the next send passes null for u and v.
-                this.activity.u = null;
-                this.activity.v = null;
-                SetSafemailOrBindPhoneNumConfirmActivity.w(this.activity).dismiss();
-                SetSafemailOrBindPhoneNumConfirmActivity.x(this.activity).start();
+                // Cleared so the next send passes null for captchaKey and captchaCode.
+                this.activity.captchaKey = null;
+                this.activity.captchaCode = null;
+                SetSafemailOrBindPhoneNumConfirmActivity.getCaptchaView(this.activity).dismiss();
+                SetSafemailOrBindPhoneNumConfirmActivity.getCountDownTimer(this.activity).start();
                 // 4 is View.INVISIBLE, so the view keeps its space in the layout.
-                SetSafemailOrBindPhoneNumConfirmActivity.y(this.activity).setVisibility(4);
+                SetSafemailOrBindPhoneNumConfirmActivity.getResendView(this.activity).setVisibility(4);
                 // A target containing "@" gets the email text. Otherwise the dialing code is
                 // prefixed. Either way it replaces the "@" placeholder in the template.
-                if (SetSafemailOrBindPhoneNumConfirmActivity.u(this.activity).contains("@")) {
-                    SetSafemailOrBindPhoneNumConfirmActivity.z(this.activity).setText(this.activity.getString(UssUtils.getLsfResourceId(this.activity, "string", "verify_lenovo_email_tips")).replace("@", SetSafemailOrBindPhoneNumConfirmActivity.u(this.activity)));
+                if (SetSafemailOrBindPhoneNumConfirmActivity.getAccount(this.activity).contains("@")) {
+                    SetSafemailOrBindPhoneNumConfirmActivity.getTipsView(this.activity).setText(this.activity.getString(UssUtils.getLsfResourceId(this.activity, "string", "verify_lenovo_email_tips")).replace("@", SetSafemailOrBindPhoneNumConfirmActivity.getAccount(this.activity)));
                 } else {
-                    SetSafemailOrBindPhoneNumConfirmActivity.z(this.activity).setText(this.activity.getString(UssUtils.getLsfResourceId(this.activity, "string", "string_phone_sms_code")).replace("@", Utility.getDialingCode() + SetSafemailOrBindPhoneNumConfirmActivity.u(this.activity)));
+                    SetSafemailOrBindPhoneNumConfirmActivity.getTipsView(this.activity).setText(this.activity.getString(UssUtils.getLsfResourceId(this.activity, "string", "string_phone_sms_code")).replace("@", Utility.getDialingCode() + SetSafemailOrBindPhoneNumConfirmActivity.getAccount(this.activity)));
                 }
-                SetSafemailOrBindPhoneNumConfirmActivity.k(this.activity, true);
-                SetSafemailOrBindPhoneNumConfirmActivity.e(this.activity).refresh();
+                SetSafemailOrBindPhoneNumConfirmActivity.setCodeSent(this.activity, true);
+                SetSafemailOrBindPhoneNumConfirmActivity.getButtonHelper(this.activity).refresh();
                 return;
             default:
                 UssUtils.showErrorDialog(this.activity, "string_failed_get_captcha");

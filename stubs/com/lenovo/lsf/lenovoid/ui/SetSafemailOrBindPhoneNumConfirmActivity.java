@@ -12,8 +12,8 @@ import com.lenovo.lsf.lenovoid.ui.widget.LenovoIDVerificationView;
 
 public class SetSafemailOrBindPhoneNumConfirmActivity extends BaseActivity {
 
-    public String u;
-    public String v;
+    public String captchaKey;
+    public String captchaCode;
     private CaptchaDialog buttonHelper;
     private AsyncTask<?, ?, ?> captchaTask;
     private String accountName;
@@ -49,11 +49,7 @@ public class SetSafemailOrBindPhoneNumConfirmActivity extends BaseActivity {
     public static void confirmPhone(SetSafemailOrBindPhoneNumConfirmActivity a) {
     }
 
-    public static CaptchaDialog e(SetSafemailOrBindPhoneNumConfirmActivity a) {
-        return a.buttonHelper;
-    }
-
-    public static void g(SetSafemailOrBindPhoneNumConfirmActivity a, AsyncTask<?, ?, ?> value) {
+    public static void setCaptchaTask(SetSafemailOrBindPhoneNumConfirmActivity a, AsyncTask<?, ?, ?> value) {
         a.captchaTask = value;
     }
 
@@ -117,7 +113,7 @@ public class SetSafemailOrBindPhoneNumConfirmActivity extends BaseActivity {
         return a.phoneMode;
     }
 
-    public static void k(SetSafemailOrBindPhoneNumConfirmActivity a, boolean value) {
+    public static void setCodeSent(SetSafemailOrBindPhoneNumConfirmActivity a, boolean value) {
         a.codeSent = value;
     }
 
@@ -133,27 +129,19 @@ public class SetSafemailOrBindPhoneNumConfirmActivity extends BaseActivity {
         a.voiceEnabled = value;
     }
 
-    public static String u(SetSafemailOrBindPhoneNumConfirmActivity a) {
+    public static String getAccount(SetSafemailOrBindPhoneNumConfirmActivity a) {
         return a.account;
     }
 
-    public static String v(SetSafemailOrBindPhoneNumConfirmActivity a) {
-        return a.tgt;
-    }
-
-    public static CaptchaDialog w(SetSafemailOrBindPhoneNumConfirmActivity a) {
+    public static CaptchaDialog getCaptchaView(SetSafemailOrBindPhoneNumConfirmActivity a) {
         return a.captchaView;
     }
 
-    public static CountDownTimer x(SetSafemailOrBindPhoneNumConfirmActivity a) {
-        return a.countDownTimer;
-    }
-
-    public static View y(SetSafemailOrBindPhoneNumConfirmActivity a) {
+    public static View getResendView(SetSafemailOrBindPhoneNumConfirmActivity a) {
         return a.resendView;
     }
 
-    public static TextView z(SetSafemailOrBindPhoneNumConfirmActivity a) {
+    public static TextView getTipsView(SetSafemailOrBindPhoneNumConfirmActivity a) {
         return a.tipsView;
     }
 }
