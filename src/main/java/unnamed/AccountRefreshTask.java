@@ -18,7 +18,7 @@ public class AccountRefreshTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        AccountApi2.logout(activity, UpdateAccountNameActivityStepForth.m(activity), false);
+        AccountApi2.logout(activity, UpdateAccountNameActivityStepForth.getAccountName(activity), false);
         return null;
     }
 

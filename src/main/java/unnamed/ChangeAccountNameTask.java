@@ -24,12 +24,12 @@ public class ChangeAccountNameTask extends AsyncTask<String, Integer, Integer> {
 
     @Override
     public Integer doInBackground(String... params) {
-        String oldid = UpdateAccountNameActivityStepForth.m(activity);
+        String oldid = UpdateAccountNameActivityStepForth.getAccountName(activity);
         UpdateAccountNameActivityStepForth.l(activity);
-        String pwd = UpdateAccountNameActivityStepForth.n(activity);
+        String pwd = UpdateAccountNameActivityStepForth.getPassword(activity);
         String oldAreacode = Utility.getDialingCode();
-        String newid = UpdateAccountNameActivityStepForth.o(activity);
-        String code = UpdateAccountNameActivityStepForth.p(activity);
+        String newid = UpdateAccountNameActivityStepForth.getNewAccountName(activity);
+        String code = UpdateAccountNameActivityStepForth.getCode(activity);
         String deviceId = SourceTracker.getDeviceId(this.activity);
         // Without a device id no request is sent. The -201 then goes through the generic error
         // lookup in onPostExecute.
@@ -68,8 +68,8 @@ public class ChangeAccountNameTask extends AsyncTask<String, Integer, Integer> {
 
     @Override
     public void onPostExecute(Integer result) {
-        UpdateAccountNameActivityStepForth.q(this.activity).dismiss();
-        UpdateAccountNameActivityStepForth.g(this.activity, null);
+        UpdateAccountNameActivityStepForth.getProgressDialog(this.activity).dismiss();
+        UpdateAccountNameActivityStepForth.setChangeTask(this.activity, null);
         if (result.intValue() == 0) {
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(this.activity.getBaseContext(), UssUtils.getResourceId(this.activity, "string", "com_lenovo_lsf_string_change_account_success"), 1).show();
@@ -79,25 +79,25 @@ public class ChangeAccountNameTask extends AsyncTask<String, Integer, Integer> {
                 if (filesDir != null) {
                     // The path is built as filesDir + "/.lenovo/" + value + ".jpg", for example
                     // ".../files/.lenovo/abc.jpg". It is deleted only if it is a regular file.
-                    File file = new File(filesDir.getPath() + "/" + ".lenovo" + "/" + UpdateAccountNameActivityStepForth.m(this.activity) + ".jpg");
+                    File file = new File(filesDir.getPath() + "/" + ".lenovo" + "/" + UpdateAccountNameActivityStepForth.getAccountName(this.activity) + ".jpg");
                     if (file.isFile()) {
                         file.delete();
                     }
                 } else {
-                    Logger2.logInfo(UpdateAccountNameActivityStepForth.j(this.activity), "path of photo is error");
+                    Logger2.logInfo(UpdateAccountNameActivityStepForth.getTag(this.activity), "path of photo is error");
                 }
             } catch (Exception e) {
-                Logger2.logInfo(UpdateAccountNameActivityStepForth.j(this.activity), "path of photo is error");
+                Logger2.logInfo(UpdateAccountNameActivityStepForth.getTag(this.activity), "path of photo is error");
             }
 
             (new AccountRefreshTask(this.activity, null)).execute(new Void[0]);
         } else if (result.intValue() == 101) {
             // This view was made unclickable in onPreExecute, so every failure path re-enables it
             // to allow a retry.
-            UpdateAccountNameActivityStepForth.e(this.activity).setClickable(true);
+            UpdateAccountNameActivityStepForth.getSubmitButton(this.activity).setClickable(true);
             UssUtils.showErrorDialog(this.activity, "string_wrong_password");
         } else {
-            UpdateAccountNameActivityStepForth.e(this.activity).setClickable(true);
+            UpdateAccountNameActivityStepForth.getSubmitButton(this.activity).setClickable(true);
             // The code is appended after a literal "0". Result 5 gives
             // "com_lenovo_lsf_error_uss_05" and -203 gives "com_lenovo_lsf_error_uss_0-203". If no
             // such string exists, the id is 0 or less and the network dialog is shown.
@@ -115,9 +115,9 @@ public class ChangeAccountNameTask extends AsyncTask<String, Integer, Integer> {
     public void onPreExecute() {
         // Clicks are blocked until onPostExecute runs, so a second tap cannot start a second
         // request.
-        UpdateAccountNameActivityStepForth.e(this.activity).setClickable(false);
+        UpdateAccountNameActivityStepForth.getSubmitButton(this.activity).setClickable(false);
         // Reads the "TgtData" preference keyed by the same value that is later sent as oaccount.
-        UpdateAccountNameActivityStepForth.i(this.activity, Preferences.getInstance().getValue(this.activity, "TgtData", UpdateAccountNameActivityStepForth.m(this.activity)));
+        UpdateAccountNameActivityStepForth.setTgtData(this.activity, Preferences.getInstance().getValue(this.activity, "TgtData", UpdateAccountNameActivityStepForth.getAccountName(this.activity)));
     }
 
     /**

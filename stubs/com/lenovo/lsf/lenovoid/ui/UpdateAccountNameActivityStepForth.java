@@ -24,42 +24,42 @@ public class UpdateAccountNameActivityStepForth extends BaseActivity {
         showStandInScreen();
     }
 
-    public static View e(UpdateAccountNameActivityStepForth a) {
+    public static View getSubmitButton(UpdateAccountNameActivityStepForth a) {
         return a.submitButton;
     }
 
-    public static void g(UpdateAccountNameActivityStepForth a, AsyncTask<?, ?, ?> value) {
+    public static void setChangeTask(UpdateAccountNameActivityStepForth a, AsyncTask<?, ?, ?> value) {
         a.changeTask = value;
     }
 
-    public static void i(UpdateAccountNameActivityStepForth a, String value) {
+    public static void setTgtData(UpdateAccountNameActivityStepForth a, String value) {
         a.tgtData = value;
     }
 
-    public static String j(UpdateAccountNameActivityStepForth a) {
+    public static String getTag(UpdateAccountNameActivityStepForth a) {
         return a.tag;
     }
 
     public static void l(UpdateAccountNameActivityStepForth a) {
     }
 
-    public static String m(UpdateAccountNameActivityStepForth a) {
+    public static String getAccountName(UpdateAccountNameActivityStepForth a) {
         return a.accountName;
     }
 
-    public static String n(UpdateAccountNameActivityStepForth a) {
+    public static String getPassword(UpdateAccountNameActivityStepForth a) {
         return a.password;
     }
 
-    public static String o(UpdateAccountNameActivityStepForth a) {
+    public static String getNewAccountName(UpdateAccountNameActivityStepForth a) {
         return a.newAccountName;
     }
 
-    public static String p(UpdateAccountNameActivityStepForth a) {
+    public static String getCode(UpdateAccountNameActivityStepForth a) {
         return a.code;
     }
 
-    public static Dialog q(UpdateAccountNameActivityStepForth a) {
+    public static Dialog getProgressDialog(UpdateAccountNameActivityStepForth a) {
         return a.progressDialog;
     }
 }
