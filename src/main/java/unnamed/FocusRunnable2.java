@@ -12,7 +12,7 @@ public class FocusRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        // Gives focus to the view returned by RealnameAuthActivity.e.
-        RealnameAuthActivity.e(this.activity).requestFocus();
+        // Gives focus to the view returned by RealnameAuthActivity.getInputView.
+        RealnameAuthActivity.getInputView(this.activity).requestFocus();
     }
 }

@@ -18,10 +18,10 @@ public class SoftKeyboardKeyListener  implements View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent keyevent) {
         // Action 1 is ACTION_UP and key code 23 is DPAD_CENTER, so this fires once, on release.
         if (keyevent.getAction() == 1 && keyCode == 23) {
-            UpdateAccountNameActivityStepSecond.f(activity).requestFocus();
+            UpdateAccountNameActivityStepSecond.getInputField(activity).requestFocus();
             InputMethodManager imm = (InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(UpdateAccountNameActivityStepSecond.f(activity), 1);
+            imm.showSoftInput(UpdateAccountNameActivityStepSecond.getInputField(activity), 1);
         }
         // Returning false lets the key event continue to default handling.
         return false;

@@ -14,7 +14,7 @@ public class RealnameAuthActivity extends BaseActivity {
         showStandInScreen();
     }
 
-    public static EditText e(RealnameAuthActivity a) {
+    public static EditText getInputView(RealnameAuthActivity a) {
         return a.inputView;
     }
 }

@@ -14,10 +14,6 @@ public class UpdateAccountNameActivityStepSecond extends BaseActivity {
         showStandInScreen();
     }
 
-    public static EditText f(UpdateAccountNameActivityStepSecond a) {
-        return a.inputField;
-    }
-
     public static EditText getInputField(UpdateAccountNameActivityStepSecond a) {
         return a.inputField;
     }
