@@ -20,42 +20,42 @@ public class VoiceCodeTask3 extends AsyncTask<String, Void, Integer> {
     public Integer doInBackground(String... params) {
         // With fewer than two params this throws ArrayIndexOutOfBoundsException on the worker
         // thread.
-        return Integer.valueOf(AccountApi.sendVerifyCode(this.activity, RealnameAuthSecondActivity.l(this.activity), params[0], params[1], 6));
+        return Integer.valueOf(AccountApi.sendVerifyCode(this.activity, RealnameAuthSecondActivity.getPhoneNumber(this.activity), params[0], params[1], 6));
     }
 
     @Override
     public void onPostExecute(Integer result) {
-        RealnameAuthSecondActivity.i(this.activity, null);
-        // Result 0 shows "avatartoo_often" and 1 is treated as sent. 20020 passes 140 to A's e,
-        // and any other code shows the voice code failure message.
+        RealnameAuthSecondActivity.setVoiceTask(this.activity, null);
+        // Result 0 shows "avatartoo_often" and 1 is treated as sent. 20020 passes 140 to the tips
+        // view's showByCode, and any other code shows the voice code failure message.
         switch (result.intValue()) {
             case 0:
-                RealnameAuthSecondActivity.A(this.activity).reset();
-                RealnameAuthSecondActivity.A(this.activity).setError(2, "avatartoo_often");
-                RealnameAuthSecondActivity.A(this.activity).show();
+                RealnameAuthSecondActivity.getTipsView(this.activity).reset();
+                RealnameAuthSecondActivity.getTipsView(this.activity).setError(2, "avatartoo_often");
+                RealnameAuthSecondActivity.getTipsView(this.activity).show();
                 return;
             case 1:
-                RealnameAuthSecondActivity.A(this.activity).reset();
-                RealnameAuthSecondActivity.z(this.activity).start();
+                RealnameAuthSecondActivity.getTipsView(this.activity).reset();
+                RealnameAuthSecondActivity.getCountDownTimer(this.activity).start();
                 // 4 is View.INVISIBLE.
-                RealnameAuthSecondActivity.p(this.activity).setVisibility(4);
-                if (RealnameAuthSecondActivity.l(this.activity) != null) {
-                    TextView textView = RealnameAuthSecondActivity.q(this.activity);
+                RealnameAuthSecondActivity.getVoiceCodeButton(this.activity).setVisibility(4);
+                if (RealnameAuthSecondActivity.getPhoneNumber(this.activity) != null) {
+                    TextView textView = RealnameAuthSecondActivity.getVoiceCodeTip(this.activity);
                     RealnameAuthSecondActivity realnameAuthSecondActivity = this.activity;
-                    // The "@" in the resource is replaced by the dialing code followed by l's
-                    // value, for example "+86" and "1380000" giving "+861380000".
-                    textView.setText(realnameAuthSecondActivity.getString(UssUtils.getLsfResourceId(realnameAuthSecondActivity, "string", "string_phone_voice_code")).replace("@", Utility.getDialingCode() + RealnameAuthSecondActivity.l(this.activity)));
+                    // The "@" in the resource is replaced by the dialing code followed by the
+                    // phone number, for example "+86" and "1380000" giving "+861380000".
+                    textView.setText(realnameAuthSecondActivity.getString(UssUtils.getLsfResourceId(realnameAuthSecondActivity, "string", "string_phone_voice_code")).replace("@", Utility.getDialingCode() + RealnameAuthSecondActivity.getPhoneNumber(this.activity)));
                 }
-                RealnameAuthSecondActivity.k(this.activity, false);
-                RealnameAuthSecondActivity.v(this.activity).refresh();
+                RealnameAuthSecondActivity.setVoiceCodeClickable(this.activity, false);
+                RealnameAuthSecondActivity.getCodeView(this.activity).refresh();
                 return;
             case 20020:
-                RealnameAuthSecondActivity.A(this.activity).showByCode(140);
+                RealnameAuthSecondActivity.getTipsView(this.activity).showByCode(140);
                 return;
             default:
-                RealnameAuthSecondActivity.A(this.activity).reset();
-                RealnameAuthSecondActivity.A(this.activity).setError(2, "string_voice_code_fail_msg");
-                RealnameAuthSecondActivity.A(this.activity).show();
+                RealnameAuthSecondActivity.getTipsView(this.activity).reset();
+                RealnameAuthSecondActivity.getTipsView(this.activity).setError(2, "string_voice_code_fail_msg");
+                RealnameAuthSecondActivity.getTipsView(this.activity).show();
         }
     }
 

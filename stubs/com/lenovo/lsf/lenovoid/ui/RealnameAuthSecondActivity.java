@@ -30,7 +30,7 @@ public class RealnameAuthSecondActivity extends BaseActivity {
         showStandInScreen();
     }
 
-    public static CaptchaDialog A(RealnameAuthSecondActivity a) {
+    public static CaptchaDialog getTipsView(RealnameAuthSecondActivity a) {
         return a.tipsView;
     }
 
@@ -45,31 +45,31 @@ public class RealnameAuthSecondActivity extends BaseActivity {
     public static void handleAuthResult(RealnameAuthSecondActivity a, String result, String source) {
     }
 
-    public static void i(RealnameAuthSecondActivity a, AsyncTask<?, ?, ?> value) {
+    public static void setVoiceTask(RealnameAuthSecondActivity a, AsyncTask<?, ?, ?> value) {
         a.voiceTask = value;
     }
 
-    public static void k(RealnameAuthSecondActivity a, boolean value) {
+    public static void setVoiceCodeClickable(RealnameAuthSecondActivity a, boolean value) {
         a.voiceCodeClickable = value;
     }
 
-    public static String l(RealnameAuthSecondActivity a) {
+    public static String getPhoneNumber(RealnameAuthSecondActivity a) {
         return a.phoneNumber;
     }
 
-    public static View p(RealnameAuthSecondActivity a) {
+    public static View getVoiceCodeButton(RealnameAuthSecondActivity a) {
         return a.voiceCodeButton;
     }
 
-    public static TextView q(RealnameAuthSecondActivity a) {
+    public static TextView getVoiceCodeTip(RealnameAuthSecondActivity a) {
         return a.voiceCodeTip;
     }
 
-    public static CaptchaDialog v(RealnameAuthSecondActivity a) {
+    public static CaptchaDialog getCodeView(RealnameAuthSecondActivity a) {
         return a.codeView;
     }
 
-    public static CountDownTimer z(RealnameAuthSecondActivity a) {
+    public static CountDownTimer getCountDownTimer(RealnameAuthSecondActivity a) {
         return a.countDownTimer;
     }
 }
