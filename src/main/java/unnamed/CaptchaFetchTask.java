@@ -20,7 +20,7 @@ public class CaptchaFetchTask extends AsyncTask {
         // sendCaptcha, in order. The raw execute hands them over in an Object array.
         return AccountApi.sendCaptcha(
             activity,
-            IncludeAreaCodeActivity.p(activity),
+            IncludeAreaCodeActivity.getAccount(activity),
             2,
             "+86",
             null,
@@ -37,19 +37,19 @@ public class CaptchaFetchTask extends AsyncTask {
         if (!activity.isFinishing()) {
             ProgressDialogUtil.dismissDialog();
         }
-        IncludeAreaCodeActivity.g(activity, null);
+        IncludeAreaCodeActivity.setCaptchaTask(activity, null);
         if (code == 0) {
-            IncludeAreaCodeActivity.h(activity, IncludeAreaCodeActivity.p(activity));
-            IncludeAreaCodeActivity.l(activity).startCountDown();
+            IncludeAreaCodeActivity.setCodeSentTo(activity, IncludeAreaCodeActivity.getAccount(activity));
+            IncludeAreaCodeActivity.getCaptchaView(activity).startCountDown();
         } else if (code == 135) {
             UssUtils.showToast(activity,
                 "string_invalid_param_request");
         } else if (code == 140) {
-            IncludeAreaCodeActivity.l(activity).showErrorCode(code);
+            IncludeAreaCodeActivity.getCaptchaView(activity).showErrorCode(code);
         } else if (code == 160) {
-            IncludeAreaCodeActivity.l(activity).showCaptchaView();
+            IncludeAreaCodeActivity.getCaptchaView(activity).showCaptchaView();
             // The listener holds this task.
-            IncludeAreaCodeActivity.l(activity).setOnCaptchaListener(new CaptchaRefreshListener(this));
+            IncludeAreaCodeActivity.getCaptchaView(activity).setOnCaptchaListener(new CaptchaRefreshListener(this));
         } else {
             UssUtils.showToast(activity,
                 "string_failed_get_captcha");

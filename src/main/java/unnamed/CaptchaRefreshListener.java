@@ -15,7 +15,7 @@ public class CaptchaRefreshListener implements AccountNameCallback {
     @Override
     public void onResult(String captchaKey, String captchaCode) {
         CaptchaFetchTask retry = new CaptchaFetchTask(task.activity);
-        IncludeAreaCodeActivity.g(task.activity, retry);
+        IncludeAreaCodeActivity.setCaptchaTask(task.activity, retry);
         retry.execute(captchaKey, captchaCode);
     }
 

@@ -21,7 +21,7 @@ public class IncludeAreaCodeActivity extends BaseActivity {
         showStandInScreen();
     }
 
-    public static void g(IncludeAreaCodeActivity a, AsyncTask<?, ?, ?> value) {
+    public static void setCaptchaTask(IncludeAreaCodeActivity a, AsyncTask<?, ?, ?> value) {
         a.captchaTask = value;
     }
 
@@ -29,15 +29,15 @@ public class IncludeAreaCodeActivity extends BaseActivity {
         return a.inputView;
     }
 
-    public static void h(IncludeAreaCodeActivity a, String value) {
+    public static void setCodeSentTo(IncludeAreaCodeActivity a, String value) {
         a.codeSentTo = value;
     }
 
-    public static CaptchaDialog l(IncludeAreaCodeActivity a) {
+    public static CaptchaDialog getCaptchaView(IncludeAreaCodeActivity a) {
         return a.captchaView;
     }
 
-    public static String p(IncludeAreaCodeActivity a) {
+    public static String getAccount(IncludeAreaCodeActivity a) {
         return a.account;
     }
 }
