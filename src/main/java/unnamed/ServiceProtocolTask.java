@@ -16,14 +16,14 @@ public class ServiceProtocolTask extends AsyncTask<Void, Void, String> {
     public String doInBackground(Void... voids) {
         // The URL is produced in the background; the view work waits for onPostExecute on the UI
         // thread.
-        return ServiceProtocolActivity.e(activity);
+        return ServiceProtocolActivity.getProtocolUrl(activity);
     }
 
     @Override
     public void onPostExecute(String url) {
-        ServiceProtocolActivity.f(activity, null);
+        ServiceProtocolActivity.setLoadTask(activity, null);
         // The client is set before loadUrl so it already handles this first load.
-        ServiceProtocolActivity.h(activity).setWebViewClient(ServiceProtocolActivity.g(activity));
-        ServiceProtocolActivity.h(activity).loadUrl(url);
+        ServiceProtocolActivity.getWebView(activity).setWebViewClient(ServiceProtocolActivity.getWebViewClient(activity));
+        ServiceProtocolActivity.getWebView(activity).loadUrl(url);
     }
 }

@@ -19,19 +19,19 @@ public class ServiceProtocolActivity extends BaseActivity {
         showStandInScreen();
     }
 
-    public static String e(ServiceProtocolActivity a) {
+    public static String getProtocolUrl(ServiceProtocolActivity a) {
         return a.protocolUrl;
     }
 
-    public static void f(ServiceProtocolActivity a, AsyncTask<?, ?, ?> value) {
+    public static void setLoadTask(ServiceProtocolActivity a, AsyncTask<?, ?, ?> value) {
         a.loadTask = value;
     }
 
-    public static WebViewClient g(ServiceProtocolActivity a) {
+    public static WebViewClient getWebViewClient(ServiceProtocolActivity a) {
         return a.webViewClient;
     }
 
-    public static WebView h(ServiceProtocolActivity a) {
+    public static WebView getWebView(ServiceProtocolActivity a) {
         return a.webView;
     }
 }
