@@ -22,7 +22,7 @@ public class ChangePasswordTask extends AsyncTask<Void, Void, Integer> {
     @Override
     public void onPreExecute() {
         // The field is read here on the UI thread, because doInBackground must not touch views.
-        password = ChangePasswordCompleteActivity.g(activity).getText().toString();
+        password = ChangePasswordCompleteActivity.getPasswordEditText(activity).getText().toString();
         ProgressDialogUtil.show(activity,
                 UssUtils.getResourceId(activity,
                         "string",
@@ -31,13 +31,13 @@ public class ChangePasswordTask extends AsyncTask<Void, Void, Integer> {
 
     @Override
     public Integer doInBackground(Void... voids) {
-        Integer retCode = AccountApi.changePassword(activity, ChangePasswordCompleteActivity.i(activity), password, ChangePasswordCompleteActivity.j(activity));
+        Integer retCode = AccountApi.changePassword(activity, ChangePasswordCompleteActivity.getTgt(activity), password, ChangePasswordCompleteActivity.getAccountName(activity));
         // Re-login runs only after a zero result. A failed login is only logged and never alters
         // the returned code.
         if (retCode == 0) {
-            String signInType = Preferences.getInstance().getString(activity, "Signintype", ChangePasswordCompleteActivity.j(activity));
+            String signInType = Preferences.getInstance().getString(activity, "Signintype", ChangePasswordCompleteActivity.getAccountName(activity));
             LoginResultInfo ret = AccountApi2.login(activity,
-                    ChangePasswordCompleteActivity.j(activity),
+                    ChangePasswordCompleteActivity.getAccountName(activity),
                     password,
                     signInType == null ? 0 : Integer.valueOf(signInType),
                     false,
@@ -53,7 +53,7 @@ public class ChangePasswordTask extends AsyncTask<Void, Void, Integer> {
     @Override
     public void onPostExecute(Integer retCode) {
         ProgressDialogUtil.dismiss();
-        ChangePasswordCompleteActivity.f(activity, null);
+        ChangePasswordCompleteActivity.setChangePasswordTask(activity, null);
         int errorCode = retCode;
         // On 0, the activity sets result 4, shows a toast and finishes. On 101 or any other code,
         // it shows an error dialog and stays open.

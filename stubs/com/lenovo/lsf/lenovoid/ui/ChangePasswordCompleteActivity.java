@@ -22,12 +22,8 @@ public class ChangePasswordCompleteActivity extends BaseActivity {
         showStandInScreen();
     }
 
-    public static void f(ChangePasswordCompleteActivity a, AsyncTask<?, ?, ?> value) {
+    public static void setChangePasswordTask(ChangePasswordCompleteActivity a, AsyncTask<?, ?, ?> value) {
         a.changePasswordTask = value;
-    }
-
-    public static EditText g(ChangePasswordCompleteActivity a) {
-        return a.passwordEdit;
     }
 
     public static EditText getInputView(ChangePasswordCompleteActivity a) {
@@ -46,11 +42,11 @@ public class ChangePasswordCompleteActivity extends BaseActivity {
         return a.submitButton;
     }
 
-    public static String i(ChangePasswordCompleteActivity a) {
+    public static String getTgt(ChangePasswordCompleteActivity a) {
         return a.tgt;
     }
 
-    public static String j(ChangePasswordCompleteActivity a) {
+    public static String getAccountName(ChangePasswordCompleteActivity a) {
         return a.accountName;
     }
 }
