@@ -19,8 +19,8 @@ public class EnterKeyListener3 implements View.OnKeyListener {
         // Action 1 is ACTION_UP and key 23 is KEYCODE_DPAD_CENTER. Focus moves first so the
         // keyboard attaches to that field; flag 1 is SHOW_IMPLICIT.
         if (event.getAction() == 1 && keyCode == 23) {
-            ChangePasswordFirstActivity.g(this.activity).requestFocus();
-            ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(ChangePasswordFirstActivity.g(this.activity), 1);
+            ChangePasswordFirstActivity.getPasswordInput(this.activity).requestFocus();
+            ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(ChangePasswordFirstActivity.getPasswordInput(this.activity), 1);
         }
 
         // Returning false lets other handlers still receive the event.

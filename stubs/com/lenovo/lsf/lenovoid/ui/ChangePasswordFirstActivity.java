@@ -16,10 +16,6 @@ public class ChangePasswordFirstActivity extends BaseActivity {
         showStandInScreen();
     }
 
-    public static EditText g(ChangePasswordFirstActivity a) {
-        return a.passwordInput;
-    }
-
     public static EditText getInputView(ChangePasswordFirstActivity a) {
         return a.passwordInput;
     }
