@@ -25,17 +25,17 @@ public class PreAccountTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         // The action view is enabled only when this field and the other field both have text.
-        if (!"".equals(text.toString()) && !"".equals(PreAccountBindingActivity.e(this.activity).getText().toString())) {
-            PreAccountBindingActivity.j(this.activity).setEnabled(true);
-            PreAccountBindingActivity.j(this.activity).setTextColor(Color.parseColor("#ffffff"));
+        if (!"".equals(text.toString()) && !"".equals(PreAccountBindingActivity.getAccountInput(this.activity).getText().toString())) {
+            PreAccountBindingActivity.getNextButton(this.activity).setEnabled(true);
+            PreAccountBindingActivity.getNextButton(this.activity).setTextColor(Color.parseColor("#ffffff"));
             // 0 is View.VISIBLE.
-            PreAccountBindingActivity.q(this.activity).setVisibility(0);
+            PreAccountBindingActivity.getClearView(this.activity).setVisibility(0);
         } else {
-            PreAccountBindingActivity.j(this.activity).setEnabled(false);
+            PreAccountBindingActivity.getNextButton(this.activity).setEnabled(false);
             // "#42000000" is black with alpha 0x42, which is 66 of 255, or about 26% opacity.
-            PreAccountBindingActivity.j(this.activity).setTextColor(Color.parseColor("#42000000"));
+            PreAccountBindingActivity.getNextButton(this.activity).setTextColor(Color.parseColor("#42000000"));
             // 4 is View.INVISIBLE, which keeps the view's layout space, unlike GONE.
-            PreAccountBindingActivity.q(this.activity).setVisibility(4);
+            PreAccountBindingActivity.getClearView(this.activity).setVisibility(4);
         }
     }
 

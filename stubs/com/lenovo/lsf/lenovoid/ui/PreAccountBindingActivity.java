@@ -36,7 +36,7 @@ public class PreAccountBindingActivity extends BaseActivity {
         showStandInScreen();
     }
 
-    public static EditText e(PreAccountBindingActivity a) {
+    public static EditText getAccountInput(PreAccountBindingActivity a) {
         return a.accountInput;
     }
 
@@ -77,14 +77,14 @@ public class PreAccountBindingActivity extends BaseActivity {
     public static void goToPhoneBinding(PreAccountBindingActivity a) {
     }
 
-    public static TextView j(PreAccountBindingActivity a) {
+    public static TextView getNextButton(PreAccountBindingActivity a) {
         return a.nextButton;
     }
 
     public static void onCodeVerified(PreAccountBindingActivity a) {
     }
 
-    public static View q(PreAccountBindingActivity a) {
+    public static View getClearView(PreAccountBindingActivity a) {
         return a.clearView;
     }
 
