@@ -15,8 +15,8 @@ public class PsLoginProtocolListener  implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click is ignored when l returns true.
-        if (PsLoginCommonActivity.l(activity))
+        // The click is ignored when isClickBlocked returns true.
+        if (PsLoginCommonActivity.isClickBlocked(activity))
             return;
         Intent intent = new Intent(activity,
                 ServiceProtocolActivity.class);

@@ -31,7 +31,7 @@ public class PsLoginCommonActivity extends BaseActivity {
         return a.requiredInput;
     }
 
-    public static boolean l(PsLoginCommonActivity a) {
+    public static boolean isClickBlocked(PsLoginCommonActivity a) {
         return a.clickBlocked;
     }
 
