@@ -17,8 +17,8 @@ public class PrivacyLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Does nothing while RegistByPhoneActivity.s reports true for this activity.
-        if (RegistByPhoneActivity.s(activity)) {
+        // Does nothing while RegistByPhoneActivity.shouldIgnoreClick reports true for this activity.
+        if (RegistByPhoneActivity.shouldIgnoreClick(activity)) {
             return;
         }
         Context context = activity;

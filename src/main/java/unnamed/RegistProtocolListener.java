@@ -15,8 +15,8 @@ public class RegistProtocolListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click is ignored when s returns true.
-        if (RegistByPhoneActivity.s(activity))
+        // The click is ignored when shouldIgnoreClick returns true.
+        if (RegistByPhoneActivity.shouldIgnoreClick(activity))
             return;
         Intent intent = new Intent(activity,
                 ServiceProtocolActivity.class);

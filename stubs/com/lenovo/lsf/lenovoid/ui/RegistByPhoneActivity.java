@@ -64,7 +64,7 @@ public class RegistByPhoneActivity extends BaseActivity {
         return a.tag;
     }
 
-    public static boolean s(RegistByPhoneActivity a) {
+    public static boolean shouldIgnoreClick(RegistByPhoneActivity a) {
         return a.ignoreClick;
     }
 
