@@ -20,7 +20,7 @@ public class AvatarImageTask implements Runnable {
         Drawable d2 = new RoundedDrawable(
                 bitmap, Utility.dpToPx(loadTask.activity, 80.0F));
         // Sets a view, so this must run on the UI thread.
-        AccountInfoActivity.Q(loadTask.activity)
+        AccountInfoActivity.getPortraitView(loadTask.activity)
                 .setImageDrawable(d2);
     }
 }

@@ -35,7 +35,7 @@ public class AccountInfoActivity extends BaseActivity {
         showStandInScreen();
     }
 
-    public static ImageView Q(AccountInfoActivity a) {
+    public static ImageView getPortraitView(AccountInfoActivity a) {
         return a.portraitView;
     }
 
