@@ -23,11 +23,11 @@ public class CaptchaStepListener implements UserInputListener {
         // The account is the trimmed phone field with its dialing code removed.
         intent.putExtra("current_account",
                 Utility.removeDialingCode(
-                        RegistByPhoneActivitySecondStep.k(this.captchaStep).getText().toString().trim()));
-        intent.putExtra("rid", RegistByPhoneActivitySecondStep.t(this.captchaStep));
+                        RegistByPhoneActivitySecondStep.getAccountInput(this.captchaStep).getText().toString().trim()));
+        intent.putExtra("rid", RegistByPhoneActivitySecondStep.getRid(this.captchaStep));
         intent.putExtra("captcha", captcha);
-        intent.putExtra("pwd", RegistByPhoneActivitySecondStep.v(this.captchaStep));
-        intent.putExtra("appPackageName", RegistByPhoneActivitySecondStep.w(this.captchaStep));
+        intent.putExtra("pwd", RegistByPhoneActivitySecondStep.getPassword(this.captchaStep));
+        intent.putExtra("appPackageName", RegistByPhoneActivitySecondStep.getAppPackageName(this.captchaStep));
         // Request code 1 identifies this launch when the result comes back to the activity.
         this.captchaStep.startActivityForResult(intent, 0x1);
     }

@@ -15,11 +15,11 @@ public class SecondStepCallbackAdapter implements AccountNameCallback {
      */
     @Override
     public void onResult(String countryCode, String phone) {
-        RegistByPhoneActivitySecondStep.i(this.step, countryCode, phone);
+        RegistByPhoneActivitySecondStep.setCountryCodeAndPhone(this.step, countryCode, phone);
     }
 
     @Override
     public void onCancel() {
-        RegistByPhoneActivitySecondStep.m(this.step).dismiss();
+        RegistByPhoneActivitySecondStep.getCaptchaView(this.step).dismiss();
     }
 }

@@ -24,7 +24,7 @@ public class RegistByPhoneActivitySecondStep extends BaseActivity {
     private TextView voiceCodeTip;
     private boolean phoneMode;
     private boolean sending;
-    private EditText codeInput;
+    private EditText accountInput;
     private boolean voiceCodeClickable;
     private AsyncTask<?, ?, ?> voiceTask;
     private String rid;
@@ -72,7 +72,7 @@ public class RegistByPhoneActivitySecondStep extends BaseActivity {
         return a.voiceCodeTip;
     }
 
-    public static void i(RegistByPhoneActivitySecondStep a, String countryCode, String phone) {
+    public static void setCountryCodeAndPhone(RegistByPhoneActivitySecondStep a, String countryCode, String phone) {
         a.countryCode = countryCode;
         a.phoneNumber = phone;
     }
@@ -85,12 +85,8 @@ public class RegistByPhoneActivitySecondStep extends BaseActivity {
         return a.sending;
     }
 
-    public static EditText k(RegistByPhoneActivitySecondStep a) {
-        return a.codeInput;
-    }
-
-    public static CaptchaDialog m(RegistByPhoneActivitySecondStep a) {
-        return a.captchaView;
+    public static EditText getAccountInput(RegistByPhoneActivitySecondStep a) {
+        return a.accountInput;
     }
 
     public static void setVoiceCodeClickable(RegistByPhoneActivitySecondStep a, boolean value) {
@@ -107,15 +103,15 @@ public class RegistByPhoneActivitySecondStep extends BaseActivity {
     public static void submitPhone(RegistByPhoneActivitySecondStep a) {
     }
 
-    public static String t(RegistByPhoneActivitySecondStep a) {
+    public static String getRid(RegistByPhoneActivitySecondStep a) {
         return a.rid;
     }
 
-    public static String v(RegistByPhoneActivitySecondStep a) {
+    public static String getPassword(RegistByPhoneActivitySecondStep a) {
         return a.password;
     }
 
-    public static String w(RegistByPhoneActivitySecondStep a) {
+    public static String getAppPackageName(RegistByPhoneActivitySecondStep a) {
         return a.appPackageName;
     }
 }
