@@ -18,7 +18,7 @@ public class CCADialogCallback implements ChallengeProgress.Listener {
     @Override
     public void onFinished() {
         try {
-            CCADialogActivity.a0(activity).g();
+            CCADialogActivity.getProgressView(activity).g();
             // The activity is finished only if the preceding call does not throw.
             activity.finish();
         } catch (Exception e) {
@@ -34,7 +34,7 @@ public class CCADialogCallback implements ChallengeProgress.Listener {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    CCADialogActivity.a0(activity).setProgress(progress);
+                    CCADialogActivity.getProgressView(activity).setProgress(progress);
                 }
             });
         } catch (Exception e) {
