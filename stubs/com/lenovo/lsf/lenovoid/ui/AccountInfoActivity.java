@@ -35,10 +35,6 @@ public class AccountInfoActivity extends BaseActivity {
         showStandInScreen();
     }
 
-    public static ImageView getPortraitView(AccountInfoActivity a) {
-        return a.portraitView;
-    }
-
     public static String getAccountName(AccountInfoActivity a) {
         return a.accountName;
     }
