@@ -18,8 +18,8 @@ public class ChangePasswordEnterKeyListener implements View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         // Focus moves first so the keyboard attaches to that field.
         if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-            ChangePasswordFirstActivity.g(this.activity).requestFocus();
-            ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(ChangePasswordFirstActivity.g(this.activity), InputMethodManager.SHOW_IMPLICIT);
+            ChangePasswordFirstActivity.getPasswordInput(this.activity).requestFocus();
+            ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(ChangePasswordFirstActivity.getPasswordInput(this.activity), InputMethodManager.SHOW_IMPLICIT);
         }
 
         // Returning false lets other handlers still receive the event.

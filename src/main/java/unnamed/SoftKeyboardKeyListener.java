@@ -18,10 +18,10 @@ public class SoftKeyboardKeyListener  implements View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent keyevent) {
         // ACTION_UP with DPAD_CENTER, so this fires once, on release.
         if (keyevent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-            UpdateAccountNameActivityStepSecond.f(activity).requestFocus();
+            UpdateAccountNameActivityStepSecond.getInputField(activity).requestFocus();
             InputMethodManager imm = (InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(UpdateAccountNameActivityStepSecond.f(activity), InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(UpdateAccountNameActivityStepSecond.getInputField(activity), InputMethodManager.SHOW_IMPLICIT);
         }
         // Returning false lets the key event continue to default handling.
         return false;
