@@ -37,7 +37,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 43: the launcher entry follows the Realtime Database's dynamic_app_icon, switched once the app leaves the screen. */
+/** The launcher entry follows the Realtime Database's dynamic_app_icon, switched once the app leaves the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherIconManagerTest {
 

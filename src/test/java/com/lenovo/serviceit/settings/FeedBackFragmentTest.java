@@ -26,7 +26,7 @@ import unnamed.LocaleStorage;
 import unnamed.PageType;
 import unnamed.ServiceNavigator;
 
-/** Job 28, app feedback: the feedback page (PageType.FEEDBACK) loads the form FEEDBACK_PAGE names. */
+/** App feedback: the feedback page (PageType.FEEDBACK) loads the form FEEDBACK_PAGE names. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackFragmentTest {
 

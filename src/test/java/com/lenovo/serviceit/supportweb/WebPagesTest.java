@@ -35,7 +35,7 @@ import unnamed.AppConfig;
 import unnamed.LocaleStorage;
 import unnamed.ServiceNavigator;
 
-/** Job 29: web pages (X_HTML_WEB_PAGE), rich text (RICH_TEXT_PAGE) and links shown in LeUrlShowActivity. */
+/** Web pages (X_HTML_WEB_PAGE), rich text (RICH_TEXT_PAGE) and links shown in LeUrlShowActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: my products, opened from the me tab's menu once signed in; the nickname and the subscription. */
+/** My products, opened from the me tab's menu once signed in; the nickname and the subscription. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProductTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.HelpPreferences;
 
-/** Job 39: a push message becomes a notification that opens the main screen; the push token reaches the server. */
+/** A push message becomes a notification that opens the main screen; the push token reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -34,7 +34,7 @@ import unnamed.GuideHelper;
 import unnamed.HelpPreferences;
 import unnamed.PreferenceUtils;
 
-/** Job 40: at start the remote config is fetched (ConfigReadyEvent) and the feature flags come from the Realtime Database. */
+/** At start the remote config is fetched (ConfigReadyEvent) and the feature flags come from the Realtime Database. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
 

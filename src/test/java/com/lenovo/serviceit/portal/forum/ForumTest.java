@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AppConfig;
 import unnamed.ForumLinks;
 
-/** Job 30: the forum tab, its community picker (gaming and education forums), the switch dialog and the forum search. */
+/** The forum tab, its community picker (gaming and education forums), the switch dialog and the forum search. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
 

@@ -35,7 +35,7 @@ import unnamed.GuideHelper;
 import unnamed.PreferenceUtils;
 import unnamed.SelectedProduct;
 
-/** Job 6: on a maker's device with no product chosen, the main screen offers the detected product. */
+/** On a maker's device with no product chosen, the main screen offers the detected product. */
 @RunWith(RobolectricTestRunner.class)
 public class DetectProductTest {
 

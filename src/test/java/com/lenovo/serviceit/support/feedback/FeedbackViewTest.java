@@ -33,7 +33,7 @@ import java.util.Locale;
 import unnamed.LocaleStorage;
 import unnamed.ServiceNavigator;
 
-/** Job 28, feedback: "Was this helpful?" under a solution (FEEDBACK_URL) and the review dialog a "yes" opens. */
+/** Feedback: "Was this helpful?" under a solution (FEEDBACK_URL) and the review dialog a "yes" opens. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackViewTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: the inbox, opened from the me tab once signed in; shown messages count as read. */
+/** The inbox, opened from the me tab once signed in; shown messages count as read. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
 

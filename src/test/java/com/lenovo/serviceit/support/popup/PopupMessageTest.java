@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 41: the marketing popup of POPUP_MESSAGE shows once over the home tab; its picture opens the message's page. */
+/** The marketing popup of POPUP_MESSAGE shows once over the home tab; its picture opens the message's page. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupMessageTest {
 

@@ -32,7 +32,7 @@ import unnamed.AppConfig;
 import unnamed.LocaleStorage;
 import unnamed.ServiceNavigator;
 
-/** Job 27: a promotion page's entries (PAGE_CONTENT) and the entry opened in its web page. */
+/** A promotion page's entries (PAGE_CONTENT) and the entry opened in its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
 

@@ -35,7 +35,7 @@ import unnamed.LocaleStorage;
 import unnamed.SimplePageType;
 import unnamed.ServiceNavigator;
 
-/** Job 26, the search page of the search bars (SimplePageType.SEARCH_OVER_PAGE): support results, the shop's search and the history. */
+/** The search page of the search bars (SimplePageType.SEARCH_OVER_PAGE): support results, the shop's search and the history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchOverTest {
 

@@ -34,7 +34,7 @@ import unnamed.LocaleStorage;
 import unnamed.SimplePageType;
 import unnamed.ServiceNavigator;
 
-/** Job 26: the support search (SimplePageType.SEARCH_FORUM) with its results, type filter and history. */
+/** The support search (SimplePageType.SEARCH_FORUM) with its results, type filter and history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -32,7 +32,7 @@ import unnamed.SimplePageType;
 import unnamed.SelectedProduct;
 import unnamed.ServiceNavigator;
 
-/** Job 5: the select-product page makes a product current: found by serial number, or picked in the catalogue (kept in the history). */
+/** The select-product page makes a product current: found by serial number, or picked in the catalogue (kept in the history). */
 @RunWith(RobolectricTestRunner.class)
 public class SelectProductTest {
 

@@ -40,7 +40,7 @@ import java.util.Set;
 import unnamed.LocaleStorage;
 import unnamed.ServiceNavigator;
 
-/** Job 28, survey: the floating survey button's dialog, sent to the survey URL with its screenshots. */
+/** Survey: the floating survey button's dialog, sent to the survey URL with its screenshots. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyTest {
 

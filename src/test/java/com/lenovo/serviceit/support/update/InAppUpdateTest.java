@@ -44,7 +44,7 @@ import unnamed.GuideHelper;
 import unnamed.HelpPreferences;
 import unnamed.PreferenceUtils;
 
-/** Job 42: on the remote config's ready event the main screen asks Play for an update and starts its flow. */
+/** On the remote config's ready event the main screen asks Play for an update and starts its flow. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppUpdateTest {
 

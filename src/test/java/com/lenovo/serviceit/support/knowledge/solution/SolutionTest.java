@@ -43,7 +43,7 @@ import unnamed.SavedProduct;
 import unnamed.ServiceNavigator;
 import unnamed.SolutionHelper;
 
-/** Job 24: the solutions of the selected product (PageType.SOLUTION), their filters, sort, search and detail. */
+/** The solutions of the selected product (PageType.SOLUTION), their filters, sort, search and detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SolutionTest {
 

@@ -32,7 +32,7 @@ import unnamed.LocaleStorage;
 import unnamed.SavedProduct;
 import unnamed.ServiceNavigator;
 
-/** Job 25: the user manuals of the selected product, one opened as the app opens documents. */
+/** The user manuals of the selected product, one opened as the app opens documents. */
 @RunWith(RobolectricTestRunner.class)
 public class UserManualTest {
 

@@ -32,7 +32,7 @@ import unnamed.SavedProduct;
 
 import unnamed.ServiceNavigator;
 
-/** Job 24, videos: the product's video list, and a video opened by its id playing the address its detail gives. */
+/** Videos: the product's video list, and a video opened by its id playing the address its detail gives. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayTest {
 
