@@ -21,7 +21,7 @@ import com.lenovo.serviceit.settings.SettingsViewModel;
 import java.util.List;
 import java.util.Optional;
 
-import unnamed.BaseFragment2;
+import unnamed.LocalCountryFragmentBase;
 import unnamed.BannerInfo;
 import unnamed.DeviceUtils;
 import unnamed.LocaleStorage;
@@ -29,7 +29,7 @@ import unnamed.Logger;
 import unnamed.RegionResponse;
 import unnamed.Resource;
 
-public class LocalCountryFragment extends BaseFragment2<FragmentLocalRegionBinding> {
+public class LocalCountryFragment extends LocalCountryFragmentBase<FragmentLocalRegionBinding> {
     public RegionAdapter adapter;
     public RegionViewModel regionViewModel;
     public NavController navController;

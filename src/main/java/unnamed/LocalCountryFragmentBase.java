@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of LocalCountryFragment: holds its fragment component and injects itself once, the
  * first time it is attached.
  */
-public abstract class BaseFragment2<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class LocalCountryFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
     public ContextWrapper baseContext;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
