@@ -16,7 +16,7 @@ import com.lenovo.serviceit.databinding.FragmentXWebHtmlBinding;
 
 import java.util.Set;
 
-import unnamed.CommonWebFragment2;
+import unnamed.ClickToCallFragmentBase;
 import unnamed.DeviceInfoProvider;
 import unnamed.Logger;
 import unnamed.PermissionGroup;
@@ -29,7 +29,7 @@ import unnamed.WebChromePermissionListener;
  * origin matches rootUrl.
  */
 public class ClickToCallFragment
-        extends CommonWebFragment2<FragmentXWebHtmlBinding>
+        extends ClickToCallFragmentBase<FragmentXWebHtmlBinding>
         implements WebChromePermissionListener {
 
     public PermissionGroup permissionHelper;

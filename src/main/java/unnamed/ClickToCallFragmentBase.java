@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base for {@link CommonWebFragment} that injects into {@link ClickToCallFragment} once attached.
  */
-public abstract class CommonWebFragment2<T extends ViewDataBinding> extends CommonWebFragment<T> implements ComponentManagerOwner {
+public abstract class ClickToCallFragmentBase<T extends ViewDataBinding> extends CommonWebFragment<T> implements ComponentManagerOwner {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
