@@ -6,10 +6,10 @@ import com.lenovo.serviceit.portal.pop.PopReselectDialogFragment;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of PopReselectDialogFragment: the same component handling as HiltDialogFragmentBase2, injecting through
+ * Hilt base of PopReselectDialogFragment: the same component handling as PopNoInvoiceDialogFragmentBase, injecting through
  * PopReselectCallback.
  */
-public abstract class BindingDialogFragment<T extends ViewDataBinding> extends HiltDialogFragmentBase2<T> {
+public abstract class BindingDialogFragment<T extends ViewDataBinding> extends PopNoInvoiceDialogFragmentBase<T> {
 
     @Override
     public void injectIfNeeded() {

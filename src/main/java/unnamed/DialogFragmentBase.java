@@ -6,10 +6,10 @@ import com.lenovo.serviceit.portal.pop.PopCountryNotMatchDialog;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base of PopCountryNotMatchDialog: the same component handling as HiltDialogFragmentBase2, injecting through
+ * Hilt base of PopCountryNotMatchDialog: the same component handling as PopNoInvoiceDialogFragmentBase, injecting through
  * CountryMismatchListener.
  */
-public abstract class DialogFragmentBase<T extends ViewDataBinding> extends HiltDialogFragmentBase2<T> {
+public abstract class DialogFragmentBase<T extends ViewDataBinding> extends PopNoInvoiceDialogFragmentBase<T> {
 
     @Override
     public void injectIfNeeded() {

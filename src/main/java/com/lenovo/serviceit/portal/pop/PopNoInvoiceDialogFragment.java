@@ -20,7 +20,7 @@ import com.lenovo.serviceit.portal.pop.widgte.MaxHeightFrameLayout;
 
 import unnamed.ActivityEvent;
 import unnamed.DeviceUtils;
-import unnamed.HiltDialogFragmentBase2;
+import unnamed.PopNoInvoiceDialogFragmentBase;
 import unnamed.PopNoInvoiceItem;
 import unnamed.ScreenUtils;
 
@@ -28,7 +28,7 @@ import unnamed.ScreenUtils;
  * Non-cancelable dialog with an invoice and a skip button. Both write to the activity-scoped
  * PopViewModel and then dismiss.
  */
-public class PopNoInvoiceDialogFragment extends HiltDialogFragmentBase2 {
+public class PopNoInvoiceDialogFragment extends PopNoInvoiceDialogFragmentBase {
 
     /**
      * Fetched from the activity scope in initViews, so its state outlives this dialog.

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltDialogFragmentBase2<T extends ViewDataBinding> extends CommonDialogFragment<T>
+public abstract class PopNoInvoiceDialogFragmentBase<T extends ViewDataBinding> extends CommonDialogFragment<T>
         implements ComponentManagerOwner {
 
     /** A {@link ContextWrapper} for the component */
