@@ -6,9 +6,9 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of ProofOfPurchaseActivity and LeUrlShowActivity: the same component handling as
- * InjectableActivity3, injecting each through its own entry point.
+ * MainActivityBase, injecting each through its own entry point.
  */
-public abstract class BaseActivity extends InjectableActivity3 {
+public abstract class BaseActivity extends MainActivityBase {
 
     @Override
     public void inject() {

@@ -51,7 +51,7 @@ import unnamed.EventBus3;
 import unnamed.GuideHelper;
 import unnamed.HelpPreferences;
 import unnamed.ProductNavigator;
-import unnamed.InjectableActivity3;
+import unnamed.MainActivityBase;
 import unnamed.LocaleStorage;
 import unnamed.Logger;
 import unnamed.LoginStatusHolder;
@@ -75,7 +75,7 @@ import unnamed.WebPreloader;
 /**
  * Main screen hosting the bottom navigation tabs, guides, popup and in-app update callbacks.
  */
-public class MainActivity extends InjectableActivity3 implements StoreTipDialog.Listener,
+public class MainActivity extends MainActivityBase implements StoreTipDialog.Listener,
         InAppUpdateManager.UpdateCallback, DetectProductCallback {
     public boolean exitPending;
     public PopupMessageDialog popupDialog;

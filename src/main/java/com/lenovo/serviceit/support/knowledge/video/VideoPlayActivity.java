@@ -6,14 +6,14 @@ import com.lenovo.serviceit.R;
 
 import dagger.hilt.internal.UnsafeCasts;
 import unnamed.Content;
-import unnamed.InjectableActivity3;
+import unnamed.MainActivityBase;
 import unnamed.PageInjector;
 
 /**
  * Plays one video (ServiceNavigator.openVideo): hosts a VideoPlayFragment with the video of the
  * EXTRA_VIDEO extra, titled with the video's title.
  */
-public class VideoPlayActivity extends InjectableActivity3 {
+public class VideoPlayActivity extends MainActivityBase {
 
     @Override
     public void inject() {

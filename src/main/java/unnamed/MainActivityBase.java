@@ -9,7 +9,7 @@ import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.common.base.CommonActivity;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableActivity3 extends CommonActivity implements ComponentManagerOwner {
+public abstract class MainActivityBase extends CommonActivity implements ComponentManagerOwner {
     public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -18,7 +18,7 @@ public abstract class InjectableActivity3 extends CommonActivity implements Comp
      * The listener is registered here, before the activity has a context, so that inject runs as
      * soon as one becomes available.
      */
-    public InjectableActivity3() {
+    public MainActivityBase() {
         registerContextListener();
     }
 
