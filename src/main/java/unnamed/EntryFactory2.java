@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marks the generated factories whose static create methods AppComponent2 calls.
+ * Marks the generated factories whose static create methods SingletonComponentImpl calls.
  */
 public interface EntryFactory2 {
 }

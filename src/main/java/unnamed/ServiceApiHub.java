@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The requests of the proof-of-purchase flow (AppComponent2 builds it as the "purchase popup").
+ * The requests of the proof-of-purchase flow (SingletonComponentImpl builds it as the "purchase popup").
  * Holds one request object per operation; each request method forwards to one of them, and the
  * results come back through that object's LiveData, which the matching getter exposes. The public
  * fields must be assigned (ConfigBinder) before any method is called.

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Warranty promotion requests: submitting an invoice (client), the list of submissions (service),
- * cancelling one (api) and looking up the serial number's warranty (stateViewModel). AppComponent2
+ * cancelling one (api) and looking up the serial number's warranty (stateViewModel). SingletonComponentImpl
  * sets the request objects through WarrantyPromotionRepositoryInjector.
  */
 public class WarrantyPromotionRepository {

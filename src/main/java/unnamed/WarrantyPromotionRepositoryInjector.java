@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Sets the request objects of a WarrantyPromotionRepository; used by AppComponent2.
+ * Sets the request objects of a WarrantyPromotionRepository; used by SingletonComponentImpl.
  */
 public final class WarrantyPromotionRepositoryInjector {
     public static void setClient(WarrantyPromotionRepository instance, WarrantyPromotionClient client) {

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Warranty, product and search requests, one request object per kind. Each request object keeps
- * its own LiveData, which the getters hand out; AppComponent2 builds a fresh set of twelve for
+ * its own LiveData, which the getters hand out; SingletonComponentImpl builds a fresh set of twelve for
  * every repository, through WarrantyRepositoryInjector.
  */
 public class WarrantyRepository {

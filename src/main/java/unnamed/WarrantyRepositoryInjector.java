@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Sets the request objects of a WarrantyRepository; used by AppComponent2.
+ * Sets the request objects of a WarrantyRepository; used by SingletonComponentImpl.
  */
 public final class WarrantyRepositoryInjector {
     public static void setApi(WarrantyRepository instance, StateViewModel api) {

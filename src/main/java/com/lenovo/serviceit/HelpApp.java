@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import unnamed.AccountUtils;
-import unnamed.AppComponent2;
+import unnamed.SingletonComponentImpl;
 import unnamed.AppContextModule;
 import unnamed.HelpAppCallback;
 import unnamed.LauncherIconManager;
@@ -38,7 +38,7 @@ public class HelpApp extends Application implements GeneratedComponentManager<Ob
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return AppComponent2.builder()
+            return SingletonComponentImpl.builder()
                     .appContextModule(new AppContextModule(HelpApp.this))
                     .build();
         }

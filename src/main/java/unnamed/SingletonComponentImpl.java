@@ -129,12 +129,12 @@ import java.util.Set;
  * else is built on demand by create/inject pairs: create asks a factory for an instance, and
  * inject sets its members before returning it.
  */
-public final class AppComponent2 extends AppComponentBase {
+public final class SingletonComponentImpl extends AppComponentBase {
   /**
    * Initialised with the instance before the constructor body runs. This lets initialize and
    * newActivityRetainedComponentBuilder hand it to providers and child builders.
    */
-  public final AppComponent2 self = this;
+  public final SingletonComponentImpl self = this;
 
   public FactoryContract<CoreClient> dataSourceProvider;
 
@@ -148,7 +148,7 @@ public final class AppComponent2 extends AppComponentBase {
 
   public final AppContextModule appModule;
 
-  public AppComponent2(AppContextModule appModuleParam) {
+  public SingletonComponentImpl(AppContextModule appModuleParam) {
 
     // appModule is set before initialize because FactoryImpl cases 1, 2 and 4 read it, as do
     // createMemoryInfoProvider and createStorageInfo. initialize only captures self, so those
@@ -162,7 +162,7 @@ public final class AppComponent2 extends AppComponentBase {
     return injectProductViewModel2(new ProductViewModel2());
   }
 
-  public static AppContextModule getAppModule(AppComponent2 instance) {
+  public static AppContextModule getAppModule(SingletonComponentImpl instance) {
     return instance.appModule;
   }
 
@@ -171,15 +171,15 @@ public final class AppComponent2 extends AppComponentBase {
    * DeviceInfoHolder for getStateProvider, UserSession for getNavigatorProvider and
    * WarrantyUpdater for getSessionProvider.
    */
-  public static FactoryContract getNavigatorProvider(AppComponent2 instance) {
+  public static FactoryContract getNavigatorProvider(SingletonComponentImpl instance) {
     return instance.navigatorProvider;
   }
 
-  public static FactoryContract getStateProvider(AppComponent2 instance) {
+  public static FactoryContract getStateProvider(SingletonComponentImpl instance) {
     return instance.stateProvider;
   }
 
-  public static FactoryContract getSessionProvider(AppComponent2 instance) {
+  public static FactoryContract getSessionProvider(SingletonComponentImpl instance) {
     return instance.sessionProvider;
   }
 
@@ -187,7 +187,7 @@ public final class AppComponent2 extends AppComponentBase {
    * Builds a new NetworkClient on every call. Only its CoreClient and SdCardInfo come from the
    * shared providers.
    */
-  public static NetworkClient getNetworkClient(AppComponent2 instance) {
+  public static NetworkClient getNetworkClient(SingletonComponentImpl instance) {
     return instance.createNetworkClient();
   }
 
@@ -195,11 +195,11 @@ public final class AppComponent2 extends AppComponentBase {
    * Every call builds a fresh WarrantyRepository, through injectWarrantyRepository, with twelve
    * newly created collaborators. Nothing is cached at this level.
    */
-  public static WarrantyRepository getWarrantyRepository(AppComponent2 instance) {
+  public static WarrantyRepository getWarrantyRepository(SingletonComponentImpl instance) {
     return instance.createWarrantyRepository();
   }
 
-  public static InboxRepository getStateTarget(AppComponent2 instance) {
+  public static InboxRepository getStateTarget(SingletonComponentImpl instance) {
     return new InboxRepository();
   }
 
@@ -207,7 +207,7 @@ public final class AppComponent2 extends AppComponentBase {
    * Used only by FactoryImpl case 4. The updater already exists when this runs, and only its
    * delegate is set here.
    */
-  public static WarrantyUpdater initWarrantyUpdater(AppComponent2 instance, WarrantyUpdater updater) {
+  public static WarrantyUpdater initWarrantyUpdater(SingletonComponentImpl instance, WarrantyUpdater updater) {
     return instance.injectWarrantyUpdater(updater);
   }
 
@@ -453,9 +453,9 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     public AppComponentBase build() {
-      // build() constructs a new AppComponent2 on each call, each with its own five providers.
+      // build() constructs a new SingletonComponentImpl on each call, each with its own five providers.
       ComponentPreconditions.requireSet(appModule, AppContextModule.class);
-      return new AppComponent2(appModule);
+      return new SingletonComponentImpl(appModule);
     }
 
     public AppComponentBuilder() {
@@ -467,13 +467,13 @@ public final class AppComponent2 extends AppComponentBase {
    * it builds reach the same parents.
    */
   public static final class ActivityComponentBuilder implements ActivityComponentBuilderType {
-    public final AppComponent2 appComponent;
+    public final SingletonComponentImpl appComponent;
 
     public final ActivityRetainedComponent retainedComponent;
 
     public Activity activity;
 
-    public ActivityComponentBuilder(AppComponent2 appComponent,
+    public ActivityComponentBuilder(SingletonComponentImpl appComponent,
         ActivityRetainedComponent retainedComponent) {
       this.appComponent = appComponent;
       this.retainedComponent = retainedComponent;
@@ -499,7 +499,7 @@ public final class AppComponent2 extends AppComponentBase {
    * provider. Adapters and ProductViewModel2 are created new for each view.
    */
   public static final class ViewComponentImpl extends CompositeContract {
-    public final AppComponent2 appComponent;
+    public final SingletonComponentImpl appComponent;
 
     public final ActivityRetainedComponent retainedComponent;
 
@@ -507,7 +507,7 @@ public final class AppComponent2 extends AppComponentBase {
 
     public final ViewComponentImpl self = this;
 
-    public ViewComponentImpl(AppComponent2 appComponent,
+    public ViewComponentImpl(SingletonComponentImpl appComponent,
         ActivityRetainedComponent retainedComponent, ActivityComponentImpl activityComponent,
         View viewParam) {
       this.appComponent = appComponent;
@@ -622,7 +622,7 @@ public final class AppComponent2 extends AppComponentBase {
    * A view must be supplied through view() before build().
    */
   public static final class ViewComponentBuilder implements ViewComponentBuilderType {
-    public final AppComponent2 appComponent;
+    public final SingletonComponentImpl appComponent;
 
     public final ActivityRetainedComponent retainedComponent;
 
@@ -630,7 +630,7 @@ public final class AppComponent2 extends AppComponentBase {
 
     public View view;
 
-    public ViewComponentBuilder(AppComponent2 appComponent,
+    public ViewComponentBuilder(SingletonComponentImpl appComponent,
         ActivityRetainedComponent retainedComponent, ActivityComponentImpl activityComponent) {
       this.appComponent = appComponent;
       this.retainedComponent = retainedComponent;
@@ -657,13 +657,13 @@ public final class AppComponent2 extends AppComponentBase {
    * ViewModelComponentImpl.getHandle.
    */
   public static final class ViewModelComponentBuilder implements ViewModelComponentBuilderType {
-    public final AppComponent2 appComponent;
+    public final SingletonComponentImpl appComponent;
 
     public final ActivityRetainedComponent retainedComponent;
 
     public SavedStateHandle handle;
 
-    public ViewModelComponentBuilder(AppComponent2 appComponent,
+    public ViewModelComponentBuilder(SingletonComponentImpl appComponent,
         ActivityRetainedComponent retainedComponent) {
       this.appComponent = appComponent;
       this.retainedComponent = retainedComponent;
@@ -690,7 +690,7 @@ public final class AppComponent2 extends AppComponentBase {
    * fragment.
    */
   public static final class ViewWithFragmentComponentBuilder implements ViewWithFragmentComponentBuilderType {
-    public final AppComponent2 appComponent;
+    public final SingletonComponentImpl appComponent;
 
     public final ActivityRetainedComponent retainedComponent;
 
@@ -700,7 +700,7 @@ public final class AppComponent2 extends AppComponentBase {
 
     public View view;
 
-    public ViewWithFragmentComponentBuilder(AppComponent2 appComponent,
+    public ViewWithFragmentComponentBuilder(SingletonComponentImpl appComponent,
         ActivityRetainedComponent retainedComponent, ActivityComponentImpl activityComponent,
         FragmentComponentImpl fragmentComponent) {
       this.appComponent = appComponent;
@@ -728,7 +728,7 @@ public final class AppComponent2 extends AppComponentBase {
    * Holds only references to its parent components and sets nothing itself.
    */
   public static final class ViewWithFragmentComponentImpl extends ViewWithFragmentComponentBase {
-    public final AppComponent2 appComponent;
+    public final SingletonComponentImpl appComponent;
 
     public final ActivityRetainedComponent retainedComponent;
 
@@ -738,7 +738,7 @@ public final class AppComponent2 extends AppComponentBase {
 
     public final ViewWithFragmentComponentImpl self = this;
 
-    public ViewWithFragmentComponentImpl(AppComponent2 appComponent,
+    public ViewWithFragmentComponentImpl(SingletonComponentImpl appComponent,
         ActivityRetainedComponent retainedComponent, ActivityComponentImpl activityComponent,
         FragmentComponentImpl fragmentComponent, View viewParam) {
       this.appComponent = appComponent;
@@ -754,9 +754,9 @@ public final class AppComponent2 extends AppComponentBase {
    * the application component.
    */
   public static final class ActivityRetainedComponentBuilder implements ComponentBuilder {
-    public final AppComponent2 appComponent;
+    public final SingletonComponentImpl appComponent;
 
-    public ActivityRetainedComponentBuilder(AppComponent2 appComponent) {
+    public ActivityRetainedComponentBuilder(SingletonComponentImpl appComponent) {
       this.appComponent = appComponent;
 
     }
@@ -774,7 +774,7 @@ public final class AppComponent2 extends AppComponentBase {
    * different retained component has its own provider.
    */
   public static final class ActivityRetainedComponent extends ActivityRetainedComponentBase {
-    public final AppComponent2 appComponent;
+    public final SingletonComponentImpl appComponent;
 
     public final ActivityRetainedComponent self = this;
 
@@ -782,7 +782,7 @@ public final class AppComponent2 extends AppComponentBase {
 
     public FactoryContract<EditProfile> guideProvider;
 
-    public ActivityRetainedComponent(AppComponent2 appComponent) {
+    public ActivityRetainedComponent(SingletonComponentImpl appComponent) {
       // appComponent must be assigned before initialize(). The switching providers copy the
       // field's value when they are constructed, so calling initialize first would leave them
       // holding null.
@@ -817,13 +817,13 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     public static final class ActivityRetainedSwitchingProvider<T> implements FactoryContract<T> {
-      public final AppComponent2 appComponent;
+      public final SingletonComponentImpl appComponent;
 
       public final ActivityRetainedComponent retainedComponent;
 
       public final int id;
 
-      public ActivityRetainedSwitchingProvider(AppComponent2 appComponent,
+      public ActivityRetainedSwitchingProvider(SingletonComponentImpl appComponent,
           ActivityRetainedComponent retainedComponent, int id) {
         this.appComponent = appComponent;
         this.retainedComponent = retainedComponent;
@@ -850,7 +850,7 @@ public final class AppComponent2 extends AppComponentBase {
    * separate repositories.
    */
   public static final class ViewModelComponentImpl extends ViewModelFactoryBase {
-    public final AppComponent2 appComponent;
+    public final SingletonComponentImpl appComponent;
 
     public final ActivityRetainedComponent retainedComponent;
 
@@ -926,7 +926,7 @@ public final class AppComponent2 extends AppComponentBase {
 
     public FactoryContract<WelcomeViewModel> welcomeProvider;
 
-    public ViewModelComponentImpl(AppComponent2 appComponent,
+    public ViewModelComponentImpl(SingletonComponentImpl appComponent,
         ActivityRetainedComponent retainedComponent, SavedStateHandle handleParam) {
       this.appComponent = appComponent;
       this.retainedComponent = retainedComponent;
@@ -939,7 +939,7 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     /**
-     * The private create/inject methods that follow repeat AppComponent2's versions for the
+     * The private create/inject methods that follow repeat SingletonComponentImpl's versions for the
      * WarrantyRepository graph and StateTarget. They are separate code, so an edit on one side is
      * not seen by the other.
      */
@@ -1233,7 +1233,7 @@ public final class AppComponent2 extends AppComponentBase {
     }
 
     /**
-     * Same twelve setters, in the same order, as AppComponent2.injectWarrantyRepository. Each call
+     * Same twelve setters, in the same order, as SingletonComponentImpl.injectWarrantyRepository. Each call
      * builds the full set anew, so every WarrantyRepository built in this component has
      * collaborators of its own.
      */
@@ -1265,7 +1265,7 @@ public final class AppComponent2 extends AppComponentBase {
       // WarrantyRepository. The SolutionHelper is constructed fresh.
       SolutionViewModelBinder.setSecondary(model, createWarrantyRepository());
       // stateProvider is FactoryImpl id 0, and the cast relies on that mapping.
-      SolutionViewModelBinder.setPrimary(model, (DeviceInfoHolder) AppComponent2.getStateProvider(appComponent).get());
+      SolutionViewModelBinder.setPrimary(model, (DeviceInfoHolder) SingletonComponentImpl.getStateProvider(appComponent).get());
       SolutionViewModelBinder.setTertiary(model, new SolutionHelper());
       return model;
     }
@@ -1281,7 +1281,7 @@ public final class AppComponent2 extends AppComponentBase {
       // navigatorProvider holds the UserSession built by FactoryImpl id 3, hence the cast. The
       // same session object reaches every InboxViewModel and UserCenterViewModel that goes through
       // this provider.
-      model.localCache = (UserSession) AppComponent2.getNavigatorProvider(appComponent).get();
+      model.localCache = (UserSession) SingletonComponentImpl.getNavigatorProvider(appComponent).get();
       return model;
     }
 
@@ -1295,7 +1295,7 @@ public final class AppComponent2 extends AppComponentBase {
 
 
     public final UserCenterViewModel injectUserCenterViewModel(UserCenterViewModel model) {
-      UserCenterBinder.attach(model, (UserSession) AppComponent2.getNavigatorProvider(appComponent).get());
+      UserCenterBinder.attach(model, (UserSession) SingletonComponentImpl.getNavigatorProvider(appComponent).get());
       return model;
     }
 
@@ -1550,7 +1550,7 @@ public final class AppComponent2 extends AppComponentBase {
        * The three component references let each case reach application, retained and view-model
        * bindings.
        */
-      public final AppComponent2 appComponent;
+      public final SingletonComponentImpl appComponent;
 
       public final ActivityRetainedComponent retainedComponent;
 
@@ -1558,7 +1558,7 @@ public final class AppComponent2 extends AppComponentBase {
 
       public final int id;
 
-      public ViewModelSwitchingProvider(AppComponent2 appComponent,
+      public ViewModelSwitchingProvider(SingletonComponentImpl appComponent,
           ActivityRetainedComponent retainedComponent, ViewModelComponentImpl viewModelComponent,
           int id) {
         this.appComponent = appComponent;
@@ -1586,7 +1586,7 @@ public final class AppComponent2 extends AppComponentBase {
           // HomeViewModel gets a WarrantyRepository built for it here. It also gets the
           // application-level DeviceInfoHolder, which holds a separately built WarrantyRepository
           // of its own, so the two are never the same object.
-          case 7: return (T) new HomeViewModel(ViewModelComponentImpl.getHomeRepository(viewModelComponent), (DeviceInfoHolder) AppComponent2.getStateProvider(appComponent).get(), ViewModelComponentImpl.getWarrantyRepository(viewModelComponent));
+          case 7: return (T) new HomeViewModel(ViewModelComponentImpl.getHomeRepository(viewModelComponent), (DeviceInfoHolder) SingletonComponentImpl.getStateProvider(appComponent).get(), ViewModelComponentImpl.getWarrantyRepository(viewModelComponent));
           // The InboxViewModel receives a freshly built StateTarget first. injectInbox then sets
           // the application-level UserSession, which wraps a different StateTarget built by
           // FactoryImpl case 3.
@@ -1598,7 +1598,7 @@ public final class AppComponent2 extends AppComponentBase {
           case 10: return (T) new LoadOnceViewModel(ViewModelComponentImpl.getHandle(viewModelComponent));
           // The WarrantyUpdater comes from sessionProvider, the FactoryImpl id 4 binding.
           // injectMain sets the data source only after MainViewModelFactory.create has returned.
-          case 11: return (T) ViewModelComponentImpl.injectMain(viewModelComponent, MainViewModelFactory.create(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent), (WarrantyUpdater) AppComponent2.getSessionProvider(appComponent).get()));
+          case 11: return (T) ViewModelComponentImpl.injectMain(viewModelComponent, MainViewModelFactory.create(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent), (WarrantyUpdater) SingletonComponentImpl.getSessionProvider(appComponent).get()));
           case 12: return (T) new PopViewModel(ViewModelComponentImpl.getPurchasePopup(viewModelComponent));
           case 13: return (T) new ProductListViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent));
           case 14: return (T) new ProductUpdateViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent));
@@ -1609,16 +1609,16 @@ public final class AppComponent2 extends AppComponentBase {
           case 17: return (T) new RegionViewModel(ViewModelComponentImpl.getUserRepository(viewModelComponent), ViewModelComponentImpl.getLocaleRepository(viewModelComponent));
           case 18: return (T) new RepairStatusViewModel(ViewModelComponentImpl.getRepairStatusRepository(viewModelComponent));
           case 19: return (T) new RsaViewModel(ViewModelComponentImpl.getRsaRepository(viewModelComponent));
-          case 20: return (T) new SavedStateViewModel(ViewModelComponentImpl.getHandle(viewModelComponent), (DeviceInfoHolder) AppComponent2.getStateProvider(appComponent).get());
+          case 20: return (T) new SavedStateViewModel(ViewModelComponentImpl.getHandle(viewModelComponent), (DeviceInfoHolder) SingletonComponentImpl.getStateProvider(appComponent).get());
           case 21: return (T) ViewModelComponentImpl.injectSearchProduct(viewModelComponent, new SearchProductViewModel());
           case 22: return (T) new SearchViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent));
-          case 23: return (T) new ServiceHomeViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent), (DeviceInfoHolder) AppComponent2.getStateProvider(appComponent).get());
+          case 23: return (T) new ServiceHomeViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent), (DeviceInfoHolder) SingletonComponentImpl.getStateProvider(appComponent).get());
           case 24: return (T) new SettingsViewModel(ViewModelComponentImpl.getSettingsRepository(viewModelComponent));
           case 25: return (T) new SimpleViewModel(ViewModelComponentImpl.getHandle(viewModelComponent));
           case 26: return (T) ViewModelComponentImpl.injectSolution(viewModelComponent, SolutionViewModelProvider.createSolutionViewModel());
           case 27: return (T) new SurveyV2ViewModel(ViewModelComponentImpl.getSurveyRepository(viewModelComponent));
           case 28: return (T) ViewModelComponentImpl.injectUserCenter(viewModelComponent, UserCenterViewModelFactory.newInstance(ViewModelComponentImpl.getUserRepository(viewModelComponent)));
-          case 29: return (T) new UserManualViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent), (DeviceInfoHolder) AppComponent2.getStateProvider(appComponent).get());
+          case 29: return (T) new UserManualViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent), (DeviceInfoHolder) SingletonComponentImpl.getStateProvider(appComponent).get());
           case 30: return (T) new UserProductViewModel(ViewModelComponentImpl.getWarrantyRepository(viewModelComponent));
           case 31: return (T) new WarrantyCheckViewModel(ViewModelComponentImpl.getRepairStatusRepository(viewModelComponent));
           case 32: return (T) new WarrantyPromotionViewModel(ViewModelComponentImpl.getWarrantyPromotionRepository(viewModelComponent));
@@ -1630,7 +1630,7 @@ public final class AppComponent2 extends AppComponentBase {
   }
 
   public static final class FragmentComponentBuilder implements FragmentComponentBuilderType {
-    public final AppComponent2 appComponent;
+    public final SingletonComponentImpl appComponent;
 
     public final ActivityRetainedComponent retainedComponent;
 
@@ -1638,7 +1638,7 @@ public final class AppComponent2 extends AppComponentBase {
 
     public Fragment fragment;
 
-    public FragmentComponentBuilder(AppComponent2 appComponent,
+    public FragmentComponentBuilder(SingletonComponentImpl appComponent,
         ActivityRetainedComponent retainedComponent, ActivityComponentImpl activityComponent) {
       this.appComponent = appComponent;
       this.retainedComponent = retainedComponent;
@@ -1666,7 +1666,7 @@ public final class AppComponent2 extends AppComponentBase {
    * ExtraProvider) are built new on each use.
    */
   public static final class FragmentComponentImpl extends AppComponent {
-    public final AppComponent2 appComponent;
+    public final SingletonComponentImpl appComponent;
 
     public final ActivityRetainedComponent retainedComponent;
 
@@ -1674,7 +1674,7 @@ public final class AppComponent2 extends AppComponentBase {
 
     public final FragmentComponentImpl self = this;
 
-    public FragmentComponentImpl(AppComponent2 appComponent,
+    public FragmentComponentImpl(SingletonComponentImpl appComponent,
         ActivityRetainedComponent retainedComponent, ActivityComponentImpl activityComponent,
         Fragment fragmentParam) {
       this.appComponent = appComponent;
@@ -1754,7 +1754,7 @@ public final class AppComponent2 extends AppComponentBase {
     public final PopStepTwoFragment injectPopStepTwoFragment(PopStepTwoFragment fragment) {
       // This PurchasePopup is built from the fragment component's graph. It is a different object
       // from the one PopViewModel receives through ViewModelComponentImpl.getPurchasePopup.
-      PopStepTwoPresenterBinder.setPresenter(fragment, AppComponent2.createPurchasePopup());
+      PopStepTwoPresenterBinder.setPresenter(fragment, SingletonComponentImpl.createPurchasePopup());
       return fragment;
     }
 
@@ -1977,7 +1977,7 @@ public final class AppComponent2 extends AppComponentBase {
    * helpers are constructed new from the Activity on every getter call.
    */
   public static final class ActivityComponentImpl extends InjectableBase {
-    public final AppComponent2 appComponent;
+    public final SingletonComponentImpl appComponent;
 
     public final ActivityRetainedComponent retainedComponent;
 
@@ -1987,7 +1987,7 @@ public final class AppComponent2 extends AppComponentBase {
 
     public FactoryContract<GuideHelper> userInfoProvider;
 
-    public ActivityComponentImpl(AppComponent2 appComponent,
+    public ActivityComponentImpl(SingletonComponentImpl appComponent,
         ActivityRetainedComponent retainedComponent, Activity activity) {
       this.appComponent = appComponent;
       this.retainedComponent = retainedComponent;
@@ -2190,7 +2190,7 @@ public final class AppComponent2 extends AppComponentBase {
     public ViewModelFactories.ActivityFactory getActivityFactory() {
       // Each call builds a new package set and a new ViewModelComponentBuilder, so nothing built
       // here is shared between calls.
-      return new ViewModelFactories.ActivityFactory(AppComponent2.getAppModule(appComponent).getApplication(), getSetOfPackages(), new ViewModelComponentBuilder(appComponent, retainedComponent));
+      return new ViewModelFactories.ActivityFactory(SingletonComponentImpl.getAppModule(appComponent).getApplication(), getSetOfPackages(), new ViewModelComponentBuilder(appComponent, retainedComponent));
     }
 
     public Set<String> getSetOfPackages() {
@@ -2200,7 +2200,7 @@ public final class AppComponent2 extends AppComponentBase {
   }
 
   public static final class ActivitySwitchingProvider<T> implements FactoryContract<T> {
-    public final AppComponent2 appComponent;
+    public final SingletonComponentImpl appComponent;
 
     public final ActivityRetainedComponent retainedComponent;
 
@@ -2208,7 +2208,7 @@ public final class AppComponent2 extends AppComponentBase {
 
     public final int id;
 
-    public ActivitySwitchingProvider(AppComponent2 appComponent,
+    public ActivitySwitchingProvider(SingletonComponentImpl appComponent,
         ActivityRetainedComponent retainedComponent, ActivityComponentImpl activityComponent,
         int id) {
       this.appComponent = appComponent;
@@ -2236,13 +2236,13 @@ public final class AppComponent2 extends AppComponentBase {
   public static final class FactoryImpl<T> implements FactoryContract<T> {
     /**
      * get() constructs a new object on every call. Any sharing between callers comes only from the
-     * DoubleCheck.provider wrapper applied in AppComponent2.initialize, not from this class.
+     * DoubleCheck.provider wrapper applied in SingletonComponentImpl.initialize, not from this class.
      */
-    public final AppComponent2 appComponent;
+    public final SingletonComponentImpl appComponent;
 
     public final int id;
 
-    public FactoryImpl(AppComponent2 appComponent, int id) {
+    public FactoryImpl(SingletonComponentImpl appComponent, int id) {
       this.appComponent = appComponent;
       this.id = id;
 
@@ -2257,19 +2257,19 @@ public final class AppComponent2 extends AppComponentBase {
         // Id 0 builds a NetworkClient and a complete WarrantyRepository. Through
         // injectNetworkClient it also resolves ids 1 and 2, so the DeviceInfoHolder cannot be
         // built before those providers exist.
-        case 0: return (T) new DeviceInfoHolder(AppComponent2.getNetworkClient(appComponent), AppComponent2.getWarrantyRepository(appComponent));
-        case 1: return (T) new CoreClient(AppComponent2.getAppModule(appComponent).getContext());
-        case 2: return (T) new SdCardInfo(AppComponent2.getAppModule(appComponent).getContext());
+        case 0: return (T) new DeviceInfoHolder(SingletonComponentImpl.getNetworkClient(appComponent), SingletonComponentImpl.getWarrantyRepository(appComponent));
+        case 1: return (T) new CoreClient(SingletonComponentImpl.getAppModule(appComponent).getContext());
+        case 2: return (T) new SdCardInfo(SingletonComponentImpl.getAppModule(appComponent).getContext());
         // The StateTarget handed to the UserSession is built here with its own StateHolder. It is
         // a different object from the StateTarget a view model gets through
         // ViewModelComponentImpl.getStateTarget.
-        case 3: return (T) new UserSession(AppComponent2.getStateTarget(appComponent));
+        case 3: return (T) new UserSession(SingletonComponentImpl.getStateTarget(appComponent));
         // The factory first builds the updater from the Context and a fresh WarrantyRepository.
         // initWarrantyUpdater then sets the DeviceInfoHolder from id 0 as its delegate. Id 4
         // therefore depends on id 0, and any setter-injected delegate is still unset while the
         // factory runs.
-        case 4: return (T) AppComponent2.initWarrantyUpdater(appComponent,
-                            new WarrantyUpdater(AppComponent2.getAppModule(appComponent).getContext(), AppComponent2.getWarrantyRepository(appComponent)));
+        case 4: return (T) SingletonComponentImpl.initWarrantyUpdater(appComponent,
+                            new WarrantyUpdater(SingletonComponentImpl.getAppModule(appComponent).getContext(), SingletonComponentImpl.getWarrantyRepository(appComponent)));
         default: throw new AssertionError(id);
       }
     }
