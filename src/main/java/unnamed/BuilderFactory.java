@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BuilderFactory implements EntryFactory2 {
+public final class BuilderFactory implements GeneratedFactory {
 
     /**
      * Each call returns a new EntryBuilder.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BuilderFactory2 implements EntryFactory2 {
+public final class BuilderFactory2 implements GeneratedFactory {
   /**
    * Returns a new holder on every call. Nothing is cached or shared.
    */

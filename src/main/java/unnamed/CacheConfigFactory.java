@@ -4,7 +4,7 @@ import android.app.Application;
 
 import java.util.Set;
 
-public final class CacheConfigFactory implements EntryFactory2 {
+public final class CacheConfigFactory implements GeneratedFactory {
 
     /**
      * Passes the three arguments unchanged into a new Config. No argument is checked for null.

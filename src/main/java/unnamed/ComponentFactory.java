@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ComponentFactory implements EntryFactory2 {
+public final class ComponentFactory implements GeneratedFactory {
 	
 	/**
 	 * Builds a new ComponentImpl on every call; nothing is cached or shared.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultFactoryProvider implements EntryFactory2 {
+public final class DefaultFactoryProvider implements GeneratedFactory {
   /**
    * Each call returns a new DefaultDependency; no instance is shared.
    */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultTextSource implements EntryFactory2 {
+public final class DefaultTextSource implements GeneratedFactory {
 
     /**
      * Returns the settings view model class name after the ProvisionChecks non-null check.

@@ -4,7 +4,7 @@ package unnamed;
  * Component提供{@link RsaViewModelName#getViewModelName()}的构造器
  *
  */
-public final class DeviceIdProvider implements EntryFactory2 {
+public final class DeviceIdProvider implements GeneratedFactory {
 
   public static String getDeviceId() {
     // Returns RsaViewModelName.getViewModelName() after requireNonNullProvided; nothing is stored.

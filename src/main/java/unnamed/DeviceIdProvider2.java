@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeviceIdProvider2 implements EntryFactory2 {
+public final class DeviceIdProvider2 implements GeneratedFactory {
 
   public static String getDeviceId () {
     return ComponentPreconditions.requireNonNullProvided(CallBackViewModelName.getViewModelClassName());

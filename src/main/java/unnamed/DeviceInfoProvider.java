@@ -11,7 +11,7 @@ import java.util.UUID;
  * and this device (its serial, and the product info its warranty sync found). The static
  * getDeviceInfo is the generated Hilt factory's entry.
  */
-public final class DeviceInfoProvider implements EntryFactory2 {
+public final class DeviceInfoProvider implements GeneratedFactory {
 	static final String KEY_SELECTED = "key_selected_product";
 	static final String KEY_INSTALLED = "key_installed_product";
 	static final String KEY_UUID = "key_device_uuid";

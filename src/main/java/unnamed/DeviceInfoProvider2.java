@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeviceInfoProvider2 implements EntryFactory2 {
+public final class DeviceInfoProvider2 implements GeneratedFactory {
     public DeviceInfoProvider2() {
     }
 

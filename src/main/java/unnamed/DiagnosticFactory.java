@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DiagnosticFactory implements EntryFactory2 {
+public final class DiagnosticFactory implements GeneratedFactory {
 
     /**
      * Returns a new repository on every call; nothing is cached.

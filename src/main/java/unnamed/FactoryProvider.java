@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FactoryProvider implements EntryFactory2 {
+public final class FactoryProvider implements GeneratedFactory {
 
     /**
      * Every call returns a new GenericObjectBase; nothing is cached.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IdGenerator implements EntryFactory2 {
+public final class IdGenerator implements GeneratedFactory {
 
   public static String generateId() {
     // Passes the provided id through a non-null requirement check.

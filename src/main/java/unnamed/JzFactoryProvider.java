@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class JzFactoryProvider implements EntryFactory2 {
+public final class JzFactoryProvider implements GeneratedFactory {
 
   /**
    * 创建实例

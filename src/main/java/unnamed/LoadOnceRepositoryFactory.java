@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LoadOnceRepositoryFactory implements EntryFactory2 {
+public final class LoadOnceRepositoryFactory implements GeneratedFactory {
   /**
    * Returns a new LoadOnceRepository on every call; nothing is cached.
    */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LocalizedTextProvider implements EntryFactory2 {
+public final class LocalizedTextProvider implements GeneratedFactory {
 
     /**
      * Returns the HomeViewModelClassName class name, checked by requireNonNullProvided.

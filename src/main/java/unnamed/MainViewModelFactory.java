@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lenovo.serviceit.portal.MainViewModel;
 
-public final class MainViewModelFactory implements EntryFactory2 {
+public final class MainViewModelFactory implements GeneratedFactory {
 
 
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ObjectFactory2 implements EntryFactory2 {
+public final class ObjectFactory2 implements GeneratedFactory {
     public ObjectFactory2() {
     }
 

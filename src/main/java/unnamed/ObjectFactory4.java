@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ObjectFactory4 implements EntryFactory2 {
+public final class ObjectFactory4 implements GeneratedFactory {
   /**
    * Returns a new AccountRepositoryHub on every call; no instance is shared.
    */

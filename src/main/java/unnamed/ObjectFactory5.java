@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ObjectFactory5 implements EntryFactory2 {
+public final class ObjectFactory5 implements GeneratedFactory {
 
     /**
      * Returns a new Holder on every call; nothing is cached.

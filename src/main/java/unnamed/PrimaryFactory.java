@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PrimaryFactory implements EntryFactory2 {
+public final class PrimaryFactory implements GeneratedFactory {
 
     /**
      * Returns a new SignViewModel on each call; nothing is cached.

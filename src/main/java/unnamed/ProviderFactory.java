@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderFactory implements InstanceFactory, EntryFactory2 {
+public final class ProviderFactory implements InstanceFactory, GeneratedFactory {
     public static ProviderViewModel newInstance() {
         return new ProviderViewModel();
     }

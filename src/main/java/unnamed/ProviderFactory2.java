@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderFactory2 implements EntryFactory2 {
+public final class ProviderFactory2 implements GeneratedFactory {
     /**
      * Creates a new ProviderResult instance.
      *

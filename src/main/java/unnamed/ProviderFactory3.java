@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderFactory3 implements EntryFactory2 {
+public final class ProviderFactory3 implements GeneratedFactory {
    /**
     * Returns a new LoginViewModel on every call. Nothing is cached.
     */

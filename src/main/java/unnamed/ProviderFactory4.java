@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderFactory4 implements EntryFactory2 {
+public final class ProviderFactory4 implements GeneratedFactory {
     /**
      * Returns a fresh instance on every call; nothing is cached or shared.
      */

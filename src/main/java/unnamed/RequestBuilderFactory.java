@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RequestBuilderFactory implements EntryFactory2 {
+public final class RequestBuilderFactory implements GeneratedFactory {
 
     /**
      * Returns a fresh RequestBuilder on every call. Nothing is cached or shared.

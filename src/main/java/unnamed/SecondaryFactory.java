@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SecondaryFactory implements EntryFactory2 {
+public final class SecondaryFactory implements GeneratedFactory {
 
     /**
      * Returns a new LocalState on each call; nothing is cached.

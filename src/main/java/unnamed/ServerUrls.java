@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServerUrls implements EntryFactory2 {
+public final class ServerUrls implements GeneratedFactory {
     public static String getServerUrl() {
         return ComponentPreconditions.requireNonNullProvided(ChangeProductViewModelClass.getClassName());
     }

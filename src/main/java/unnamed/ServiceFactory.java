@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServiceFactory implements EntryFactory2 {
+public final class ServiceFactory implements GeneratedFactory {
     /**
      * Returns a new wrapper on every call. Nothing is cached.
      */

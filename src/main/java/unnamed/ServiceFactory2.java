@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServiceFactory2 implements EntryFactory2 {
+public final class ServiceFactory2 implements GeneratedFactory {
     /**
      * Returns a new ServiceEntry on every call; nothing is cached.
      */

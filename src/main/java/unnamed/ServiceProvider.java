@@ -3,7 +3,7 @@ package unnamed;
 /**
  * {@link CachedListViewModel}构造器
  */
-public final class ServiceProvider implements EntryFactory2 {
+public final class ServiceProvider implements GeneratedFactory {
 
   /**
    * 创建新实例

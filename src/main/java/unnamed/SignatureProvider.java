@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SignatureProvider implements EntryFactory2 {
+public final class SignatureProvider implements GeneratedFactory {
     
     public static String getSignature() {
         // The provided signature passes a not-null check before it is returned.

@@ -5,7 +5,7 @@ package unnamed;
  *
  */
 
-public final class SystemInfoProvider implements EntryFactory2 {
+public final class SystemInfoProvider implements GeneratedFactory {
 
     /**
      * Static accessor; the module's value goes through requireNonNullProvided before being

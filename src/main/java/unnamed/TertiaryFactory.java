@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TertiaryFactory implements EntryFactory2 {
+public final class TertiaryFactory implements GeneratedFactory {
 
     /**
      * Returns a new AccessTokenViewModel on each call; nothing is cached.

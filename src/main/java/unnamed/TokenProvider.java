@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TokenProvider implements EntryFactory2 {
+public final class TokenProvider implements GeneratedFactory {
   public static String getToken() {
     return ComponentPreconditions.requireNonNullProvided(TokenStore.load());
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UniqueIdProvider implements EntryFactory2 {
+public final class UniqueIdProvider implements GeneratedFactory {
 
     /**
      * Static, so callers get an id without creating an instance.

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lenovo.serviceit.portal.me.UserCenterViewModel;
 
-public final class UserCenterViewModelFactory implements EntryFactory2 {
+public final class UserCenterViewModelFactory implements GeneratedFactory {
   /**
    * Builds a new UserCenterViewModel on every call; nothing is cached.
    */

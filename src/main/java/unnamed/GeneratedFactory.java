@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marks the generated factories whose static create methods SingletonComponentImpl calls.
  */
-public interface EntryFactory2 {
+public interface GeneratedFactory {
 }
