@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class BuilderFactory2 implements GeneratedFactory {
+public final class ClearableComponentFactory implements GeneratedFactory {
   /**
    * Returns a new holder on every call. Nothing is cached or shared.
    */
-  public static ActivityComponentHolder.ClearableComponent createBuilder() {
+  public static ActivityComponentHolder.ClearableComponent create() {
     return new ActivityComponentHolder.ClearableComponent();
   }
 }
