@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class DeviceIdProvider2 implements GeneratedFactory {
+public final class CallBackViewModelKeyFactory implements GeneratedFactory {
 
-  public static String getDeviceId () {
+  public static String provide () {
     return ComponentPreconditions.requireNonNullProvided(CallBackViewModelName.getViewModelClassName());
   }
 
