@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class DeviceInfoProvider2 implements GeneratedFactory {
-    public DeviceInfoProvider2() {
+public final class DeviceInfoFactory implements GeneratedFactory {
+    public DeviceInfoFactory() {
     }
 
     public static String getDeviceInfo() {
