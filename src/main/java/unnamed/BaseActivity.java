@@ -14,7 +14,7 @@ public abstract class BaseActivity extends MainActivityBase {
     public void inject() {
         if (!injected) {
             injected = true;
-            Object component = getGeneratedComponent();
+            Object component = generatedComponent();
             if (this instanceof ProofOfPurchaseActivity) {
                 ((HostActivityInjector) component).injectProofOfPurchase((ProofOfPurchaseActivity) UnsafeCasts.unsafeCast(this));
             } else if (this instanceof LeUrlShowActivity) {

@@ -24,7 +24,7 @@ public abstract class InjectableSplashActivity extends CommonActivity implements
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -68,7 +68,7 @@ public abstract class InjectableSplashActivity extends CommonActivity implements
             // The generated component must implement SplashCallback and this must be a
             // SplashActivity, or the cast throws ClassCastException.
             injected = true;
-            ((SplashCallback) getGeneratedComponent()).onSplashReady((SplashActivity) UnsafeCasts.unsafeCast(this));
+            ((SplashCallback) generatedComponent()).onSplashReady((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class MainActivityBase extends CommonActivity implements Compone
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -66,7 +66,7 @@ public abstract class MainActivityBase extends CommonActivity implements Compone
             // The flag is set before injecting, so a cast or injection failure is not retried.
             // Later calls do nothing.
             injected = true;
-            ((MainActivityInjector) getGeneratedComponent()).injectMain((MainActivity) UnsafeCasts.unsafeCast(this));
+            ((MainActivityInjector) generatedComponent()).injectMain((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

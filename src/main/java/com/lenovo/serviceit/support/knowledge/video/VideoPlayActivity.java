@@ -19,7 +19,7 @@ public class VideoPlayActivity extends MainActivityBase {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((PageInjector) getGeneratedComponent()).injectVideoPlay((VideoPlayActivity) UnsafeCasts.unsafeCast(this));
+            ((PageInjector) generatedComponent()).injectVideoPlay((VideoPlayActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
