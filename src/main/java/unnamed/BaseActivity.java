@@ -6,15 +6,15 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base of ProofOfPurchaseActivity and LeUrlShowActivity: the same component handling as
- * InjectableActivity3, injecting each through its own entry point.
+ * MainActivityBase, injecting each through its own entry point.
  */
-public abstract class BaseActivity extends InjectableActivity3 {
+public abstract class BaseActivity extends MainActivityBase {
 
     @Override
     public void inject() {
         if (!injected) {
             injected = true;
-            Object component = getGeneratedComponent();
+            Object component = generatedComponent();
             if (this instanceof ProofOfPurchaseActivity) {
                 ((HostActivityInjector) component).injectProofOfPurchase((ProofOfPurchaseActivity) UnsafeCasts.unsafeCast(this));
             } else if (this instanceof LeUrlShowActivity) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderResultFactory implements EntryFactory2 {
+public final class ProviderResultFactory implements GeneratedFactory {
     /**
      * Creates a new ProviderResult instance.
      *

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ServiceEntryFactory implements EntryFactory2 {
+public final class ServiceEntryFactory implements GeneratedFactory {
     /**
      * Returns a new ServiceEntry on every call; nothing is cached.
      */

@@ -9,7 +9,7 @@ import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.common.base.CommonActivity;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectableActivity3 extends CommonActivity implements ComponentManagerOwner {
+public abstract class MainActivityBase extends CommonActivity implements ComponentManagerOwner {
     public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -18,12 +18,12 @@ public abstract class InjectableActivity3 extends CommonActivity implements Comp
      * The listener is registered here, before the activity has a context, so that inject runs as
      * soon as one becomes available.
      */
-    public InjectableActivity3() {
+    public MainActivityBase() {
         registerContextListener();
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -66,7 +66,7 @@ public abstract class InjectableActivity3 extends CommonActivity implements Comp
             // The flag is set before injecting, so a cast or injection failure is not retried.
             // Later calls do nothing.
             injected = true;
-            ((MainActivityInjector) getGeneratedComponent()).injectMain((MainActivity) UnsafeCasts.unsafeCast(this));
+            ((MainActivityInjector) generatedComponent()).injectMain((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }
