@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class LocalizedTextProvider implements GeneratedFactory {
+public final class HomeViewModelKeyFactory implements GeneratedFactory {
 
     /**
      * Returns the HomeViewModelClassName class name, checked by requireNonNullProvided.
      */
-    public static String getLocalizedText() {
+    public static String provide() {
         String className = HomeViewModelClassName.getClassName();
         return ComponentPreconditions.requireNonNullProvided(className);
     }

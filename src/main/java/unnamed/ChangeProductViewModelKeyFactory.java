@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ServerUrls implements GeneratedFactory {
-    public static String getServerUrl() {
+public final class ChangeProductViewModelKeyFactory implements GeneratedFactory {
+    public static String provide() {
         return ComponentPreconditions.requireNonNullProvided(ChangeProductViewModelClass.getClassName());
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class DefaultTextSource implements GeneratedFactory {
+public final class SettingsViewModelKeyFactory implements GeneratedFactory {
 
     /**
      * Returns the settings view model class name after the ProvisionChecks non-null check.
      */
-    public static String getViewModelClassName() {
+    public static String provide() {
         return ProvisionChecks.requireNonNullProvided(SettingsViewModelNames.getSettingsViewModelClassName());
     }
 }

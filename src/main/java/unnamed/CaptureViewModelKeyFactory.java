@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class IdentityProvider implements InstanceFactory {
+public final class CaptureViewModelKeyFactory implements InstanceFactory {
 
     /**
      * Returns the capture view model name after passing it through ComponentPreconditions.requireNonNullProvided.
      */
-    public static String getIdentifier() {
+    public static String provide() {
         return ComponentPreconditions.requireNonNullProvided(CaptureViewModelNames.getCaptureViewModelName());
     }
 }
