@@ -82,8 +82,7 @@ public class TileGridItem extends ItemBinder<List<TileItem>> {
         recyclerView = holder.getView(R.id.rvTileItems);
         Context context = recyclerView.getContext();
         int span;
-        Object obj = data;
-        span = obj == null ? 4 : ((List<?>) obj).size();
+        span = data == null ? 4 : ((List<?>) data).size();
         GridLayoutManager manager = new GridLayoutManager(context, span);
         recyclerView.setLayoutManager(manager);
 

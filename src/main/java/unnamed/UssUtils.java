@@ -215,19 +215,14 @@ public class UssUtils {
     }
 
     /**
-     * Stored in the "keydata" preferences with mode 0 (MODE_PRIVATE). apply() writes
+     * Stored in the private "keydata" preferences. apply() writes
      * asynchronously, so a read right away sees the in-memory value.
      */
     public static void saveEncryptType(Context context, int encryptType) {
         try {
-            String keydata = "keydata";
-            Context context1 = context;
-            String name = keydata;
-            int mode = 0;
-            SharedPreferences sp = context1.getSharedPreferences(name, mode);
+            SharedPreferences sp = context.getSharedPreferences("keydata", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
-            String encryptTypeKey = "encrypt_type";
-            editor.putInt(encryptTypeKey, encryptType);
+            editor.putInt("encrypt_type", encryptType);
             editor.apply();
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,9 +1,0 @@
-package unnamed;
-
-import dagger.hilt.internal.GeneratedComponentManager;
-
-/**
- * A class that holds its component and hands it out through generatedComponent().
- */
-public interface ComponentManagerOwner<T> extends GeneratedComponentManager<T> {
-}
