@@ -11,11 +11,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.HashSet;
 import java.util.Set;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Keeps the activity component inside a ViewModel so it is reused across configuration changes.
  */
-public final class ActivityComponentHolder implements ComponentManagerOwner<ActivityComponent> {
+public final class ActivityComponentHolder implements GeneratedComponentManager<ActivityComponent> {
     @Nullable
     public volatile ActivityComponent component;
     public final Object componentLock = new Object();

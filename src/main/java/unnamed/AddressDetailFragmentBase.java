@@ -14,12 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lenovo.serviceit.account.myaddresses.AddressDetailFragment;
 import com.lenovo.serviceit.common.base.CommonFragment;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that holds its fragment component and injects itself once, the first time it is
  * attached.
  */
-public abstract class AddressDetailFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class AddressDetailFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements GeneratedComponentManager {
     public ContextWrapper baseContext;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

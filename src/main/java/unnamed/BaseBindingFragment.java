@@ -18,6 +18,7 @@ import com.lenovo.serviceit.portal.service.ServiceTabFragment;
 import com.lenovo.serviceit.support.warrantypromotion.SubmitFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * CommonFragment with the hooks its subclasses use under their own names: the layout
@@ -27,7 +28,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * It is also the generated Hilt base of ServiceTabFragment and SubmitFragment, which it injects
  * from the activity's component when attached (UserCenterHiltFragment brings its own).
  */
-public abstract class BaseBindingFragment<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class BaseBindingFragment<T extends ViewDataBinding> extends CommonFragment<T> implements GeneratedComponentManager {
     public ContextWrapper hiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

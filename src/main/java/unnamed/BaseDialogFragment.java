@@ -17,13 +17,14 @@ import com.lenovo.serviceit.support.survey.SurveyDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for a dialog fragment that Hilt injects as SurveyDialogFragment. The component
  * manager, wrapped context and inject flag all belong to one instance.
  */
 public abstract class BaseDialogFragment<T extends ViewDataBinding> extends CommonDialogFragment<T>
-        implements ComponentManagerOwner {
+        implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

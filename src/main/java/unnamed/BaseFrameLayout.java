@@ -10,11 +10,12 @@ import com.lenovo.serviceit.account.login.UserInfoView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base of UserInfoView: both constructors inject once, after the FrameLayout constructor.
  */
-public abstract class BaseFrameLayout extends FrameLayout implements ComponentManagerOwner {
+public abstract class BaseFrameLayout extends FrameLayout implements GeneratedComponentManager {
     public ViewComponentManager componentManager;
     public boolean injected = false;
 

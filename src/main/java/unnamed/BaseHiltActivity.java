@@ -8,12 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.router.SimpleNavActivity;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * 基础Activity
  *
  */
-public abstract class BaseHiltActivity extends CommonActivity implements ComponentManagerOwner {
+public abstract class BaseHiltActivity extends CommonActivity implements GeneratedComponentManager {
 
     /**
      * Volatile plus the lock gives double-checked creation, so only one provider is built.

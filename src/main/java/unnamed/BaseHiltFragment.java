@@ -16,12 +16,13 @@ import com.lenovo.serviceit.common.base.CommonFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that builds its component lazily, wraps its context once, and injects itself on
  * attach.
  */
-public abstract class BaseHiltFragment<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class BaseHiltFragment<T extends ViewDataBinding> extends CommonFragment<T> implements GeneratedComponentManager {
     // Cached ContextWrapper around the fragment's base context.
     public ContextWrapper contextWrapper;
     // Generated component reference.

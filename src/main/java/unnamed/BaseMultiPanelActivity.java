@@ -8,11 +8,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.router.SupportMultiPanelActivity;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that builds its component lazily and injects itself once its context is available.
  */
-public abstract class BaseMultiPanelActivity extends CommonActivity implements ComponentManagerOwner {
+public abstract class BaseMultiPanelActivity extends CommonActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -10,12 +10,13 @@ import com.lenovo.serviceit.account.myproducts.ProductSubscribeView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base of ProductSubscribeView: members are injected once, from the constructor, so the view
  * model is there before the subclass sets itself up.
  */
-public abstract class BaseSubscribeView extends LinearLayout implements ComponentManagerOwner {
+public abstract class BaseSubscribeView extends LinearLayout implements GeneratedComponentManager {
 
     public ViewComponentManager componentManager;
     public boolean injected = false;

@@ -17,12 +17,13 @@ import com.lenovo.serviceit.support.inbox.InboxFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The Hilt base of the inbox fragment: builds its fragment component and injects it through
  * MessageBoxCallback.
  */
-public abstract class BaseViewModelFragment extends CommonFragment<ViewDataBinding> implements ComponentManagerOwner {
+public abstract class BaseViewModelFragment extends CommonFragment<ViewDataBinding> implements GeneratedComponentManager {
     public ContextWrapper hiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

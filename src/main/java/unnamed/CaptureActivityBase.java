@@ -8,13 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.zxing.activity.CaptureActivity;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection runs from the context-available listener registered in the constructor, so it happens
  * once the activity has a context.
  */
 public abstract class CaptureActivityBase extends CommonActivity
-    implements ComponentManagerOwner {
+    implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();

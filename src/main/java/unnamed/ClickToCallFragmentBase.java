@@ -17,11 +17,12 @@ import com.lenovo.serviceit.supportweb.core.CommonWebFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for {@link CommonWebFragment} that injects into {@link ClickToCallFragment} once attached.
  */
-public abstract class ClickToCallFragmentBase<T extends ViewDataBinding> extends CommonWebFragment<T> implements ComponentManagerOwner {
+public abstract class ClickToCallFragmentBase<T extends ViewDataBinding> extends CommonWebFragment<T> implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;

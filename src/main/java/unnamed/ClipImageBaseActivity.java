@@ -8,8 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lenovo.serviceit.account.profile.clip.ClipImageActivity;
 import com.lenovo.serviceit.common.base.CommonActivity;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class ClipImageBaseActivity extends CommonActivity implements ComponentManagerOwner {
+public abstract class ClipImageBaseActivity extends CommonActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
 
     public final Object lock = new Object();

@@ -15,12 +15,13 @@ import com.lenovo.serviceit.support.selectproduct.ModifyNickNameDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base of ModifyNickNameDialogFragment: wraps its context with the fragment component and
  * hands out the Hilt view model factory, so its view models get their repositories.
  */
-public abstract class CommonDialogFragment<T extends ViewDataBinding> extends com.lenovo.serviceit.common.base.CommonDialogFragment<T> implements ComponentManagerOwner {
+public abstract class CommonDialogFragment<T extends ViewDataBinding> extends com.lenovo.serviceit.common.base.CommonDialogFragment<T> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

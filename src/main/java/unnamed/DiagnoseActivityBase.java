@@ -8,8 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.support.diagnose.activity.DiagnoseActivity;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class DiagnoseActivityBase extends CommonActivity implements ComponentManagerOwner {
+public abstract class DiagnoseActivityBase extends CommonActivity implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;

@@ -8,11 +8,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.support.diagnose.activity.DisplayActivity;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base of DisplayActivity: injects it through the activity component once its context is available.
  */
-public abstract class DisplayActivityBase extends CommonActivity implements ComponentManagerOwner {
+public abstract class DisplayActivityBase extends CommonActivity implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;

@@ -10,11 +10,12 @@ import com.lenovo.serviceit.support.knowledge.FilterOptionsView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * View base that builds its component lazily and injects itself once, during construction.
  */
-public abstract class FilterOptionsLayout extends ConstraintLayout implements ComponentManagerOwner {
+public abstract class FilterOptionsLayout extends ConstraintLayout implements GeneratedComponentManager {
     public ViewComponentManager componentManager;
     public boolean injected;
 

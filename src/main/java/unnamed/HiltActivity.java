@@ -8,11 +8,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.start.SchemeActivity;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for {@link CommonActivity} that injects into {@link SchemeActivity} once a context is available.
  */
-public abstract class HiltActivity extends CommonActivity implements ComponentManagerOwner {
+public abstract class HiltActivity extends CommonActivity implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

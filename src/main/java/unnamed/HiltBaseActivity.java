@@ -8,11 +8,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.router.SimpleActivity;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Activity base that injects itself through Hilt once a context becomes available.
  */
-public abstract class HiltBaseActivity extends CommonActivity implements ComponentManagerOwner {
+public abstract class HiltBaseActivity extends CommonActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();

@@ -16,6 +16,7 @@ import com.lenovo.serviceit.portal.pop.PopStepTwoFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that sets up Hilt injection for {@link PopStepTwoFragment}.
@@ -23,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * @param <T> the bound view subclass
  */
 public abstract class HiltBaseFragment<T extends ViewDataBinding>
-        extends CommonFragment<T> implements ComponentManagerOwner {
+        extends CommonFragment<T> implements GeneratedComponentManager {
     /**
      * Created once from the host context and never cleared afterwards.
      */

@@ -10,11 +10,12 @@ import com.lenovo.serviceit.portal.home.usecase.HomeDeviceCaseView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Layout that builds its Hilt view component and injects itself while being constructed.
  */
-public abstract class HiltConstraintLayout extends ConstraintLayout implements ComponentManagerOwner {
+public abstract class HiltConstraintLayout extends ConstraintLayout implements GeneratedComponentManager {
     public ViewComponentManager componentManager;
     public boolean injected;
 

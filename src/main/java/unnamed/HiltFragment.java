@@ -17,11 +17,12 @@ import com.lenovo.serviceit.support.search.SearchFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of {@link SearchFragment} that wraps the fragment's context for Hilt and injects its members on attach.
  */
-public abstract class HiltFragment<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class HiltFragment<T extends ViewDataBinding> extends CommonFragment<T> implements GeneratedComponentManager {
 
     // Hilt context wrapper around the fragment's base context.
     public ContextWrapper componentContext;

@@ -17,13 +17,14 @@ import com.lenovo.serviceit.portal.service.SupportServiceHomeFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same Hilt wiring as the dialog base, but injection goes through HomeFragmentListener for
  * SupportServiceHomeFragment.
  */
 public abstract class HiltFragmentBase<T extends ViewDataBinding> extends CommonFragment<T>
-        implements ComponentManagerOwner {
+        implements GeneratedComponentManager {
 
     public ContextWrapper baseContext;
 

@@ -17,11 +17,12 @@ import com.lenovo.serviceit.supportweb.core.CommonMultiWebFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for {@link CommonMultiWebFragment} that injects into {@link ForumFragment} once attached.
  */
-public abstract class HiltMultiWebFragment<T extends ViewDataBinding> extends CommonMultiWebFragment<T> implements ComponentManagerOwner {
+public abstract class HiltMultiWebFragment<T extends ViewDataBinding> extends CommonMultiWebFragment<T> implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;

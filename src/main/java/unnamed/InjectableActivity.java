@@ -8,11 +8,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.start.WelcomeActivity;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for WelcomeActivity; it injects members once the activity's context becomes available.
  */
-public abstract class InjectableActivity extends CommonActivity implements ComponentManagerOwner {
+public abstract class InjectableActivity extends CommonActivity implements GeneratedComponentManager {
     public final Object componentLock = new Object();
 
     public volatile ActivityComponentManager activityComponent;

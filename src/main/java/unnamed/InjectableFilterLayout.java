@@ -10,12 +10,13 @@ import com.lenovo.serviceit.support.knowledge.FilterView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base view for FilterView that injects its dependencies once, straight after the ConstraintLayout
  * constructor has run.
  */
-public abstract class InjectableFilterLayout extends ConstraintLayout implements ComponentManagerOwner {
+public abstract class InjectableFilterLayout extends ConstraintLayout implements GeneratedComponentManager {
     public ViewComponentManager componentManager;
 
     public boolean injected = false;

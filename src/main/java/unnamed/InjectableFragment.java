@@ -17,11 +17,12 @@ import com.lenovo.serviceit.portal.home.HomeTabFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * 待注入脚手架
  */
-public abstract class InjectableFragment<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class InjectableFragment<T extends ViewDataBinding> extends CommonFragment<T> implements GeneratedComponentManager {
     public ContextWrapper hiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -10,12 +10,13 @@ import com.lenovo.serviceit.account.profile.widget.ProfileItemText;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base view for ProfileItemText; both constructors inject once, after the ConstraintLayout super
  * constructor has finished.
  */
-public abstract class InjectableProfileItemLayout extends ConstraintLayout implements ComponentManagerOwner {
+public abstract class InjectableProfileItemLayout extends ConstraintLayout implements GeneratedComponentManager {
     public ViewComponentManager componentManager;
 
     public boolean injected = false;

@@ -17,15 +17,16 @@ import com.lenovo.serviceit.support.search.SearchOverFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A convenience class to extend when you only want to be able to inject into a Fragment.
  * <p>
- * Injected via {@link ComponentManagerOwner}.
+ * Injected via {@link GeneratedComponentManager}.
  *
  * @param <T> The target viewDataBinding
  */
-public abstract class InjectedFragment<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class InjectedFragment<T extends ViewDataBinding> extends CommonFragment<T> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
 

@@ -8,13 +8,14 @@ import com.lenovo.serviceit.account.profile.widget.HobbiesView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A convenience class to extend when you only want to be able to inject into a ViewGroup.
  * <p>
- * Injected via {@link ComponentManagerOwner}.
+ * Injected via {@link GeneratedComponentManager}.
  */
-public abstract class InjectedHobbiesView extends ViewGroup implements ComponentManagerOwner {
+public abstract class InjectedHobbiesView extends ViewGroup implements GeneratedComponentManager {
     public ViewComponentManager componentManager;
     public boolean injected = false;
 

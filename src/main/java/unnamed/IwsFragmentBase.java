@@ -16,13 +16,14 @@ import com.lenovo.serviceit.support.iws.IwsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that supplies Hilt's component manager and a wrapped context, and injects itself
  * on first attach.
  */
 public abstract class IwsFragmentBase<T extends ViewDataBinding> extends CommonFragment<T>
-        implements ComponentManagerOwner {
+        implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
 

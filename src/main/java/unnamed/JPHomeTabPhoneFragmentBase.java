@@ -17,8 +17,9 @@ import com.lenovo.serviceit.portal.home.JPHomeTabPhoneFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class JPHomeTabPhoneFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class JPHomeTabPhoneFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements GeneratedComponentManager {
     /**
      * Volatile plus the lock gives double-checked creation, so only one manager is ever built.
      */

@@ -14,12 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lenovo.serviceit.i18n.ui.LocalCountryFragment;
 import com.lenovo.serviceit.common.base.CommonFragment;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base of LocalCountryFragment: holds its fragment component and injects itself once, the
  * first time it is attached.
  */
-public abstract class LocalCountryFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class LocalCountryFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements GeneratedComponentManager {
     public ContextWrapper baseContext;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -16,8 +16,9 @@ import com.lenovo.serviceit.i18n.ui.LocalLanguageFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class LocalLanguageFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class LocalLanguageFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
 
     /**

@@ -8,8 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.common.base.CommonActivity;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class MainActivityBase extends CommonActivity implements ComponentManagerOwner {
+public abstract class MainActivityBase extends CommonActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;

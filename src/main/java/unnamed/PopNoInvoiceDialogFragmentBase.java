@@ -17,9 +17,10 @@ import com.lenovo.serviceit.portal.pop.PopNoInvoiceDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class PopNoInvoiceDialogFragmentBase<T extends ViewDataBinding> extends CommonDialogFragment<T>
-        implements ComponentManagerOwner {
+        implements GeneratedComponentManager {
 
     /** A {@link ContextWrapper} for the component */
     public ContextWrapper contextWrapper;

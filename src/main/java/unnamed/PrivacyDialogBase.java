@@ -16,8 +16,9 @@ import com.lenovo.serviceit.portal.PrivacyDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class PrivacyDialogBase<T extends ViewDataBinding> extends CommonDialogFragment<T> implements ComponentManagerOwner {
+public abstract class PrivacyDialogBase<T extends ViewDataBinding> extends CommonDialogFragment<T> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -16,8 +16,9 @@ import com.lenovo.serviceit.common.base.CommonFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class ProductFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class ProductFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean injected = false;

@@ -10,11 +10,12 @@ import com.lenovo.serviceit.support.selectproduct.CurProductView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for a Hilt-injected product view; members are injected once, from the constructor.
  */
-public abstract class ProductViewBase extends FrameLayout implements ComponentManagerOwner {
+public abstract class ProductViewBase extends FrameLayout implements GeneratedComponentManager {
 
     public ViewComponentManager componentManager;
     public boolean injected = false;

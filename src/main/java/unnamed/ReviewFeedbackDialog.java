@@ -24,6 +24,7 @@ import com.lenovo.serviceit.firebase.analytics.AnalyticsMonitor;
 
 import java.util.HashMap;
 import java.util.Timer;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Review prompt. "Yes" opens in-app review, "Not really" reveals a feedback form, "Later" closes
@@ -82,7 +83,7 @@ public class ReviewFeedbackDialog {
         }
         this.source = source;
         this.context = activity;
-        SignViewModel viewModel = ((ProductViewModel) ((ComponentManagerOwner) activity).generatedComponent()).createSignViewModel();
+        SignViewModel viewModel = ((ProductViewModel) ((GeneratedComponentManager) activity).generatedComponent()).createSignViewModel();
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_feedback_score, null);
         dialog = new Dialog(activity, R.style.custom_dialog);
         dialog.setCanceledOnTouchOutside(false);

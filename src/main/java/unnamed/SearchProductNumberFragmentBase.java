@@ -16,12 +16,13 @@ import com.lenovo.serviceit.support.selectproduct.SearchProductNumberFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that wraps its context with a Hilt component context and injects members when
  * attached.
  */
-public abstract class SearchProductNumberFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements ComponentManagerOwner {
+public abstract class SearchProductNumberFragmentBase<T extends ViewDataBinding> extends CommonFragment<T> implements GeneratedComponentManager {
     /**
      * volatile is required for the double-checked locking below. Without it, another thread could
      * see a partly built manager.

@@ -8,10 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.router.SimpleShopActivity;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class SimpleShopActivityBase
   extends CommonActivity
-  implements ComponentManagerOwner {
+  implements GeneratedComponentManager {
    public final Object componentLock = new Object();
    public volatile ActivityComponentManager componentManager;
    public boolean injected = false;

@@ -17,12 +17,13 @@ import com.lenovo.serviceit.portal.pop.PopSubmitIssueDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the submit-issue dialog: it supplies the component, a wrapped context and one-time
  * injection on attach.
  */
-public abstract class SubmitIssueDialogBase<T2 extends ViewDataBinding> extends CommonDialogFragment<T2> implements ComponentManagerOwner {
+public abstract class SubmitIssueDialogBase<T2 extends ViewDataBinding> extends CommonDialogFragment<T2> implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -8,9 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lenovo.serviceit.common.base.CommonActivity;
 import com.lenovo.serviceit.support.diagnose.activity.TouchScreenActivity;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class TouchScreenActivityBase extends CommonActivity
-    implements ComponentManagerOwner {
+    implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();

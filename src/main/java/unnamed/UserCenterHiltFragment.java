@@ -13,12 +13,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lenovo.serviceit.portal.me.UserCenterFragment;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base of UserCenterFragment: holds its fragment component and injects itself once, the first
  * time it is attached.
  */
-public abstract class UserCenterHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements ComponentManagerOwner {
+public abstract class UserCenterHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager {
     public ContextWrapper baseContext;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

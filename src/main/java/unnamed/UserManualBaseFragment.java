@@ -16,8 +16,9 @@ import com.lenovo.serviceit.support.knowledge.usermanual.UserManualFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class UserManualBaseFragment<T2 extends ViewDataBinding> extends CommonFragment<T2> implements ComponentManagerOwner {
+public abstract class UserManualBaseFragment<T2 extends ViewDataBinding> extends CommonFragment<T2> implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

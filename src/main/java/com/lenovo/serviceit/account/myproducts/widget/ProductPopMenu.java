@@ -29,7 +29,7 @@ import unnamed.ProductViewModel;
 import unnamed.ProductViewModel2;
 import unnamed.Resource;
 import unnamed.ServiceNavigator;
-import unnamed.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Product options menu. Only the delete item triggers work; the result comes back through the
@@ -59,7 +59,7 @@ public class ProductPopMenu extends PopupMenu implements PopupMenu.OnMenuItemCli
 
         // requireNonNull throws when the context does not resolve to an activity. Results are
         // observed only if that activity is a LifecycleOwner; otherwise onDeleteResult never runs.
-        viewModel = ((ProductViewModel) ((ComponentManagerOwner) Objects.requireNonNull(HelpApp.getActivity(context))).generatedComponent()).createProductViewModel2();
+        viewModel = ((ProductViewModel) ((GeneratedComponentManager) Objects.requireNonNull(HelpApp.getActivity(context))).generatedComponent()).createProductViewModel2();
         Activity activity = HelpApp.getActivity(context);
         if (activity instanceof LifecycleOwner) {
             viewModel.getResultLiveData().observe((LifecycleOwner) activity, this::onDeleteResult);
