@@ -83,8 +83,8 @@ public class BaseListAdapter extends BaseAdapter {
 			// removed.
 			List<FilterOption> cl = bdm.getCategorykeys();
 			for (FilterOption c : cl) {
-				for (String str : leve3list) {
-					if (c.getLevel3().contains(str)){
+				for (String filter : leve3list) {
+					if (c.getLevel3().contains(filter)){
 						match = true;
 						break;
 					}

@@ -45,18 +45,18 @@ public class SystemUpdater {
 	 * The first installed package in the SystemUpgrade array wins, so array order sets priority.
 	 */
 	private boolean checkOTAExist() {
-		boolean z = false;
+		boolean found = false;
 		String[] pkgNames = mContext.getResources().getStringArray(R.array.SystemUpgrade);
 		int length = pkgNames.length;
 		for (int i = 0; i < length; i++) {
 			String packageName = pkgNames[i];
 			if (checkApplicationExist(packageName)) {
 				mOtaAppPackageName = packageName;
-				z = true;
+				found = true;
 				break;
 			}
 		}
-		return z;
+		return found;
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class SystemUpdater {
 	 * startBackup reads, so it must run before the dialog is shown.
 	 */
 	private boolean checkBackupExist() {
-		boolean z = true;
+		boolean found = true;
 		XMLResParser mXMLResParser = new XMLResParser(mContext);
 		XMLResParser.RootData rootData = mXMLResParser.parser(R.xml.syn_cit);
 		XMLResParser.Item[] items = rootData.getChildren(XMLResParser.Item.class, true);
@@ -74,11 +74,11 @@ public class SystemUpdater {
 			boolean isExist = checkApplicationExist(item.getAppPackageName());
 			if (isExist) {
 				mBackupItem = item;
-				return z;
+				return found;
 			}
 		}
-		z = false;
-		return z;
+		found = false;
+		return found;
 	}
 
 	private void startOTA() {
@@ -144,7 +144,7 @@ public class SystemUpdater {
 	 * NameNotFoundException is logged and counted as not installed.
 	 */
 	private boolean checkApplicationExist(String pkgName) {
-		boolean z = false;
+		boolean installed = false;
 		PackageInfo packageInfo = null;
 		try {
 			packageInfo = mContext.getPackageManager().getPackageInfo(pkgName, 0);
@@ -152,9 +152,9 @@ public class SystemUpdater {
 			Logger.e(TAG, "exception : ", e);
 		}
 		if (packageInfo != null) {
-			z = true;
+			installed = true;
 		}
-		return z;
+		return installed;
 	}
 
 	private void openApplication(String pkgName, String action) {

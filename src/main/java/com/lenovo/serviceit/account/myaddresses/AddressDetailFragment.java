@@ -253,16 +253,16 @@ public class AddressDetailFragment extends AddressDetailFragmentBase<FragmentAdd
             adapter.setNewData(fieldList);
             getBinding().rv.setAdapter(adapter);
         } else {
-            List<AddressField> list1 = new ArrayList<>();
-            List<AddressField> list2 = new ArrayList<>();
+            List<AddressField> leftFields = new ArrayList<>();
+            List<AddressField> rightFields = new ArrayList<>();
             // Even indexes go left and odd indexes go right. For five fields, 0, 2 and 4 go left
             // and 1 and 3 go right.
             for (int i = 0; i < fieldList.size(); i++) {
                 AddressField addressField = fieldList.get(i);
                 if ((i % 2) == 0) {
-                    list1.add(addressField);
+                    leftFields.add(addressField);
                 } else {
-                    list2.add(addressField);
+                    rightFields.add(addressField);
                 }
             }
 
@@ -285,11 +285,11 @@ public class AddressDetailFragment extends AddressDetailFragmentBase<FragmentAdd
             getBinding().rvRegions.setLayoutManager(linearLayoutManager2);
 
             leftAdapter = new AddressDetailAdapter(requireActivity(), addressMap, isAddMode);
-            leftAdapter.setNewData(list1);
+            leftAdapter.setNewData(leftFields);
             getBinding().rvContacts.setAdapter(leftAdapter);
 
             rightAdapter = new AddressDetailAdapter(requireActivity(), addressMap, isAddMode);
-            rightAdapter.setNewData(list2);
+            rightAdapter.setNewData(rightFields);
             getBinding().rvRegions.setAdapter(rightAdapter);
         }
 

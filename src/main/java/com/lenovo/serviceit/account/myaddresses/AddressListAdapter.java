@@ -31,10 +31,10 @@ public class AddressListAdapter extends BaseQuickAdapter<Map<String,Object>, Bas
         String cellPhone = item.get("cellPhone") == null?"":item.get("cellPhone").toString();;
 
         ImageView checkBoxIma = helper.getView(R.id.ima);
-        Object obj = item.get("isDefaultShippingAddress");
+        Object defaultFlag = item.get("isDefaultShippingAddress");
         boolean isDefault = false;
-        if (obj instanceof Boolean) {
-            isDefault = (boolean) obj;
+        if (defaultFlag instanceof Boolean) {
+            isDefault = (boolean) defaultFlag;
         }
         checkBoxIma.setSelected(isDefault);
 

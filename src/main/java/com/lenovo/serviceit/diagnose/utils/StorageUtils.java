@@ -38,17 +38,17 @@ public class StorageUtils {
 
     /**
      * Reads only the first line of /proc/meminfo and returns MemTotal in bytes. If the read fails,
-     * str2 stays null and the parsing below throws.
+     * firstLine stays null and the parsing below throws.
      */
     private static long getTotalMemory() {
-        String str1 = "/proc/meminfo";
-        String str2 = null;
+        String memInfoPath = "/proc/meminfo";
+        String firstLine = null;
         BufferedReader reader = null;
         long mTotal = 0;
 
         try {
-            reader = new BufferedReader(new FileReader(str1), 8);
-            str2 = reader.readLine();
+            reader = new BufferedReader(new FileReader(memInfoPath), 8);
+            firstLine = reader.readLine();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -65,10 +65,10 @@ public class StorageUtils {
 
         // indexOf('k') finds the k of kB. "MemTotal:  3849028 kB" yields 3849028, which becomes
         // 3941404672 bytes.
-        int beginIndex = str2.indexOf(':');
-        int endIndex = str2.indexOf('k');
+        int beginIndex = firstLine.indexOf(':');
+        int endIndex = firstLine.indexOf('k');
         // 第一行格式固定为 "MemTotal: xxx kB"，取冒号与 k 之间的数值
-        mTotal = Long.parseLong(str2.substring(beginIndex + 1, endIndex).trim());
+        mTotal = Long.parseLong(firstLine.substring(beginIndex + 1, endIndex).trim());
         // kB 转换为字节
         mTotal = mTotal * 1024;
 

@@ -275,8 +275,8 @@ public class UserCenterFragment extends UserCenterHiltFragment<FragmentUserCente
             if (count <= 10) {
                 getBinding().tvInboxCount.setText(nf.format(count));
             } else {
-                String str = String.format("%s+", nf.format(10));
-                getBinding().tvInboxCount.setText(str);
+                String countText = String.format("%s+", nf.format(10));
+                getBinding().tvInboxCount.setText(countText);
             }
         } else {
             getBinding().tvInboxCount.setVisibility(View.GONE);

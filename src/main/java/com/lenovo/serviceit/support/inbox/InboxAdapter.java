@@ -111,14 +111,14 @@ public class InboxAdapter extends BaseShimmerQuickAdapter<InboxNews, InboxAdapte
         String locale = LocaleStorage.getSavedLanguage();
         String country = LocaleStorage.getSavedCountry();
         Locale locale1 = new Locale(locale, country);
-        String f1 = "HH:mm";
-        SimpleDateFormat sdf1 = new SimpleDateFormat(f1, locale1);
-        String f2 = "MM-dd";
-        SimpleDateFormat sdf2 = new SimpleDateFormat(f2, locale1);
+        String timePattern = "HH:mm";
+        SimpleDateFormat sdf1 = new SimpleDateFormat(timePattern, locale1);
+        String monthDayPattern = "MM-dd";
+        SimpleDateFormat sdf2 = new SimpleDateFormat(monthDayPattern, locale1);
         // Field order comes from the language locale, while the formatter itself uses the saved
         // language and country.
-        String f3 = android.text.format.DateFormat.getBestDateTimePattern(LocaleStorage.getLanguageLocale(), "yyyy/MM/dd");
-        SimpleDateFormat sdf3 = new SimpleDateFormat(f3, locale1);
+        String datePattern = android.text.format.DateFormat.getBestDateTimePattern(LocaleStorage.getLanguageLocale(), "yyyy/MM/dd");
+        SimpleDateFormat sdf3 = new SimpleDateFormat(datePattern, locale1);
         Calendar systemTime = Calendar.getInstance();
         TimeZone utc = TimeZone.getTimeZone("UTC");
         // Both calendars use UTC so day and week comparisons share one zone; day boundaries

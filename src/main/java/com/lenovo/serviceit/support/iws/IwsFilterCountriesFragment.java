@@ -74,11 +74,11 @@ public class IwsFilterCountriesFragment extends CommonFragment<LayoutListviewSea
         this.getBinding().listView.setOnItemClickListener(this);
         this.getBinding().searchTitleLayout.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Runs on every edit, including the empty text set by closeSearch. selection is
                 // assigned in initData only when the view model holds a product.
                 if (IwsFilterCountriesFragment.this.selection == null || IwsFilterCountriesFragment.this.countriesAdapter == null) {

@@ -547,7 +547,7 @@ public class SubmitFragment extends BaseBindingFragment {
     /**
      * Shows error dialog for warranty check failures.
      */
-    private void showInvalidSerialDialog(String str, String msg) {
+    private void showInvalidSerialDialog(String errorCode, String msg) {
         View view;
         // The "Already Exist" text is swapped for a localized string and a different layout, and
         // dirty is set for that case.
@@ -561,8 +561,8 @@ public class SubmitFragment extends BaseBindingFragment {
         TextView tv_solution = (TextView) view.findViewById(R.id.solution_exception_tv);
         Button btn = view.findViewById(R.id.btn);
         // A non-empty code takes precedence over msg and is resolved to display text.
-        if (!TextUtils.isEmpty(str)) {
-            tv_solution.setText(AccountErrorMessages.getErrorMessage(str));
+        if (!TextUtils.isEmpty(errorCode)) {
+            tv_solution.setText(AccountErrorMessages.getErrorMessage(errorCode));
         } else {
             tv_solution.setText(msg);
         }

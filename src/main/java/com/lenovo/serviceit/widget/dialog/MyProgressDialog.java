@@ -28,8 +28,8 @@ public class MyProgressDialog extends CustomDialog.DialogBuilder {
 	/**
 	 * Returns the builder so calls can be chained before create().
 	 */
-	public CustomDialog.DialogBuilder setMessage(String str) {
-		pd_msg.setText(str);
+	public CustomDialog.DialogBuilder setMessage(String message) {
+		pd_msg.setText(message);
 
 		return this;
 	}

@@ -57,16 +57,16 @@ public class CaptureViewModel extends ViewModel {
         if (!TextUtils.isEmpty(value)) {
             if (value.contains("/qrcode")) {
                 if (value.contains("sn=")) {
-                    String str = value.substring(value.indexOf("sn=") + 3);
-                    String[] arr = str.split("&");
+                    String remainder = value.substring(value.indexOf("sn=") + 3);
+                    String[] arr = remainder.split("&");
                     if (arr.length != 0) {
                         value = arr[0];
                     } else {
                         value = "";
                     }
                 } else {
-                    String str = value.substring(value.indexOf("qrcode/") + 7);
-                    String[] arr = str.split("/");
+                    String remainder = value.substring(value.indexOf("qrcode/") + 7);
+                    String[] arr = remainder.split("/");
                     if (arr.length != 0) {
                         value = arr[0];
                     } else {

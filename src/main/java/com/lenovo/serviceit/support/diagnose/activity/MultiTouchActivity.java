@@ -123,8 +123,8 @@ public final void showExitDialog() {
             binding.count.setVisibility(View.INVISIBLE);
         } else {
             binding.count.setVisibility(View.VISIBLE);
-            String str = getResources().getQuantityString(R.plurals.multi_touch_count, count, count);
-            binding.count.setText(str);
+            String countText = getResources().getQuantityString(R.plurals.multi_touch_count, count, count);
+            binding.count.setText(countText);
         }
 
         Canvas canvas = binding.hardwareMultiTouchSurfaceview.getHolder().lockCanvas();

@@ -568,17 +568,17 @@ public class BeforeHardwareTestFragment extends CommonFragment<FragmentBeforeHar
   public final void refreshAutoDiagnoseText() {
     if (beforeHardwareViewModel.getIssueCount() != null) {
       binding.autoResultLayout.setVisibility(View.VISIBLE);
-      int i1 = Integer.parseInt(beforeHardwareViewModel.getIssueCount());
+      int issueCount = Integer.parseInt(beforeHardwareViewModel.getIssueCount());
       if (DiagnoseHardware.isNetworkAvailable(context)) {
-        int i = DiagnoseHardware.hasGps(context) ? 5 : 4;
-        binding.tvAutoDiagnostic.setText(String.format(context.getResources().getString(R.string.str_before_auto_diagnostic), i - i1, i));
+        int total = DiagnoseHardware.hasGps(context) ? 5 : 4;
+        binding.tvAutoDiagnostic.setText(String.format(context.getResources().getString(R.string.str_before_auto_diagnostic), total - issueCount, total));
       }else {
         if (DiagnoseHardware.hasGps(context)){
-          int i = 4;
-          binding.tvAutoDiagnostic.setText(String.format(context.getResources().getString(R.string.str_before_auto_diagnostic), i - i1, i));
+          int total = 4;
+          binding.tvAutoDiagnostic.setText(String.format(context.getResources().getString(R.string.str_before_auto_diagnostic), total - issueCount, total));
         }else {
-          int i = 3;
-          binding.tvAutoDiagnostic.setText(String.format(context.getResources().getString(R.string.str_before_auto_diagnostic), i - i1, i));
+          int total = 3;
+          binding.tvAutoDiagnostic.setText(String.format(context.getResources().getString(R.string.str_before_auto_diagnostic), total - issueCount, total));
         }
       }
       binding.tvFoundIssues.setText(String.format(context.getResources().getString(R.string.str_before_found_issues), beforeHardwareViewModel.getIssueCount()));

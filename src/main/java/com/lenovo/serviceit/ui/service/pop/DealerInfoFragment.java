@@ -511,9 +511,9 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
         purchaseCountryEdit.setFocusable(false);
     }
 
-    public final void handleSubmitResponse(String str) {
+    public final void handleSubmitResponse(String body) {
         try {
-            SubmitResponse response = JsonUtils.fromJson2(str, SubmitResponse.class);
+            SubmitResponse response = JsonUtils.fromJson2(body, SubmitResponse.class);
             // An unparseable-to-null body shows no result dialog at all.
             if (response == null) {
                 return;
@@ -668,11 +668,11 @@ public class DealerInfoFragment extends HelpMvpBaseFragment implements View.OnCl
     }
 
     @Override
-    public void onSubmitResponse(String str) {
+    public void onSubmitResponse(String body) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        handleSubmitResponse(str);
+        handleSubmitResponse(body);
     }
 
     /**

@@ -191,10 +191,10 @@ public class ExpandableLayout extends LinearLayout {
                 for (int j = 1; j < linearLayout.getChildCount(); j++) {
                     View view = linearLayout.getChildAt(j);
                     // Row view j shows child j - 1, because index 0 is the header.
-                    Object obj = sections.get(i).children.get(j-1);
+                    Object childItem = sections.get(i).children.get(j-1);
                     // The filter is applied again on every expand, so changing visibilityFilter
                     // takes effect at the next expand.
-                    int vis = visibilityFilter.apply(obj) ? View.VISIBLE : View.GONE;
+                    int vis = visibilityFilter.apply(childItem) ? View.VISIBLE : View.GONE;
                     view.setVisibility(vis);
                 }
                 sections.get(i).expanded = true;

@@ -181,9 +181,9 @@ public class ContentListAdapter extends LenovoBaseQuickAdapter<Content, BaseView
             builder.append(filters.get(i));
             builder.append(",");
         }
-        String str = builder.toString();
+        String joined = builder.toString();
         StringBuilder builder1 = new StringBuilder();
-        String[] sts = str.split(",");
+        String[] sts = joined.split(",");
         for (int j = 0; j < sts.length; j++) {
             if (sts[j].equals("KB")) {
                 builder1.append(sts[j]);

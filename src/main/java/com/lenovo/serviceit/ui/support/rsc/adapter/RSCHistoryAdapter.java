@@ -30,8 +30,8 @@ public class RSCHistoryAdapter extends BaseQuickAdapter<Ticket, BaseViewHolder> 
     /**
      * Empty values show " - " so a row never has a blank field.
      */
-    public final String textOrDash(String str) {
-        return StringUtils.isEmpty(str) ? " - " : str;
+    public final String textOrDash(String text) {
+        return StringUtils.isEmpty(text) ? " - " : text;
     }
 
     /**
