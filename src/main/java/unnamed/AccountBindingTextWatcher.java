@@ -17,11 +17,11 @@ public class AccountBindingTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // If either field is empty, the button is disabled and its text dimmed to translucent
         // black.
         if ("".equals(charSequence.toString()) || "".equals(AccountBindingRegistFinalActivity.getOtherInput(this.activity).getText().toString())) {

@@ -158,8 +158,8 @@ public class AccountLoginTask extends AsyncTask<Void, Void, LoginResultInfo> {
             } catch (Exception e) {
                 Logger2.logDebug("PsLoginActivity", e.toString());
             }
-        } catch (Exception e2) {
-            Logger2.logDebug("PsLoginActivity", e2.toString());
+        } catch (Exception e) {
+            Logger2.logDebug("PsLoginActivity", e.toString());
         }
     }
 }

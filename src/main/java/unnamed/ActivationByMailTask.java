@@ -19,9 +19,9 @@ public class ActivationByMailTask extends VerifyCodeTask {
     }
 
     @Override
-    public void onPostExecute(Object obj) {
+    public void onPostExecute(Object result) {
         // A result of 0 skips every dialog, but the loading view is still hidden.
-        Integer num = (Integer) obj;
+        Integer num = (Integer) result;
         Logger2.logWarning("ActivationbyMailActivity", "result:" + num);
         ActivationbyMailActivity.hideLoading(this.activity);
         if (num != 0) {

@@ -22,8 +22,8 @@ public class ActivationByPhoneTask extends VerifyCodeTask {
     }
 
     @Override
-    public void onPostExecute(Object obj) {
-        Integer num = (Integer) obj;
+    public void onPostExecute(Object result) {
+        Integer num = (Integer) result;
         Logger2.logWarning("ActivationbyPhoneActivity", "result:" + num);
         // Zero shows no dialog. Codes with a message resource show a dialog only for 180.
         if (num != 0) {

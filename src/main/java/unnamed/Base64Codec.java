@@ -155,18 +155,18 @@ public class Base64Codec {
     /**
      * 先进行URL解码, 再进行BASE64解码.
      *
-     * @param str
+     * @param encoded
      *          编码后的字符串;
      *
      *
      */
-    public static byte[] decodeBase64(String str) {
+    public static byte[] decodeBase64(String encoded) {
 
         // URL解码
         try {
             // URL decoding turns the "+" separators back into spaces, and decodeToStream then
             // skips them.
-            str = URLDecoder.decode(str, "UTF-8");
+            encoded = URLDecoder.decode(encoded, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -174,7 +174,7 @@ public class Base64Codec {
         // 可变长的OutputStream
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         try {
-            decodeToStream(str, baos);
+            decodeToStream(encoded, baos);
         } catch (IOException e) {
             throw new RuntimeException();
         }

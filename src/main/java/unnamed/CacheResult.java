@@ -27,8 +27,8 @@ public class CacheResult<T> implements Serializable {
     /**
      * Setters return this for chaining, but the raw return type loses T on chained calls.
      */
-    public CacheResult setCache(boolean z) {
-        this.isCache = z;
+    public CacheResult setCache(boolean isCache) {
+        this.isCache = isCache;
         return this;
     }
 

@@ -57,8 +57,8 @@ public class CaptchaTask extends AsyncTask<String, Integer, Integer> {
                 tipView.setText(context.getString(UssUtils.getLsfResourceId(context, "string", "verify_lenovo_email_tips")).replace("@", UpdateAccountNameActivityStepThird.getAccountName(this.activity)));
             } else {
                 TextView tipView2 = UpdateAccountNameActivityStepThird.getTipView(this.activity);
-                Context context2 = this.activity;
-                tipView2.setText(context2.getString(UssUtils.getLsfResourceId(context2, "string", "string_phone_sms_code")).replace("@", Utility.getDialingCode() + UpdateAccountNameActivityStepThird.getAccountName(this.activity)));
+                Context context = this.activity;
+                tipView2.setText(context.getString(UssUtils.getLsfResourceId(context, "string", "string_phone_sms_code")).replace("@", Utility.getDialingCode() + UpdateAccountNameActivityStepThird.getAccountName(this.activity)));
             }
             UpdateAccountNameActivityStepThird.setCaptchaSent(this.activity, true);
             UpdateAccountNameActivityStepThird.getCaptchaView(this.activity).show();

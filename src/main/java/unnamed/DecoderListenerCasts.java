@@ -6,7 +6,7 @@ public final class DecoderListenerCasts {
     /**
      * Unchecked cast. A non-listener argument throws ClassCastException, and null passes through.
      */
-    public static OnHeaderDecodedListener asHeaderDecodedListener(Object obj) {
-        return (OnHeaderDecodedListener) obj;
+    public static OnHeaderDecodedListener asHeaderDecodedListener(Object listener) {
+        return (OnHeaderDecodedListener) listener;
     }
 }

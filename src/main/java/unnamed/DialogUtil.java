@@ -111,8 +111,8 @@ public class DialogUtil {
                 extraLayout.setVisibility(View.VISIBLE);
                 try {
                     extraLayout.addView(p_extraViews);
-                } catch (Exception e2) {
-                    Logger2.logDebug("DialogUtil", e2.toString());
+                } catch (Exception e) {
+                    Logger2.logDebug("DialogUtil", e.toString());
                 }
             }
             // A -1 label hides that button and aligns the button bar to the parent's right edge.
@@ -148,8 +148,8 @@ public class DialogUtil {
             // the dialog stays referenced.
             try {
                 dialog.show();
-            } catch (Exception e3) {
-                Logger2.logDebug("DialogUtil", e3.toString());
+            } catch (Exception e) {
+                Logger2.logDebug("DialogUtil", e.toString());
             }
         }
     }

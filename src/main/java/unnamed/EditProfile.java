@@ -279,8 +279,8 @@ public class EditProfile {
      * Empty input is ignored and a parse failure is only logged. In both cases the previous
      * birthday stays.
      */
-    public final void setBirthday(String str) {
-        if (TextUtils.isEmpty(str)) return;
+    public final void setBirthday(String dateText) {
+        if (TextUtils.isEmpty(dateText)) return;
         UserProfile.Birthday birthday = new UserProfile.Birthday();
         Locale locale = new Locale(LocaleStorage.getSavedLanguage(), LocaleStorage.getSavedCountry());
         // The pattern comes from the language locale, while symbols and calendar use the saved
@@ -288,7 +288,7 @@ public class EditProfile {
         SimpleDateFormat format = new SimpleDateFormat(DateFormat.getBestDateTimePattern(LocaleStorage.getLanguageLocale(), "yyyy/MM/dd"), locale);
         Calendar dateCalendar = Calendar.getInstance(locale);
         try {
-            Date parse = format.parse(str);
+            Date parse = format.parse(dateText);
             if (parse != null) {
                 dateCalendar.setTime(parse);
                 // MONTH counts from 0, hence the +1. Values are unpadded, e.g. March 7 gives month "3" and day "7".

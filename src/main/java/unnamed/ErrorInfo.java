@@ -31,16 +31,16 @@ public class ErrorInfo implements Serializable {
         return this.msg;
     }
 
-    public void setCode(int i) {
-        this.code = i;
+    public void setCode(int code) {
+        this.code = code;
     }
 
-    public void setCodeStr(String str) {
-        this.codeStr = str;
+    public void setCodeStr(String codeStr) {
+        this.codeStr = codeStr;
     }
 
-    public void setMsg(String str) {
-        this.msg = str;
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
     public String toString() {

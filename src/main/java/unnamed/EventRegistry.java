@@ -6,13 +6,13 @@ package unnamed;
 public interface EventRegistry {
     /**
      * 注册
-     * @param obj 需要监听event的对象
+     * @param subscriber 需要监听event的对象
      */
-    void register(Object obj);
+    void register(Object subscriber);
 
     /**
      * 注销
-     * @param obj 需要监听event的对象
+     * @param subscriber 需要监听event的对象
      */
-    void unregister(Object obj);
+    void unregister(Object subscriber);
 }

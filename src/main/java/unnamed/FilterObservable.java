@@ -49,10 +49,10 @@ public final class FilterObservable<T> extends SourceWrapper<T, Boolean> {
 
             try {
                 b = predicate.test(t);
-            } catch (Throwable e2) {
-                ExceptionHelper.throwIfFatal(e2);
+            } catch (Throwable e) {
+                ExceptionHelper.throwIfFatal(e);
                 upstream.dispose();
-                onError(e2);
+                onError(e);
                 return;
             }
             if (b) {

@@ -16,12 +16,12 @@ public class FindPasswordConfirmListener implements UserInputListener {
      * Moves on only when input is complete and exactly six characters long.
      */
     @Override
-    public void onInputComplete(String str, boolean z) {
-        if (z && !"".equals(str) && str.length() == 6) {
+    public void onInputComplete(String captcha, boolean isCompleted) {
+        if (isCompleted && !"".equals(captcha) && captcha.length() == 6) {
             Intent intent = new Intent(this.activity, FindPasswordFinalActivity.class);
             intent.putExtra("current_account", FindPasswordConfirmActivity.getCurrentAccount(this.activity));
             intent.putExtra("rid", FindPasswordConfirmActivity.getRid(this.activity));
-            intent.putExtra("captcha", str);
+            intent.putExtra("captcha", captcha);
             intent.putExtra("pwd", this.activity.password);
             intent.putExtra("appPackageName", FindPasswordConfirmActivity.getAppPackageName(this.activity));
             intent.putExtra("isBinding", FindPasswordConfirmActivity.isBinding(this.activity));

@@ -21,19 +21,19 @@ public class GlideImageLoader implements ImageOptions {
     }
 
     @Override
-    public void loadFromAssets(ImageView imageView, String str, ImageOptions.ImageOptionsBuilder imageOptionsBuilder) {
+    public void loadFromAssets(ImageView imageView, String assetPath, ImageOptions.ImageOptionsBuilder imageOptionsBuilder) {
         // The android_asset URI prefix lets Glide read from the app's assets folder.
-        applyRequestOptions(getRequestManager(imageView.getContext()).load("file:///android_asset/" + str), imageView, imageOptionsBuilder);
+        applyRequestOptions(getRequestManager(imageView.getContext()).load("file:///android_asset/" + assetPath), imageView, imageOptionsBuilder);
     }
 
     @Override
-    public void loadFromUrl(ImageView imageView, String str, ImageOptions.ImageOptionsBuilder imageOptionsBuilder) {
-        applyRequestOptions(getRequestManager(imageView.getContext()).load(str), imageView, imageOptionsBuilder);
+    public void loadFromUrl(ImageView imageView, String url, ImageOptions.ImageOptionsBuilder imageOptionsBuilder) {
+        applyRequestOptions(getRequestManager(imageView.getContext()).load(url), imageView, imageOptionsBuilder);
     }
 
     @Override
-    public void downloadFile(Context context, String str, Target<File> target) {
-        getRequestManager(context).load(str).downloadOnly(target);
+    public void downloadFile(Context context, String url, Target<File> target) {
+        getRequestManager(context).load(url).downloadOnly(target);
     }
 
     public final RequestManager getRequestManager(Context context) {

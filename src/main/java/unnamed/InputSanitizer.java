@@ -54,7 +54,7 @@ public class InputSanitizer {
      * HTML Reserved Characters, specifically:
      * < (less than), > (greater than), " (double quote), and & (ampersand).
      *
-     * @param str
+     * @param text
      *            The string to check HTML encoding on.
      *
      * @return A value indicating whether the string contains HTML encoded
@@ -62,12 +62,12 @@ public class InputSanitizer {
      *
      * @see #escapeHtml
      */
-    public static boolean containsHtmlChars(String str) {
+    public static boolean containsHtmlChars(String text) {
         // Null or empty input returns false.
         boolean result = false;
-        if (str != null && str.length() > 0) {
-            for (int i = 0; i <= str.length() - 1; i++) {
-                switch (str.charAt(i)) {
+        if (text != null && text.length() > 0) {
+            for (int i = 0; i <= text.length() - 1; i++) {
+                switch (text.charAt(i)) {
                     case '<':
                     case '>':
                     case '"':
@@ -92,18 +92,18 @@ public class InputSanitizer {
      * Calls {@link #containsHtmlChars(String)} to determine whether or not any encoding should
      * occur. If the string contains none of these characters, it will be returned unaltered.
      */
-    public static String escapeHtml(String str) {
+    public static String escapeHtml(String text) {
         // With no reserved characters, the same instance comes back uncopied, and null comes back
         // as null.
-        if (!containsHtmlChars(str)) {
-            return str;
+        if (!containsHtmlChars(text)) {
+            return text;
         }
 
         // Example: "a<b" becomes "a&lt;b". The buffer grows past the initial capacity when
         // entities are added.
-        StringBuilder buffer = new StringBuilder(str.length());
-        for (int i = 0; i <= str.length() - 1; i++) {
-            char c = str.charAt(i);
+        StringBuilder buffer = new StringBuilder(text.length());
+        for (int i = 0; i <= text.length() - 1; i++) {
+            char c = text.charAt(i);
             switch (c) {
                 case '<':
                     buffer.append("&lt;");

@@ -29,24 +29,24 @@ public class JsonUtils {
     public static String toJson2(
             @Nullable Object object
     ){
-        String str = "";
+        String json = "";
         try
         {
             if(object instanceof String)
             {
-                str = (String)object;
+                json = (String)object;
             }
             else
             {
                 Gson gson = new Gson();
-                str = gson.toJson(object);
+                json = gson.toJson(object);
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
         }
-        return str;
+        return json;
     }
 
     public static <T> T fromJsonType(String jsonStr, TypeToken<T> type)

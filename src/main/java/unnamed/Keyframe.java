@@ -33,28 +33,28 @@ public abstract class Keyframe implements Cloneable {
 
     public abstract Object getValue();
 
-    public abstract void setValue(Object obj);
+    public abstract void setValue(Object newValue);
 
     @Override
     public abstract Keyframe clone();
 
-    public static Keyframe ofFloat(float value2) {
-        return new FloatKeyframe(value2);
+    public static Keyframe ofFloat(float value) {
+        return new FloatKeyframe(value);
     }
 
     /**
      * The first argument goes to value, the second to floatValue.
      */
-    public static Keyframe ofFloatPair(float value2, float value1) {
-        return new FloatKeyframe(value2, value1);
+    public static Keyframe ofFloatPair(float value, float floatValue) {
+        return new FloatKeyframe(value, floatValue);
     }
 
     public static class FloatKeyframe extends Keyframe {
         public float floatValue;
 
-        public FloatKeyframe(float value2, float value1) {
-            this.value = value2;
-            this.floatValue = value1;
+        public FloatKeyframe(float value, float floatValue) {
+            this.value = value;
+            this.floatValue = floatValue;
             this.valueType = Float.TYPE;
             this.valueSet = true;
         }
@@ -62,8 +62,8 @@ public abstract class Keyframe implements Cloneable {
         /**
          * Leaves floatValue at 0 and valueSet false until setValue succeeds.
          */
-        public FloatKeyframe(float value2) {
-            this.value = value2;
+        public FloatKeyframe(float value) {
+            this.value = value;
             this.valueType = Float.TYPE;
         }
 
@@ -77,11 +77,11 @@ public abstract class Keyframe implements Cloneable {
         }
 
         @Override
-        public void setValue(Object obj) {
+        public void setValue(Object newValue) {
             // Only an exact Float is accepted. Null or other types are ignored and leave valueSet
             // unchanged.
-            if (obj != null && obj.getClass() == Float.class) {
-                this.floatValue = (Float) obj;
+            if (newValue != null && newValue.getClass() == Float.class) {
+                this.floatValue = (Float) newValue;
                 this.valueSet = true;
             }
         }

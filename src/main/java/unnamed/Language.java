@@ -15,24 +15,24 @@ public class Language implements Serializable {
         return this.languageCode;
     }
 
-    public void setLanguageCode(String str) {
-        this.languageCode = str;
+    public void setLanguageCode(String languageCode) {
+        this.languageCode = languageCode;
     }
 
     public String getLanguageCultureName() {
         return this.languageCultureName;
     }
 
-    public void setLanguageCultureName(String str) {
-        this.languageCultureName = str;
+    public void setLanguageCultureName(String languageCultureName) {
+        this.languageCultureName = languageCultureName;
     }
 
     public String getLanguageName() {
         return this.languageName;
     }
 
-    public void setLanguageName(String str) {
-        this.languageName = str;
+    public void setLanguageName(String languageName) {
+        this.languageName = languageName;
     }
 
     public String toString() {

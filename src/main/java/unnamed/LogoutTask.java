@@ -23,7 +23,7 @@ public class LogoutTask extends AsyncTask {
     }
 
     @Override
-    public void onPostExecute(Object obj) {
+    public void onPostExecute(Object result) {
         PreAccountBindingActivity.setLogoutTask(activity, null);
 
         Intent intent = new Intent(activity, PsLoginActivity.class);

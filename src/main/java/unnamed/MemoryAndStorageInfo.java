@@ -166,16 +166,16 @@ public class MemoryAndStorageInfo {
      */
     public static long getTotalMemory() {
 
-        String str1 = "/proc/meminfo";// 系统内存信息文件
-        String str2 = null;
+        String memInfoPath = "/proc/meminfo";// 系统内存信息文件
+        String memTotalLine = null;
         BufferedReader localBufferedReader = null;
 
         try {
             // Only the first line is needed, so a tiny buffer is enough.
-            localBufferedReader = new BufferedReader(new FileReader(str1), 8);
+            localBufferedReader = new BufferedReader(new FileReader(memInfoPath), 8);
             String firstLine = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
             if (firstLine != null) {
-                str2 = firstLine;
+                memTotalLine = firstLine;
             }
         } catch (FileNotFoundException fnfe) {
             fnfe.printStackTrace();
@@ -192,7 +192,7 @@ public class MemoryAndStorageInfo {
         }
 
         // 获得系统总内存，单位是KB
-        return Long.parseLong(str2.substring(str2.indexOf(':') + 1, str2.indexOf('k')).trim()) * 1024;
+        return Long.parseLong(memTotalLine.substring(memTotalLine.indexOf(':') + 1, memTotalLine.indexOf('k')).trim()) * 1024;
     }
 
 

@@ -32,13 +32,13 @@ public class PhoneCodeLoginTask extends AsyncTask<String, Void, String> {
         // input.
         this.loginResult = AccountApi2.loginByPhoneCode(this.activity, this.userName,
                 PsLoginPhoneCodeActivity.getServiceId(this.activity), this.phoneCode);
-        String str = this.loginResult.getErrorMessage();
+        String errorMessage = this.loginResult.getErrorMessage();
         Logger2.logInfo("PsLoginPhoneCodeActivity", "ret data:");
         // On the error flag, the server message becomes the result and goes to onPostExecute for
         // the dialog.
         if (this.loginResult.errFlag) {
-            Logger2.logInfo("PsLoginPhoneCodeActivity", "ret data:" + str);
-            return str;
+            Logger2.logInfo("PsLoginPhoneCodeActivity", "ret data:" + errorMessage);
+            return errorMessage;
         }
 
         // Finish the login only if the task held by the activity has not been cancelled. Otherwise

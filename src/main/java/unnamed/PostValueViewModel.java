@@ -20,20 +20,20 @@ public class PostValueViewModel extends BaseViewModel<Object> {
         request.enqueue(
                 new ResponseCallback<Resource<Object>>() {
                     @Override
-                    public void onFail(int i, String str) {
-                        String error = String.valueOf(i);
+                    public void onFail(int code, String errMsg) {
+                        String error = String.valueOf(code);
                         // Status codes are grouped before the message lookup: 503 gives "2500",
                         // 404 gives "2400". Codes below 400 are looked up as they are.
-                        if (i >= 500) {
+                        if (code >= 500) {
                             error = "2500";
-                        } else if (i >= 400) {
+                        } else if (code >= 400) {
                             error = "2400";
                         }
 
                         String msg = AccountErrorMessages.getErrorMessage(error);
-                        // The error keeps the original code i, not the grouped one.
+                        // The error keeps the original code, not the grouped one.
                         PostValueViewModel.this.resultLiveData.setValue(
-                            PostValueViewModel.this.errorFactory.create(i, msg)
+                            PostValueViewModel.this.errorFactory.create(code, msg)
                         );
                     }
 

@@ -12,8 +12,8 @@ public class RegistByPhoneFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public void onFocusChange(View view, boolean z) {
-        if (z) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             RegistByPhoneActivity.getInputView(this.activity).setBackgroundResource(UssUtils.getLsfResourceId(this.activity, "drawable", "edite_background_focus"));
         } else {
             RegistByPhoneActivity.getInputView(this.activity).setBackgroundResource(UssUtils.getLsfResourceId(this.activity, "drawable", "edite_background"));

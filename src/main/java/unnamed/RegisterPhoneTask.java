@@ -70,8 +70,8 @@ public class RegisterPhoneTask extends AsyncTask {
     }
 
     @Override
-    public void onPostExecute(Object obj) {
-        LoginResult result = (LoginResult) obj;
+    public void onPostExecute(Object taskResult) {
+        LoginResult result = (LoginResult) taskResult;
         RegistByPhoneActivityThirdStep.setRegistTask(activity, null);
         RegistByPhoneActivityThirdStep.updateWaitDialog(activity, 1, "colse");
         if (result != null) {

@@ -62,8 +62,8 @@ public class ServiceNavigator {
         openUrl(context, url);
     }
 
-    public static void openLink(Context context, String str) {
-        openUrl(context, str);
+    public static void openLink(Context context, String url) {
+        openUrl(context, url);
     }
 
     public static void openShopMenuPage(Context context, String url, String title) {
@@ -216,13 +216,13 @@ public class ServiceNavigator {
         context.startActivity(intent);
     }
 
-    public static void shareText(Context context, String str) {
-        if (TextFormatUtils.anyEmpty(str)) {
+    public static void shareText(Context context, String text) {
+        if (TextFormatUtils.anyEmpty(text)) {
             return;
         }
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, str);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, text);
         sendIntent.setType("text/plain");
 
         context.startActivity(Intent.createChooser(sendIntent, null));
@@ -234,13 +234,13 @@ public class ServiceNavigator {
         openWarrantyCheck(context, bundle);
     }
 
-    public static String resolveRedirectedUrl(Context context, @NonNull String str) {
-        Uri uri = Uri.parse(str.trim());
+    public static String resolveRedirectedUrl(Context context, @NonNull String url) {
+        Uri uri = Uri.parse(url.trim());
         return PromoUrlUtils.appendAppDefaultPromo(HelpUrlBuilder.buildSupportUrl(context, uri));
     }
 
-    public static void openWebPageDirect(Context context, String str, String str2) {
-        openShopPage(context, str, str2);
+    public static void openWebPageDirect(Context context, String url, String title) {
+        openShopPage(context, url, title);
     }
 
     public static boolean isConfirmitHost(String domain) {
@@ -253,11 +253,11 @@ public class ServiceNavigator {
         return false;
     }
 
-    public static boolean isLenaHost(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isLenaHost(String host) {
+        if (TextUtils.isEmpty(host)) {
             return false;
         }
-        if (isHostInDomain(str, "assistant.vendor.example")) {
+        if (isHostInDomain(host, "assistant.vendor.example")) {
             return true;
         }
         return false;
@@ -269,34 +269,34 @@ public class ServiceNavigator {
     }
 
     // An empty host counts as an internal one.
-    public static boolean isInternalHost(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isInternalHost(String host) {
+        if (TextUtils.isEmpty(host)) {
             return true;
         }
-        if (isHostInDomain(str, "vendor.example")) {
+        if (isHostInDomain(host, "vendor.example")) {
             return true;
         }
         // the app's own server, at the base URL setting
-        if (str.equalsIgnoreCase(Uri.parse(AppConfig.getBaseUrl()).getHost())) {
+        if (host.equalsIgnoreCase(Uri.parse(AppConfig.getBaseUrl()).getHost())) {
             return true;
         }
         return false;
     }
 
-    public static void openSolutionDetail(Context context, String str, String str2) {
+    public static void openSolutionDetail(Context context, String docId, String title) {
         Content content = new Content();
-        content.docId = str;
-        content.title = str2;
+        content.docId = docId;
+        content.title = title;
         content.type = "KB";
         Bundle bundle = new Bundle();
         bundle.putSerializable("EXTRA_SOLUTION", content);
         startSimplePageWithTitleArgs(context, content.title, PageType2.SOLUTION_DETAIL, bundle);
     }
 
-    public static void openVideo(Context context, String str, String str2) {
+    public static void openVideo(Context context, String docId, String title) {
         Content content = new Content();
-        content.docId = str;
-        content.title = str2;
+        content.docId = docId;
+        content.title = title;
         content.type = "Video";
         Intent intent = new Intent(context, VideoPlayActivity.class);
         intent.putExtra("EXTRA_VIDEO", content);
@@ -308,10 +308,10 @@ public class ServiceNavigator {
         return url != null && url.contains("warrantylookup?upgrade") && !url.contains("&sn=");
     }
 
-    public static void openExternalUrl(Context context, String str) {
+    public static void openExternalUrl(Context context, String url) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(str));
+            intent.setData(Uri.parse(url));
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -426,8 +426,8 @@ public class ServiceNavigator {
         }
     }
 
-    public static void openUpgradeWarranty(Context context, String str) {
-        Uri uri = Uri.parse(str);
+    public static void openUpgradeWarranty(Context context, String link) {
+        Uri uri = Uri.parse(link);
         if (isInternalHost(uri.getHost())) {
             String url = HelpUrlBuilder.buildSupportUrl(context, uri);
 
@@ -439,7 +439,7 @@ public class ServiceNavigator {
                                       args
             );
         } else {
-            openExternalUrl(context, str);
+            openExternalUrl(context, link);
         }
     }
 

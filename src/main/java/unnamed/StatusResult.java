@@ -17,11 +17,11 @@ public class StatusResult implements Serializable {
         return this.tempUnaviMeg;
     }
 
-    public void setStatusMessage(String str) {
-        this.statusMessage = str;
+    public void setStatusMessage(String statusMessage) {
+        this.statusMessage = statusMessage;
     }
 
-    public void setTempUnaviMeg(String str) {
-        this.tempUnaviMeg = str;
+    public void setTempUnaviMeg(String tempUnaviMeg) {
+        this.tempUnaviMeg = tempUnaviMeg;
     }
 }

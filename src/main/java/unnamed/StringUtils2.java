@@ -77,9 +77,9 @@ public class StringUtils2 {
         return -2;
     }
 
-    public static long parseLongOrZero(String str) {
+    public static long parseLongOrZero(String text) {
         long result = 0;
-        try { result = Long.parseLong(str); } catch (NumberFormatException e) {}
+        try { result = Long.parseLong(text); } catch (NumberFormatException e) {}
         return result;
     }
 

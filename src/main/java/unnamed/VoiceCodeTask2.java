@@ -50,12 +50,12 @@ public class VoiceCodeTask2 extends AsyncTask<String, Void, Integer> {
                 SetSafemailOrBindPhoneNumConfirmActivity.getVoiceTipView(this.activity).setVisibility(View.INVISIBLE);
                 TextView textView = SetSafemailOrBindPhoneNumConfirmActivity.getVoiceTextView(this.activity);
                 Context context = this.activity;
-                String str = context.getString(UssUtils.getLsfResourceId(context, "string", "string_phone_voice_code"));
+                String template = context.getString(UssUtils.getLsfResourceId(context, "string", "string_phone_voice_code"));
                 StringBuilder builder = new StringBuilder();
                 String dialingcode = Utility.getDialingCode();
                 // Each "@" in the template becomes the dialing code followed by the account name,
                 // e.g. "12" and "3456" give "123456".
-                textView.setText(str.replace("@", builder.append(dialingcode)
+                textView.setText(template.replace("@", builder.append(dialingcode)
                         .append(SetSafemailOrBindPhoneNumConfirmActivity.getAccountName(this.activity))
                         .toString()));
                 SetSafemailOrBindPhoneNumConfirmActivity.setVoiceEnabled(this.activity, false);
