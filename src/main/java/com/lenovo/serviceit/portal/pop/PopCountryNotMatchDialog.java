@@ -18,7 +18,7 @@ import com.lenovo.serviceit.portal.pop.widgte.MaxHeightFrameLayout;
 
 import unnamed.ActivityEvent;
 import unnamed.DeviceUtils;
-import unnamed.DialogFragmentBase;
+import unnamed.PopCountryNotMatchDialogBase;
 import unnamed.PopNoInvoiceItem;
 import unnamed.ScreenUtils;
 
@@ -26,7 +26,7 @@ import unnamed.ScreenUtils;
  * Yes/No dialog with an HTML description. Both answers are reported to the activity's
  * PopViewModel.
  */
-public class PopCountryNotMatchDialog extends DialogFragmentBase {
+public class PopCountryNotMatchDialog extends PopCountryNotMatchDialogBase {
     public PopViewModel viewModel;
     public String imageUrl;
 

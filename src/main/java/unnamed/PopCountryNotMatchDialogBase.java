@@ -9,7 +9,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of PopCountryNotMatchDialog: the same component handling as PopNoInvoiceDialogFragmentBase, injecting through
  * CountryMismatchListener.
  */
-public abstract class DialogFragmentBase<T extends ViewDataBinding> extends PopNoInvoiceDialogFragmentBase<T> {
+public abstract class PopCountryNotMatchDialogBase<T extends ViewDataBinding> extends PopNoInvoiceDialogFragmentBase<T> {
 
     @Override
     public void injectIfNeeded() {
