@@ -15,7 +15,7 @@ import com.lenovo.serviceit.databinding.DialogPopReselectBinding;
 import com.lenovo.serviceit.portal.pop.widgte.MaxHeightFrameLayout;
 
 import unnamed.ActivityEvent;
-import unnamed.BindingDialogFragment;
+import unnamed.PopReselectDialogFragmentBase;
 import unnamed.DeviceUtils;
 import unnamed.ScreenUtils;
 
@@ -23,7 +23,7 @@ import unnamed.ScreenUtils;
  * Yes/no confirmation. Yes sets the view model idle, calls the callback and dismisses. No only
  * dismisses.
  */
-public class PopReselectDialogFragment extends BindingDialogFragment {
+public class PopReselectDialogFragment extends PopReselectDialogFragmentBase {
 
     /**
      * Plain field that is not saved in arguments. If the fragment is recreated it is null, and

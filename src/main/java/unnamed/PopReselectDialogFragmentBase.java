@@ -9,7 +9,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base of PopReselectDialogFragment: the same component handling as PopNoInvoiceDialogFragmentBase, injecting through
  * PopReselectCallback.
  */
-public abstract class BindingDialogFragment<T extends ViewDataBinding> extends PopNoInvoiceDialogFragmentBase<T> {
+public abstract class PopReselectDialogFragmentBase<T extends ViewDataBinding> extends PopNoInvoiceDialogFragmentBase<T> {
 
     @Override
     public void injectIfNeeded() {
