@@ -19,14 +19,14 @@ import com.lenovo.serviceit.portal.pop.widgte.MaxHeightFrameLayout;
 
 import unnamed.ActivityEvent;
 import unnamed.DeviceUtils;
-import unnamed.HiltDialogFragmentBase;
+import unnamed.PopAttachmentDialogFragmentBase;
 import unnamed.ScreenUtils;
 
 /**
  * Shows an attachment image with a title and message, read from the "title", "message" and "url"
  * arguments. Only the OK button or a cancel closes it.
  */
-public class PopAttachmentDialogFragment extends HiltDialogFragmentBase {
+public class PopAttachmentDialogFragment extends PopAttachmentDialogFragmentBase {
     public PopViewModel viewModel;
 
     private void onCloseClick(View view) {

@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for a dialog fragment that Hilt injects as PopAttachmentDialogFragment. The component
  * manager, wrapped context and inject flag all belong to one instance.
  */
-public abstract class HiltDialogFragmentBase<T extends ViewDataBinding> extends CommonDialogFragment<T>
+public abstract class PopAttachmentDialogFragmentBase<T extends ViewDataBinding> extends CommonDialogFragment<T>
         implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
