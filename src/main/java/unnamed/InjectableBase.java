@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Abstract type that only gathers these interfaces under one supertype; it declares no members or
  * behaviour of its own.
  */
-public abstract class InjectableBase implements ClipImageEntryPoint, ProductViewModel, ScreenInjector,
+public abstract class InjectableBase implements ClipImageEntryPoint, ViewModelEntryPoint, ScreenInjector,
         SimpleActivityCallback, NavigationListener, SimpleShopCallback, ActivityRouteCallback, MultiPanelCallback,
         SchemeActivityListener, SplashCallback, WelcomeCallback, PageInjector, CameraActivityBinder,
         HostActivityInjector, ContainerInjector, MultiTouchCallback, TouchScreenListener, CaptureComponent,

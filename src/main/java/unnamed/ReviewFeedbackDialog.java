@@ -83,7 +83,7 @@ public class ReviewFeedbackDialog {
         }
         this.source = source;
         this.context = activity;
-        SignViewModel viewModel = ((ProductViewModel) ((GeneratedComponentManager) activity).generatedComponent()).createSignViewModel();
+        SignViewModel viewModel = ((ViewModelEntryPoint) ((GeneratedComponentManager) activity).generatedComponent()).createSignViewModel();
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_feedback_score, null);
         dialog = new Dialog(activity, R.style.custom_dialog);
         dialog.setCanceledOnTouchOutside(false);

@@ -25,7 +25,7 @@ import unnamed.LoadingSpinnerDialog;
 import unnamed.LoginSessionResponse;
 import unnamed.Product;
 import unnamed.ProductEvent;
-import unnamed.ProductViewModel;
+import unnamed.ViewModelEntryPoint;
 import unnamed.ProductViewModel2;
 import unnamed.Resource;
 import unnamed.ServiceNavigator;
@@ -59,7 +59,7 @@ public class ProductPopMenu extends PopupMenu implements PopupMenu.OnMenuItemCli
 
         // requireNonNull throws when the context does not resolve to an activity. Results are
         // observed only if that activity is a LifecycleOwner; otherwise onDeleteResult never runs.
-        viewModel = ((ProductViewModel) ((GeneratedComponentManager) Objects.requireNonNull(HelpApp.getActivity(context))).generatedComponent()).createProductViewModel2();
+        viewModel = ((ViewModelEntryPoint) ((GeneratedComponentManager) Objects.requireNonNull(HelpApp.getActivity(context))).generatedComponent()).createProductViewModel2();
         Activity activity = HelpApp.getActivity(context);
         if (activity instanceof LifecycleOwner) {
             viewModel.getResultLiveData().observe((LifecycleOwner) activity, this::onDeleteResult);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Entry point of the activity component that hands out new request view models.
  */
-public interface ProductViewModel {
+public interface ViewModelEntryPoint {
     AccessTokenViewModel createAccessTokenViewModel();
 
     SignViewModel createSignViewModel();
