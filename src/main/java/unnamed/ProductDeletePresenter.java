@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Saves a signed-in user's product settings (UPDATE_SUBSCRIPTION, the request that
- * ProductViewModel2.updateSubscription sends).
+ * ProductViewModel.updateSubscription sends).
  */
 public class ProductDeletePresenter extends RequestPresenter<BaseView> {
 

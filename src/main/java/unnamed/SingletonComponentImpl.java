@@ -158,8 +158,8 @@ public final class SingletonComponentImpl extends AppComponentBase {
 
   }
 
-  private ProductViewModel2 createProductViewModel2() {
-    return injectProductViewModel2(new ProductViewModel2());
+  private ProductViewModel createProductViewModel() {
+    return injectProductViewModel(new ProductViewModel());
   }
 
   public static AppContextModule getAppModule(SingletonComponentImpl instance) {
@@ -215,7 +215,7 @@ public final class SingletonComponentImpl extends AppComponentBase {
     return new AppComponentBuilder();
   }
 
-  private ProductViewModel2 injectProductViewModel2(ProductViewModel2 instance) {
+  private ProductViewModel injectProductViewModel(ProductViewModel instance) {
     InjectionHelper.inject(instance, new NoOpInjector());
     return instance;
   }
@@ -247,7 +247,7 @@ public final class SingletonComponentImpl extends AppComponentBase {
     WarrantyRepositoryInjector.setMapper(instance, createProviderResult());
     WarrantyRepositoryInjector.setClock(instance, createAppSettings());
     WarrantyRepositoryInjector.setLogger(instance, createLogClient());
-    WarrantyRepositoryInjector.setSession(instance, createProductViewModel2());
+    WarrantyRepositoryInjector.setSession(instance, createProductViewModel());
     WarrantyRepositoryInjector.setIdentity(instance, createResultProvider());
     WarrantyRepositoryInjector.setTimer(instance, createVerifyInputViewModel());
     return instance;
@@ -496,7 +496,7 @@ public final class SingletonComponentImpl extends AppComponentBase {
 
   /**
    * Per-view scope. Views read the activity's GuideHelper provider and the retained GuideHelper
-   * provider. Adapters and ProductViewModel2 are created new for each view.
+   * provider. Adapters and ProductViewModel are created new for each view.
    */
   public static final class ViewComponentImpl extends CompositeContract {
     public final SingletonComponentImpl appComponent;
@@ -550,9 +550,9 @@ public final class SingletonComponentImpl extends AppComponentBase {
     }
 
     public final ProductSubscribeView injectProductSubscribe(ProductSubscribeView instance) {
-      // The activity component builds a new ProductViewModel2 on each call, so no two
+      // The activity component builds a new ProductViewModel on each call, so no two
       // ProductSubscribeViews share one.
-      ProductSubscribeViews.setModel(instance, activityComponent.createProductViewModel2());
+      ProductSubscribeViews.setModel(instance, activityComponent.createProductViewModel());
       return instance;
     }
 
@@ -1043,7 +1043,7 @@ public final class SingletonComponentImpl extends AppComponentBase {
 
 
 
-    private ProductViewModel2 injectProductViewModel2(ProductViewModel2 instance) {
+    private ProductViewModel injectProductViewModel(ProductViewModel instance) {
       InjectionHelper.inject(instance, new NoOpInjector());
       return instance;
     }
@@ -1125,8 +1125,8 @@ public final class SingletonComponentImpl extends AppComponentBase {
       return new InboxRepository();
     }
 
-    private ProductViewModel2 createProductViewModel2() {
-      return injectProductViewModel2(new ProductViewModel2());
+    private ProductViewModel createProductViewModel() {
+      return injectProductViewModel(new ProductViewModel());
     }
 
     public static InboxViewModel injectInbox(ViewModelComponentImpl instance, InboxViewModel model) {
@@ -1247,7 +1247,7 @@ public final class SingletonComponentImpl extends AppComponentBase {
       WarrantyRepositoryInjector.setMapper(instance, createProviderResult());
       WarrantyRepositoryInjector.setClock(instance, createAppSettings());
       WarrantyRepositoryInjector.setLogger(instance, createLogClient());
-      WarrantyRepositoryInjector.setSession(instance, createProductViewModel2());
+      WarrantyRepositoryInjector.setSession(instance, createProductViewModel());
       WarrantyRepositoryInjector.setIdentity(instance, createResultProvider());
       WarrantyRepositoryInjector.setTimer(instance, createVerifyInputViewModel());
       return instance;
@@ -2050,7 +2050,7 @@ public final class SingletonComponentImpl extends AppComponentBase {
       return instance;
     }
 
-    public final ProductViewModel2 injectProductViewModel2(ProductViewModel2 instance) {
+    public final ProductViewModel injectProductViewModel(ProductViewModel instance) {
       InjectionHelper.inject(instance, new NoOpInjector());
       return instance;
     }
@@ -2093,8 +2093,8 @@ public final class SingletonComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public ProductViewModel2 createProductViewModel2() {
-      return injectProductViewModel2(new ProductViewModel2());
+    public ProductViewModel createProductViewModel() {
+      return injectProductViewModel(new ProductViewModel());
     }
 
     @Override

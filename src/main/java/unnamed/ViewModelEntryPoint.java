@@ -8,5 +8,5 @@ public interface ViewModelEntryPoint {
 
     SignViewModel createSignViewModel();
 
-    ProductViewModel2 createProductViewModel2();
+    ProductViewModel createProductViewModel();
 }

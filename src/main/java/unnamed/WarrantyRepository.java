@@ -28,7 +28,7 @@ public class WarrantyRepository {
     /** Support search. */
     public LogClient logger;
     /** Product detail and nickname updates. */
-    public ProductViewModel2 session;
+    public ProductViewModel session;
     /** Service categories and device repair status. */
     public ResultProvider identity;
     /** Serial number verification. */

@@ -40,7 +40,7 @@ public final class WarrantyRepositoryInjector {
         instance.logger = logger;
     }
 
-    public static void setSession(WarrantyRepository instance, ProductViewModel2 session) {
+    public static void setSession(WarrantyRepository instance, ProductViewModel session) {
         instance.session = session;
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * The network layer under the jobs: the home's device details (DeviceViewModel, cache mode
- * CACHE_AND_REMOTE) and a product's details (ProductViewModel2) asked of the web API stand-in,
+ * CACHE_AND_REMOTE) and a product's details (ProductViewModel) asked of the web API stand-in,
  * and what reaches the view model.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class HttpRequestTest {
             assertFalse(result.get(0).getRes().isEmpty());
 
             // a body that its caller has encrypted (the product's) is not encrypted a second time
-            ProductViewModel2 product = new ProductViewModel2();
+            ProductViewModel product = new ProductViewModel();
             List<Resource<Product>> seen = new ArrayList<>();
             product.getResultLiveData().observeForever(seen::add);
             product.loadProductInfo("laptops/probook-14-g3");

@@ -37,7 +37,7 @@ import unnamed.LocaleStorage;
 import unnamed.NetworkUtils;
 import unnamed.ProductEvent;
 import unnamed.ProductNavigator;
-import unnamed.ProductViewModel2;
+import unnamed.ProductViewModel;
 import unnamed.Resource;
 import unnamed.ServiceNavigator;
 import unnamed.StringUtils;
@@ -50,7 +50,7 @@ import unnamed.Product;
 public class ProductSubscribeView extends BaseSubscribeView {
 
     public ViewSubcribeProductBinding binding;
-    public ProductViewModel2 viewModel;
+    public ProductViewModel viewModel;
     public Product product;
     public Context context;
     public LoadingDialog loadingDialog;

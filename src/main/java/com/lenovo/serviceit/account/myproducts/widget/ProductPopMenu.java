@@ -26,7 +26,7 @@ import unnamed.LoginSessionResponse;
 import unnamed.Product;
 import unnamed.ProductEvent;
 import unnamed.ViewModelEntryPoint;
-import unnamed.ProductViewModel2;
+import unnamed.ProductViewModel;
 import unnamed.Resource;
 import unnamed.ServiceNavigator;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -43,7 +43,7 @@ public class ProductPopMenu extends PopupMenu implements PopupMenu.OnMenuItemCli
     private Product product;
     private boolean allowDelete;
 
-    private final ProductViewModel2 viewModel;
+    private final ProductViewModel viewModel;
 
     private LoadingSpinnerDialog dialog;
 
@@ -59,7 +59,7 @@ public class ProductPopMenu extends PopupMenu implements PopupMenu.OnMenuItemCli
 
         // requireNonNull throws when the context does not resolve to an activity. Results are
         // observed only if that activity is a LifecycleOwner; otherwise onDeleteResult never runs.
-        viewModel = ((ViewModelEntryPoint) ((GeneratedComponentManager) Objects.requireNonNull(HelpApp.getActivity(context))).generatedComponent()).createProductViewModel2();
+        viewModel = ((ViewModelEntryPoint) ((GeneratedComponentManager) Objects.requireNonNull(HelpApp.getActivity(context))).generatedComponent()).createProductViewModel();
         Activity activity = HelpApp.getActivity(context);
         if (activity instanceof LifecycleOwner) {
             viewModel.getResultLiveData().observe((LifecycleOwner) activity, this::onDeleteResult);

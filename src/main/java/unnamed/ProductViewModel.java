@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * 产品详情和产品订阅相关的数据请求和处理
  */
-public class ProductViewModel2 extends RecaptchaRequest<Product> {
+public class ProductViewModel extends RecaptchaRequest<Product> {
     public void loadProductInfo(String productId) {
         requestById(ApiUrls.PRODUCT_INFO, productId);
     }
