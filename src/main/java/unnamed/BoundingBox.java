@@ -10,16 +10,16 @@ import com.google.zxing.common.BitMatrix;
 public final class BoundingBox {
 
     public final BitMatrix image;
-    public final Point2 topLeft;
-    public final Point2 bottomLeft;
-    public final Point2 topRight;
-    public final Point2 bottomRight;
+    public final BarcodePoint topLeft;
+    public final BarcodePoint bottomLeft;
+    public final BarcodePoint topRight;
+    public final BarcodePoint bottomRight;
     public final int minX;
     public final int maxX;
     public final int minY;
     public final int maxY;
 
-    public BoundingBox(BitMatrix image, Point2 topLeft, Point2 bottomLeft, Point2 topRight, Point2 bottomRight)
+    public BoundingBox(BitMatrix image, BarcodePoint topLeft, BarcodePoint bottomLeft, BarcodePoint topRight, BarcodePoint bottomRight)
         throws NotFoundException {
 
         // A side counts as missing if either of its corners is null. If both sides are missing,
@@ -32,13 +32,13 @@ public final class BoundingBox {
         if (leftUnspecified) {
             // A missing left side goes to x = 0 at the heights of the right corners. For example,
             // right corners at y 10 and 90 give (0,10) and (0,90).
-            topLeft = new Point2(0, topRight.getY());
-            bottomLeft = new Point2(0, bottomRight.getY());
+            topLeft = new BarcodePoint(0, topRight.getY());
+            bottomLeft = new BarcodePoint(0, bottomRight.getY());
         } else if (rightUnspecified) {
             // A missing right side goes to the last column, width - 1, at the heights of the left
             // corners.
-            topRight = new Point2(image.getWidth() - 1, topLeft.getY());
-            bottomRight = new Point2(image.getWidth() - 1, bottomLeft.getY());
+            topRight = new BarcodePoint(image.getWidth() - 1, topLeft.getY());
+            bottomRight = new BarcodePoint(image.getWidth() - 1, bottomLeft.getY());
         }
 
         this.image = image;
@@ -89,19 +89,19 @@ public final class BoundingBox {
      */
     public BoundingBox addMissingRows(int missingStartRows, int missingEndRows, boolean isLeft)
         throws NotFoundException {
-        Point2 newTopLeft = topLeft;
-        Point2 newBottomLeft = bottomLeft;
-        Point2 newTopRight = topRight;
-        Point2 newBottomRight = bottomRight;
+        BarcodePoint newTopLeft = topLeft;
+        BarcodePoint newBottomLeft = bottomLeft;
+        BarcodePoint newTopRight = topRight;
+        BarcodePoint newBottomRight = bottomRight;
 
         // Zero or negative counts leave that corner unchanged.
         if (missingStartRows > 0) {
-            Point2 top = isLeft ? topLeft : topRight;
+            BarcodePoint top = isLeft ? topLeft : topRight;
             int newMinY = (int) top.getY() - missingStartRows;
             if (newMinY < 0) {
                 newMinY = 0;
             }
-            Point2 newTop = new Point2(top.getX(), newMinY);
+            BarcodePoint newTop = new BarcodePoint(top.getX(), newMinY);
             if (isLeft) {
                 newTopLeft = newTop;
             } else {
@@ -110,12 +110,12 @@ public final class BoundingBox {
         }
 
         if (missingEndRows > 0) {
-            Point2 bottom = isLeft ? bottomLeft : bottomRight;
+            BarcodePoint bottom = isLeft ? bottomLeft : bottomRight;
             int newMaxY = (int) bottom.getY() + missingEndRows;
             if (newMaxY >= image.getHeight()) {
                 newMaxY = image.getHeight() - 1;
             }
-            Point2 newBottom = new Point2(bottom.getX(), newMaxY);
+            BarcodePoint newBottom = new BarcodePoint(bottom.getX(), newMaxY);
             if (isLeft) {
                 newBottomLeft = newBottom;
             } else {
@@ -127,11 +127,11 @@ public final class BoundingBox {
             newTopLeft, newBottomLeft, newTopRight, newBottomRight);
     }
 
-    public Point2 getBottomLeft() {
+    public BarcodePoint getBottomLeft() {
         return bottomLeft;
     }
 
-    public Point2 getBottomRight() {
+    public BarcodePoint getBottomRight() {
         return bottomRight;
     }
 
@@ -151,11 +151,11 @@ public final class BoundingBox {
         return minY;
     }
 
-    public Point2 getTopLeft() {
+    public BarcodePoint getTopLeft() {
         return topLeft;
     }
 
-    public Point2 getTopRight() {
+    public BarcodePoint getTopRight() {
         return topRight;
     }
 

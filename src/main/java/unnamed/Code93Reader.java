@@ -243,9 +243,9 @@ public final class Code93Reader extends BarcodeReader {
                 // of the stop pattern.
                 float left = (start[1] + start[0]) / 2.0f;
                 float right = lastStart + lastPatternSize / 2.0f;
-                final Point2[] points = new Point2[2];
-                points[0] = new Point2(left, (float) rowNumber);
-                points[1] = new Point2(right, (float) rowNumber);
+                final BarcodePoint[] points = new BarcodePoint[2];
+                points[0] = new BarcodePoint(left, (float) rowNumber);
+                points[1] = new BarcodePoint(right, (float) rowNumber);
                 BarcodeFormat format = BarcodeFormat.CODE_93;
                 final EncodedPayload payload = new EncodedPayload(resultString, null, points, format);
                 // "]G0" is the AIM symbology identifier for Code 93.

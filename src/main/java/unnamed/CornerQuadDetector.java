@@ -17,7 +17,7 @@ public final class CornerQuadDetector {
     this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
   }
 
-  public Point2[] findCorners() throws NotFoundException {
+  public BarcodePoint[] findCorners() throws NotFoundException {
     int left = this.left;
     int right = this.right;
     int top = this.top;
@@ -108,7 +108,7 @@ public final class CornerQuadDetector {
 
     int maxSize = right - left;
 
-    Point2 leftBottom = null;
+    BarcodePoint leftBottom = null;
     for (int i = 1; leftBottom == null && i < maxSize; ++i) {
       leftBottom = this.findBlackAlongLine(left, bottom - i, left + i, bottom);
     }
@@ -117,7 +117,7 @@ public final class CornerQuadDetector {
       throw NotFoundException.getNotFoundInstance();
     }
 
-    Point2 leftTop = null;
+    BarcodePoint leftTop = null;
     for (int i = 1; leftTop == null && i < maxSize; ++i) {
       leftTop = this.findBlackAlongLine(left, top + i, left + i, top);
     }
@@ -126,7 +126,7 @@ public final class CornerQuadDetector {
       throw NotFoundException.getNotFoundInstance();
     }
 
-    Point2 rightTop = null;
+    BarcodePoint rightTop = null;
     for (int i = 1; rightTop == null && i < maxSize; ++i) {
       rightTop = this.findBlackAlongLine(right, top + i, right - i, top);
     }
@@ -135,7 +135,7 @@ public final class CornerQuadDetector {
       throw NotFoundException.getNotFoundInstance();
     }
 
-    Point2 rightBottom = null;
+    BarcodePoint rightBottom = null;
     for (int i = 1; rightBottom == null && i < maxSize; ++i) {
       rightBottom = this.findBlackAlongLine(right, bottom - i, right - i, bottom);
     }
@@ -148,7 +148,7 @@ public final class CornerQuadDetector {
   }
 
   // Moves each corner one pixel outward, depending on which half the rectangle lies in.
-  public final Point2[] expandCorners(Point2 rightBottom, Point2 leftBottom, Point2 rightTop, Point2 leftTop) {
+  public final BarcodePoint[] expandCorners(BarcodePoint rightBottom, BarcodePoint leftBottom, BarcodePoint rightTop, BarcodePoint leftTop) {
     float rbX = rightBottom.getX();
     float rbY = rightBottom.getY();
     float lbX = leftBottom.getX();
@@ -157,7 +157,7 @@ public final class CornerQuadDetector {
     float rtY = rightTop.getY();
     float ltX = leftTop.getX();
     float ltY = leftTop.getY();
-    return rbX < this.width / 2.0F?new Point2[]{new Point2(ltX - 1.0F, ltY + 1.0F), new Point2(lbX + 1.0F, lbY + 1.0F), new Point2(rtX - 1.0F, rtY - 1.0F), new Point2(rbX + 1.0F, rbY - 1.0F)}:new Point2[]{new Point2(ltX + 1.0F, ltY + 1.0F), new Point2(lbX + 1.0F, lbY - 1.0F), new Point2(rtX - 1.0F, rtY + 1.0F), new Point2(rbX - 1.0F, rbY - 1.0F)};
+    return rbX < this.width / 2.0F?new BarcodePoint[]{new BarcodePoint(ltX - 1.0F, ltY + 1.0F), new BarcodePoint(lbX + 1.0F, lbY + 1.0F), new BarcodePoint(rtX - 1.0F, rtY - 1.0F), new BarcodePoint(rbX + 1.0F, rbY - 1.0F)}:new BarcodePoint[]{new BarcodePoint(ltX + 1.0F, ltY + 1.0F), new BarcodePoint(lbX + 1.0F, lbY - 1.0F), new BarcodePoint(rtX - 1.0F, rtY + 1.0F), new BarcodePoint(rbX - 1.0F, rbY - 1.0F)};
   }
 
   public final boolean hasBlackInRange(int start, int end, int fixed, boolean horizontal) {
@@ -182,7 +182,7 @@ public final class CornerQuadDetector {
     return false;
   }
 
-  public final Point2 findBlackAlongLine(float aX, float aY, float bX, float bY) {
+  public final BarcodePoint findBlackAlongLine(float aX, float aY, float bX, float bY) {
     int dist = MathUtils.round(MathUtils.distance(aX, aY, bX, bY));
     float xStep = (bX - aX) / (float)dist;
     float yStep = (bY - aY) / (float)dist;
@@ -192,7 +192,7 @@ public final class CornerQuadDetector {
       int y = MathUtils.round((float)i * yStep + aY);
 
       if(this.image.get(x, y)) {
-        return new Point2((float)x, (float)y);
+        return new BarcodePoint((float)x, (float)y);
       }
     }
 

@@ -11,7 +11,7 @@ public final class DataMatrixReader implements Reader {
   /**
    * Shared empty array for the pure-barcode path, where no corner points are located.
    */
-  public static final Point2[] NO_POINTS = new Point2[0];
+  public static final BarcodePoint[] NO_POINTS = new BarcodePoint[0];
 
   public final Decoder decoder = new Decoder();
 
@@ -32,7 +32,7 @@ public final class DataMatrixReader implements Reader {
   public EncodedPayload decode(BinarizedBitmap image, Map<DecodeHintType,?> hints)
       throws NotFoundException, ChecksumException, FormatException {
     DecodedPayload payload;
-    Point2[] points;
+    BarcodePoint[] points;
     // Only the presence of the hint matters, not its value; it skips the detector entirely.
     if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
       BitMatrix bits = extractPureBits(image.getBlackMatrix());

@@ -8,7 +8,7 @@ import java.util.Map;
  * attributes can change later; everything else is fixed at construction.
  */
 public final class EncodedPayload {
-   public Point2[] descriptors;
+   public BarcodePoint[] descriptors;
    public final byte[] bytes;
    public Map<AttributeKey, Object> attributes;
    public final String name;
@@ -16,16 +16,16 @@ public final class EncodedPayload {
    public final BarcodeFormat owner;
    public final long timestamp;
 
-   public EncodedPayload(String name, byte[] bytes, Point2[] descriptors, BarcodeFormat owner) {
+   public EncodedPayload(String name, byte[] bytes, BarcodePoint[] descriptors, BarcodeFormat owner) {
       this(name, bytes, descriptors, owner, System.currentTimeMillis());
    }
 
-   public EncodedPayload(String name, byte[] bytes, Point2[] descriptors, BarcodeFormat owner, long timestamp) {
+   public EncodedPayload(String name, byte[] bytes, BarcodePoint[] descriptors, BarcodeFormat owner, long timestamp) {
       // Bit length defaults to eight per byte, so 3 bytes give 24. Null bytes give 0.
       this(name, bytes, bytes == null ? 0 : bytes.length * 8, descriptors, owner, timestamp);
    }
 
-   public EncodedPayload(String name, byte[] bytes, int bitLength, Point2[] descriptors, BarcodeFormat owner, long timestamp) {
+   public EncodedPayload(String name, byte[] bytes, int bitLength, BarcodePoint[] descriptors, BarcodeFormat owner, long timestamp) {
       this.name = name;
       this.bytes = bytes;
       this.bitLength = bitLength;
@@ -47,7 +47,7 @@ public final class EncodedPayload {
       return this.attributes;
    }
 
-   public Point2[] getDescriptors() {
+   public BarcodePoint[] getDescriptors() {
       return this.descriptors;
    }
 
@@ -60,12 +60,12 @@ public final class EncodedPayload {
     * null. Otherwise a null or empty addition changes nothing. Two existing plus three new points
     * give a five-element array with the existing points first.
     */
-   public void appendDescriptors(Point2[] newDescriptors) {
-      Point2[] current = this.descriptors;
+   public void appendDescriptors(BarcodePoint[] newDescriptors) {
+      BarcodePoint[] current = this.descriptors;
       if (current == null) {
          this.descriptors = newDescriptors;
       } else if (newDescriptors != null && newDescriptors.length > 0) {
-         Point2[] merged = new Point2[current.length + newDescriptors.length];
+         BarcodePoint[] merged = new BarcodePoint[current.length + newDescriptors.length];
          System.arraycopy(current, 0, merged, 0, current.length);
          System.arraycopy(newDescriptors, 0, merged, current.length, newDescriptors.length);
          this.descriptors = merged;

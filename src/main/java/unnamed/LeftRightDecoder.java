@@ -42,8 +42,8 @@ public final class LeftRightDecoder extends GridDecoder {
         final BoundingBox boundingBox = getBoundingBox();
         // The chosen edge's corners give the row span. maxRow is exclusive, so the bottom corner's
         // own index is never scanned.
-        Point2 top = isLeft ? boundingBox.getTopLeft() : boundingBox.getTopRight();
-        Point2 bottom = isLeft ? boundingBox.getBottomLeft() : boundingBox.getBottomRight();
+        BarcodePoint top = isLeft ? boundingBox.getTopLeft() : boundingBox.getTopRight();
+        BarcodePoint bottom = isLeft ? boundingBox.getBottomLeft() : boundingBox.getBottomRight();
         int minRow = toCellIndex((int) top.getY());
         int maxRow = toCellIndex((int) bottom.getY());
         // Starting at -1 lets a first cell in group 0 count as a step of one.
@@ -98,8 +98,8 @@ public final class LeftRightDecoder extends GridDecoder {
      */
     public final void pruneSecondPass(Params params) {
         final BoundingBox boundingBox = getBoundingBox();
-        Point2 top = isLeft ? boundingBox.getTopLeft() : boundingBox.getTopRight();
-        Point2 bottom = isLeft ? boundingBox.getBottomLeft() : boundingBox.getBottomRight();
+        BarcodePoint top = isLeft ? boundingBox.getTopLeft() : boundingBox.getTopRight();
+        BarcodePoint bottom = isLeft ? boundingBox.getBottomLeft() : boundingBox.getBottomRight();
         int minRow = toCellIndex((int) top.getY());
         int maxRow = toCellIndex((int) bottom.getY());
         int lastValue = -1;

@@ -6,16 +6,16 @@ public final class PointPair {
 
     public final int[] values;
 
-    public final Point2[] points;
+    public final BarcodePoint[] points;
 
     public PointPair(int key, int[] values, int start, int end, int rowNumber) {
         this.key = key;
         this.values = values;
         // Both points share y = rowNumber, at x = start and x = end.
-        points = new Point2[]{new Point2(start, (float) rowNumber), new Point2(end, (float) rowNumber)};
+        points = new BarcodePoint[]{new BarcodePoint(start, (float) rowNumber), new BarcodePoint(end, (float) rowNumber)};
     }
 
-    public Point2[] getPoints() {
+    public BarcodePoint[] getPoints() {
         return points;
     }
 

@@ -3,14 +3,14 @@ package unnamed;
 import com.google.zxing.common.BitMatrix;
 
 /**
- * Pairs a BitMatrix with its Point2 entries. getEntries returns the stored array itself.
+ * Pairs a BitMatrix with its BarcodePoint entries. getEntries returns the stored array itself.
  */
 public class ResponseData {
 
     public final  BitMatrix target;
-    public final  Point2[] entries;
+    public final  BarcodePoint[] entries;
 
-    public ResponseData(BitMatrix target, Point2[] entries) {
+    public ResponseData(BitMatrix target, BarcodePoint[] entries) {
         this.target = target;
         this.entries = entries;
     }
@@ -19,7 +19,7 @@ public class ResponseData {
         return target;
     }
 
-    public final Point2[] getEntries() {
+    public final BarcodePoint[] getEntries() {
         return entries;
     }
 }

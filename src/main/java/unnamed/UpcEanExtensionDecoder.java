@@ -31,9 +31,9 @@ public final class UpcEanExtensionDecoder {
         Map<AttributeKey,Object> metadata = buildMetadata(resultString);
         // The first point is the midpoint of the start range and the second is the end offset,
         // both on rowNumber.
-        Point2[] resultPoints = {
-                new Point2((extensionStartRange[0] + extensionStartRange[1]) / 2.0f, rowNumber),
-                new Point2(end, rowNumber)
+        BarcodePoint[] resultPoints = {
+                new BarcodePoint((extensionStartRange[0] + extensionStartRange[1]) / 2.0f, rowNumber),
+                new BarcodePoint(end, rowNumber)
         };
         EncodedPayload exception = new EncodedPayload(resultString,
                 null, // no natural byte representation for these barcodes

@@ -19,6 +19,6 @@ public final class ViewfinderCallbackAdapter implements ResultPointCallback {
     public void foundPossibleResultPoint(ResultPoint point) {
         // Each reported point is forwarded to the view with the same coordinates, with no filtering
         // or coordinate mapping.
-        viewfinderView.addPossibleResultPoint(new Point2(point.getX(), point.getY()));
+        viewfinderView.addPossibleResultPoint(new BarcodePoint(point.getX(), point.getY()));
     }
 }

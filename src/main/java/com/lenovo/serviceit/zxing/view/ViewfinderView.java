@@ -18,7 +18,7 @@ import java.util.Collection;
 import java.util.HashSet;
 
 import unnamed.FramingRectProvider;
-import unnamed.Point2;
+import unnamed.BarcodePoint;
 
 /**
  * Draws the scanner overlay: a dimmed mask outside the framing rect, then either the result bitmap
@@ -38,7 +38,7 @@ public final class ViewfinderView extends View {
     public FramingRectProvider cameraManager;
 
 
-    public Collection<Point2> possibleResultPoints;
+    public Collection<BarcodePoint> possibleResultPoints;
 
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,8 +51,8 @@ public final class ViewfinderView extends View {
         possibleResultPoints = new HashSet<>(5);
     }
 
-    public void addPossibleResultPoint(Point2 point2) {
-        possibleResultPoints.add(point2);
+    public void addPossibleResultPoint(BarcodePoint point) {
+        possibleResultPoints.add(point);
     }
 
     /**

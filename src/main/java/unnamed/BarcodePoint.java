@@ -1,10 +1,10 @@
 package unnamed;
 
-public class Point2 {
+public class BarcodePoint {
     public final float x;
     public final float y;
 
-    public Point2(float x, float y) {
+    public BarcodePoint(float x, float y) {
         this.x = x;
         this.y = y;
     }
@@ -13,11 +13,11 @@ public class Point2 {
      * Twice the signed area of triangle p, q, r with q as pivot; zero when collinear. For p=(1,0),
      * q=(0,0), r=(0,1): 0*0 - 1*1 = -1.
      */
-    public static float orientation(Point2 p, Point2 q, Point2 r) {
+    public static float orientation(BarcodePoint p, BarcodePoint q, BarcodePoint r) {
         return (r.x - q.x) * (p.y - q.y) - (r.y - q.y) * (p.x - q.x);
     }
 
-    public static float distance(Point2 p1, Point2 p2) {
+    public static float distance(BarcodePoint p1, BarcodePoint p2) {
         return MathUtils.distance(p1.x, p1.y, p2.x, p2.y);
     }
 
@@ -25,13 +25,13 @@ public class Point2 {
      * Reorders a triangle of at least three points in place. The vertex opposite the longest side
      * goes to index 1, and the other two are ordered by orientation sign.
      */
-    public static void sortCounterClockwise(Point2[] triangle) {
+    public static void sortCounterClockwise(BarcodePoint[] triangle) {
         float d01 = distance(triangle[0], triangle[1]);
         float d12 = distance(triangle[1], triangle[2]);
         float d02 = distance(triangle[0], triangle[2]);
 
         // Find the point opposite the longest side
-        Point2 pa, pb, pc;
+        BarcodePoint pa, pb, pc;
         // On equal lengths the earlier branch wins, so ties keep a fixed choice.
         if (d12 >= d01 && d12 >= d02) {
             pa = triangle[0];
@@ -49,8 +49,8 @@ public class Point2 {
 
         // The swap makes orientation(pb, pa, pc) non-negative. Collinear points (zero) keep their
         // order.
-        if (Point2.orientation(pb, pa, pc) < 0) {
-            Point2 temp = pb;
+        if (BarcodePoint.orientation(pb, pa, pc) < 0) {
+            BarcodePoint temp = pb;
             pb = pc;
             pc = temp;
         }
@@ -70,9 +70,9 @@ public class Point2 {
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof Point2)
-                && (x == ((Point2) other).x)
-                && (y == ((Point2) other).y);
+        return (other instanceof BarcodePoint)
+                && (x == ((BarcodePoint) other).x)
+                && (y == ((BarcodePoint) other).y);
     }
 
     @Override
