@@ -59,14 +59,14 @@ public class BrowserConnectionConfig {
         @NonNull
         public Builder setBrowserMatcher(@NonNull ItemFilter browserMatcher) {
             // Null is guarded here, so build() keeps the @NonNull fields non-null.
-            Preconditions2.checkNotNull(browserMatcher, "browserMatcher cannot be null");
+            ArgumentChecks.checkNotNull(browserMatcher, "browserMatcher cannot be null");
             this.browserMatcher = browserMatcher;
             return this;
         }
 
         @NonNull
         public Builder setConnectionBuilder(@NonNull UriConnectionOpener uriConnectionOpener) {
-            Preconditions2.checkNotNull(uriConnectionOpener, "connectionBuilder cannot be null");
+            ArgumentChecks.checkNotNull(uriConnectionOpener, "connectionBuilder cannot be null");
             this.connectionBuilder = uriConnectionOpener;
             return this;
         }

@@ -17,8 +17,8 @@ public class ProxyBypassSelector extends ProxySelector {
     public final static List<Proxy> bypassProxies = Arrays.asList(new Proxy[]{Proxy.NO_PROXY});
 
     public ProxyBypassSelector(ProxySelector delegate, String proxyHost, int proxyPort) {
-        this.delegate = Preconditions2.requireNonNull(delegate);
-        this.proxyHost = Preconditions2.requireNonNull(proxyHost);
+        this.delegate = ArgumentChecks.requireNonNull(delegate);
+        this.proxyHost = ArgumentChecks.requireNonNull(proxyHost);
         this.proxyPort = proxyPort;
     }
 

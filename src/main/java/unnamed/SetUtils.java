@@ -17,7 +17,7 @@ public final class SetUtils {
         @Override
         public boolean retainAll(Collection<?> c) {
             // Fails fast on a null collection before the inherited retainAll runs.
-            return super.retainAll(Preconditions2.checkNotNull(c));
+            return super.retainAll(ArgumentChecks.checkNotNull(c));
         }
     }
 
@@ -55,7 +55,7 @@ public final class SetUtils {
         return hashCode;
     }
     public static boolean removeAllImpl(Set<?> set, Collection<?> collection) {
-        Preconditions2.checkNotNull(collection);
+        ArgumentChecks.checkNotNull(collection);
         // A Multiset2 contributes only its distinct elements.
         Collection<?> c = (collection instanceof Multiset2) ? ((Multiset2<?>) collection).elementSet() : collection;
         // When the other collection is a larger set, iterate over this set instead.

@@ -15,7 +15,7 @@ public final class TimedValue<T> {
         this.value = value;
         this.time = time;
         // The value may be null but the unit may not, and hashCode relies on a non-null unit.
-        this.unit = Preconditions2.checkNotNull(unit, "unit is null");
+        this.unit = ArgumentChecks.checkNotNull(unit, "unit is null");
     }
 
     public long getTime() {

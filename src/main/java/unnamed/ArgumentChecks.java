@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import java.util.Collection;
 import java.util.Objects;
 
-public final class Preconditions2 {
+public final class ArgumentChecks {
 
 
   public static void checkArgument (boolean cond , @Nullable  Object errmsg) {
