@@ -23,7 +23,7 @@ public class ProductCategory extends TileItem implements Serializable {
      */
     private int hasChildren;
     private int itemId;
-    private PriceInfo2 priceInfo;
+    private CategoryPriceInfo priceInfo;
     private String seoHeading;
     private String subType;
 
@@ -47,7 +47,7 @@ public class ProductCategory extends TileItem implements Serializable {
         return itemId;
     }
 
-    public PriceInfo2 getPriceInfo() {
+    public CategoryPriceInfo getPriceInfo() {
         return priceInfo;
     }
 
@@ -79,7 +79,7 @@ public class ProductCategory extends TileItem implements Serializable {
         this.itemId = itemId;
     }
 
-    public void setPriceInfo(PriceInfo2 priceInfo) {
+    public void setPriceInfo(CategoryPriceInfo priceInfo) {
         this.priceInfo = priceInfo;
     }
 

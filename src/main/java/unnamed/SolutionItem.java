@@ -10,7 +10,7 @@ public class SolutionItem implements Serializable {
     private String shortDescription;
     private String imageUrl;
     private String url;
-    private PriceInfo2 priceInfo;
+    private CategoryPriceInfo priceInfo;
 
     public String getName() {
         return name;
@@ -45,14 +45,14 @@ public class SolutionItem implements Serializable {
     }
 
     /** Never null, so rows without prices show empty price texts. */
-    public PriceInfo2 getPriceInfo() {
+    public CategoryPriceInfo getPriceInfo() {
         if (priceInfo == null) {
-            priceInfo = new PriceInfo2();
+            priceInfo = new CategoryPriceInfo();
         }
         return priceInfo;
     }
 
-    public void setPriceInfo(PriceInfo2 priceInfo) {
+    public void setPriceInfo(CategoryPriceInfo priceInfo) {
         this.priceInfo = priceInfo;
     }
 }

@@ -14,7 +14,7 @@ import unnamed.DefaultProviderRegistry;
 import unnamed.HtmlUtils;
 import unnamed.ImageOptions;
 import unnamed.PriceFormatter;
-import unnamed.PriceInfo2;
+import unnamed.CategoryPriceInfo;
 import unnamed.ProductCategory;
 import unnamed.StringUtils;
 
@@ -47,7 +47,7 @@ public class CategoryItemListAdapter extends BaseShimmerQuickAdapter<ProductCate
             desc = "";
         }
         helper.setText(R.id.tvDesc, HtmlCompat.fromHtml(HtmlUtils.removeImages(desc), HtmlCompat.FROM_HTML_MODE_COMPACT));
-        PriceInfo2 priceInfoVo = item.getPriceInfo();
+        CategoryPriceInfo priceInfoVo = item.getPriceInfo();
         if (priceInfoVo == null) {
             // setGone takes a visibility flag, so false hides all three price views.
             helper.setGone(R.id.tvPrice, false);

@@ -21,7 +21,7 @@ import unnamed.DefaultProviderRegistry;
 import unnamed.FileUtils;
 import unnamed.ImageOptions;
 import unnamed.Logger;
-import unnamed.PriceInfo2;
+import unnamed.CategoryPriceInfo;
 import unnamed.ProductCategory;
 
 /**
@@ -37,7 +37,7 @@ public class CategoryTilesAdapter extends BaseQuickAdapter<ProductCategory, Base
     @Override
     public void convert(@NonNull BaseViewHolder helper, ProductCategory item) {
         helper.setText(R.id.tvName, item.getName());
-        PriceInfo2 priceInfoVo = item.getPriceInfo();
+        CategoryPriceInfo priceInfoVo = item.getPriceInfo();
         if (priceInfoVo == null)
             helper.setGone(R.id.tvPrice, false);
         else {

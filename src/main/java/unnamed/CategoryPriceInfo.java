@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Serializable holder for three prices kept as unparsed text. Each field stays null until its
  * setter runs.
  */
-public class PriceInfo2 implements Serializable {
+public class CategoryPriceInfo implements Serializable {
 
     private String finalPrice;
     private String webPrice;
