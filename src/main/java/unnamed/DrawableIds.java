@@ -246,9 +246,17 @@ public final class DrawableIds {
 
   public static final int tooltip_frame_light = 2131231701;
 
+  public static final int black_background=2131230961;
+  public static final int gray_radius;
+  public static final int no_banner;
+  public static final int white_radius;
+
   static {
     // A blank static final must be assigned exactly once in the initializer; leaving it unset or
     // setting it twice will not compile.
     background_rounded = 2131230886;
+    gray_radius = 2131231100;
+    no_banner = 2131231605;
+    white_radius = 2131231738;
   }
 }
