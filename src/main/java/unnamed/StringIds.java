@@ -4,7 +4,7 @@ package unnamed;
  * Int resource ids held as compile-time constants. Java inlines these values into every class that
  * reads them, so a changed value only takes effect once those classes are recompiled.
  */
-public final class ResourceIds2 {
+public final class StringIds {
     public static final int search_menu_title = 2132084479;
     public static final int status_bar_notification_info_overflow = 2132084639;
 
