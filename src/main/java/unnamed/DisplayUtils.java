@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
 
 import com.lenovo.serviceit.HelpApp;
 
@@ -45,5 +46,15 @@ public class DisplayUtils {
         int resourceId = resources.getIdentifier("navigation_bar_height",
                 "dimen", "android");
         return resources.getDimensionPixelSize(resourceId);
+    }
+
+    /**
+     * Returns the DisplayMetrics of this context's Resources, so the values follow that context's
+     * configuration.
+     */
+    public static DisplayMetrics getDisplayMetrics(Context context) {
+        Resources res = context.getResources();
+        DisplayMetrics dm = res.getDisplayMetrics();
+        return dm;
     }
 }
