@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface MessageCallback2 extends Presenter<MessageView> {
+public interface MessagePresenter extends Presenter<MessageView> {
     /**
      * Delivers a message for the given bnkAccId to this MessageView presenter.
      */
