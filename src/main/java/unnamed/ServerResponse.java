@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A server's response that ended a request flow (WrappedException2).
+ * A server's response that ended a request flow (ServerError).
  */
 public class ServerResponse extends NetworkResponse {
 
