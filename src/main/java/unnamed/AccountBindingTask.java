@@ -54,7 +54,7 @@ public class AccountBindingTask extends AsyncTask<Void, Integer, String> {
         String rCode = rusult;
         // A code starting with "USS", in any case, is a failure. Anything else counts as success.
         if (rCode.regionMatches(true, 0, "USS", 0, 3)) {
-            Logger2.logInfo("AccountBindingRegistActivity",
+            AccountSdkLogger.logInfo("AccountBindingRegistActivity",
                     "data :" + rCode);
             // The captcha is refreshed for every failure code before the message is chosen.
             AccountBindingRegistActivity.getCaptchaView(activity).refresh();

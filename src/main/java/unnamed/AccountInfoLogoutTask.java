@@ -15,7 +15,7 @@ public class AccountInfoLogoutTask extends AsyncTask<Void, Void, Integer> {
 
     @Override
     public Integer doInBackground(Void... params) {
-        Logger2.logDebug("AccountInfoActivity", "user choosed logout");
+        AccountSdkLogger.logDebug("AccountInfoActivity", "user choosed logout");
         AccountApi2.logout(activity, AccountInfoActivity.getAccountName(activity), true);
         return 0;
     }
@@ -28,7 +28,7 @@ public class AccountInfoLogoutTask extends AsyncTask<Void, Void, Integer> {
         try {
             progressDialog.dismiss();
         } catch (Exception e) {
-            Logger2.logDebug("AccountInfoActivity", e.toString());
+            AccountSdkLogger.logDebug("AccountInfoActivity", e.toString());
         }
         activity.finish();
     }

@@ -27,7 +27,7 @@ public class AccountInfoTask extends AsyncTask<Void, Void, ErrorResult> {
                 AccountInfoActivity.getAccountName(activity), this.accountName);
         if (result != null && !TextUtils.isEmpty(this.accountName)) {
             if ("".equals(result.getError())) {
-                Logger2.logDebug("AccountInfoActivity",
+                AccountSdkLogger.logDebug("AccountInfoActivity",
                         "userinfo USS-0120 logout");
                 AccountApi2.updateLoginState(activity,
                         AccountInfoActivity.getAccountName(activity),

@@ -70,7 +70,7 @@ public class AccountLoginTask extends AsyncTask<Void, Void, LoginResultInfo> {
         // Only messages starting with "USS" (any case) get dialog handling. A null message falls
         // through to the normal login path.
         if (errorMsg != null && errorMsg.regionMatches(true, 0, "USS", 0, 3)) {
-            Logger2.logDebug("PsLoginActivity", "data thirdpart:" + errorMsg);
+            AccountSdkLogger.logDebug("PsLoginActivity", "data thirdpart:" + errorMsg);
             // Each known code shows its own message and returns. Codes are matched ignoring case.
             if (errorMsg.equalsIgnoreCase("USS-0111")) {
                 PsLoginActivity psLoginActivity = this.activity;
@@ -156,10 +156,10 @@ public class AccountLoginTask extends AsyncTask<Void, Void, LoginResultInfo> {
             try {
                 ProgressDialogUtil.show(psLoginActivity, UssUtils.getLsfResourceId(psLoginActivity, "string", "login_common_logining"));
             } catch (Exception e) {
-                Logger2.logDebug("PsLoginActivity", e.toString());
+                AccountSdkLogger.logDebug("PsLoginActivity", e.toString());
             }
         } catch (Exception e) {
-            Logger2.logDebug("PsLoginActivity", e.toString());
+            AccountSdkLogger.logDebug("PsLoginActivity", e.toString());
         }
     }
 }

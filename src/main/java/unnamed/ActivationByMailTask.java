@@ -22,7 +22,7 @@ public class ActivationByMailTask extends VerifyCodeTask {
     public void onPostExecute(Object result) {
         // A result of 0 skips every dialog, but the loading view is still hidden.
         Integer num = (Integer) result;
-        Logger2.logWarning("ActivationbyMailActivity", "result:" + num);
+        AccountSdkLogger.logWarning("ActivationbyMailActivity", "result:" + num);
         ActivationbyMailActivity.hideLoading(this.activity);
         if (num != 0) {
             Context applicationContext = this.activity.getBaseContext();

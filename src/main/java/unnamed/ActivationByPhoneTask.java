@@ -24,7 +24,7 @@ public class ActivationByPhoneTask extends VerifyCodeTask {
     @Override
     public void onPostExecute(Object result) {
         Integer num = (Integer) result;
-        Logger2.logWarning("ActivationbyPhoneActivity", "result:" + num);
+        AccountSdkLogger.logWarning("ActivationbyPhoneActivity", "result:" + num);
         // Zero shows no dialog. Codes with a message resource show a dialog only for 180.
         if (num != 0) {
             Context applicationContext = this.activity.getBaseContext();

@@ -33,7 +33,7 @@ public class BindPhoneVoiceCodeTask extends AsyncTask<String, Void, Integer> {
     @Override
     public void onPostExecute(Integer result) {
         SetSafemailOrBindPhoneNumConfirmActivity.setVoiceCodeTask(this.activity, null);
-        Logger2.logInfo("SetSafemailOrBindPhoneNumConfirmActivity", "voicecode:" + result);
+        AccountSdkLogger.logInfo("SetSafemailOrBindPhoneNumConfirmActivity", "voicecode:" + result);
         // Unboxing a null result throws NullPointerException here.
         switch(result) {
             case 0:

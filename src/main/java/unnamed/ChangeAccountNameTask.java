@@ -58,7 +58,7 @@ public class ChangeAccountNameTask extends AsyncTask<String, Integer, Integer> {
                             }
                         });
             } catch (ErrorCodeException e) {
-                Logger2.logDebugWithThrowable("LenovoIdServerApi", "changeAccount", e);
+                AccountSdkLogger.logDebugWithThrowable("LenovoIdServerApi", "changeAccount", e);
                 return -203;
             }
 
@@ -83,10 +83,10 @@ public class ChangeAccountNameTask extends AsyncTask<String, Integer, Integer> {
                         file.delete();
                     }
                 } else {
-                    Logger2.logInfo(UpdateAccountNameActivityStepForth.getTag(this.activity), "path of photo is error");
+                    AccountSdkLogger.logInfo(UpdateAccountNameActivityStepForth.getTag(this.activity), "path of photo is error");
                 }
             } catch (Exception e) {
-                Logger2.logInfo(UpdateAccountNameActivityStepForth.getTag(this.activity), "path of photo is error");
+                AccountSdkLogger.logInfo(UpdateAccountNameActivityStepForth.getTag(this.activity), "path of photo is error");
             }
 
             (new AccountRefreshTask(this.activity, null)).execute(new Void[0]);

@@ -43,7 +43,7 @@ public class ChangePasswordTask extends AsyncTask<Void, Void, Integer> {
                     false,
                     null);
             if (ret.errFlag) {
-                Logger2.logDebug("ChangePasswordCompleteActivity", "login error = " + ret.getErrorMessage());
+                AccountSdkLogger.logDebug("ChangePasswordCompleteActivity", "login error = " + ret.getErrorMessage());
             }
         }
 

@@ -26,7 +26,7 @@ public class CheckImgCodeTask extends AsyncTask<String, Void, Integer> {
 	public void onPostExecute(Integer retCode) {
 		// The activity's reference is cleared first, so a new check can start whatever the result.
 		IdAuthActivtySecond.setCheckImgCodeTask(this.activity, null);
-		Logger2.logDebug("IdAuthActivtySecond", "checkImgCode result:" + retCode);
+		AccountSdkLogger.logDebug("IdAuthActivtySecond", "checkImgCode result:" + retCode);
 		// retCode is unboxed here, so a null result would throw.
 		if(retCode == 0){
 			IdAuthActivtySecond.setCaptchaKey(this.activity, null);

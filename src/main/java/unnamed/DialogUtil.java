@@ -53,7 +53,7 @@ public class DialogUtil {
                 try {
                     dialog.dismiss();
                 } catch (Exception e) {
-                    Logger2.logDebug("DialogUtil", e.toString());
+                    AccountSdkLogger.logDebug("DialogUtil", e.toString());
                 }
                 dialog = null;
             }
@@ -112,7 +112,7 @@ public class DialogUtil {
                 try {
                     extraLayout.addView(p_extraViews);
                 } catch (Exception e) {
-                    Logger2.logDebug("DialogUtil", e.toString());
+                    AccountSdkLogger.logDebug("DialogUtil", e.toString());
                 }
             }
             // A -1 label hides that button and aligns the button bar to the parent's right edge.
@@ -149,7 +149,7 @@ public class DialogUtil {
             try {
                 dialog.show();
             } catch (Exception e) {
-                Logger2.logDebug("DialogUtil", e.toString());
+                AccountSdkLogger.logDebug("DialogUtil", e.toString());
             }
         }
     }
@@ -185,7 +185,7 @@ public class DialogUtil {
                         extraLayout.removeView(extraView);
                     }
                 } catch (Exception e) {
-                    Logger2.logDebug("DialogUtil", e.toString());
+                    AccountSdkLogger.logDebug("DialogUtil", e.toString());
                 }
             }
         }

@@ -35,7 +35,7 @@ public class FindPasswordTask extends AsyncTask<Void, Void, LoginResultInfo> {
       String accName = AccountNameProvider.getLoginName(this.activity);
       // A different account that is already logged in is logged out before the new login.
       if (!FindPasswordFinalActivity.getUserName(this.activity).equalsIgnoreCase(accName) && !TextUtils.isEmpty(accName)) {
-         Logger2.logDebug("FindPasswordFinalActivity", "user use different account find password logout");
+         AccountSdkLogger.logDebug("FindPasswordFinalActivity", "user use different account find password logout");
          AccountApi2.logout(this.activity, accName, false);
       }
 
@@ -45,11 +45,11 @@ public class FindPasswordTask extends AsyncTask<Void, Void, LoginResultInfo> {
          type = Integer.valueOf(sType);
       }
 
-      Logger2.logDebug("FindPasswordFinalActivity", "type:  " + type);
+      AccountSdkLogger.logDebug("FindPasswordFinalActivity", "type:  " + type);
       if (type == 0) {
          // A type of 0 falls back to a type derived from the user name.
          type = Utility.getLoginIdType(FindPasswordFinalActivity.getUserName(this.activity));
-         Logger2.logDebug("FindPasswordFinalActivity", "after type:  " + type);
+         AccountSdkLogger.logDebug("FindPasswordFinalActivity", "after type:  " + type);
       }
 
       LoginResultInfo resultInfo = AccountApi2.login(this.activity, FindPasswordFinalActivity.getUserName(this.activity), FindPasswordFinalActivity.getPassword(this.activity), type, false, FindPasswordFinalActivity.getRealmId(this.activity));

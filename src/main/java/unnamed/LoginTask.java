@@ -42,8 +42,8 @@ public class LoginTask extends AsyncTask<String, String, String> {
         } else if (PsLoginActivity.getLoginTask(this.activity).isCancelled()) {
             return errorCode;
         } else {
-            Logger2.logWarning("PsLoginActivity", "Login success !");
-            Logger2.logDebug("PsLoginActivity", "loginTime:" + (System.currentTimeMillis() - this.startTime));
+            AccountSdkLogger.logWarning("PsLoginActivity", "Login success !");
+            AccountSdkLogger.logDebug("PsLoginActivity", "loginTime:" + (System.currentTimeMillis() - this.startTime));
             // With a request id, the session token is exchanged for a second result. Without one,
             // success is reported with locally built params.
             if (!TextUtils.isEmpty(PsLoginActivity.getRequestId())) {
@@ -51,7 +51,7 @@ public class LoginTask extends AsyncTask<String, String, String> {
                 LoginResult stResult = AccountApi2.getLoginResult(this.activity, PsLoginActivity.getRequestId(), this.result.getSessionToken(), PsLoginActivity.getCallPackageName(this.activity), PsLoginActivity.getAppPackageName(this.activity), PsLoginActivity.getAppSign(this.activity));
                 ProgressDialogUtil.dismissProgress();
                 if (stResult.isSuccess()) {
-                    Logger2.logDebug("PsLoginActivity", "stTime:" + (System.currentTimeMillis() - this.startTime));
+                    AccountSdkLogger.logDebug("PsLoginActivity", "stTime:" + (System.currentTimeMillis() - this.startTime));
                     Preferences.getInstance().putUserInfo(this.activity, "LenovoUser", "UserName", this.account, SsoAccountHelper.findAccountByName(this.activity, this.account));
                     // Cancelling the task makes AsyncTask skip onPostExecute, so no error dialog
                     // follows a result handled on this path.
@@ -59,7 +59,7 @@ public class LoginTask extends AsyncTask<String, String, String> {
                     PsLoginActivity.setLoginTask(this.activity, (LoginTask)null);
                     this.activity.handleLoginResult(true, stResult);
                 } else {
-                    Logger2.logInfo("PsLoginActivity", "st failed:" + stResult.getErrorMessage());
+                    AccountSdkLogger.logInfo("PsLoginActivity", "st failed:" + stResult.getErrorMessage());
                     PsLoginActivity.getLoginTask(this.activity).cancel(true);
                     PsLoginActivity.setLoginTask(this.activity, (LoginTask)null);
                     this.activity.handleLoginResult(false, stResult);

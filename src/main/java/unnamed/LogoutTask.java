@@ -16,7 +16,7 @@ public class LogoutTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] postData) {
-        Logger2.logDebug("RealnameAuthActivity", "user choosed logout");
+        AccountSdkLogger.logDebug("RealnameAuthActivity", "user choosed logout");
         AccountApi2.logout(activity, PreAccountBindingActivity.getRealmId(activity), true);
 
         return Integer.valueOf(0);

@@ -33,20 +33,20 @@ public class PhoneCodeLoginTask extends AsyncTask<String, Void, String> {
         this.loginResult = AccountApi2.loginByPhoneCode(this.activity, this.userName,
                 PsLoginPhoneCodeActivity.getServiceId(this.activity), this.phoneCode);
         String errorMessage = this.loginResult.getErrorMessage();
-        Logger2.logInfo("PsLoginPhoneCodeActivity", "ret data:");
+        AccountSdkLogger.logInfo("PsLoginPhoneCodeActivity", "ret data:");
         // On the error flag, the server message becomes the result and goes to onPostExecute for
         // the dialog.
         if (this.loginResult.errFlag) {
-            Logger2.logInfo("PsLoginPhoneCodeActivity", "ret data:" + errorMessage);
+            AccountSdkLogger.logInfo("PsLoginPhoneCodeActivity", "ret data:" + errorMessage);
             return errorMessage;
         }
 
         // Finish the login only if the task held by the activity has not been cancelled. Otherwise
         // return "".
         if (!PsLoginPhoneCodeActivity.getLoginTask(this.activity).isCancelled()) {
-            Logger2.logWarning("PsLoginPhoneCodeActivity", "Login success !");
+            AccountSdkLogger.logWarning("PsLoginPhoneCodeActivity", "Login success !");
             long l = System.currentTimeMillis() - this.startTime;
-            Logger2.logDebug("PsLoginPhoneCodeActivity", "loginTime:" + l);
+            AccountSdkLogger.logDebug("PsLoginPhoneCodeActivity", "loginTime:" + l);
             // With no service id, login is reported as successful without a service ticket, using
             // params built from true and two nulls.
             if (!TextUtils.isEmpty(PsLoginPhoneCodeActivity.getServiceId(this.activity))) {
@@ -62,7 +62,7 @@ public class PhoneCodeLoginTask extends AsyncTask<String, Void, String> {
                 ProgressDialogUtil.dismiss();
                 if (ticketResult.isSuccess()) {
                     long st = System.currentTimeMillis() - this.startTime;
-                    Logger2.logDebug("PsLoginPhoneCodeActivity", "stTime:" + st);
+                    AccountSdkLogger.logDebug("PsLoginPhoneCodeActivity", "stTime:" + st);
                     Preferences.getInstance().saveAccount(this.activity, "LenovoUser", "UserName", this.userName,
                             SsoAccountHelper.findAccountByName(this.activity, this.userName));
                     // Cancel, then clear the activity's task reference, then report the result.
@@ -71,7 +71,7 @@ public class PhoneCodeLoginTask extends AsyncTask<String, Void, String> {
                     PsLoginPhoneCodeActivity.setLoginTask(this.activity, null);
                     PsLoginPhoneCodeActivity.onLoginFinished(this.activity, true, true, ticketResult);
                 } else {
-                    Logger2.logInfo("PsLoginPhoneCodeActivity", "st failed:" + ticketResult.getErrorCode());
+                    AccountSdkLogger.logInfo("PsLoginPhoneCodeActivity", "st failed:" + ticketResult.getErrorCode());
                     PsLoginPhoneCodeActivity.getLoginTask(this.activity).cancel(true);
                     PsLoginPhoneCodeActivity.setLoginTask(this.activity, null);
                     PsLoginPhoneCodeActivity.onLoginFinished(this.activity, false, false, ticketResult);
@@ -160,7 +160,7 @@ public class PhoneCodeLoginTask extends AsyncTask<String, Void, String> {
                     return;
                 default:
                     // Unmatched codes are logged in full and shown with one generic message.
-                    Logger2.logInfo("PsLoginPhoneCodeActivity", "data:" + result);
+                    AccountSdkLogger.logInfo("PsLoginPhoneCodeActivity", "data:" + result);
                     result = "lenovouser_login_error20";
                     UssUtils.showErrorDialog(this.activity, result);
                     return;

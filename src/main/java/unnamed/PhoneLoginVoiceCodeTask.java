@@ -19,7 +19,7 @@ public class PhoneLoginVoiceCodeTask extends AsyncTask<String, Void, Integer> {
 
     @Override
     public Integer doInBackground(String... params) {
-        Logger2.logInfo("PsLoginPhoneCodeActivity", "传入图形校验码");
+        AccountSdkLogger.logInfo("PsLoginPhoneCodeActivity", "传入图形校验码");
         return AccountApi.requestVoiceCode(
                 this.activity,
                 PsLoginPhoneCodeActivity.getPhoneNumber(this.activity),
@@ -34,7 +34,7 @@ public class PhoneLoginVoiceCodeTask extends AsyncTask<String, Void, Integer> {
         // The task reference is cleared first, so another voice request can start after any
         // result.
         PsLoginPhoneCodeActivity.setVoiceTask(this.activity, null); // 重置 voiceTask
-        Logger2.logInfo("PsLoginPhoneCodeActivity", "voicecode:" + code);
+        AccountSdkLogger.logInfo("PsLoginPhoneCodeActivity", "voicecode:" + code);
 
         if (code == 1) {
             // 成功，进入语音验证码输入的步骤

@@ -34,7 +34,7 @@ public class PreAccountBindingTask extends AsyncTask{
 		Integer returnCode=(Integer)result;
 
         PreAccountBindingActivity.setCaptchaTask(activity,null);
-        Logger2.logDebug("RealnameAuthActivity", "checkImgCode result:" + returnCode);
+        AccountSdkLogger.logDebug("RealnameAuthActivity", "checkImgCode result:" + returnCode);
 
         // On success, all of the activity's pending tasks are cleared before it continues.
         if(returnCode==0){

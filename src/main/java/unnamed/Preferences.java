@@ -59,7 +59,7 @@ public final class Preferences {
                 AccountManager.get(context).setUserData(account, key, value);
             } catch (SecurityException e) {
                 // Only the authenticator that owns the account type may write its user data.
-                Logger2.logDebug("Preferences", e.toString());
+                AccountSdkLogger.logDebug("Preferences", e.toString());
             }
         }
     }

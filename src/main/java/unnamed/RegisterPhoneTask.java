@@ -23,14 +23,14 @@ public class RegisterPhoneTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] postData) {
-        Logger2.logInfo("RegistByPhoneActivityThirdStep", (new StringBuilder("regLogin")).append(activity.registerMode).toString());
+        AccountSdkLogger.logInfo("RegistByPhoneActivityThirdStep", (new StringBuilder("regLogin")).append(activity.registerMode).toString());
         LoginResultInfo loginResultInfo = AccountApi2.registerByPhone(activity, RegistByPhoneActivityThirdStep.getAccountName(activity), RegistByPhoneActivityThirdStep.getVerifyCode(activity), activity.registerMode, activity.registerSource, inputText);
         if (loginResultInfo.errFlag) {
-            Logger2.logDebug("RegistByPhoneActivityThirdStep", "regist: fail");
+            AccountSdkLogger.logDebug("RegistByPhoneActivityThirdStep", "regist: fail");
             errorCode = loginResultInfo.getErrorMessage();
             cancel(false);
         } else {
-            Logger2.logDebug("RegistByPhoneActivityThirdStep", "regist: success");
+            AccountSdkLogger.logDebug("RegistByPhoneActivityThirdStep", "regist: success");
             authToken = loginResultInfo.getErrorMessage();
             if (RegistByPhoneActivityThirdStep.getRealmId(activity) != null) {
                 String currentAccount = AccountNameProvider.getCurrentAccount(activity);

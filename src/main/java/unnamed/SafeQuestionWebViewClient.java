@@ -27,7 +27,7 @@ public class SafeQuestionWebViewClient extends WebViewClient {
             // Any url not starting with "http" is handed to the activity as a callback instead of
             // being loaded.
             if (!url.startsWith("http")) {
-                Logger2.logInfo("SafeQuestionActivity",
+                AccountSdkLogger.logInfo("SafeQuestionActivity",
                         "返回的:" + url);
                 SafeQuestionActivity.handleCallbackUrl(activity, url);
                 return true;

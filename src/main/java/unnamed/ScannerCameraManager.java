@@ -93,7 +93,7 @@ public final class ScannerCameraManager {
     }
 
     public synchronized void openDriver(SurfaceHolder holder, Activity activity, View view) throws IOException {
-        Logger2.logDebug("CameraManager", "openDriver() ...");
+        AccountSdkLogger.logDebug("CameraManager", "openDriver() ...");
         // Does nothing when a camera is already open. Camera.open() returns null when there is no
         // back-facing camera, which is reported as an IOException.
         if(this.camera == null) {
@@ -128,7 +128,7 @@ public final class ScannerCameraManager {
     }
 
     public synchronized void startPreview() {
-        Logger2.logDebug("CameraManager", "startPreview() ...");
+        AccountSdkLogger.logDebug("CameraManager", "startPreview() ...");
         // The flag makes repeated start calls harmless, and stopPreview uses the same flag.
         if(this.camera != null && !this.previewing) {
             this.camera.startPreview();
@@ -150,7 +150,7 @@ public final class ScannerCameraManager {
     }
 
     public synchronized void stopPreview() {
-        Logger2.logDebug("CameraManager", "stopPreview() ...");
+        AccountSdkLogger.logDebug("CameraManager", "stopPreview() ...");
         if(this.camera != null && this.previewing) {
             // Only the persistent callback needs clearing before stop. Both handlers are then
             // detached so nothing stays registered.
@@ -181,7 +181,7 @@ public final class ScannerCameraManager {
     }
 
     public synchronized void closeDriver() {
-        Logger2.logDebug("CameraManager", "closeDriver() ...");
+        AccountSdkLogger.logDebug("CameraManager", "closeDriver() ...");
         if(this.camera != null) {
             // The camera is released and the field cleared, so isOpen reports false and openDriver
             // can open again.

@@ -31,7 +31,7 @@ public class SendCaptchaTask extends AsyncTask<String, Void, AppException> {
 		String strErrCode = e.getErrorCode();
 		// Example: "USS-0140" becomes "uss_0140", substring(4) gives "0140", and retCode is 140.
 		String lowerCase = strErrCode.toLowerCase(Locale.US).replace("-", "_");
-		Logger2.logInfo(RegistByPhoneActivity.getTag(activity), strErrCode);
+		AccountSdkLogger.logInfo(RegistByPhoneActivity.getTag(activity), strErrCode);
 		// Everything from index 4 on must parse as an integer.
 		if (lowerCase != null && lowerCase.regionMatches(true, 0, "USS", 0, 3)) {
 			retCode = Integer.valueOf(lowerCase.substring(4));
@@ -39,7 +39,7 @@ public class SendCaptchaTask extends AsyncTask<String, Void, AppException> {
 			// Any code without the uss prefix counts as success.
 			retCode = 0;
 		}
-		Logger2.logInfo(RegistByPhoneActivity.getTag(activity), "ret--" + retCode);
+		AccountSdkLogger.logInfo(RegistByPhoneActivity.getTag(activity), "ret--" + retCode);
 		// 0 opens the second registration step. 140 shows a captcha error, 160 asks for a captcha,
 		// and any other code shows the network-failure dialog.
 		if (0 == retCode) {

@@ -27,7 +27,7 @@ public class SendEmailCaptchaTask extends AsyncTask<String, Void, AppException> 
         String error = result.getErrorCode();
         // "USS-0140" becomes "uss_0140", then substring(4) gives "0140", which parses to 140.
         String errorCode = error.toLowerCase(Locale.US).replace("-", "_");
-        Logger2.logInfo("RegistByEmailActivity", error);
+        AccountSdkLogger.logInfo("RegistByEmailActivity", error);
         // A USS code needs digits after its fourth character.
         if (errorCode != null && errorCode.regionMatches(true, 0, "USS", 0, 3)) {
             String errorCode2 = errorCode.substring(4);
@@ -36,7 +36,7 @@ public class SendEmailCaptchaTask extends AsyncTask<String, Void, AppException> 
             // Any non-USS code counts as success (0).
             this.resultCode = 0;
         }
-        Logger2.logInfo("RegistByEmailActivity", "ret--" + this.resultCode);
+        AccountSdkLogger.logInfo("RegistByEmailActivity", "ret--" + this.resultCode);
         int i = this.resultCode;
         if (i == 0) {
             RegistByEmailActivity.setVerifyCode(this.activity, null);

@@ -32,7 +32,7 @@ public class SendEmailCodeTask extends AsyncTask<String, Void, AppException> {
         String strErrCode = e.getErrorCode();
         // Example: "USS-0160" becomes "uss_0160", substring(4) yields "0160", and retCode is 160.
         String lowerCase = strErrCode.toLowerCase(Locale.US).replace("-", "_");
-        Logger2.logInfo("PsSendCommonVerificationCodeActivity", strErrCode);
+        AccountSdkLogger.logInfo("PsSendCommonVerificationCodeActivity", strErrCode);
         // A non-numeric tail makes valueOf throw NumberFormatException.
         if (lowerCase != null && lowerCase.regionMatches(true, 0, "USS", 0, 3)) {
             retCode = Integer.valueOf(lowerCase.substring(4));
@@ -40,7 +40,7 @@ public class SendEmailCodeTask extends AsyncTask<String, Void, AppException> {
             // A code without the uss prefix is taken as success.
             retCode = 0;
         }
-        Logger2.logInfo("PsSendCommonVerificationCodeActivity", "ret--" + retCode);
+        AccountSdkLogger.logInfo("PsSendCommonVerificationCodeActivity", "ret--" + retCode);
         // 0 starts the countdown and hides the send button. 140 and 160 go to the captcha helper.
         // Anything else shows the network-failure dialog.
         if (0 == retCode) {

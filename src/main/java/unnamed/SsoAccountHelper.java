@@ -16,7 +16,7 @@ public class SsoAccountHelper {
 
         //logout
         if (primaryOrActiveAccount == null) {
-            Logger2.logDebug(TAG, "getStatus offline");
+            AccountSdkLogger.logDebug(TAG, "getStatus offline");
             return 1;
         }
         return 2;

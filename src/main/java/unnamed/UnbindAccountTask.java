@@ -53,10 +53,10 @@ public class UnbindAccountTask extends AsyncTask<Void, Void, Integer> {
                     unbindCode = AccountApi.getResultCode(AccountApi.request(activity, HttpMethod.POST,
                             serverUrl, "accounts/1.4/unbindAccount", requestParams, headers));
                     if (unbindCode != 0) {
-                        Logger2.logInfo("LenovoIdServerApi", "unbindAccount failed = " + unbindCode);
+                        AccountSdkLogger.logInfo("LenovoIdServerApi", "unbindAccount failed = " + unbindCode);
                     }
                 } catch (ErrorCodeException e) {
-                    Logger2.logInfoWithThrowable("LenovoIdServerApi", "unbindAccount", e);
+                    AccountSdkLogger.logInfoWithThrowable("LenovoIdServerApi", "unbindAccount", e);
                     // A failed request counts as unbind result -203 instead of propagating the
                     // exception.
                     unbindCode = -203;

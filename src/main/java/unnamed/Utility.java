@@ -74,7 +74,7 @@ public class Utility {
 		try {
 			digest = MessageDigest.getInstance("MD5");
 		} catch (NoSuchAlgorithmException e) {
-			Logger2.logDebug("Utility", e.getMessage());
+			AccountSdkLogger.logDebug("Utility", e.getMessage());
 		}
 		if (digest == null)
 			return null;
@@ -126,7 +126,7 @@ public class Utility {
 			}
 			return md5Short(modulus);
 		} catch (CertificateException e) {
-			Logger2.logDebug("Utility", e.getMessage());
+			AccountSdkLogger.logDebug("Utility", e.getMessage());
 		}
 		return null;
 	}

@@ -45,7 +45,7 @@ public abstract class VerifyCodeTask extends AsyncTask {
         try {
             response = AccountApi.request(context, HttpMethod.POST, verifyCodeUrl, "accounts/1.2/v/gotoverify", params, null);
         } catch (ErrorCodeException e) {
-            Logger2.logInfoWithThrowable("LenovoIdServerApi", "getVerifyCodeOrLink", e);
+            AccountSdkLogger.logInfoWithThrowable("LenovoIdServerApi", "getVerifyCodeOrLink", e);
             return -203;
         }
         errorCode = AccountApi.getErrorCode(response);

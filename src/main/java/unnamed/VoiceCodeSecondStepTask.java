@@ -32,7 +32,7 @@ public class VoiceCodeSecondStepTask extends AsyncTask<String, Void, Integer> {
     public void onPostExecute(Integer integer) {
         // Cleared first, so a new voice request can start after any result.
         RegistByPhoneActivitySecondStep.setVoiceTask(this.activity, null);
-        Logger2.logInfo("RegistByPhoneActivity", "voicecode:" + integer);
+        AccountSdkLogger.logInfo("RegistByPhoneActivity", "voicecode:" + integer);
 
         if (integer == 1) {
             RegistByPhoneActivitySecondStep.getTipsView(this.activity).reset();

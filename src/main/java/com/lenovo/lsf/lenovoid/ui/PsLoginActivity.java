@@ -45,7 +45,7 @@ import unnamed.ProvicyCheckListener;
 import unnamed.NoopLogger;
 import unnamed.LinkSpan;
 import unnamed.AccountLoginTask;
-import unnamed.Logger2;
+import unnamed.AccountSdkLogger;
 import unnamed.AccountInfoFetchTask;
 import unnamed.SsoAccountHelper;
 import unnamed.LoginConfig;
@@ -108,7 +108,7 @@ public class PsLoginActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Logger2.logDebug("PsLoginActivity", "protected void onCreate()");
+		AccountSdkLogger.logDebug("PsLoginActivity", "protected void onCreate()");
 		setContentView(UssUtils.getLsfResourceId(this, "layout", "activity_ps_login"));
 		loginConfig = sdkLoginConfig;
 		getResources();
@@ -374,7 +374,7 @@ public class PsLoginActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void onNewIntent(Intent intent) {
-	      Logger2.logDebug("PsLoginActivity", "protected void onNewIntent()");
+	      AccountSdkLogger.logDebug("PsLoginActivity", "protected void onNewIntent()");
 			super.onNewIntent(intent);
 			if (intent.getStringExtra("appkey") == null && intent.getStringExtra("accesstoken") == null && intent.getStringExtra("lpsutgt") == null) {
 				return;
@@ -429,7 +429,7 @@ public class PsLoginActivity extends BaseActivity implements View.OnClickListene
 			token = paramLoginResult.getErrorCode();
 		}
 
-		Logger2.logDebug("PsLoginActivity", "show account info apk:  "+ ("com.lenovo.lsf.user".equals(getPackageName())));
+		AccountSdkLogger.logDebug("PsLoginActivity", "show account info apk:  "+ ("com.lenovo.lsf.user".equals(getPackageName())));
 		if ("com.lenovo.lsf.user".equals(getPackageName())) {
 			if (TextUtils.isEmpty(email)) {
 				email = AccountNameProvider.getCurrentAccountName(this);
@@ -449,12 +449,12 @@ public class PsLoginActivity extends BaseActivity implements View.OnClickListene
 			}
 		}
 
-		Logger2.logDebug("PsLoginActivity", "show account info callbackinfo == null :  "+true);
-		Logger2.logDebug("PsLoginActivity", "show account info ret :  "+paramBoolean+"   rid: "+TextUtils.isEmpty(requestId));
+		AccountSdkLogger.logDebug("PsLoginActivity", "show account info callbackinfo == null :  "+true);
+		AccountSdkLogger.logDebug("PsLoginActivity", "show account info ret :  "+paramBoolean+"   rid: "+TextUtils.isEmpty(requestId));
 		if ((paramBoolean) && "com.lenovo.lsf.user".equals(getPackageName())) {
 			if (paramBoolean && TextUtils.isEmpty(requestId)) {//第三方登录后直接启动用户中心
 				startAccountInfo();
-				Logger2.logDebug("PsLoginActivity", "start account info");
+				AccountSdkLogger.logDebug("PsLoginActivity", "start account info");
 			}
 			finish();
 		}else{
@@ -465,7 +465,7 @@ public class PsLoginActivity extends BaseActivity implements View.OnClickListene
 	 @Override
 	 public void onActivityResult(int requestCode, int resultCode, Intent data)
 	  {
-	    Logger2.logDebug("PsLoginActivity", "protected void onActivityResult()");
+	    AccountSdkLogger.logDebug("PsLoginActivity", "protected void onActivityResult()");
 	    super.onActivityResult(requestCode, resultCode, data);
 	    String ttl;
 	    if (resultCode == RESULT_OK)
@@ -521,7 +521,7 @@ public class PsLoginActivity extends BaseActivity implements View.OnClickListene
 			}
 
 			if (10 == requestCode) {
-	       	 Logger2.logDebug("PsLoginActivity", "REQUEST_LOGINCONFIRM_CODE RESULT_CANCELED code = "+paramIntent1);
+	       	 AccountSdkLogger.logDebug("PsLoginActivity", "REQUEST_LOGINCONFIRM_CODE RESULT_CANCELED code = "+paramIntent1);
 	         handleLoginResult(false, SsoAccountHelper.buildLoginParams(false, paramIntent1, null));
 	       } else if (7 == requestCode) {
 	    	   if(!LoginModeUtil.isNewLoginMode(this)){
@@ -572,7 +572,7 @@ public class PsLoginActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onResume() {
 		super.onResume();
-		Logger2.logDebug("PsLoginActivity", "protected void onResume()");
+		AccountSdkLogger.logDebug("PsLoginActivity", "protected void onResume()");
 		if (checkQuitLoginStatus()) {
 			finish();
 		}
@@ -791,7 +791,7 @@ public class PsLoginActivity extends BaseActivity implements View.OnClickListene
 		if(closeSdkReceiver!=null){
 			unregisterReceiver(closeSdkReceiver);
 		}
-	    Logger2.logDebug("PsLoginActivity", "protected void onDestroy()");
+	    AccountSdkLogger.logDebug("PsLoginActivity", "protected void onDestroy()");
 	    if (thirdLoginTask != null) {
 	      thirdLoginTask.cancel(true);
 	      thirdLoginTask = null;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Logger2 {
+public class AccountSdkLogger {
 	public static boolean enabled=true;
 	
 	public static void logInfo(String name, String message){
