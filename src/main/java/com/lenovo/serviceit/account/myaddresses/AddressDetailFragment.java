@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import unnamed.AddressBookFieldLoader;
 import unnamed.AddressField;
@@ -380,7 +381,7 @@ public class AddressDetailFragment extends AddressDetailFragmentBase<FragmentAdd
     }
 
     /**
-     * If this address is marked default, the first listed address flagged default is set to false
+     * If this address is marked default, the first other listed address flagged default is set to false
      * in place and sent as an update first. Its response then counts toward the two that
      * onDataChanged waits for.
      */
@@ -400,7 +401,8 @@ public class AddressDetailFragment extends AddressDetailFragmentBase<FragmentAdd
             if (!data.isEmpty()) {
                 for (Map<String, Object> item : data) {
                     Object def = item.get("isDefaultShippingAddress");
-                    if (def instanceof Boolean && (boolean) def) {
+                    // Not the edited address itself: its old copy would race the edit.
+                    if (def instanceof Boolean && (boolean) def && !Objects.equals(item.get("itemId"), addressMap.get("itemId"))) {
                         existingDefault = item;
                         existingDefault.put("isDefaultShippingAddress", false);
                         break;
