@@ -6,6 +6,7 @@ import com.lenovo.serviceit.firebase.fcm.SyncToken;
 
 import java.util.HashMap;
 import java.util.Map;
+import de.greenrobot.event.EventBus;
 
 /**
  * Exchanges an access token for a login session after a reCAPTCHA check. Results go to
@@ -111,10 +112,10 @@ public class AccessTokenViewModel extends BaseViewModel<LoginSessionResponse> {
       AccountUtils.saveProfile(null);
       UserDataPrefetcher.getInstance().startEmailTasks(true);
       StoreManager.getInstance().setAccount(account);
-      EventBus3.getDefault().post(new LoginStatusHolder(true));
+      EventBus.getDefault().post(new LoginStatusHolder(true));
       SyncToken.register("login");
     } else {
-      EventBus3.getDefault().post(new LoginStatusHolder(false));
+      EventBus.getDefault().post(new LoginStatusHolder(false));
     }
   }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.lenovo.serviceit.HelpApp;
 import com.lenovo.serviceit.R;
+import de.greenrobot.event.EventBus;
 
 /**
  * Adds a product to the signed-in user's products (PRODUCTS_URL) from the select-product screens,
@@ -64,7 +65,7 @@ public class AddProductHelper {
         }
         loadingDialog = null;
         if (result.isSuccess()) {
-            EventBus3.getDefault().post(new ProductEvent(ProductEvent.ADD));
+            EventBus.getDefault().post(new ProductEvent(ProductEvent.ADD));
             if (onAdded != null) {
                 onAdded.run();
             }

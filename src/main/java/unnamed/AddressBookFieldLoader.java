@@ -16,6 +16,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import de.greenrobot.event.EventBus;
 
 /**
  * One shared instance, created by the holder class the first time getInstance is called.
@@ -111,6 +112,6 @@ public class AddressBookFieldLoader {
     }
 
     public static void postAutoFillEmails(List<String> emails) {
-        EventBus3.getDefault().post(new AddressListEvent(null, emails));
+        EventBus.getDefault().post(new AddressListEvent(null, emails));
     }
 }

@@ -13,6 +13,7 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.support.guide.core.GuideBuilder;
 import com.lenovo.serviceit.support.guide.core.Highlight;
 import com.lenovo.serviceit.support.guide.core.HighlightOptions;
+import de.greenrobot.event.EventBus;
 
 /**
  * Guide step with two highlights: target 1 as a rounded rectangle, and padded target 0 as a circle
@@ -42,7 +43,7 @@ public class AddressGuide extends GuideBaseView {
                 dismissSuper();
                 return;
             }
-            EventBus3.getDefault().post(new GuideEvent(null,0,true,false));
+            EventBus.getDefault().post(new GuideEvent(null,0,true,false));
             dismissSuper();
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import de.greenrobot.event.EventBus;
 
 /**
  * Counts the apps of each source in the background and posts one AppsCountEvent a source.
@@ -29,7 +30,7 @@ public class AppsTask extends AsyncTask<String, AppsCountEvent, Void> {
     @Override
     public void onProgressUpdate(AppsCountEvent... events) {
         for (AppsCountEvent event : events) {
-            EventBus3.getDefault().post(event);
+            EventBus.getDefault().post(event);
         }
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 public final class AsyncEventPoster implements Runnable{
 
     public final PendingQueue queue;
-    public final EventBus3 dispatcher;
+    public final EventBus dispatcher;
 
     public volatile boolean scheduled;
 
-    public AsyncEventPoster(EventBus3 dispatcher) {
+    public AsyncEventPoster(EventBus dispatcher) {
         queue = new PendingQueue();
         this.dispatcher = dispatcher;
     }

@@ -9,6 +9,7 @@ import com.lenovo.serviceit.R;
 
 import java.io.File;
 import java.io.IOException;
+import de.greenrobot.event.EventBus;
 
 /**
  * Records three seconds of audio to the shared audio file and reports success or failure to the
@@ -33,7 +34,7 @@ public class AudioRecordTask extends AsyncTask<Integer, String, Integer> {
         this.context = context;
         listener = recordCallback;
         // Stays registered until a FinishEvent arrives.
-        EventBus3.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -108,7 +109,7 @@ public class AudioRecordTask extends AsyncTask<Integer, String, Integer> {
     public void onEventMainThread(FinishEvent finishEvent) {
         // Interrupts the sleeping background thread.
         cancel(true);
-        EventBus3.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.support.diagnose.activity.DiagnoseActivity;
+import de.greenrobot.event.EventBus;
 
 public class BacklightObserver extends ContentObserver {
 
@@ -21,6 +22,6 @@ public class BacklightObserver extends ContentObserver {
         // Runs on the given handler for every settings change. context must be a DiagnoseActivity,
         // or the cast throws.
         String msg = String.format(context.getString(R.string.hardware_back_light_check_message), DeviceInfo.getBrightness(((DiagnoseActivity) context)));
-        EventBus3.getDefault().post(new BacklightEvent(msg));
+        EventBus.getDefault().post(new BacklightEvent(msg));
     }
 }

@@ -5,11 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.lenovo.serviceit.R;
+import de.greenrobot.event.EventBus;
 
 /**
  * A hardware test run by start() (playing a sound, opening a test screen); its message and a
  * button that runs it again are shown in the item. The result comes back through the dialogs of
- * DialogHelper. Subscribed to EventBus3 until the diagnose screen is destroyed.
+ * DialogHelper. Subscribed to EventBus until the diagnose screen is destroyed.
  */
 public abstract class BaseCheckItem extends AbstractViewController {
     public DiagnoseHardware.DiagnoseItem diagnoseItem;
@@ -18,7 +19,7 @@ public abstract class BaseCheckItem extends AbstractViewController {
     public BaseCheckItem(Context context, DiagnoseHardware.DiagnoseItem item) {
         super(context, item);
         diagnoseItem = item;
-        EventBus3.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public abstract String getMessage();
@@ -56,6 +57,6 @@ public abstract class BaseCheckItem extends AbstractViewController {
     }
 
     public void onEventMainThread(DestroyEvent event) {
-        EventBus3.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

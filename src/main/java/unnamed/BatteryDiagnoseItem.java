@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.support.diagnose.receiver.BatteryReceiver;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows battery details from a broadcast receiver and updates them from bus events.
@@ -33,8 +34,8 @@ public class BatteryDiagnoseItem extends SwitchableDiagnoseItem {
         super.start();
         // Checked first so that repeated start calls register this item on the bus only once.
         // On the bus before the receiver, which may hand over the sticky state at once.
-        if (!EventBus3.getInstance().isRegistered(this)) {
-            EventBus3.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (receiver != null) {
             context.unregisterReceiver(receiver);
@@ -52,8 +53,8 @@ public class BatteryDiagnoseItem extends SwitchableDiagnoseItem {
             context.unregisterReceiver(receiver);
             receiver = null;
         }
-        if (EventBus3.getInstance().isRegistered(this)) {
-            EventBus3.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import com.lenovo.serviceit.R;
 
 import java.io.File;
+import de.greenrobot.event.EventBus;
 
 public class CacheClearTask extends AsyncTask<Void, Void, Integer> {
 
@@ -55,7 +56,7 @@ public class CacheClearTask extends AsyncTask<Void, Void, Integer> {
         super.onPostExecute(integer);
         // Posted on the main thread after deletion so listeners can refresh the displayed cache
         // size.
-        EventBus3.getDefault().post(new CacheSizeEvent());
+        EventBus.getDefault().post(new CacheSizeEvent());
         showClearedDialog();
     }
 

@@ -14,6 +14,7 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.support.guide.core.GuideBuilder;
 import com.lenovo.serviceit.support.guide.core.Highlight;
 import com.lenovo.serviceit.support.guide.core.HighlightOptions;
+import de.greenrobot.event.EventBus;
 
 /**
  * Tooltip step of the guided tour that highlights the product area and then hands over to the next
@@ -174,7 +175,7 @@ public class ChangeProductGuide extends GuideBaseView {
             if (largeScreen) {
               proceedToNext();
             } else {
-              EventBus3.getDefault().post(new GuideEvent(null, 0, false, false));
+              EventBus.getDefault().post(new GuideEvent(null, 0, false, false));
             }
           }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * Posted on EventBus3 when the user's country changes.
+ * Posted on EventBus when the user's country changes.
  */
 public class CountryInfoEvent implements Serializable {
 

@@ -10,10 +10,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lenovo.serviceit.HelpApp;
 import com.lenovo.serviceit.R;
+import de.greenrobot.event.EventBus;
 
 /**
  * Texts, icons and stored results of the hardware tests, and the dialogs that ask the user for a
- * test's result. Results go out on EventBus3 as SelectionEntry; failure dialog buttons as
+ * test's result. Results go out on EventBus as SelectionEntry; failure dialog buttons as
  * StatusEvent.
  */
 public class DialogHelper {
@@ -228,7 +229,7 @@ public class DialogHelper {
     }
 
     public static void postResult(DiagnoseHardware.DiagnoseItem item, DiagnoseHardware.CheckResult result) {
-        EventBus3.getDefault().post(new SelectionEntry(item, result));
+        EventBus.getDefault().post(new SelectionEntry(item, result));
     }
 
     /**
@@ -263,14 +264,14 @@ public class DialogHelper {
                 .setMessage(getProblemMessageRes(item))
                 .setCancelable(false)
                 .setPositiveButton(R.string.hardware_find_repair_station, (dialog, which) -> {
-                    EventBus3.getDefault().post(new StatusEvent(item, StatusEvent.EventStatus.Positive));
+                    EventBus.getDefault().post(new StatusEvent(item, StatusEvent.EventStatus.Positive));
                     ServiceNavigator.openServiceProvider(context);
                 })
                 .setNegativeButton(R.string.close, (dialog, which) ->
-                        EventBus3.getDefault().post(new StatusEvent(item, StatusEvent.EventStatus.Negative)));
+                        EventBus.getDefault().post(new StatusEvent(item, StatusEvent.EventStatus.Negative)));
         if (retryListener != null) {
             builder.setNeutralButton(R.string.hardware_check_again, (dialog, which) -> {
-                EventBus3.getDefault().post(new StatusEvent(item, StatusEvent.EventStatus.Neutral));
+                EventBus.getDefault().post(new StatusEvent(item, StatusEvent.EventStatus.Neutral));
                 retryListener.onClick(dialog, which);
             });
         }

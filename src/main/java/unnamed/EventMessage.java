@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * EventBus3 message between the knowledge filter views and the solution detail: code 1 an option
+ * EventBus message between the knowledge filter views and the solution detail: code 1 an option
  * was toggled, code 2 a category was selected (value is its index, -1 for none), code 3 the
  * detail page should measure its content again.
  */

@@ -22,6 +22,7 @@ import java.util.Map;
 
 import unnamed.DiagnoseHardware.CheckResult;
 import unnamed.DiagnoseHardware.DiagnoseItem;
+import de.greenrobot.event.EventBus;
 
 public class HardwareTestItem {
     public Context context;
@@ -57,7 +58,7 @@ public class HardwareTestItem {
         updateStatus();
         //加载监听
         itemView.findViewById(R.id.describe_item).setOnClickListener(v -> onItemClick(v));
-        EventBus3.getDefault().register(HardwareTestItem.this);
+        EventBus.getDefault().register(HardwareTestItem.this);
     }
 
 
@@ -83,12 +84,12 @@ public class HardwareTestItem {
             ((DiagnoseActivity) context).requestPermissions(PermissionUtils.getPermissionsFor(type), 100);
         } else {
             if (testContainer.getVisibility() == View.VISIBLE) {
-                EventBus3.getDefault().post(new TestClosedEvent(type));
+                EventBus.getDefault().post(new TestClosedEvent(type));
                 //隐藏
                 hideTestContainer();
             } else {
                 //发送测试开始事件
-                EventBus3.getDefault().post(new TestStartedEvent(type));
+                EventBus.getDefault().post(new TestStartedEvent(type));
                 //开始测试
                 startTest();
                 Map<String, String > params = new HashMap<>();
@@ -225,6 +226,6 @@ public class HardwareTestItem {
     }
 
     public void onEventMainThread(DestroyEvent event) {
-        EventBus3.getDefault().unregister(HardwareTestItem.this);
+        EventBus.getDefault().unregister(HardwareTestItem.this);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lenovo.serviceit.HelpApp;
 import com.lenovo.serviceit.R;
+import de.greenrobot.event.EventBus;
 
 public class NfcDiagnoseView extends SwitchableDiagnoseItem {
     public NfcAdapter nfcAdapter;
@@ -24,8 +25,8 @@ public class NfcDiagnoseView extends SwitchableDiagnoseItem {
     public void start() {
         super.start();
         refreshState();
-        if (!EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -5,7 +5,7 @@ import com.lenovo.serviceit.support.provider.ProviderItem;
 import java.util.List;
 
 /**
- * Posted on EventBus3 when the provider list or the current position changes; the map redraws.
+ * Posted on EventBus when the provider list or the current position changes; the map redraws.
  * coordinateChange tells which of the two it carries.
  */
 public class ProvidersChangedEvent {

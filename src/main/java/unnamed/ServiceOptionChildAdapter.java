@@ -16,6 +16,7 @@ import com.lenovo.serviceit.firebase.analytics.AnalyticsMonitor;
 
 import java.util.HashMap;
 import java.util.Map;
+import de.greenrobot.event.EventBus;
 
 /**
  * Binds one service option row. The level field chooses how the icon is looked up, and setLevel
@@ -34,7 +35,7 @@ public class ServiceOptionChildAdapter extends ItemBinder<ServiceItem> {
      */
     public static void postGuideEvent(ItemServiceOptionChildBinding binding) {
         GuideEvent guideEvent = new GuideEvent(null, 0, false, true, binding.rootLayout);
-        EventBus3.getDefault().post(guideEvent);
+        EventBus.getDefault().post(guideEvent);
     }
 
     public static void postGuideEventDelayed(ItemServiceOptionChildBinding binding) {

@@ -15,6 +15,7 @@ import com.lenovo.serviceit.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import de.greenrobot.event.EventBus;
 
 /**
  * Adapter for installed-app rows; for the Downloaded source it also keeps the list in step with
@@ -36,8 +37,8 @@ public class ShortcutListAdapter extends BaseAdapter {
             new StringBuilder().append("listview count:").append(list.size());
         }
         // The check means building several adapters on the same instance never registers it twice.
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * EventBus3 event of the solution list: type 1 refresh the list, type 2 apply data (a list of
+ * EventBus event of the solution list: type 1 refresh the list, type 2 apply data (a list of
  * Content) to it, type 3 reset.
  */
 public class SolutionEvent {

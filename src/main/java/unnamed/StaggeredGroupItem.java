@@ -16,6 +16,7 @@ import com.lenovo.serviceit.portal.home.StaggeredDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows a store section as a two-column staggered grid of child tiles.
@@ -136,7 +137,7 @@ public class StaggeredGroupItem extends ItemBinder<StoreSection> {
     }
 
     private static void postExposureEvent(View guide) {
-        EventBus3.getDefault().post(new GuideEvent(guide, 0, false, false));
+        EventBus.getDefault().post(new GuideEvent(guide, 0, false, false));
     }
 
     private void scrollToLastItem() {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.databinding.SubitemDeviceStorageBinding;
+import de.greenrobot.event.EventBus;
 
 /**
  * One memory or storage entry of the home device card: a ring with the used share, the kind and
@@ -40,6 +41,6 @@ public class StorageItemBinder extends ItemBinder<StorageUsage> {
         binding.tvStorageStateDesc.setText(R.string.storage_used);
         boolean ram = "RAM".equals(data.getName());
         binding.ivCpuInfo.setVisibility(ram ? View.VISIBLE : View.GONE);
-        binding.ivCpuInfo.setOnClickListener(ram ? v -> EventBus3.getDefault().post(new RefreshEvent()) : null);
+        binding.ivCpuInfo.setOnClickListener(ram ? v -> EventBus.getDefault().post(new RefreshEvent()) : null);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.lenovo.serviceit.R;
+import de.greenrobot.event.EventBus;
 
 public class VolumeDiagnoseItem extends DiagnoseTestBase {
   public ProgressBar volumeBar;
@@ -26,9 +27,9 @@ public class VolumeDiagnoseItem extends DiagnoseTestBase {
   @Override
   public void stop() {
     // Listeners are told to stop before this item stops receiving events.
-    EventDispatcher.getDefault().post(new ToggleEvent(false));
-    if (EventDispatcher.getDefault().isRegistered(this)) {
-      EventDispatcher.getDefault().unregister(this);
+    EventBus.getDefault().post(new ToggleEvent(false));
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
   
@@ -43,10 +44,10 @@ public class VolumeDiagnoseItem extends DiagnoseTestBase {
     currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     volumeBar.setProgress(currentVolume);
     
-    EventDispatcher.getDefault().post(new ToggleEvent(true));
+    EventBus.getDefault().post(new ToggleEvent(true));
     // The isRegistered check stops repeated resumes from registering this item twice.
-    if (!EventDispatcher.getDefault().isRegistered(this)) {
-      EventDispatcher.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
   

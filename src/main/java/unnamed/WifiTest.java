@@ -19,6 +19,7 @@ import com.lenovo.serviceit.support.diagnose.widget.ChartView;
 
 import java.util.ArrayList;
 import java.util.List;
+import de.greenrobot.event.EventBus;
 
 /**
  * Wi-Fi test: connection state, network name, IP address, speed and signal, and a chart of the
@@ -64,8 +65,8 @@ public class WifiTest extends SwitchableDiagnoseItem {
                 filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
                 context.registerReceiver(receiver, filter);
             }
-            if (!EventBus3.getDefault().isRegistered(this)) {
-                EventBus3.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
         super.start();
@@ -74,8 +75,8 @@ public class WifiTest extends SwitchableDiagnoseItem {
     @Override
     public void stop() {
         super.stop();
-        if (EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

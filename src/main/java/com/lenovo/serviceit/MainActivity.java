@@ -47,7 +47,7 @@ import unnamed.CatalogProduct;
 import unnamed.DefaultProviderRegistry;
 import unnamed.DeviceInfoProvider;
 import unnamed.DeviceUtils;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.GuideHelper;
 import unnamed.HelpPreferences;
 import unnamed.ProductNavigator;
@@ -98,8 +98,8 @@ public class MainActivity extends MainActivityBase implements StoreTipDialog.Lis
         }
 
         // Checked first so the same subscriber is not registered twice.
-        if (!EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().registerSticky(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this);
         }
 
         // The popup is shown at most once while the view model is not initialized; see
@@ -521,7 +521,7 @@ public class MainActivity extends MainActivityBase implements StoreTipDialog.Lis
         SavedProduct product = selectedProduct.toSelectedProduct();
         DeviceInfoProvider infoProvider = new DeviceInfoProvider(this);
         infoProvider.saveSelectedProduct(product);
-        EventBus3.getDefault().post(new ProductEvent(5));
+        EventBus.getDefault().post(new ProductEvent(5));
     }
 
     private void initSnackProgressBar() {
@@ -593,8 +593,8 @@ public class MainActivity extends MainActivityBase implements StoreTipDialog.Lis
     @Override
     public void onDestroy() {
         // Unregistered first so no events arrive during teardown.
-        if (EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         EventBusTracker.getInstance(this).stopTracking();

@@ -36,7 +36,7 @@ import unnamed.AccountUtils;
 import unnamed.AuthConfig;
 import unnamed.AuthStateManager;
 import unnamed.BrowserConnectionConfig;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.HelpPreferences;
 import unnamed.LoginStatusHolder;
 import unnamed.Logger;
@@ -243,7 +243,7 @@ public class LogoutActivity extends AppCompatActivity {
         // posts a logged-out event for other screens.
         AccountUtils.clearAccount();
         SyncToken.register("logout");
-        EventBus3.getDefault().post(new LoginStatusHolder(false));
+        EventBus.getDefault().post(new LoginStatusHolder(false));
         finish();
     }
 

@@ -39,7 +39,7 @@ import unnamed.CatalogProduct;
 import unnamed.LocalState;
 import unnamed.DateUtils;
 import unnamed.DeviceInfoProvider;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.GuideHelper;
 import unnamed.HelpPreferences;
 import unnamed.LocaleStorage;
@@ -369,10 +369,10 @@ public class MainViewModel extends ViewModel {
     public void onMenuItemSelected(@NonNull MenuItem menuItem) {
         // Events are posted only for a flash-sit shop selection and for the forum.
         if (menuItem.getItemId() == R.id.shopTabFragment && flashSitShop) {
-            EventBus3.getInstance().post(new ValueHolder(R.id.shopTabFragment));
+            EventBus.getDefault().post(new ValueHolder(R.id.shopTabFragment));
         }
         if (menuItem.getItemId() == R.id.forumFragment) {
-            EventBus3.getInstance().post(new ValueHolder(R.id.forumFragment));
+            EventBus.getDefault().post(new ValueHolder(R.id.forumFragment));
         }
     }
 

@@ -31,7 +31,7 @@ import unnamed.AccountStore;
 import unnamed.BaseBindingFragment;
 import unnamed.CustomDialog;
 import unnamed.EmailValidator;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.ErrorInfo;
 import unnamed.AccountErrorMessages;
 import unnamed.LoadingDialog;
@@ -364,7 +364,7 @@ public class LoginFragment extends BaseBindingFragment {
      * Tells the screens that show the account (UserInfoView) that the user is signed in.
      */
     public final void onLoginSuccess() {
-        EventBus3.getDefault().post(new LoginStatusHolder(true));
+        EventBus.getDefault().post(new LoginStatusHolder(true));
     }
 
     public final void exitToHome() {

@@ -10,7 +10,7 @@ import com.lenovo.serviceit.firebase.fcm.SyncToken;
 
 import unnamed.AccountRepository;
 import unnamed.Resource;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.LoginInfo;
 import unnamed.LoginStateEvent;
 import unnamed.UserPrefs;
@@ -99,7 +99,7 @@ public class LoginViewModel extends ViewModel {
 
         UserPrefs.saveLoginInfo(data);
 
-        EventBus3.getDefault()
+        EventBus.getDefault()
                 .post(new LoginStateEvent(true));
         SyncToken.register("login");
     }

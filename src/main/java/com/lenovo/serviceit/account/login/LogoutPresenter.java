@@ -10,7 +10,7 @@ import net.openid.appauth.AuthState;
 import unnamed.AccountUtils;
 import unnamed.AuthStateManager;
 import unnamed.DeviceInfoProvider;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.HelpPreferences;
 import unnamed.LabelledValue;
 import unnamed.LoadingSpinnerDialog;
@@ -106,7 +106,7 @@ public class LogoutPresenter implements LogoutView {
         SyncToken.register("logout");
 
         // notify listeners that the user logged out
-        EventBus3.getDefault().post(new LoginStatusHolder(false));
+        EventBus.getDefault().post(new LoginStatusHolder(false));
     }
 
     @Override

@@ -25,7 +25,7 @@ import unnamed.AccountUtils;
 import unnamed.BaseFrameLayout;
 import unnamed.DefaultProviderRegistry;
 import unnamed.DelegateHolder;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.GuideHelper;
 import unnamed.HelpPreferences;
 import unnamed.ImageOptions;
@@ -197,8 +197,8 @@ public class UserInfoView extends BaseFrameLayout implements View.OnClickListene
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The check avoids a second registration when the view is attached again.
-        if (!EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -224,8 +224,8 @@ public class UserInfoView extends BaseFrameLayout implements View.OnClickListene
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Unregistering on detach keeps the bus from holding or calling a detached view.
-        if (EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -26,7 +26,7 @@ import unnamed.AddressUpdateEvent;
 import unnamed.AddressDetailFragmentBase;
 import unnamed.CustomDialog;
 import unnamed.AccountErrorMessages;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.FragmentAttachListener;
 import unnamed.KeyboardUtil;
 import unnamed.MapUtils;
@@ -68,8 +68,8 @@ public class AddressDetailFragment extends AddressDetailFragmentBase<FragmentAdd
         }
         // Guarded so running initViews again does not register this fragment twice with the event
         // bus.
-        if (!EventBus3.getInstance().isRegistered(this)) {
-            EventBus3.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         AddressBookFieldLoader.getInstance().setContext(requireActivity());
@@ -340,8 +340,8 @@ public class AddressDetailFragment extends AddressDetailFragmentBase<FragmentAdd
         if (activityCallback != null) {
             activityCallback.onFragmentAttached(null);
         }
-        if (EventBus3.getInstance().isRegistered(this)) {
-            EventBus3.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         viewModel3.setSource("list");
         navController.navigate(R.id.action_addressActionFragment_to_addressListFragment);

@@ -29,7 +29,7 @@ import unnamed.BaseSubscribeView;
 import unnamed.ErrorInfo;
 import unnamed.AccountErrorMessages;
 import unnamed.ErrorMessageResolver;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.ExceptionDialogHelper;
 import unnamed.LabelledValue;
 import unnamed.LoadingDialog;
@@ -382,7 +382,7 @@ public class ProductSubscribeView extends BaseSubscribeView {
             HelpApp.showToast(context, context.getString(R.string.lenovo_id_profile_saved));
             binding.subscriptionContainer.setVisibility(GONE);
             binding.fold.setImageResource(R.drawable.ic_arrow_down_blue);
-            EventBus3.getDefault().post(new ProductEvent(4));
+            EventBus.getDefault().post(new ProductEvent(4));
         } else {
             handleError(resource.getErrorInfo());
         }

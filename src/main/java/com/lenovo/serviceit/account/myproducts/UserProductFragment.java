@@ -26,7 +26,7 @@ import unnamed.CustomDialog;
 import unnamed.ErrorCodes;
 import unnamed.ErrorMessageResolver;
 import unnamed.AccountErrorMessages;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.ImageSelectionState;
 import unnamed.LoginSessionResponse;
 import unnamed.ErrorInfo;
@@ -370,7 +370,7 @@ public class UserProductFragment extends ProductFragmentBase<FragmentUserProduct
         ImageSelectionState state = new ImageSelectionState();
         state.setHasPassword(true);
         state.setDescription(serial);
-        EventBus3.getDefault().post(state);
+        EventBus.getDefault().post(state);
         requireActivity().finish();
     }
 

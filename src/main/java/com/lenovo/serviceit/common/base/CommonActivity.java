@@ -31,7 +31,7 @@ import unnamed.ActivityStackManager;
 import unnamed.AppUtils;
 import unnamed.DeviceInfoProvider;
 import unnamed.DeviceUtils;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.FloatingWindowManager;
 import unnamed.LocaleContextUtils;
 import unnamed.LocaleStorage;
@@ -116,7 +116,7 @@ public abstract class CommonActivity extends AppCompatActivity implements Analyt
         Logger.log(logTag);
         ActivityStackManager.getInstance().remove(this);
         // Unregisters whenever registered, not only when needsEventBus is true.
-        if (EventBus3.getDefault().isRegistered(this)) EventBus3.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         this.unbindFloatingService();
         super.onDestroy();
     }
@@ -167,8 +167,8 @@ public abstract class CommonActivity extends AppCompatActivity implements Analyt
         // A Handler created here binds to the main thread, so RotationObserver.onChange can call
         // updateOrientation directly.
         this.rotationObserver = new RotationObserver(new Handler());
-        if (this.needsEventBus() && !EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().register(this);
+        if (this.needsEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         this.traceAnalyticsEventInfo();
         ActivityStackManager.getInstance().push(this);

@@ -35,7 +35,7 @@ import java.util.Objects;
 
 import unnamed.ActivityEvent;
 import unnamed.DisplayUtils;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.Logger;
 
 /**
@@ -186,8 +186,8 @@ public abstract class CommonDialogFragment<T extends ViewDataBinding> extends Di
         Logger.log(logTag + "onCreate");
         // setStyle must run before the dialog is created, so it belongs in onCreate.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_AppCompat_Dialog);
-        if (!EventBus3.getDefault().isRegistered(this) && needsEventBus()) {
-            EventBus3.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this) && needsEventBus()) {
+            EventBus.getDefault().register(this);
         }
         // Launchers must be registered before the fragment is started, so this happens in onCreate
         // and not on demand.
@@ -221,7 +221,7 @@ public abstract class CommonDialogFragment<T extends ViewDataBinding> extends Di
     public void onDestroyView() {
         super.onDestroyView();
         Logger.log(logTag + "onDestroyView");
-        if (needsEventBus() && EventBus3.getDefault().isRegistered(this)) EventBus3.getDefault().unregister(this);
+        if (needsEventBus() && EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     @Override

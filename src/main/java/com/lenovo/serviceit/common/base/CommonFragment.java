@@ -23,7 +23,7 @@ import com.lenovo.serviceit.firebase.analytics.AnalyticsMonitor;
 import java.util.Map;
 
 import unnamed.ActivityEvent;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.LoadingSpinnerDialog;
 import unnamed.Logger;
 import unnamed.NextPageParams;
@@ -198,8 +198,8 @@ public abstract class CommonFragment<T extends ViewDataBinding> extends Fragment
         Logger.log(logTag + "onCreateView");
         // Registration is tied to the view, so it is redone when the view is recreated from the
         // back stack and undone in onDestroyView.
-        if (!EventBus3.getDefault().isRegistered(this) && needsEventBus()) {
-            EventBus3.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this) && needsEventBus()) {
+            EventBus.getDefault().register(this);
         }
         this.binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         return this.binding.getRoot();
@@ -209,7 +209,7 @@ public abstract class CommonFragment<T extends ViewDataBinding> extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
         Logger.log(logTag + "onDestroyView");
-        if (needsEventBus() && EventBus3.getDefault().isRegistered(this)) EventBus3.getDefault().unregister(this);
+        if (needsEventBus() && EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         this.dismissLoading();
     }
 

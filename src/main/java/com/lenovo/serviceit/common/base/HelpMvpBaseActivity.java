@@ -9,7 +9,7 @@ import com.lenovo.serviceit.firebase.analytics.AnalyticsHandler;
 import com.lenovo.serviceit.firebase.analytics.AnalyticsMonitor;
 import com.callevex.soil.ui.BaseActivity;
 
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.LabelledValue;
 import unnamed.LocaleContextUtils;
 import unnamed.LocaleStorage;
@@ -37,15 +37,15 @@ public abstract class HelpMvpBaseActivity extends BaseActivity implements MvpVie
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarTheme(this, android.R.color.transparent, false);
         // Registration depends on needsEventBus2, but onDestroy unregisters whenever registered.
-        if (this.needsEventBus2() && !EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().register(this);
+        if (this.needsEventBus2() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         this.traceAnalyticsEventInfo();
     }
 
     @Override
     public void onDestroy() {
-        if (EventBus3.getDefault().isRegistered(this)) EventBus3.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

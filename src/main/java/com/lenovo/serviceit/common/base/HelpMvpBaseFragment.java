@@ -10,7 +10,7 @@ import com.lenovo.serviceit.firebase.analytics.AnalyticsHandler;
 import com.lenovo.serviceit.firebase.analytics.AnalyticsMonitor;
 import com.callevex.soil.ui.BaseFragment;
 
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.LabelledValue;
 import unnamed.LoadingSpinnerDialog;
 import unnamed.MvpView;
@@ -83,8 +83,8 @@ public abstract class HelpMvpBaseFragment extends BaseFragment implements MvpVie
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The isRegistered check keeps a second attach from registering the same fragment twice.
-        if (isEventBusEnabled() && !EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().register(this);
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         traceAnalyticsEventInfo();
     }
@@ -100,8 +100,8 @@ public abstract class HelpMvpBaseFragment extends BaseFragment implements MvpVie
     @Override
     public void onDestroy() {
         // Unregisters whenever registered, without checking isEventBusEnabled.
-        if (EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (waitDialog != null && waitDialog.isShowing()) {
             waitDialog.dismiss();

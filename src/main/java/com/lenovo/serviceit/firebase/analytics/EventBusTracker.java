@@ -4,14 +4,14 @@ import android.content.Context;
 
 import unnamed.CountryInfoEvent;
 import unnamed.DeviceInfoProvider;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.LoginStatusHolder;
 import unnamed.ProductEvent;
 import unnamed.SavedProduct;
 import unnamed.QrEvent;
 
 /**
- * Forwards EventBus3 events as view_item events while registered. AnalyticsMonitor must be
+ * Forwards EventBus events as view_item events while registered. AnalyticsMonitor must be
  * initialised first, or every handler throws.
  */
 public class EventBusTracker implements AnalyticsHandler {
@@ -41,14 +41,14 @@ public class EventBusTracker implements AnalyticsHandler {
      * Registration is checked first, so repeated start or stop calls have no further effect.
      */
     public void startTracking() {
-        if (!EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     public void stopTracking() {
-        if (EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

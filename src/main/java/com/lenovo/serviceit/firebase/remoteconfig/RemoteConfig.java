@@ -10,7 +10,7 @@ import com.lenovo.serviceit.firebase.remoteconfig.event.ConfigReadyEvent;
 import java.util.ArrayList;
 import java.util.Set;
 
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.JsonUtils;
 import unnamed.Logger;
 
@@ -59,7 +59,7 @@ public class RemoteConfig {
                     // getResult() is false when nothing new was activated, so listeners are not
                     // woken for unchanged config.
                     if (task2.getResult()) {
-                        EventDispatcher.getDefault().postSticky(new ConfigReadyEvent());
+                        EventBus.getDefault().postSticky(new ConfigReadyEvent());
                     }
                 });
             } else {

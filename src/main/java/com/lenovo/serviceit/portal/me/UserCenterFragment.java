@@ -49,7 +49,7 @@ import unnamed.GuideHelper;
 import unnamed.PageType;
 import unnamed.ServiceNavigator;
 import unnamed.SimplePageType;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 
 /**
  * Two-level menu screen: the left list picks a category and the right grid shows that category's
@@ -90,8 +90,8 @@ public class UserCenterFragment extends UserCenterHiltFragment<FragmentUserCente
 
     @Override
     public void initViews(View view) {
-        if (!EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         StatusBarUtils.setStatusBarTheme(requireActivity(), R.color.bg_user_center, true);
         getBinding().rvFirstLevel.setNestedScrollingEnabled(false);
@@ -448,7 +448,7 @@ public class UserCenterFragment extends UserCenterHiltFragment<FragmentUserCente
         if (res == null)
             return;
         if (res.isSuccess()) {
-            EventBus3.getDefault().post(new DelegateHolder(res.getRes()));
+            EventBus.getDefault().post(new DelegateHolder(res.getRes()));
         }
     }
 

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.FormField;
 import unnamed.KeyboardUtils;
 import unnamed.PopItemsEvent;
@@ -400,7 +400,7 @@ public class PopItemText extends ConstraintLayout {
     private void publishEvent(){
         PopItemsEvent simpleTextEvent = new PopItemsEvent();
         simpleTextEvent.setItems(popItems);
-        EventBus3.getInstance().post(simpleTextEvent);
+        EventBus.getDefault().post(simpleTextEvent);
     }
 
     private void clearFirstError(){

@@ -61,7 +61,7 @@ import unnamed.FileUtils;
 import unnamed.SerialNumDataBean;
 import unnamed.DeviceUtils;
 import unnamed.ServiceApiHub;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.NetworkUtils;
 import unnamed.AttachmentImage;
 
@@ -136,8 +136,8 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
 
         // Registration is checked first because initViews can run more than once for the same
         // fragment.
-        if (!EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         popItems = new HashMap<>();
         viewModel = getActivityViewModel(PopViewModel.class);
@@ -882,13 +882,13 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
                 child.setShowActions(true);
             }
             WarrantyUpdateEvent event = new WarrantyUpdateEvent();
-            EventBus3.getDefault().post(event);
+            EventBus.getDefault().post(event);
         } else if (count == 1){
             PopSerialNumView child = (PopSerialNumView) (getBinding()).llSerialNumbers.getChildAt(0);
             child.setShowActions(false);
             getBinding().tvClearAll.setVisibility(View.GONE);
             WarrantyUpdateEvent event = new WarrantyUpdateEvent();
-            EventBus3.getDefault().post(event);
+            EventBus.getDefault().post(event);
         }else{
             PopSerialNumView serialNumView = createSerialNumberView(0);
             serialNumView.bind("", purchaseDate, serialValidator);
@@ -1056,8 +1056,8 @@ public class PopStepTwoFragment extends HiltBaseFragment<FragmentPopStepTwoBindi
      * The fragment unregisters before finishing so no further events reach it.
      */
     private void exitFlow() {
-        if (EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         requireActivity().finish();
     }

@@ -42,7 +42,7 @@ import unnamed.GuideHelper;
 import unnamed.ServiceNavigator;
 import unnamed.SimplePageType;
 import unnamed.WarrantyRecord;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.SavedProduct;
 import unnamed.ServiceItem;
 import unnamed.BaseBindingFragment;
@@ -440,7 +440,7 @@ public class ServiceTabFragment extends BaseBindingFragment<FragmentServiceTabBi
         productRepository.clearProduct();
         // The stored product is cleared before the event is posted, so any handler of the event
         // sees no stored product.
-        EventBus3.getDefault().post(new ProductEvent(5));
+        EventBus.getDefault().post(new ProductEvent(5));
         trackFeatureClick("btn_change_to_my_tablet");
     }
 

@@ -30,7 +30,7 @@ import unnamed.AppConfig;
 import unnamed.BaseWebFragment;
 import unnamed.CompareData;
 import unnamed.DrawerStatusEvent;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.KeyboardUtils;
 import unnamed.JsonUtils;
 import unnamed.LocaleStorage;
@@ -251,7 +251,7 @@ public class FlashWebFragment extends BaseWebFragment<FragmentFlashWebBinding> i
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
                 getBinding().categoryButton.setSelected(true);
-                EventBus3.getDefault().post(new DrawerStatusEvent(true));
+                EventBus.getDefault().post(new DrawerStatusEvent(true));
             }
 
             @Override
@@ -286,7 +286,7 @@ public class FlashWebFragment extends BaseWebFragment<FragmentFlashWebBinding> i
             this.compareData = compareData;
             Logger.log("FlashWeb->" + compareData);
             getBinding().moreButton.setSelected(compareData.getCount() > 0);
-            EventBus3.getDefault().post(compareData);
+            EventBus.getDefault().post(compareData);
         });
     }
 

@@ -38,7 +38,7 @@ import unnamed.AccountUtils;
 import unnamed.CallBackListDialog;
 import unnamed.CustomDialog;
 import unnamed.DateUtils;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.FileUtils;
 import unnamed.FragmentAttachListener;
 import unnamed.HelpPreferences;
@@ -111,8 +111,8 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
 
     @Override
     public void initViews(View view) {
-        if (!EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (this.getActivity() instanceof FragmentAttachListener) {
             ((FragmentAttachListener) (this.getActivity())).onFragmentAttached(this);
@@ -490,7 +490,7 @@ public class CallBackMainFragment extends CommonFragment<FragmentCallbackMainBin
 
     @Override
     public void onDestroyView() {
-        EventBus3.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

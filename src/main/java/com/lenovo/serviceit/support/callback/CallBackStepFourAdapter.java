@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AccountInfo;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.ImageSelectionState;
 
 public class CallBackStepFourAdapter extends RecyclerView.Adapter<CallBackStepFourAdapter.CallBackViewHolder> {
@@ -78,7 +78,7 @@ public class CallBackStepFourAdapter extends RecyclerView.Adapter<CallBackStepFo
             state.setCount(1);
         }
         state.setMessage(message);
-        EventBus3.getDefault().post(state);
+        EventBus.getDefault().post(state);
     }
 
     public final void onLeftEditClick(AccountInfo info, String message, View v) {

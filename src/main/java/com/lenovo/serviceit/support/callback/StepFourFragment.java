@@ -27,7 +27,7 @@ import unnamed.AccountUtils;
 import unnamed.CustomDialog;
 import unnamed.DeviceUtils;
 import unnamed.AccountErrorMessages;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.GenericResponse;
 import unnamed.HelpPreferences;
 import unnamed.ImageSelectionState;
@@ -244,7 +244,7 @@ public class StepFourFragment extends CommonFragment<FragmentStepFourBinding> {
         }
         ImageSelectionState imageSelectionState = new ImageSelectionState();
         imageSelectionState.setHasEmail(true);
-        EventBus3.getDefault().post(imageSelectionState);
+        EventBus.getDefault().post(imageSelectionState);
     }
 
     // Stores the summary of a scheduled callback and appends its key to the account's callback list
@@ -320,7 +320,7 @@ public class StepFourFragment extends CommonFragment<FragmentStepFourBinding> {
         viewModel.setReady(true);
         ImageSelectionState imageSelectionState = new ImageSelectionState();
         imageSelectionState.setVerified(true);
-        EventBus3.getDefault().post(imageSelectionState);
+        EventBus.getDefault().post(imageSelectionState);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -351,7 +351,7 @@ public class StepFourFragment extends CommonFragment<FragmentStepFourBinding> {
         dialog.dismiss();
         ImageSelectionState imageSelectionState = new ImageSelectionState();
         imageSelectionState.setHasPhone(true);
-        EventBus3.getDefault().post(imageSelectionState);
+        EventBus.getDefault().post(imageSelectionState);
 
     }
 

@@ -40,7 +40,7 @@ import unnamed.AccountInfo;
 import unnamed.AccountUtils;
 import unnamed.CustomDialog;
 import unnamed.DeviceUtils;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.HelpPreferences;
 import unnamed.ImageSelectionState;
 import unnamed.LanguageOption;
@@ -161,8 +161,8 @@ public class StepOneFragment extends CommonFragment<FragmentStepOneBinding> {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         StatusBarUtils.setStatusBarTheme(getActivity(), R.color.bg_card, true);
         // The guard stops a rebuilt view from registering this fragment a second time.
-        if (!EventBus3.getDefault().isRegistered(StepOneFragment.this)) {
-            EventBus3.getDefault().register(StepOneFragment.this);
+        if (!EventBus.getDefault().isRegistered(StepOneFragment.this)) {
+            EventBus.getDefault().register(StepOneFragment.this);
         }
         viewModel = getActivityViewModel(CallBackViewModel.class);
         normalColor = ResourcesCompat.getColorStateList(getResources(), R.color.callback_item_normal_color, null);
@@ -239,7 +239,7 @@ public class StepOneFragment extends CommonFragment<FragmentStepOneBinding> {
             viewModel.setAgreed(true);
             ImageSelectionState e = new ImageSelectionState();
             e.setDefault(true);
-            EventBus3.getDefault().post(e);
+            EventBus.getDefault().post(e);
             return;
         }
         showLoadingNotCancelable();
@@ -300,7 +300,7 @@ public class StepOneFragment extends CommonFragment<FragmentStepOneBinding> {
     public final void postClearSerialEvent() {
         ImageSelectionState event = new ImageSelectionState();
         event.setLocked(true);
-        EventBus3.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public final void showProductInput() {
@@ -542,7 +542,7 @@ public class StepOneFragment extends CommonFragment<FragmentStepOneBinding> {
             ImageSelectionState event = new ImageSelectionState();
             event.setBound(true);
             event.setItems(finalAccountInfos);
-            EventBus3.getDefault().post(event);
+            EventBus.getDefault().post(event);
         });
         dialog.show();
     }
@@ -571,7 +571,7 @@ public class StepOneFragment extends CommonFragment<FragmentStepOneBinding> {
             if (!TextUtils.isEmpty(params.get("problemType"))) {
                 ImageSelectionState event = new ImageSelectionState();
                 event.setEnabled(true);
-                EventBus3.getDefault().post(event);
+                EventBus.getDefault().post(event);
             }
             params.put("problemType", options.get(position).getKey());
             showProductInput();
@@ -626,7 +626,7 @@ public class StepOneFragment extends CommonFragment<FragmentStepOneBinding> {
 
     @Override
     public void onDestroyView() {
-        EventBus3.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -31,7 +31,7 @@ import unnamed.BannerInfo;
 import unnamed.ImageSelectionState;
 import unnamed.CallMethodResponse;
 import unnamed.CustomDialog;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.DefaultProviderRegistry;
 import unnamed.ImageOptions;
 import unnamed.LanguageOption;
@@ -106,7 +106,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
             this.viewModel28.setAgreed(false);
             ImageSelectionState event = new ImageSelectionState();
             event.setDefault(true);
-            EventBus3.getDefault().post(event);
+            EventBus.getDefault().post(event);
             return;
         }
         showLoading();
@@ -397,8 +397,8 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
         StatusBarUtils.setStatusBarTheme(getActivity(), R.color.bg_card, true);
         // The guard keeps the fragment from registering twice when initView runs again for a
         // recreated view.
-        if (!EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         loadBanner();
         // The view model and callbackParams must be set before loadData, which reads both.
@@ -786,7 +786,7 @@ public class StepTwoFragment extends CommonFragment<FragmentStepTwoBinding> {
 
     @Override
     public void onDestroyView() {
-        EventBus3.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

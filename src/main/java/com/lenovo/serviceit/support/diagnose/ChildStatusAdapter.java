@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.DismissEvent;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.SimplePageType;
 import unnamed.ServiceNavigator;
 import unnamed.StateHolder;
@@ -159,7 +159,7 @@ public class ChildStatusAdapter extends RecyclerView.Adapter<ChildStatusAdapter.
     bundle.putString("source", "auto_diagnose");
     ServiceNavigator.startSimplePageWithArgs(v.getContext(), SimplePageType.CONTACT_US, bundle);
     // DismissEvent is posted only after the contact page has been started.
-    EventBus3.getDefault().post(new DismissEvent());
+    EventBus.getDefault().post(new DismissEvent());
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.databinding.ItemFilterOptionBinding;
 
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.EventMessage;
 import unnamed.FilterOption;
 
@@ -55,7 +55,7 @@ public class FilterOptionAdapter extends RecyclerView.Adapter<FilterOptionAdapte
         category.CheckList.remove(position);
         category.CheckList.add(position, !isChecked);
         // FilterView answers code 1 by redrawing its category strip.
-        EventBus3.getDefault().post(new EventMessage(1));
+        EventBus.getDefault().post(new EventMessage(1));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.databinding.ViewFilterOptionsBinding;
 
 import unnamed.DeviceUtils;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.EventMessage;
 import unnamed.FilterOption;
 import unnamed.FilterOptionsLayout;
@@ -53,7 +53,7 @@ public class FilterOptionsView extends FilterOptionsLayout {
     public static void onRootClick(View view) {
         EventMessage eventMessage = new EventMessage(2);
         eventMessage.value = -1;
-        EventBus3.getDefault().post(eventMessage);
+        EventBus.getDefault().post(eventMessage);
     }
 
     /**

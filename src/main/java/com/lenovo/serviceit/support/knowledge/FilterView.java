@@ -16,14 +16,14 @@ import com.lenovo.serviceit.portal.shop.FilterCategoryAdapter;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.EventMessage;
 import unnamed.FilterOption;
 import unnamed.InjectableFilterLayout;
 
 /**
  * Horizontal strip of filter categories. It drives a separate FilterOptionsView set through
- * setOptionView and exchanges EventBus3 messages with it.
+ * setOptionView and exchanges EventBus messages with it.
  */
 public class FilterView extends InjectableFilterLayout implements FilterCategoryAdapter.Level2ClickListener {
     public final Context context;
@@ -45,7 +45,7 @@ public class FilterView extends InjectableFilterLayout implements FilterCategory
 
     private void initView() {
         // Registered at construction and again on each attach; unregistered in onDetachedFromWindow.
-        EventBus3.getDefault().register(this);
+        EventBus.getDefault().register(this);
         categoryAdapter = new FilterCategoryAdapter(context);
         binding = ViewFilterBinding.bind(View.inflate(context, R.layout.view_filter, this));
         binding.categoryList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -94,7 +94,7 @@ public class FilterView extends InjectableFilterLayout implements FilterCategory
     public final void postSelection(int index) {
         EventMessage eventMessage = new EventMessage(2);
         eventMessage.value = index;
-        EventBus3.getDefault().post(eventMessage);
+        EventBus.getDefault().post(eventMessage);
     }
 
     public void trackOptionClick(String option) {
@@ -112,16 +112,16 @@ public class FilterView extends InjectableFilterLayout implements FilterCategory
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DeviceInfoProvider;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.NavigationUtils;
 import unnamed.SavedProduct;
 import unnamed.ProvidersChangedEvent;
@@ -183,7 +183,7 @@ public class ProviderInfoView extends LinearLayout {
         }
         // The false flag marks this as a provider change, so the map fragment replaces its list
         // and redraws.
-        EventBus3.getInstance().post(new ProvidersChangedEvent(items,null,false));
+        EventBus.getDefault().post(new ProvidersChangedEvent(items,null,false));
 
     }
 

@@ -22,7 +22,7 @@ import com.lenovo.serviceit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.ProvidersChangedEvent;
 
 /**
@@ -41,13 +41,13 @@ public class ProviderMapFragment extends SupportMapFragment implements OnMapRead
         super.onCreate(savedInstanceState);
         getMapAsync(this);
         // Stays registered for the fragment's whole life, paired with the unregister in onDestroy.
-        EventBus3.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus3.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(ProvidersChangedEvent e) {

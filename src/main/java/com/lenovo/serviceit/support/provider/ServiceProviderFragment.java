@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.DeviceInfoProvider;
 import unnamed.ErrorInfo;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.LabelledValue;
 import unnamed.NetworkUtils;
 import unnamed.SavedProduct;
@@ -166,7 +166,7 @@ public class ServiceProviderFragment extends CommonFragment<FragmentServiceProvi
         currentLocation = new ProviderItem.ProviderLocation(latLng.latitude, latLng.longitude);
         // Set directly too: the map page registers for events only once the pager has created it.
         mapFragment.currentLocation = currentLocation;
-        EventBus3.getInstance().post(new ProvidersChangedEvent(null, currentLocation, true));
+        EventBus.getDefault().post(new ProvidersChangedEvent(null, currentLocation, true));
         loadProviders();
     }
 

@@ -17,7 +17,7 @@ import com.lenovo.serviceit.databinding.FragmentCatalogProductBinding;
 import java.util.List;
 
 import unnamed.AddProductHelper;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.BrandCode;
 import unnamed.CatalogChildView;
 import unnamed.CatalogProduct;
@@ -134,7 +134,7 @@ public class CatalogProductFragment extends HelpMvpBaseFragment implements Adapt
                 new AddProductHelper(getActivity(), null, product.getID());
             } else {
                 new DeviceInfoProvider(getActivity()).saveSelectedProduct(product.toSelectedProduct());
-                EventBus3.getDefault().post(new ProductEvent(5));
+                EventBus.getDefault().post(new ProductEvent(5));
             }
         }
     }

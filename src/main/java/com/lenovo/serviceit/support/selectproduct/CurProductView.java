@@ -32,7 +32,7 @@ import java.util.Map;
 
 import unnamed.DefaultProviderRegistry;
 import unnamed.DeviceInfoProvider;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.GuideHelper;
 import unnamed.SimplePageType;
 import unnamed.ProductEvent;
@@ -259,8 +259,8 @@ public class CurProductView extends ProductViewBase implements View.OnClickListe
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Guarded so that attaching the view again does not register the same subscriber twice.
-        if (!EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -296,8 +296,8 @@ public class CurProductView extends ProductViewBase implements View.OnClickListe
         super.onDetachedFromWindow();
         // Paired with the registration in onAttachedToWindow, so a detached view stops receiving
         // events.
-        if (EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -13,7 +13,7 @@ import com.lenovo.serviceit.databinding.DialogEditProductNameBinding;
 
 import unnamed.CommonDialogFragment;
 import unnamed.ErrorInfo;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.KeyboardUtils;
 import unnamed.Product;
 import unnamed.ProductEvent;
@@ -154,7 +154,7 @@ public class ModifyNickNameDialogFragment extends CommonDialogFragment {
         // after a failure.
         hideLoading();
         if (result.isSuccess()) {
-            EventBus3.getDefault().post(new ProductEvent(3, result.getRes()));
+            EventBus.getDefault().post(new ProductEvent(3, result.getRes()));
             dismiss();
         } else {
             ErrorInfo info = result.getErrorInfo();

@@ -27,7 +27,7 @@ import unnamed.ErrorCodes;
 import unnamed.ErrorInfo;
 import unnamed.ErrorMessageResolver;
 import unnamed.AccountErrorMessages;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.LabelledValue;
 import unnamed.ReLoginManager;
 import unnamed.LoginStatusHolder;
@@ -206,7 +206,7 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
                     // Stores the chosen product as the current selection, then posts a
                     // ProductEvent so subscribers can react.
                     businessData.saveSelectedProduct(SavedProduct.toSelectedProduct(product));
-                    EventBus3.getDefault().post(new ProductEvent(5));
+                    EventBus.getDefault().post(new ProductEvent(5));
                 }
                 HashMap<String, String> eventParam = new HashMap<String, String>() {{
                     put("option", "list");

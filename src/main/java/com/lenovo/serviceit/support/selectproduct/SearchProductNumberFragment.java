@@ -34,7 +34,7 @@ import unnamed.CustomDialog;
 import unnamed.DeviceInfoProvider;
 import unnamed.ErrorCodes;
 import unnamed.ErrorInfo;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.ExceptionDialogHelper;
 import unnamed.SearchProductNumberFragmentBase;
 import unnamed.InputSanitizer;
@@ -505,7 +505,7 @@ public class SearchProductNumberFragment extends SearchProductNumberFragmentBase
    */
   public final void notifyProductSelected() {
     new DeviceInfoProvider(getActivity()).saveSelectedProduct(selectedProduct);
-    EventBus3.getDefault().post(new ProductEvent(5));
+    EventBus.getDefault().post(new ProductEvent(5));
   }
 
   private void saveKeywordHistory(String keyword) {

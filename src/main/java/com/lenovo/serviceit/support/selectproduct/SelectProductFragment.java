@@ -55,7 +55,7 @@ import unnamed.Product;
 import unnamed.ServiceNavigator;
 import unnamed.SimplePageType;
 import unnamed.WarrantyRecord;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.SavedProduct;
 
 /**
@@ -445,7 +445,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
                         // with the adapter rows.
                         Product selected = products.get(position);
                         new DeviceInfoProvider(getActivity()).saveSelectedProduct(SavedProduct.toSelectedProduct(selected));
-                        EventBus3.getDefault().post(new ProductEvent(5));
+                        EventBus.getDefault().post(new ProductEvent(5));
                     }
 
                     HashMap listParams = new HashMap<String, String>() {{
@@ -552,7 +552,7 @@ public class SelectProductFragment extends SelectProductFragmentBase {
                         new AddProductHelper(getActivity(), null, info.ID);
                     } else {
                         new DeviceInfoProvider(getActivity()).saveSelectedProduct(convertToProductInfo(info));
-                        EventBus3.getDefault().post(new ProductEvent(5));
+                        EventBus.getDefault().post(new ProductEvent(5));
                     }
 
                 } else {

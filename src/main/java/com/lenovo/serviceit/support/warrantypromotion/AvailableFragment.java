@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.CustomDialog;
 import unnamed.AccountErrorMessages;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.NetworkUtils;
 import unnamed.DeviceUtils;
 import unnamed.SimplePageType;
@@ -44,8 +44,8 @@ public class AvailableFragment extends CommonFragment<FragmentWarrantyAvailableB
     public void initViews(View rootView) {
         StatusBarUtils.setStatusBarTheme(this.getActivity(), R.color.bg_card, true);
         // The check keeps a repeated initViews from registering twice.
-        if (!EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Being offline only shows a dialog; the list is still requested.
         if (!NetworkUtils.isNetworkConnected(getActivity())) {

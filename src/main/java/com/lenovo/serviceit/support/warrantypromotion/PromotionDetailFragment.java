@@ -25,7 +25,7 @@ import java.util.Date;
 
 import unnamed.CustomDialog;
 import unnamed.AccountErrorMessages;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.LocaleStorage;
 import unnamed.NetworkUtils;
 import unnamed.PromotionCancelResult;
@@ -135,7 +135,7 @@ public class PromotionDetailFragment extends CommonFragment<FragmentPromotionDet
                 // cancelled.
                 PromotionRefreshEvent event = new PromotionRefreshEvent(false, false, true);
                 event.promotionId = promotionInfo.getId();
-                EventBus3.getDefault().post(event);
+                EventBus.getDefault().post(event);
                 if (((PromotionCancelResult) response.getRes()).getDesc() != null) {
                     HelpApp.showToast(getActivity(), ((PromotionCancelResult) response.getRes()).getDesc());
                 }

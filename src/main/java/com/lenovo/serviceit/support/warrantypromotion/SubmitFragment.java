@@ -41,7 +41,7 @@ import unnamed.PermissionGroup;
 import unnamed.BaseBindingFragment;
 import unnamed.ServiceNavigator;
 import unnamed.WarrantyRecord;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.NetworkUtils;
 import unnamed.SelectedProduct;
 
@@ -242,8 +242,8 @@ public class SubmitFragment extends BaseBindingFragment {
     public void onViewCreated(View view) {
         StatusBarUtils.setStatusBarTheme(getActivity(), R.color.bg_card, true);
         // Registers only once, so a re-created view does not add a second subscription.
-        if (!EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         countryCode = LocaleStorage.getSavedCountry().toLowerCase();
@@ -456,7 +456,7 @@ public class SubmitFragment extends BaseBindingFragment {
                 String selected = productList.get(index);
                 String region = ((FragmentWarrantySubmitBinding) getBindingForAdapter(SubmitFragment.this)).serialNumberView.binding.inputView.getText().toString();
                 ((FragmentWarrantySubmitBinding) getBindingForDialog(SubmitFragment.this)).serialNumberView.binding.inputView.setText(region + "." + selected);
-                EventBus3.getDefault().post(new PromotionRefreshEvent(false, false, false));
+                EventBus.getDefault().post(new PromotionRefreshEvent(false, false, false));
             }
         }, R.string.select_product).show();
     }
@@ -586,7 +586,7 @@ public class SubmitFragment extends BaseBindingFragment {
         dialog.dismiss();
         PromotionRefreshEvent event = new PromotionRefreshEvent(true, false, false);
         event.notifyOnly = true;
-        EventBus3.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     private void showTipsDialog() {
@@ -610,7 +610,7 @@ public class SubmitFragment extends BaseBindingFragment {
     }
 
     public static void onViewWarrantyClicked(CustomDialog dialog, DialogInterface dialogInterface, int which) {
-        EventBus3.getDefault().post(new PromotionRefreshEvent(true, false, false));
+        EventBus.getDefault().post(new PromotionRefreshEvent(true, false, false));
         dialog.dismiss();
     }
 }

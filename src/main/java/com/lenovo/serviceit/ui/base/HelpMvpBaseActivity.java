@@ -11,7 +11,7 @@ import com.callevex.soil.ui.BaseActivity;
 
 import unnamed.ApiError;
 import unnamed.LabelledValue;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.StatusBarUtils;
 import unnamed.LocaleContextUtils;
 import unnamed.AppConfig;
@@ -37,16 +37,16 @@ public abstract class HelpMvpBaseActivity
       // The isRegistered check stops a double registration. onDestroy unregisters whenever the
       // activity is registered, whatever isEventBusEnabled returns.
       if (isEventBusEnabled()
-         && !EventBus3.getDefault().isRegistered(this))
-         EventBus3.getDefault().register(this);
+         && !EventBus.getDefault().isRegistered(this))
+         EventBus.getDefault().register(this);
       traceAnalyticsEventInfo();
    }
 
    @Override
    public void onDestroy()
    {
-      if (EventBus3.getDefault().isRegistered(this))
-         EventBus3.getDefault().unregister(this);
+      if (EventBus.getDefault().isRegistered(this))
+         EventBus.getDefault().unregister(this);
       super.onDestroy();
    }
 

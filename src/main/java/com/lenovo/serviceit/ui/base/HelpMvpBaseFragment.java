@@ -9,7 +9,7 @@ import com.callevex.soil.ui.BaseFragment;
 
 import unnamed.ApiError;
 import unnamed.LabelledValue;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.LoadingSpinnerDialog;
 import unnamed.ExtraKeys;
 import unnamed.SimplePageType;
@@ -78,16 +78,16 @@ public abstract class HelpMvpBaseFragment
       // Registration and screen tracking run on attach rather than on creation. onDestroy
       // unregisters whenever the fragment is registered.
       if (isEventBusEnabled()
-            && !EventBus3.getDefault().isRegistered(this))
-         EventBus3.getDefault().register(this);
+            && !EventBus.getDefault().isRegistered(this))
+         EventBus.getDefault().register(this);
       traceAnalyticsEventInfo();
    }
 
    @Override
    public void onDestroy()
    {
-      if (EventBus3.getDefault().isRegistered(this))
-         EventBus3.getDefault().unregister(this);
+      if (EventBus.getDefault().isRegistered(this))
+         EventBus.getDefault().unregister(this);
       super.onDestroy();
    }
 

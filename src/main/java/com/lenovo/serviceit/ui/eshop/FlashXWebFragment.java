@@ -1,6 +1,6 @@
 package com.lenovo.serviceit.ui.eshop;
 
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -123,7 +123,7 @@ public class FlashXWebFragment extends XWebFragment implements ShopMoreDialog.Sh
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
                 ivDrawerMenu.setSelected(true);
-                EventBus3.getDefault().post(new DrawerStateEvent(true));
+                EventBus.getDefault().post(new DrawerStateEvent(true));
             }
 
             @Override

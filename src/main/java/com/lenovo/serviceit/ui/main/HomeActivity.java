@@ -65,7 +65,7 @@ import unnamed.LocaleContextUtils;
 import unnamed.AppConfig;
 import unnamed.PreferenceHelper;
 import unnamed.StatusBarUtils;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 /**
  * Home screen that hosts one fragment per bottom tab. Whether the shop tabs or the plain tabs are
@@ -211,8 +211,8 @@ public class HomeActivity extends BaseActivity implements StoreTipDialog.Listene
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Subscribes before the base class runs its setup. The check avoids registering the same
         // instance twice.
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         super.onCreate(savedInstanceState);
         StatusBarUtils.applyStatusBarColor(this, getResources().getColor(android.R.color.transparent), true);
@@ -251,8 +251,8 @@ public class HomeActivity extends BaseActivity implements StoreTipDialog.Listene
     public void onDestroy() {
         // Undoes the registrations and sync started in onCreate.
         stopStatusSync();
-        if (EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         EventBusTracker.getInstance(this).stopTracking();
         if (snackProgressBarManager != null) {

@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 import unnamed.AppInitializer;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.GuideHelper;
 import unnamed.HelpPreferences;
 import unnamed.PreferenceUtils;
@@ -80,7 +80,7 @@ public class RemoteConfigTest {
     @Test
     public void startFetchesTheConfigAndTheFeatureFlags() throws Exception {
         Listener listener = new Listener();
-        EventBus3.getDefault().register(listener);
+        EventBus.getDefault().register(listener);
         try {
             MainActivity main = startMain();
             assertEquals(1, listener.events);
@@ -99,7 +99,7 @@ public class RemoteConfigTest {
             AppHost.idle(0);
             assertEquals(1, listener.events);
         } finally {
-            EventBus3.getDefault().unregister(listener);
+            EventBus.getDefault().unregister(listener);
         }
     }
 }

@@ -39,7 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.GuideHelper;
 import unnamed.HelpPreferences;
 import unnamed.PreferenceUtils;
@@ -114,7 +114,7 @@ public class InAppUpdateTest {
 
         // the config is ready again (RemoteConfig posts this) and Play now offers a version that the rule names nowhere
         FakeAppUpdateManager play = playOffers(main, NEW_VERSION);
-        EventDispatcher.getDefault().post(new ConfigReadyEvent());
+        EventBus.getDefault().post(new ConfigReadyEvent());
         AppHost.idle(0);
         assertTrue(play.isImmediateFlowVisible());
         assertFalse(play.isConfirmationDialogVisible());
@@ -126,7 +126,7 @@ public class InAppUpdateTest {
         remoteConfigSays("{\"immediate_versions\": [], \"flexible_versions\": [" + NEW_VERSION + "]}");
         MainActivity main = startMain();
         FakeAppUpdateManager play = playOffers(main, NEW_VERSION);
-        EventDispatcher.getDefault().post(new ConfigReadyEvent());
+        EventBus.getDefault().post(new ConfigReadyEvent());
         AppHost.idle(0);
         assertTrue(play.isConfirmationDialogVisible());
         assertFalse(play.isImmediateFlowVisible());

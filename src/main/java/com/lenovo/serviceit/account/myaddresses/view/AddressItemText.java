@@ -31,7 +31,7 @@ import unnamed.AddressField;
 import unnamed.AddressListEvent;
 import unnamed.AddressUpdateEvent;
 import unnamed.DropdownTipAdapter;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.LocaleStorage;
 
 /**
@@ -96,7 +96,7 @@ public class AddressItemText extends ConstraintLayout {
             binding.inputLayoutDrop.setEndIconMode(TextInputLayout.END_ICON_NONE);
             // The email field registers for AddressListEvent here. onEventMainThread unregisters
             // it once a non-empty list arrives.
-            if (!EventBus3.getDefault().isRegistered(this)) EventBus3.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         }
         if (labelResId == R.string.email_address || (options != null && options.length() > 0)) {
             binding.editText.setVisibility(GONE);
@@ -311,7 +311,7 @@ public class AddressItemText extends ConstraintLayout {
         // The posted event carries the same map this view writes into.
         AddressUpdateEvent addressUpdateEvent = new AddressUpdateEvent();
         addressUpdateEvent.setAddress(address);
-        EventBus3.getDefault().post(addressUpdateEvent);
+        EventBus.getDefault().post(addressUpdateEvent);
     }
 
     /**
@@ -374,12 +374,12 @@ public class AddressItemText extends ConstraintLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (labelResId == R.string.email_address && binding.autoCompleteTextView.getAdapter() == null
-                && !EventBus3.getDefault().isRegistered(this)) EventBus3.getDefault().register(this);
+                && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if (EventBus3.getDefault().isRegistered(this)) EventBus3.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
 
@@ -394,7 +394,7 @@ public class AddressItemText extends ConstraintLayout {
             DropdownTipAdapter adapter = new DropdownTipAdapter(emailList, context);
             binding.autoCompleteTextView.setAdapter(adapter);
             binding.autoCompleteTextView.setOnItemClickListener(this::onSelectItem);
-            if (EventBus3.getDefault().isRegistered(this)) EventBus3.getDefault().unregister(this);
+            if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         }
     }
 

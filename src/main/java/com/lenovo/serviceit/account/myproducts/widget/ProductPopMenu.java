@@ -19,7 +19,7 @@ import unnamed.ReLoginManager;
 import unnamed.ErrorInfo;
 import unnamed.ErrorMessageResolver;
 import unnamed.AccountErrorMessages;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.LabelledValue;
 import unnamed.LoadingSpinnerDialog;
 import unnamed.LoginSessionResponse;
@@ -125,7 +125,7 @@ public class ProductPopMenu extends PopupMenu implements PopupMenu.OnMenuItemCli
         if (response.isSuccess()) {
             dismissDialog();
             HelpApp.showToast(context, context.getString(R.string.lenovo_id_product_deleted));
-            EventBus3.getDefault().post(new ProductEvent(2));
+            EventBus.getDefault().post(new ProductEvent(2));
         } else {
             handleError(response.getErrorInfo());
         }

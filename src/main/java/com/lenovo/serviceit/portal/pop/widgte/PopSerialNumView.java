@@ -45,7 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.HelpPreferences;
 import unnamed.LocaleStorage;
 import unnamed.PopSerialNumCallback;
@@ -308,7 +308,7 @@ public class PopSerialNumView extends ConstraintLayout {
                             WarrantyUpdateEvent warrantyUpdateEvent = new WarrantyUpdateEvent();
                             // Posted on every successful warranty lookup, including lookups
                             // repeated after editing.
-                            EventBus3.getDefault().post(warrantyUpdateEvent);
+                            EventBus.getDefault().post(warrantyUpdateEvent);
 
                         }
                     } catch (JSONException e) {

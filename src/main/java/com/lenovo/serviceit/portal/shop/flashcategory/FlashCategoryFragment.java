@@ -23,7 +23,7 @@ import unnamed.NavigatorIcon;
 import unnamed.FlashCategory;
 import unnamed.CategoryChildrenMapper;
 import unnamed.LabelledValue;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows the category list loaded through the presenter and posts the contact and cart URLs as a
@@ -81,7 +81,7 @@ public class FlashCategoryFragment extends BaseFragment implements CategoryView 
         recyclerView = view.findViewById(R.id.rvCategory);
         emptyView = view.findViewById(R.id.empty_view);
         // Registered here and unregistered in onDestroy.
-        EventBus3.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -149,13 +149,13 @@ public class FlashCategoryFragment extends BaseFragment implements CategoryView 
                 topbarEntity.setCartUrl(entity.getUrl());
             }
         }
-        EventBus3.getDefault().post(topbarEntity);
+        EventBus.getDefault().post(topbarEntity);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus3.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.detachView();
         }

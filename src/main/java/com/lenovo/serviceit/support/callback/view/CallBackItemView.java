@@ -33,7 +33,7 @@ import java.util.Map;
 
 import unnamed.DeviceUtils;
 import unnamed.EmailValidator;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.ImageSelectionState;
 import unnamed.LocaleStorage;
 import unnamed.Logger;
@@ -176,7 +176,7 @@ public class CallBackItemView extends ConstraintLayout {
 
             ImageSelectionState imageState=new ImageSelectionState();
             imageState.setRemembered(true);
-            EventBus3.getDefault().post(imageState);
+            EventBus.getDefault().post(imageState);
         } catch (ParseException e) {
             e.printStackTrace();
         }

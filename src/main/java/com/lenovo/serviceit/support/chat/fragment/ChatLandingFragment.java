@@ -20,7 +20,7 @@ import unnamed.ChatView;
 import unnamed.CloseEvent;
 import unnamed.CustomDialog;
 import unnamed.DeviceInfoProvider;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.LabelledValue;
 import unnamed.LocaleStorage;
 import unnamed.SavedProduct;
@@ -169,7 +169,7 @@ public class ChatLandingFragment extends HelpMvpBaseFragment implements ChatView
                 // This stores the response next to status 3, so a restore through initData can
                 // rebuild the chat form without a new request.
                 viewModel.putSerializableArg("PARAM_CHAT_RESPONSE", chatSettings);
-                EventBus3.getDefault().post(new CloseEvent());
+                EventBus.getDefault().post(new CloseEvent());
             }
         } else {
             showErrorState();

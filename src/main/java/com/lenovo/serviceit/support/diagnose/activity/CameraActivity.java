@@ -40,7 +40,7 @@ import unnamed.CloseEvent;
 import unnamed.DialogHelper;
 import unnamed.DiagnoseHardware;
 import unnamed.DismissEvent;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.ExitEvent;
 import unnamed.FinishEvent;
 import unnamed.Logger;
@@ -396,10 +396,10 @@ public class CameraActivity extends CameraBaseActivity implements View.OnClickLi
     public final void reportResult(final boolean succeeded) {
         if (succeeded) {
             // type must name a DiagnoseItem constant; valueOf throws on null or an unknown name.
-            EventBus3.getDefault().post(new SelectionEntry(DiagnoseHardware.DiagnoseItem.valueOf(this.type), DiagnoseHardware.CheckResult.Success));
+            EventBus.getDefault().post(new SelectionEntry(DiagnoseHardware.DiagnoseItem.valueOf(this.type), DiagnoseHardware.CheckResult.Success));
             finish();
         } else {
-            EventBus3.getDefault().post(new SelectionEntry(DiagnoseHardware.DiagnoseItem.valueOf(this.type), DiagnoseHardware.CheckResult.Failure));
+            EventBus.getDefault().post(new SelectionEntry(DiagnoseHardware.DiagnoseItem.valueOf(this.type), DiagnoseHardware.CheckResult.Failure));
             // On failure the activity stays open behind the dialog, whose button listener does
             // nothing.
             DialogHelper.showFailureDialog(this, DiagnoseHardware.DiagnoseItem.valueOf(this.type), (dialog, which) -> {

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lenovo.serviceit.R;
 
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.PageSelectEvent;
 
 /**
@@ -67,7 +67,7 @@ public class DisplayViewPagerAdapter extends PagerAdapter {
           if (currentItem < colors.length - 1) {
             viewPager.setCurrentItem(currentItem + 1);
           }
-          EventBus3.getDefault().post(new PageSelectEvent(currentItem));
+          EventBus.getDefault().post(new PageSelectEvent(currentItem));
         }
       });
       views.put(position, v);

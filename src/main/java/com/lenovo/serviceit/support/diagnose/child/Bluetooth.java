@@ -19,7 +19,7 @@ import unnamed.DiagnoseHardware;
 import unnamed.SwitchableDiagnoseItem;
 import unnamed.DiscoveryFinishedEvent;
 import unnamed.DiscoveryStartedEvent;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 
 /**
  * Bluetooth test: shows the adapter's name, the paired devices and the devices that discovery
@@ -63,8 +63,8 @@ public class Bluetooth extends SwitchableDiagnoseItem {
             filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             context.registerReceiver(receiver, filter);
         }
-        if (!EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         super.start();
     }
@@ -72,8 +72,8 @@ public class Bluetooth extends SwitchableDiagnoseItem {
     @Override
     public void stop() {
         super.stop();
-        if (EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null && adapter.isDiscovering()) {

@@ -22,7 +22,7 @@ import unnamed.ChildClearedEvent;
 import unnamed.ChildSelectedEvent;
 import unnamed.DialogHelper;
 import unnamed.DiagnoseHardware;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.HardwareTestItem;
 
 /**
@@ -57,7 +57,7 @@ public class HardwareTestLandFragment extends HelpMvpBaseFragment {
         binding.backTitle.setOnClickListener(this::onCloseButtonClick);
 
         // Needed so the ChildSelectedEvent and ChildClearedEvent handlers below receive posts.
-        EventBus3.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ import unnamed.ChildClearedEvent;
 import unnamed.ChildSelectedEvent;
 import unnamed.DiagnoseGroupView;
 import unnamed.DiagnoseHardware;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.Logger;
 
 /**
@@ -68,7 +68,7 @@ public class HardwareTestPortFragment extends HelpMvpBaseFragment {
             binding.scrollView.post(() -> scrollToChild(position));
         }
 
-        EventBus3.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public final void scrollToChild(int position) {

@@ -18,7 +18,7 @@ import unnamed.AppsCountEvent;
 import unnamed.AppsRefreshEvent;
 import unnamed.AppsTask;
 import unnamed.DiagnoseHardware;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.PermissionUtils;
 import unnamed.TextFormatUtils;
 
@@ -100,7 +100,7 @@ public class InstalledAppsFragment extends HelpMvpBaseFragment {
 
         startAppsTask();
 
-        EventBus3.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class InstalledAppsFragment extends HelpMvpBaseFragment {
         // initViews.
         unregisterPackageReceiver();
         cancelAppsTask();
-        EventBus3.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(AppsCountEvent event){

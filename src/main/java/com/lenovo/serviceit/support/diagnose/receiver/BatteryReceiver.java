@@ -9,7 +9,7 @@ import com.lenovo.serviceit.R;
 
 import unnamed.BatteryInfo;
 import unnamed.ConfigHolder;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fills one shared static BatteryInfo from ACTION_BATTERY_CHANGED and posts it wrapped in
@@ -96,7 +96,7 @@ public class BatteryReceiver extends BroadcastReceiver {
             }
             // Posted only for ACTION_BATTERY_CHANGED; other actions leave batteryInfo untouched
             // and post nothing.
-            EventBus3.getDefault().post(new ConfigHolder(batteryInfo));
+            EventBus.getDefault().post(new ConfigHolder(batteryInfo));
         }
     }
 }

@@ -15,7 +15,7 @@ import unnamed.AdapterStateEvent;
 import unnamed.DevicesFoundEvent;
 import unnamed.DiscoveryFinishedEvent;
 import unnamed.DiscoveryStartedEvent;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 
 /**
  * Turns discovery broadcasts into bus events. Found device names live in one static list shared by
@@ -64,12 +64,12 @@ public class BluetoothReceiver extends BroadcastReceiver {
                 // Reached only for a new, non-empty name. Devices sharing a name are listed once,
                 // and repeats post no event.
                 foundDeviceNames.add(device.getName());
-                EventBus3.getDefault().post(new DevicesFoundEvent(formatDeviceNames(pairedDevices), joinDeviceNames(), BluetoothAdapter.getDefaultAdapter().getName()));
+                EventBus.getDefault().post(new DevicesFoundEvent(formatDeviceNames(pairedDevices), joinDeviceNames(), BluetoothAdapter.getDefaultAdapter().getName()));
             }
         } else if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
-            EventBus3.getDefault().post(new DiscoveryStartedEvent());
+            EventBus.getDefault().post(new DiscoveryStartedEvent());
         } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
-            EventBus3.getDefault().post(new DiscoveryFinishedEvent());
+            EventBus.getDefault().post(new DiscoveryFinishedEvent());
         } else if (BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED.equals(action)) {
             int connectState = intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, -1);
             // A disconnect restarts discovery unless one is already running.
@@ -79,7 +79,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
         } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
             // BLUETOOTH STATE
             int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1);
-            EventBus3.getDefault().post(new AdapterStateEvent(state));
+            EventBus.getDefault().post(new AdapterStateEvent(state));
             // For state 13 the found list is cleared, so the next discovery lists devices afresh.
             if (13 == state) {
                 foundDeviceNames.clear();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.AppsRefreshEvent;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.InstallEvent;
 
 /**
@@ -18,8 +18,8 @@ public class PackageReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (Intent.ACTION_PACKAGE_ADDED.equals(action) || Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
-            EventBus3.getDefault().post(new InstallEvent(intent.getDataString(), Intent.ACTION_PACKAGE_ADDED.equals(action)));
-            EventBus3.getDefault().post(new AppsRefreshEvent());
+            EventBus.getDefault().post(new InstallEvent(intent.getDataString(), Intent.ACTION_PACKAGE_ADDED.equals(action)));
+            EventBus.getDefault().post(new AppsRefreshEvent());
         }
     }
 }

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.WifiStateEvent;
 
 /**
@@ -29,6 +29,6 @@ public class WifiStateReceiver extends BroadcastReceiver {
 
         // Runs for every action, including ones no branch above matches, and the event carries no
         // data.
-        EventBus3.getDefault().post(new WifiStateEvent());
+        EventBus.getDefault().post(new WifiStateEvent());
     }
 }

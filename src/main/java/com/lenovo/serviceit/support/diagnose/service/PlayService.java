@@ -18,13 +18,13 @@ import java.io.IOException;
 import unnamed.CallbackHolder;
 import unnamed.DiagnoseHardware;
 import unnamed.ErrorEvent;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.PlaybackStoppedEvent;
 import unnamed.UtilsHardware;
 
 /**
  * Plays a short test sound for one hardware diagnose item over the voice-call stream, then reports
- * the item through EventBus3 and stops itself.
+ * the item through EventBus and stops itself.
  */
 public class PlayService extends Service implements MediaPlayer.OnCompletionListener {
 
@@ -52,7 +52,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                 if (getMediaPlayer().isPlaying()) {
                     getMediaPlayer().stop();
-                    EventBus3.getDefault().post(new PlaybackStoppedEvent());
+                    EventBus.getDefault().post(new PlaybackStoppedEvent());
                 }
                 stopSelf();
             } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
@@ -85,7 +85,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         rawSoundFd = getResources().openRawResourceFd(R.raw.hardware_check_sound);
         // Saved before startPlayback switches to MODE_IN_CALL, so releasePlayer can put it back.
         previousAudioMode = audioManager.getMode();
-        EventBus3.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         }
         audioManager.abandonAudioFocus(focusListener);
         releasePlayer();
-        EventBus3.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     public void onCompletion(MediaPlayer mp) {
 
         // The posted CallbackHolder carries the item just tested.
-        EventBus3.getDefault().post(new CallbackHolder(type));
+        EventBus.getDefault().post(new CallbackHolder(type));
         stopSelf();
     }
 

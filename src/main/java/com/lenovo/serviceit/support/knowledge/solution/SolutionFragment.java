@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import unnamed.Content;
 import unnamed.DeviceInfoProvider;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.ExceptionDialogHelper;
 import unnamed.KeyboardUtils;
 import unnamed.Logger;
@@ -98,7 +98,7 @@ public class SolutionFragment extends CommonFragment<FragmentSolutionBinding> {
     }
 
     public static void postResetEvent() {
-        EventBus3.getDefault().post(new SolutionEvent(3));
+        EventBus.getDefault().post(new SolutionEvent(3));
     }
 
     /**

@@ -19,7 +19,7 @@ import unnamed.Content;
 import unnamed.DeviceInfoHolder;
 import unnamed.DeviceInfoProvider;
 import unnamed.DeviceUtils;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.EventMessage;
 import unnamed.FilterOption;
 import unnamed.PanelViewModelCallback;
@@ -33,7 +33,7 @@ import unnamed.WarrantyRepository;
 /**
  * Activity-scoped state of the solution and video pages (PageType.SOLUTION): the list request, the
  * filtered and sorted list, the search, the selected item shown by the detail panel and the filter
- * and sort state. The filter views report through EventBus3 (EventMessage).
+ * and sort state. The filter views report through EventBus (EventMessage).
  */
 public class SolutionViewModel extends ViewModel implements PanelViewModelCallback {
     /** Pane modes of getPaneMode: one pane (list, then detail) or list and detail side by side. */
@@ -59,14 +59,14 @@ public class SolutionViewModel extends ViewModel implements PanelViewModelCallba
     public Collection<SortOrder> sortOrders;
 
     public SolutionViewModel() {
-        EventBus3.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        if (EventBus3.getDefault().isRegistered(this)) {
-            EventBus3.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lenovo.serviceit.ui.myaccount.loginout;
 
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -330,7 +330,7 @@ public class LoginShopFragment extends HelpMvpBaseFragment implements LoginView2
         if (sessionError != null) {
             SessionStore.saveAccount(emailInput.getText().toString(), passwordInput.getText().toString(), keepLoginCheckBox.isChecked());
             SessionStore.saveSession(sessionError);
-            EventBus3.getDefault().post(new LoginStateEvent(true));
+            EventBus.getDefault().post(new LoginStateEvent(true));
             String token = PreferenceHelper.getString("KEY_FCM_TOKEN");
             SyncToken.register(token);
             handleArguments();

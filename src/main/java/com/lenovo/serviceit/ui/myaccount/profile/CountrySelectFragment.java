@@ -1,6 +1,6 @@
 package com.lenovo.serviceit.ui.myaccount.profile;
 
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -95,6 +95,6 @@ public class CountrySelectFragment extends HelpMvpBaseFragment implements Adapte
         String iso = CountryNames.getIsoCode(adapter.getItem(position));
         AppConfig.setCountryCode(iso);
         // The event carries the same ISO code that was just saved.
-        EventBus3.getDefault().post(new CountryChangedEvent(iso));
+        EventBus.getDefault().post(new CountryChangedEvent(iso));
     }
 }

@@ -30,7 +30,7 @@ import unnamed.CatalogPresenter;
 import unnamed.CatalogType;
 import unnamed.CatalogView;
 import unnamed.CurrentProductReader;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.KeywordItem;
 import unnamed.ProductChangeEvent;
 
@@ -257,7 +257,7 @@ public class CatalogProductFragment extends HelpMvpBaseFragment
                 currentProductReader.setSelectedProduct(item.toSelectedProduct());
                 // This fragment also listens for ProductChangeEvent, and its handler finishes the
                 // activity.
-                EventDispatcher.getInstance().post(new ProductChangeEvent(5));
+                EventBus.getDefault().post(new ProductChangeEvent(5));
             }
         }
     }

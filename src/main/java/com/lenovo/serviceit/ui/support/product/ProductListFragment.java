@@ -24,7 +24,7 @@ import unnamed.ApiError;
 import unnamed.ApiResponse;
 import unnamed.CurrentProductReader;
 import unnamed.ErrorMessageUtils;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.KeywordItem;
 import unnamed.LoginDialog;
 import unnamed.LoginEvent;

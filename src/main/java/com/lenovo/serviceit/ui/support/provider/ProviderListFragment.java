@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.ApiError;
 import unnamed.DeviceInfoProvider;
 import unnamed.ErrorInfo;
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.LabelledValue;
 import unnamed.IntentUtils;
 import unnamed.PhoneDialer;
@@ -223,7 +223,7 @@ public class ProviderListFragment extends HelpMvpBaseFragment implements Provide
             // the event.
             computeDistances(providers);
             adapter.setData(providers);
-            EventBus3.getDefault().post(new ProvidersChangedEvent(providers, null, false));
+            EventBus.getDefault().post(new ProvidersChangedEvent(providers, null, false));
         } else {
             this.emptyView.setLayoutType(0);
         }

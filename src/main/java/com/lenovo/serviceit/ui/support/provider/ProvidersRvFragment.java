@@ -34,7 +34,7 @@ import unnamed.ApiError;
 import unnamed.ErrorInfo;
 import unnamed.LabelledValue;
 
-import unnamed.EventBus3;
+import de.greenrobot.event.EventBus;
 import unnamed.DeviceInfoProvider;
 import unnamed.PhoneDialer;
 import unnamed.PhoneNumberParser;
@@ -287,7 +287,7 @@ public class ProvidersRvFragment extends HelpMvpBaseFragment implements Provider
             calculateDistances(providers);
             adapter.setNewData(providers);
             // event send data to eventbus
-            EventBus3.getDefault().post(new ProvidersChangedEvent(providers, null, false));
+            EventBus.getDefault().post(new ProvidersChangedEvent(providers, null, false));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lenovo.serviceit.R;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.PageSelectedEvent;
 
 /**

@@ -17,7 +17,7 @@ import unnamed.AppCountEvent;
 import unnamed.ArrayUtils;
 import unnamed.DeviceInfoLoader;
 import unnamed.DiagnoseModel;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.InstalledAppsLoader;
 import unnamed.PackageChangedEvent;
 import unnamed.PermissionChecker;

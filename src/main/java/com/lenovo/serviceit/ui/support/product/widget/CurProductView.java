@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.CurrentProductReader;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ImageLoader;
 import unnamed.Navigator;
 import unnamed.PageType;
