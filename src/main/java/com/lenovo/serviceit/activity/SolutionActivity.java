@@ -279,7 +279,7 @@ public class SolutionActivity extends BaseSlidingMenuActivity implements XListVi
     private void getSolutionDetail() {
         GAUtils.sendGAEvent(this, "Http Request", "Solution", "Solution Detail",null);
         if (mCD == null) {
-            String url = "http://support.example/us/en/api/esupportservice/getsolutionbodywithimg?docid="
+            String url = "https://support.example/us/en/api/esupportservice/getsolutionbodywithimg?docid="
                     + mClickDocid + "&&selectlanguage="
                     + StringUtils.getLanguage() + "&&allowlanguagefallback=true";
             Logger.d(TAG, "url: " + url);
