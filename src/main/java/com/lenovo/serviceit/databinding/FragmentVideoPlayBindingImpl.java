@@ -53,8 +53,8 @@ public class FragmentVideoPlayBindingImpl extends FragmentVideoPlayBinding {
             , (com.lenovo.serviceit.common.widget.EmptyViewStub) bindings[7]
             , (com.lenovo.serviceit.support.feedback.FeedbackView) bindings[6]
             , (android.widget.ScrollView) bindings[2]
-            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             , (com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer) bindings[3]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

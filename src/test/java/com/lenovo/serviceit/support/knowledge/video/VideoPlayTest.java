@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -58,6 +59,16 @@ public class VideoPlayTest {
         assertEquals("How to replace the battery", video.getBinding().tvVideoTitle.getText().toString());
         assertEquals("How to replace the battery", video.getBinding().videoPlayer.getTitle());
         assertTrue(video.video.URL, video.video.URL.endsWith("files/video/vid-201.mp4"));
+    }
+
+    @Test
+    public void theTitleShowsInItsOwnView() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceNavigator.openVideo(host, "vid-201", "Battery video");
+        FragmentActivity page = (FragmentActivity) AppHost.next(host, 5);
+        TextView title = page.findViewById(R.id.tvVideoTitle);
+        assertTrue(AppHost.waitFor(() -> title.getText().length() > 0, 10));
+        assertEquals("How to replace the battery", title.getText().toString());
     }
 
     @Test
