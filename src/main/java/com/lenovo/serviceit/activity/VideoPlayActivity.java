@@ -92,8 +92,10 @@ public class VideoPlayActivity extends Activity implements OnCompletionListener,
            mVideoState=STATEDOWNLOAD;
        switch(mVideoState){
            case STATEDOWNLOAD:
+               // In landscape too, portrait is requested unless the user chose full screen (landscape)
+               // for playback: the download views are bound in portrait only.
                if(configuration.orientation==Configuration.
-                       ORIENTATION_PORTRAIT)
+                       ORIENTATION_PORTRAIT||request_ori!=ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
                setOrientation(Configuration.
                        ORIENTATION_PORTRAIT);
                initView();
@@ -213,13 +215,13 @@ public class VideoPlayActivity extends Activity implements OnCompletionListener,
           vv.setOnClickListener(this);
     }
     /**
-     * Views are bound only in portrait. In landscape the poster, Wi-Fi, problem and progress
-     * fields stay unassigned.
+     * Views are bound only in portrait, or when portrait has been requested. In full-screen
+     * landscape the poster, Wi-Fi, problem and progress fields stay unassigned.
      */
     @SuppressLint("NewApi")
     private void initPortView(){
     	if(configuration.orientation==Configuration.
-				ORIENTATION_PORTRAIT){
+				ORIENTATION_PORTRAIT||request_ori==Configuration.ORIENTATION_PORTRAIT){
 		problemRl = (RelativeLayout) findViewById(R.id.video_play_problem_view);
 		wifiProblemLayout = (LinearLayout) findViewById(R.id.video_play_wifi_problem_ll);
         videoPlayForeground=(ImageView) findViewById(R.id.video_play_foreground);
