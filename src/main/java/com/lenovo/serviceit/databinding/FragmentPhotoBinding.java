@@ -1,5 +1,7 @@
 package com.lenovo.serviceit.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -9,12 +11,21 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentPhotoBinding implements ViewBinding {
     @NonNull
-    public ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
+
+    public FragmentPhotoBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FragmentPhotoBinding bind(@NonNull View rootView) {
+        return new FragmentPhotoBinding((ConstraintLayout) rootView);
     }
 
 }
