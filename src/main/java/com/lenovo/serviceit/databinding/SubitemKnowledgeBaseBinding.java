@@ -1,5 +1,7 @@
 package com.lenovo.serviceit.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -9,11 +11,20 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SubitemKnowledgeBaseBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
+
+  public SubitemKnowledgeBaseBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SubitemKnowledgeBaseBinding bind(@NonNull View rootView) {
+    return new SubitemKnowledgeBaseBinding((ConstraintLayout) rootView);
   }
 }
