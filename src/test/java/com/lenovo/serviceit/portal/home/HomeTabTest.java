@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.portal.home.adapter.HomePhoneFeedsAdapter;
 import com.lenovo.serviceit.router.SimpleActivity;
 import com.lenovo.serviceit.router.SimpleNavActivity;
 import com.lenovo.serviceit.router.SimpleShopActivity;
@@ -173,6 +174,24 @@ public class HomeTabTest {
         home.onRefresh(home.getBinding().swipeRefreshLayout);
         assertTrue(AppHost.waitFor(() -> home.feedsAdapter.items.stream().noneMatch(s -> s == staggered)
                 && AppHost.texts(feeds).contains("Explore"), 10));
+    }
+
+    @Test
+    public void aHeroShelfThatComesBackIsReportedAsInserted() throws Exception {
+        HomeTabPhoneFragment home = (HomeTabPhoneFragment) homeChild(main());
+        RecyclerView feeds = home.requireView().findViewById(R.id.recyclerView);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(feeds).contains("How to replace the battery"), 10));
+        HomePhoneFeedsAdapter adapter = home.feedsAdapter;
+        int[] shown = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { shown[0] = adapter.getItemCount(); }
+            @Override public void onItemRangeInserted(int start, int count) { shown[0] += count; }
+            @Override public void onItemRangeRemoved(int start, int count) { shown[0] -= count; }
+        });
+        adapter.setHeroItems(null);
+        adapter.setHeroItems(home.homeViewModel.getQuestionsLive().getValue().getRes());
+        adapter.setFeatureItems(home.homeViewModel.getBannerLive().getValue().getRes());
+        assertEquals(adapter.getItemCount(), shown[0]);
     }
 
     /** The innermost list with a row that shows the text. */

@@ -89,7 +89,7 @@ public class HomePhoneFeedsAdapter extends ShelveItemsAdapter {
             items = items.stream()
                     .sorted(Comparator.comparingInt(fx -> shelfType(fx)))
                     .collect(Collectors.toList());
-            notifyItemChanged(0, Integer.valueOf(items.size()));
+            notifyItemInserted(items.indexOf(shelf));
         }
     }
 
@@ -133,8 +133,8 @@ public class HomePhoneFeedsAdapter extends ShelveItemsAdapter {
             int anchor = items.indexOf(featureShelf);
             int index = 0;
             // The first page reuses featureShelf. Later pages are new shelves placed right after
-            // it in page order. With 3 pages and anchor 3, they occupy 3 to 5 and the range
-            // notified is (3, 3).
+            // it in page order. With 3 pages and anchor 3, they occupy 3 to 5. The group shelves
+            // removed above were not notified, so the whole list is.
             for (PagedResult page : pages) {
                 if (index == 0) {
                     featureShelf.setData(page);
@@ -145,7 +145,7 @@ public class HomePhoneFeedsAdapter extends ShelveItemsAdapter {
                 }
                 index++;
             }
-            notifyItemRangeChanged(anchor, index);
+            notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
         }
