@@ -15,12 +15,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.serviceit.AccountHost;
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.portal.pop.activity.ProofOfPurchaseActivity;
+import com.lenovo.serviceit.portal.pop.adapter.ShowImageAdapter;
+import com.lenovo.serviceit.portal.pop.adapter.UploadImageAdapter;
 import com.lenovo.serviceit.portal.pop.widgte.PopSerialNumView;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 
@@ -41,6 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.AttachmentImage;
 import unnamed.LocaleStorage;
 import unnamed.ProductNavigator;
 import unnamed.UploadState;
@@ -246,5 +250,29 @@ public class ProofOfPurchaseTest {
         }
         tapNext(one.getBinding().popTitle.nextButton);
         assertTrue(AppHost.waitFor(() -> pop.viewModel.getDirty(), 20));
+    }
+
+    /** Follows an adapter's length as a list on screen learns it, from what the adapter reports. */
+    static int[] follow(RecyclerView.Adapter<?> adapter) {
+        int[] length = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { length[0] = adapter.getItemCount(); }
+            @Override public void onItemRangeInserted(int start, int count) { length[0] += count; }
+            @Override public void onItemRangeRemoved(int start, int count) { length[0] -= count; }
+        });
+        return length;
+    }
+
+    @Test
+    public void imageStripsReportTheImagesTheyAreGiven() {
+        List<AttachmentImage> images = Arrays.asList(new AttachmentImage(), new AttachmentImage());
+        ShowImageAdapter shown = new ShowImageAdapter();
+        UploadImageAdapter editable = new UploadImageAdapter();
+        int[] shownLength = follow(shown);
+        int[] editableLength = follow(editable);
+        shown.setImages(images);
+        editable.setImages(images);
+        assertEquals(2, shownLength[0]);
+        assertEquals(2, editableLength[0]);
     }
 }

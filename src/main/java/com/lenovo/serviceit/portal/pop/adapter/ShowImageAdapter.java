@@ -61,8 +61,8 @@ public class ShowImageAdapter extends RecyclerView.Adapter<ShowImageAdapter.View
             this.images.clear();
         }
         this.images.addAll(images);
-        // Only the range of the new size is notified as changed.
-        notifyItemRangeChanged(0, getItemCount());
+        // The length may change, so the whole list is notified.
+        notifyDataSetChanged();
 
     }
 

@@ -87,8 +87,8 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
             this.images.clear();
         }
         this.images.addAll(images);
-        // The notified range uses the capped count, not images.size().
-        notifyItemRangeChanged(0, getItemCount());
+        // The length may change, so the whole list is notified.
+        notifyDataSetChanged();
 
     }
 
