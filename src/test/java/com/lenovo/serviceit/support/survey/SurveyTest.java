@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -132,5 +134,19 @@ public class SurveyTest {
         }
         two.onImagesPicked("survey", Collections.singleton(Uri.parse(broken.getAbsolutePath())));
         assertTrue(AppHost.waitFor(() -> two.getBinding().btnSubmit.isEnabled(), 10));
+    }
+
+    @Test
+    public void bothPicturesCanBeRemovedOneAfterTheOther() throws Exception {
+        SurveyStepTwoFragment two = step(openSurvey(), SurveyStepTwoFragment.class);
+        two.onImagesPicked("survey", new HashSet<>(List.of(picture("a.png"), picture("b.png"))));
+        assertTrue(AppHost.waitFor(() -> two.getBinding().btnSubmit.isEnabled(), 10));
+        RecyclerView images = two.getBinding().rvImages;
+        for (int i = 0; i < 2; i++) {
+            images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete).performClick();
+            AppHost.idle(1);
+        }
+        assertTrue(two.viewModel.getImages().isEmpty());
+        assertTrue(two.imageAdapter.items.isEmpty());
     }
 }

@@ -104,7 +104,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
             if (listener != null && TextFormatUtils.anyEmpty(item.getNetworkUri())) {
                 listener.onUploadRequested(item);
             }
-            holder.binding.ivDelete.setOnClickListener(v -> onRemoveClicked(item, pos, v));
+            holder.binding.ivDelete.setOnClickListener(v -> onRemoveClicked(item, holder.getAdapterPosition(), v));
         }
     }
 
