@@ -127,9 +127,8 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
             items.clear();
         }
         items.addAll(data);
-        // Covers as many positions as getItemCount reports after the swap, including the
-        // add-button cell.
-        notifyItemRangeChanged(0, getItemCount());
+        // The length may change, so the whole list is notified, the add-button cell included.
+        notifyDataSetChanged();
     }
 
     public void setListener(UploadImageListener loader) {
