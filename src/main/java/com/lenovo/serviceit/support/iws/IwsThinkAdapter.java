@@ -128,14 +128,14 @@ public class IwsThinkAdapter extends BaseAdapter {
     }
 
     /**
-     * The translation object is stored even when null. In that case the item list and observers
-     * are left unchanged. Otherwise the rows are replaced by its list.
+     * A null translation object is ignored: the rows, their labels and the observers are left
+     * unchanged. Otherwise it is stored and the rows are replaced by its list.
      */
     public void setDataSource(SupportResult<IwsServiceCountry> cityRegionList) {
-        this.cityRegionList = cityRegionList;
         if (cityRegionList == null) {
             return;
         }
+        this.cityRegionList = cityRegionList;
         items.clear();
         items.addAll(this.cityRegionList.getList());
         notifyDataSetChanged();

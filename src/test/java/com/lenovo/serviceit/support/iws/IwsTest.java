@@ -111,4 +111,15 @@ public class IwsTest {
         assertTrue(AppHost.waitFor(() -> AppHost.texts(binding.emptyView)
                 .contains("This product is not supported in the selected country."), 20));
     }
+
+    @Test
+    public void countryRowsStillDrawWhenNoNewListCame() throws Exception {
+        ServicePages.selectProduct("TP7WKS15", "laptops/workstation-15", "TPG");
+        FragmentActivity activity = ServicePages.open(a -> ProductNavigator.navigate(a, "help://lap/iwslookupthink"));
+        IwsFragment iws = page(activity, IwsFragment.class);
+        FragmentIwsBinding binding = (FragmentIwsBinding) iws.getBinding();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(binding.lvItems).contains("Depot"), 20));
+        iws.thinkAdapter.setDataSource(null);
+        assertTrue(AppHost.texts(iws.thinkAdapter.getView(0, null, binding.lvItems)).contains("Depot"));
+    }
 }
