@@ -104,7 +104,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
             if (listener != null && TextFormatUtils.anyEmpty(item.getNetworkUri())) {
                 listener.onUploadRequested(item);
             }
-            holder.binding.ivDelete.setOnClickListener(v -> onRemoveClicked(item, pos, v));
+            holder.binding.ivDelete.setOnClickListener(v -> onRemoveClicked(item, holder.getAdapterPosition(), v));
         }
     }
 
@@ -127,9 +127,8 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
             items.clear();
         }
         items.addAll(data);
-        // Covers as many positions as getItemCount reports after the swap, including the
-        // add-button cell.
-        notifyItemRangeChanged(0, getItemCount());
+        // The length may change, so the whole list is notified, the add-button cell included.
+        notifyDataSetChanged();
     }
 
     public void setListener(UploadImageListener loader) {
