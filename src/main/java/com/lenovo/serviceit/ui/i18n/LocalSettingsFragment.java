@@ -257,12 +257,12 @@ public class LocalSettingsFragment extends HelpMvpBaseFragment
     }
 
     /**
-     * The store is stored and then the home screen restarts. A logged-in session is then dropped.
-     * Otherwise the saved FCM token is registered again.
+     * The previous store is cleared, the new one is stored and then the home screen restarts. A
+     * logged-in session is then dropped. Otherwise the saved FCM token is registered again.
      */
     public final void applyStore(StoreInfo info) {
-        AppConfig.saveStoreInfo(info);
         AppConfig.clearStoreInfo();
+        AppConfig.saveStoreInfo(info);
         restartHome(true);
         if (SessionStore.isLoggedIn()) {
             SessionStore.clearSession();
