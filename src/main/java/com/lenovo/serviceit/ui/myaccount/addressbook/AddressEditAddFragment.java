@@ -107,7 +107,7 @@ public class AddressEditAddFragment extends HelpMvpBaseFragment implements Addre
 
     /**
      * Order matters: the unchanged check runs first, then field validation, and only then the
-     * request. This method only ever sends an update, never an add.
+     * request. An address without an ID is new and is added; any other is updated.
      */
     public final void saveAddress() {
         if (addressView.addressBook.equals(addressView.originalAddress)) {
@@ -122,9 +122,13 @@ public class AddressEditAddFragment extends HelpMvpBaseFragment implements Addre
         // The save is skipped silently if the context or presenter is missing. The screen then
         // stays open.
         if (context != null && presenter != null) {
-            // The stored "email_address" preference identifies the account, and the address ID
-            // identifies the entry being replaced.
-            presenter.updateAddress(PreferenceHelper.getString("email_address"), addressView.addressBook.getID(), addressView.addressBook);
+            // The stored "email_address" preference identifies the account, and for an update the
+            // address ID identifies the entry being replaced.
+            if (addressView.addressBook.getID() == null) {
+                presenter.addAddress(PreferenceHelper.getString("email_address"), addressView.addressBook);
+            } else {
+                presenter.updateAddress(PreferenceHelper.getString("email_address"), addressView.addressBook.getID(), addressView.addressBook);
+            }
         }
     }
 
