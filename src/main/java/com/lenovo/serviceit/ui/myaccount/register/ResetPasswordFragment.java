@@ -264,9 +264,10 @@ public class ResetPasswordFragment extends HelpMvpBaseFragment implements ResetP
             showRetryDialog(R.string.network_error);
         } else {
             showErrorDialog(apiError.getMessage());
+            // A fresh code is generated after a server error, so the code typed before no longer
+            // matches. A network error keeps it, so that the retry can send it again.
+            refreshVerificationCode();
         }
-        // A fresh code is generated after any error, so the code typed before no longer matches.
-        refreshVerificationCode();
     }
 
     public final void sendResetRequest() {
@@ -316,7 +317,8 @@ public class ResetPasswordFragment extends HelpMvpBaseFragment implements ResetP
             } else {
                 showErrorDialog(getResources().getString(ErrorCodeMapper.getStringResId(apiResponse.statusCode)));
             }
-            // The code is regenerated after every failed response, as in showError.
+            // The code is regenerated after every failed response, as after a server error in
+            // showError.
             refreshVerificationCode();
         }
     }
