@@ -14,7 +14,9 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.lenovo.serviceit.AccountHost;
 import com.lenovo.serviceit.AppHost;
+import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 import com.lenovo.serviceit.supportweb.leurl.LeUrlShowActivity;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -85,6 +88,23 @@ public class WebPagesTest {
         // a local file is refused
         assertTrue(client.shouldOverrideUrlLoading(web.webView, link("file:///sdcard/page.html")));
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void pageLeftWhileItsSignInIsRenewedStaysClosedWhenTheRenewalFails() throws Exception {
+        MainActivity main = AccountHost.mainScreen();
+        AccountHost.signInFromMeTab(main, AccountHost.meTab(main));
+        // a fresh web API knows none of the app's tokens, so the renewal is refused
+        AccountHost.freshServer();
+        ServiceNavigator.openShopPage(main, AppConfig.getBaseUrl() + "web/solution/sol-101", "Keyboard");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        XWebFragment web = (XWebFragment) ((FragmentActivity) page.get()).getSupportFragmentManager().findFragmentById(R.id.fm_container);
+        // the page goes to the sign-in page, and the user leaves before the renewal answers
+        assertTrue(shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, link(AppConfig.getBaseUrl() + "signin")));
+        page.pause().stop().destroy();
+        assertTrue(AppHost.waitFor(() -> !web.reLoginInProgress.get(), 10));
     }
 
     static WebResourceRequest link(String url) {

@@ -141,8 +141,12 @@ public abstract class CommonWebFragment<T extends ViewDataBinding> extends Commo
                     public void onLoginFailed(LabelledValue authFailResult) {
                         String msg = AccountErrorMessages.getErrorMessage(authFailResult.getKey());
                         Logger.debug(logTag2 + "loginFailed-->" + msg);
-                        HelpApp.showToast(requireActivity(), msg);
+                        HelpApp.showToast(getActivity(), msg);
                         reLoginInProgress.set(false);
+                        // A page left while the login was pending has no activity to open it from.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ServiceNavigator.openLogin(getActivity());
                         // After the login screen opens, this page finishes only if there is no
                         // history to go back to.
