@@ -138,9 +138,10 @@ public class WebViewDetailView extends FrameLayout {
      */
     @JavascriptInterface
     public void pageLoadFinished() {
-        // Called by the page once it has loaded. It hides the skeleton with no delay.
+        // Called by the page once it has loaded, on the bridge's thread, so the skeleton is hidden
+        // with no delay from the UI thread.
         Logger.debug("pageLoadFinished");
-        hideShimmerDelayed(0L);
+        post(() -> hideShimmerDelayed(0L));
     }
 
     public void setEmptyLayoutListener(EmptyViewStub.EmptyViewStubClickListener listener) {

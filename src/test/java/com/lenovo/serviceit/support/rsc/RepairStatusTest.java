@@ -1,6 +1,7 @@
 package com.lenovo.serviceit.support.rsc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 import com.lenovo.serviceit.support.ServicePages;
+import com.lenovo.serviceit.supportweb.iframe.WebViewDetailView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,6 +61,27 @@ public class RepairStatusTest {
                 status.getBinding().searchInput.errorText.getText().toString());
         assertTrue(shadowOf(status.webView).getLastLoadedUrl() == null
                 || !shadowOf(status.webView).getLastLoadedUrl().contains("repairstatus"));
+    }
+
+    @Test
+    public void pageLoadFinishedOnTheBridgeThreadHidesTheEmptyLayout() throws Exception {
+        FragmentActivity page = ServicePages.open(ServiceNavigator::openRepairStatus);
+        WebViewDetailView detail = ServicePages.shown(page, RepairStatusFragment.class).getBinding().detailView;
+        assertEquals(View.VISIBLE, detail.binding.emptyStub.getVisibility());
+        // the page's script calls the bridge, which runs on the WebView's own thread
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                detail.pageLoadFinished();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        assertNull(thrown[0]);
+        AppHost.idle(1);
+        assertEquals(View.GONE, detail.binding.emptyStub.getVisibility());
     }
 
     @Test
