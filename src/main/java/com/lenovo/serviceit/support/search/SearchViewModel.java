@@ -42,9 +42,9 @@ public class SearchViewModel extends ViewModel {
             state.results.addAll(res.Results);
             // PageSize must be a decimal integer string, or parseInt throws.
             if (res.Results.size() < Integer.parseInt(res.Request.PageSize)) {
-                state.loadStatus = "can_load_more";
-            } else {
                 state.loadStatus = "load_complete";
+            } else {
+                state.loadStatus = "can_load_more";
             }
         } else {
             state.loadStatus = "load_fail";

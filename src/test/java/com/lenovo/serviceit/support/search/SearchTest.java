@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.serviceit.AppHost;
@@ -78,6 +79,17 @@ public class SearchTest {
         assertEquals(SimpleActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(SimplePageType.SOLUTION_DETAIL.getValue(), next.getIntExtra("BUNDLE_KEY_PAGE", -1));
         assertEquals("Battery does not charge", next.getStringExtra("BUNDLE_KEY_TITLE_STRING"));
+    }
+
+    @Test
+    public void aShortPageIsTheLastOne() throws Exception {
+        FragmentActivity page = search("battery");
+        RecyclerView list = page.findViewById(R.id.rvList);
+        assertTrue(AppHost.waitFor(() -> list.getChildCount() == 3, 10));
+        // 3 results against a page size of 10: no further page is offered
+        SearchViewModel model = new ViewModelProvider(page).get(SearchViewModel.class);
+        model.resultLiveData.observeForever(state -> { });
+        assertEquals("load_complete", model.resultLiveData.getValue().loadStatus);
     }
 
     @Test
