@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +24,7 @@ import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 import com.lenovo.serviceit.supportweb.leurl.LeUrlShowActivity;
+import com.lenovo.serviceit.ui.widget.Html5WebView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -105,6 +110,20 @@ public class WebPagesTest {
         assertTrue(shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, link(AppConfig.getBaseUrl() + "signin")));
         page.pause().stop().destroy();
         assertTrue(AppHost.waitFor(() -> !web.reLoginInProgress.get(), 10));
+    }
+
+    @Test
+    public void newWindowLoadsItsTargetInTheOpeningView() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Html5WebView view = new Html5WebView(host);
+        WebView.WebViewTransport transport = view.new WebViewTransport();
+        assertTrue(view.webChromeClient.onCreateWindow(view, false, false,
+                Message.obtain(new Handler(Looper.getMainLooper()), 0, transport)));
+        // the script's window goes to its target
+        String target = AppConfig.getBaseUrl() + "web/solution/sol-102";
+        WebView window = transport.getWebView();
+        assertTrue(shadowOf(window).getWebViewClient().shouldOverrideUrlLoading(window, target));
+        assertEquals(target, shadowOf(view).getLastLoadedUrl());
     }
 
     static WebResourceRequest link(String url) {

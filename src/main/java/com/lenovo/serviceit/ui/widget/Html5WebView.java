@@ -143,12 +143,20 @@ public class Html5WebView extends WebView {
         @Override
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
             // Load the new window's target in this view instead
-            HitTestResult hitTestResult = view.getHitTestResult();
-            String data = hitTestResult.getExtra();
+            WebView window = new WebView(view.getContext());
+            window.setWebViewClient(new WebViewClient() {
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView newView, String url) {
+                    view.loadUrl(url);
+                    return true;
+                }
+            });
             Logger.log("Nat--->onCreateWindow");
-            // Returning true without sending resultMsg creates no new WebView. The hit-test target
-            // loads in this view instead.
-            view.loadUrl(data);
+            // The window's first navigation carries the requested target, which loads in this
+            // view; the window itself is never shown.
+            WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
+            transport.setWebView(window);
+            resultMsg.sendToTarget();
             return true;
         }
 
