@@ -75,6 +75,10 @@ public class UserProductFragment extends ProductFragmentBase<FragmentUserProduct
             public void onLoginFailed(LabelledValue labelledValue) {
                 HelpApp.showToast(getActivity(), AccountErrorMessages.getErrorMessage(labelledValue.getKey()));
                 dismissLoading();
+                // A page left while the login was pending has no activity to open it from.
+                if (getActivity() == null) {
+                    return;
+                }
                 ServiceNavigator.openLogin(getActivity());
             }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.serviceit.AccountHost;
@@ -30,8 +31,18 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import unnamed.AuthStateManager;
+import unnamed.Product;
+import unnamed.Resource;
+import unnamed.ServiceNavigator;
+import unnamed.SimplePageType;
 
 /** My products, opened from the me tab's menu once signed in; the nickname and the subscription. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,5 +165,20 @@ public class UserProductTest {
         View row2 = ((RecyclerView) again.findViewById(R.id.recycler_view)).getChildAt(0);
         assertEquals(again.getString(R.string.lenovo_id_email_frequency_monthly),
                 ((TextView) row2.findViewById(R.id.email_frequency)).getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pageLeftWhileItsSignInIsRenewedStaysClosedWhenTheRenewalFails() throws Exception {
+        // a fresh web API knows none of the app's tokens, so the renewal is refused
+        AccountHost.freshServer();
+        ServiceNavigator.startSimplePage(main, SimplePageType.USER_PRODUCT);
+        ActivityController<SimpleActivity> page = Robolectric.buildActivity(SimpleActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        UserProductFragment products = (UserProductFragment) page.get().getSupportFragmentManager().getFragments().get(0);
+        // the list is answered with the sign-in expired, and the user leaves before the renewal answers
+        ((MutableLiveData<Resource<List<Product>>>) products.viewModel5.getProductListResult())
+                .setValue(Resource.error(540, "0540", "token invalid"));
+        page.pause().stop().destroy();
+        assertTrue(AppHost.waitFor(() -> AuthStateManager.getInstance(main).getCurrentState().getAuthorizationException() != null, 10));
     }
 }
