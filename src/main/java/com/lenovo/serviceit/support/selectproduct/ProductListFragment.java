@@ -73,6 +73,10 @@ public class ProductListFragment extends CommonFragment<FragmentProductListBindi
                     getBinding().emptyView.setLayoutType(0);
                     getBinding().emptyView.setEmptyBtnIsVisible(true);
                     getBinding().recyclerView.setVisibility(View.GONE);
+                    // A page left while the login was pending has no activity to open it from.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ServiceNavigator.openLogin(requireActivity());
                 }
             });

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -13,10 +14,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lenovo.serviceit.AccountHost;
 import com.lenovo.serviceit.AppHost;
+import com.lenovo.serviceit.MainActivity;
 import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.router.SimpleActivity;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 
 import org.junit.AfterClass;
@@ -25,9 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import unnamed.DeviceInfoProvider;
+import unnamed.Product;
+import unnamed.Resource;
 import unnamed.SimplePageType;
 import unnamed.SelectedProduct;
 import unnamed.ServiceNavigator;
@@ -115,5 +125,28 @@ public class SelectProductTest {
         assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(search.getString(R.string.search_no_result)), 20));
         assertNull(new DeviceInfoProvider(page).getSelectedProduct());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void productListLeftWhileItsSignInIsRenewedStaysClosedWhenTheRenewalFails() throws Exception {
+        MainActivity main = AccountHost.mainScreen();
+        AccountHost.signInFromMeTab(main, AccountHost.meTab(main));
+        // a fresh web API knows none of the app's tokens, so the renewal is refused
+        AccountHost.freshServer();
+        Bundle bundle = new Bundle();
+        bundle.putInt("SELECT_PRODUCT_COME_FROM", 1);
+        ServiceNavigator.startSimplePageWithTitleArgs(main, "Change", SimplePageType.SELECT_PRODUCT, bundle);
+        ActivityController<SimpleActivity> page = Robolectric.buildActivity(SimpleActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ProductListFragment products = new ProductListFragment();
+        products.setArguments(bundle);
+        page.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, products).commitNow();
+        // the user's products are answered with the sign-in expired, and the user leaves before
+        // the renewal answers
+        ((MutableLiveData<Resource<List<Product>>>) products.viewModel.getProductList())
+                .setValue(Resource.error(540, "0540", "token invalid"));
+        page.pause().stop().destroy();
+        // the failure shows the sign-in empty state in place of the list
+        assertTrue(AppHost.waitFor(() -> products.getBinding().recyclerView.getVisibility() == View.GONE, 10));
     }
 }
