@@ -158,6 +158,17 @@ public final class AppHost {
     }
 
     /** The texts of the shown text views under a view, in layout order. */
+    /** Follows an adapter's length as a list on screen learns it, from what the adapter reports. */
+    public static int[] follow(RecyclerView.Adapter<?> adapter) {
+        int[] length = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { length[0] = adapter.getItemCount(); }
+            @Override public void onItemRangeInserted(int start, int count) { length[0] += count; }
+            @Override public void onItemRangeRemoved(int start, int count) { length[0] -= count; }
+        });
+        return length;
+    }
+
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);

@@ -182,12 +182,7 @@ public class HomeTabTest {
         RecyclerView feeds = home.requireView().findViewById(R.id.recyclerView);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(feeds).contains("How to replace the battery"), 10));
         HomePhoneFeedsAdapter adapter = home.feedsAdapter;
-        int[] shown = {adapter.getItemCount()};
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override public void onChanged() { shown[0] = adapter.getItemCount(); }
-            @Override public void onItemRangeInserted(int start, int count) { shown[0] += count; }
-            @Override public void onItemRangeRemoved(int start, int count) { shown[0] -= count; }
-        });
+        int[] shown = AppHost.follow(adapter);
         adapter.setHeroItems(null);
         adapter.setHeroItems(home.homeViewModel.getQuestionsLive().getValue().getRes());
         adapter.setFeatureItems(home.homeViewModel.getBannerLive().getValue().getRes());

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.serviceit.AccountHost;
 import com.lenovo.serviceit.AppHost;
@@ -252,24 +251,13 @@ public class ProofOfPurchaseTest {
         assertTrue(AppHost.waitFor(() -> pop.viewModel.getDirty(), 20));
     }
 
-    /** Follows an adapter's length as a list on screen learns it, from what the adapter reports. */
-    static int[] follow(RecyclerView.Adapter<?> adapter) {
-        int[] length = {adapter.getItemCount()};
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override public void onChanged() { length[0] = adapter.getItemCount(); }
-            @Override public void onItemRangeInserted(int start, int count) { length[0] += count; }
-            @Override public void onItemRangeRemoved(int start, int count) { length[0] -= count; }
-        });
-        return length;
-    }
-
     @Test
     public void imageStripsReportTheImagesTheyAreGiven() {
         List<AttachmentImage> images = Arrays.asList(new AttachmentImage(), new AttachmentImage());
         ShowImageAdapter shown = new ShowImageAdapter();
         UploadImageAdapter editable = new UploadImageAdapter();
-        int[] shownLength = follow(shown);
-        int[] editableLength = follow(editable);
+        int[] shownLength = AppHost.follow(shown);
+        int[] editableLength = AppHost.follow(editable);
         shown.setImages(images);
         editable.setImages(images);
         assertEquals(2, shownLength[0]);
