@@ -131,11 +131,13 @@ public class CryptographyInterceptor implements Interceptor {
             builder.addHeader("authApi", AuthApiClient.getInstance().encodeActiveAuth());
             builder.addHeader("basicInfo", CryptoUtils.encryptObject(BasicInfoFactory.create()));
             request = signRequest(builder, request);
+        } else {
+            request = builder.build();
         }
 
         if (!TextUtils.isEmpty(AuthApiClient.getInstance().getProductCode())) {
-            builder.addHeader(AuthApiClient.getInstance().getProductCode(),
-                    AuthApiClient.getInstance().getRegionCode());
+            request = request.newBuilder().addHeader(AuthApiClient.getInstance().getProductCode(),
+                    AuthApiClient.getInstance().getRegionCode()).build();
         }
 
         CryptoUtils.clearRandomIv();

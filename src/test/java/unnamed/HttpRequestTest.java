@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lenovo.serviceit.AppHost;
@@ -14,9 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * The network layer under the jobs: the home's device details (DeviceViewModel, cache mode
@@ -116,6 +124,40 @@ public class HttpRequestTest {
             settings.setBaseUrl(base);
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
+        }
+    }
+
+    /** A GET of the URL as it leaves the app's interceptors, answered here without the network. */
+    static Request sent(String url) throws IOException {
+        Request[] sent = new Request[1];
+        OkHttpClient client = HttpManager.getClient().getOkHttpClient().newBuilder()
+                .addInterceptor(chain -> {
+                    sent[0] = chain.request();
+                    return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                            .code(200).message("OK").body(ResponseBody.create(null, "")).build();
+                }).build();
+        client.newCall(new Request.Builder().url(url).build()).execute().close();
+        return sent[0];
+    }
+
+    @Test
+    public void everyRequestLeavesWithTheIvSessionLocaleAndProductCodeHeaders() throws Exception {
+        AuthApiClient auth = AuthApiClient.getInstance();
+        auth.parseIdentifier("PC1.R2");
+        try {
+            // the app's own server, not a help host
+            Request plain = sent(AppConfig.getBaseUrl() + "api/page/content");
+            assertNotNull(plain.header("randomIv"));
+            assertNotNull(plain.header("eSupport_SessionID"));
+            assertEquals(LocaleStorage.getSavedLanguage().toLowerCase(), plain.header("Accept-Language"));
+            assertEquals("R2", plain.header("PC1"));
+            // a help host: signed with authApi, and the product code too
+            Request help = sent("http://help.vendor.example/api/page/content");
+            assertNotNull(help.header("authApi"));
+            assertEquals("R2", help.header("PC1"));
+        } finally {
+            auth.productCode = null;
+            auth.regionCode = null;
         }
     }
 }
