@@ -77,7 +77,7 @@ public class AuthApiClient {
         long nowTimestamp = SystemClock.elapsedRealtime();
 
 
-        final long curTimestamp = System.currentTimeMillis();
+        final long curTimestamp = serverTimestamp + (nowTimestamp - localTimestamp);
         final String nonce = computeNonce(curTimestamp, authData.getFid());
         final String salt = String.valueOf(nowTimestamp - localTimestamp);
 

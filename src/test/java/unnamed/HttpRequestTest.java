@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.util.Base64;
+
+import com.google.gson.JsonParser;
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.stub.server.WebApiServer;
 
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,5 +164,18 @@ public class HttpRequestTest {
             auth.productCode = null;
             auth.regionCode = null;
         }
+    }
+
+    @Test
+    public void authOfARequestTakesTheServersClockNotTheDevices() throws Exception {
+        // the device's clock runs an hour ahead of the server's
+        long server = System.currentTimeMillis() - 3_600_000L;
+        AuthApiClient.getInstance().saveServerTimestamp(server);
+        long savedAt = SystemClock.elapsedRealtime();
+        AppHost.idle(2);
+        String authApi = sent("http://help.vendor.example/api/page/content").header("authApi");
+        String auth = new String(Base64.decode(authApi, Base64.NO_WRAP), StandardCharsets.UTF_8);
+        assertEquals(server + SystemClock.elapsedRealtime() - savedAt,
+                JsonParser.parseString(auth).getAsJsonObject().get("timestamp").getAsLong());
     }
 }
