@@ -37,10 +37,14 @@ public class HelpFeedbackPresenter extends BasePresenter<FeedbackMvpView> implem
                 .execute(new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(String jsonString) {
+                        if (mView != null) {
+                            mView.hideWaitDailog();
+                        }
                     }
 
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
+                        showError(errorCode, errorMsg);
                     }
                 });
     }

@@ -28,8 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
+import unnamed.FeedbackMvpView;
+import unnamed.HelpFeedbackPresenter;
+import unnamed.LabelledValue;
 import unnamed.LocaleStorage;
 import unnamed.ServiceNavigator;
 
@@ -124,5 +129,41 @@ public class FeedbackViewTest {
         edit.setSelection(before.length());
         edit.getText().insert(before.length(), "b".repeat(20));
         assertEquals(before + "b".repeat(10), edit.getText().toString());
+    }
+
+    @Test
+    public void sendingEndsTheWaitAndShowsAFailure() throws Exception {
+        List<String> seen = new ArrayList<>();
+        HelpFeedbackPresenter presenter = new HelpFeedbackPresenter();
+        presenter.attachView(new FeedbackMvpView() {
+            @Override
+            public void showError(LabelledValue error) {
+                seen.add("error");
+            }
+
+            @Override
+            public void showWaitDailog() {
+                seen.add("wait");
+            }
+
+            @Override
+            public void hideWaitDailog() {
+                seen.add("done");
+            }
+        });
+        presenter.submitFeedback("solution", "sol-101", "YES", "N/A");
+        assertTrue(seen.toString(), AppHost.waitFor(() -> seen.contains("done"), 10));
+        assertFalse(seen.contains("error"));
+
+        // offline: the wait ends and the failure is shown
+        seen.clear();
+        WebApiServer.stop();
+        try {
+            presenter.submitFeedback("solution", "sol-101", "NO", "Still broken");
+            assertTrue(seen.toString(), AppHost.waitFor(() -> seen.contains("error"), 20));
+            assertEquals("[wait, done, error]", seen.toString());
+        } finally {
+            AppHost.startServer();
+        }
     }
 }
