@@ -237,7 +237,8 @@ public class CustomDialog extends Dialog implements DialogInterface {
 
     /**
      * Right-hand button reporting BUTTON_NEGATIVE. The centered button is used instead when the
-     * text is the localized "close" or "ok".
+     * text is the localized "close" or "ok"; otherwise an "ok" button that setOkButton centered
+     * goes back to the left.
      */
     public void setCloseButton(CharSequence text, final OnClickListener listener) {
         buttonLayout.setVisibility(View.VISIBLE);
@@ -254,6 +255,9 @@ public class CustomDialog extends Dialog implements DialogInterface {
             centerButton.setVisibility(View.VISIBLE);
             rightButton.setVisibility(View.GONE);
         } else {
+            if (centerButton.getVisibility() == View.VISIBLE) {
+                leftButton.setVisibility(View.VISIBLE);
+            }
             centerButton.setVisibility(View.GONE);
             rightButton.setVisibility(View.VISIBLE);
         }

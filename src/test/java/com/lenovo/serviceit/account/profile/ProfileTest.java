@@ -45,6 +45,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
+import unnamed.CustomDialog;
+
 /** The profile page, opened from the signed-in me tab's header, with its data from the web API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -144,6 +146,25 @@ public class ProfileTest {
         page.findViewById(R.id.btnCancel).performClick();
         AppHost.idle(0);
         assertTrue(AppHost.texts(page.findViewById(R.id.recyclerView)).contains("Alex"));
+    }
+
+    /** A save that cannot reach the web API offers Retry and OK; OK closes the message. */
+    @Test
+    public void aFailedSaveOffersRetryAndOk() throws Exception {
+        Activity page = openProfile("Alex");
+        page.findViewById(R.id.btnEdit).performClick();
+        AppHost.idle(0);
+        WebApiServer.stop();
+        page.findViewById(R.id.btnSave).performClick();
+        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 10));
+        CustomDialog dialog = (CustomDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.texts(dialog.buttonLayout).toString(),
+                AppHost.texts(dialog.buttonLayout).containsAll(Arrays.asList("Retry", "OK")));
+
+        dialog.leftButton.performClick();
+        AppHost.idle(0);
+        assertFalse(dialog.isShowing());
     }
 
     @Test
