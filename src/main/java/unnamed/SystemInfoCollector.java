@@ -63,7 +63,7 @@ public class SystemInfoCollector {
                   SystemInfoCollector.this.finished = SystemInfoCollector.this.collector.checkFinished(application);
                   LogUtils.log(CollectLogStrings.logTag, CollectLogStrings.scenario + SessionTimer.totalDuration + CollectLogStrings.tag);
                } catch (Exception e) {
-                  throw new RuntimeException(e);
+                  LogUtils3.appendLog(e);
                }
             }
          });
