@@ -154,7 +154,7 @@ public class ViewStateManager {
 			viewState.setDrawableRight(drawables[2]);
 			viewState.setDrawableBottom(drawables[3]);
 			viewState.setTextColors(textView.getTextColors());
-			// The background is saved here too; resetView saves it again right after.
+			// The background is saved here too; resetView has saved the same one just before.
 			viewState.setBackground(textView.getBackground());
 			textView.setCompoundDrawables(null, null, null, null);
 			// Color 0 is fully transparent, so the text is hidden but still takes up its space.
@@ -230,12 +230,13 @@ public class ViewStateManager {
 	public final void resetView(ViewAnimationInfo info) {
 		if (info.getView() != null) {
 			View view = info.getView();
+			// saved first, as saveImage clears the background
+			saveBackground(view, info);
 			if (view instanceof ImageView) {
 				saveImage((ImageView) view, info);
 			} else if (view instanceof TextView) {
 				saveText((TextView) view, info);
 			}
-			saveBackground(view, info);
 
 			// Placeholder priority: drawable, drawable resource, color, color resource, then the
 			// default color. Zero counts as unset, so a transparent color of 0 cannot be chosen.
