@@ -111,6 +111,7 @@ public class SampleCollector implements Observer {
     public void stopCollecting() {
         collector.stop();
         collector.deleteObservers();
+        collecting = false;
     }
 
     @Override
