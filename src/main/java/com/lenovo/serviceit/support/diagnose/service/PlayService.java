@@ -117,8 +117,8 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     }
 
     /**
-     * Microphone replays the recorded file and every other item plays the bundled sound. Setup
-     * exceptions are swallowed, and start runs only when focus is granted.
+     * Microphone replays the recorded file and every other item plays the bundled sound. A setup
+     * exception stops the playback and the service, and start runs only when focus is granted.
      */
     public final void startPlayback() {
         // Cleared on each run so onDestroy stops Bluetooth SCO only if this run started it.
@@ -161,6 +161,9 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
             mediaPlayer.prepare();
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException ignored) {
+            EventBus.getDefault().post(new PlaybackStoppedEvent());
+            stopSelf();
+            return;
         }
         mediaPlayer.setLooping(false);
         mediaPlayer.setVolume(1.0f, 1.0f);

@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -63,6 +64,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import java.util.List;
 
 import unnamed.CameraHelper;
+import unnamed.DiagnoseHardware;
 import unnamed.SimplePageType;
 import unnamed.ProductNavigator;
 
@@ -306,6 +308,17 @@ public class DiagnoseActivityTest {
         question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppHost.idle(1);
         assertTrue(AppHost.texts(row).contains("Failed"));
+    }
+
+    @Test
+    public void aMissingMicrophoneRecordingEndsThePlaybackAndGivesTheAudioModeBack() {
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), PlayService.class)
+                .putExtra("type", DiagnoseHardware.DiagnoseItem.Microphone.ordinal());
+        ServiceController<PlayService> service = Robolectric.buildService(PlayService.class, play).create().startCommand(0, 1);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
     }
 
     @Test
