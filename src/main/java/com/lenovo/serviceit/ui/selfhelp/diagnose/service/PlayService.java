@@ -113,8 +113,8 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     }
 
     /**
-     * An exception from the data source, routing or prepare is ignored. Looping, volume and the
-     * focus request below still run.
+     * An exception from the data source, routing or prepare reports an interruption and stops the
+     * service, so nothing below runs.
      */
     public final void startPlayback() {
         bluetoothScoStarted = false;
@@ -158,6 +158,9 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             player.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
             player.prepare();
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException ignored) {
+            a90.c().b(new PlayInterruptedEvent());
+            stopSelf();
+            return;
         }
         player.setLooping(false);
         player.setVolume(1.0f, 1.0f);
