@@ -111,13 +111,13 @@ public class SystemUpdater {
 		CustomDialog.DialogBuilder builder = new CustomDialog.DialogBuilder(mContext);
 		builder.setTitle(R.string.main_system);
 		builder.setMessage(R.string.system_upgrade_data_isbackup);
-		builder.setNegativeButton(R.string.databackup, new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(R.string.systemupgrade, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				startOTA();
 			}
 		});
-		builder.setPositiveButton(R.string.systemupgrade, new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(R.string.databackup, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				startBackup();
