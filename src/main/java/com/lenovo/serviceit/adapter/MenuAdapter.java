@@ -182,9 +182,13 @@ public class MenuAdapter extends BaseExpandableListAdapter{
 
 	/**
 	 * Redraws the menu after logout; the constructor's registration keeps this adapter on the
-	 * default bus.
+	 * default bus until onDestroy.
 	 */
 	public void onEventMainThread(LogoutDone event) {
 		notifyDataSetChanged();
+	}
+
+	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
 	}
 }

@@ -84,6 +84,12 @@ public class MenuFragment extends Fragment {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        adapter.onDestroy();
+        super.onDestroy();
+    }
+
     private void initView(LayoutInflater inflater, ViewGroup container) {
         mView = inflater.inflate(R.layout.main_left_menu, container, false);
 

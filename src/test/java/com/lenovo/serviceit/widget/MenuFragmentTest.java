@@ -1,6 +1,7 @@
 package com.lenovo.serviceit.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+
+import de.greenrobot.event.EventBus;
 
 import unnamed.CustomDialog;
 
@@ -82,5 +85,13 @@ public class MenuFragmentTest {
         menu.performItemClick(null, update, update);
         tap(activity, R.string.systemupgrade);
         assertEquals("com.lenovo.intent.LenovoOtaClient", shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aClosedScreensMenuNoLongerListensForLogout() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Object menu = open(host).getExpandableListAdapter();
+        host.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(menu));
     }
 }
