@@ -402,6 +402,9 @@ public class VideoPlayActivity extends Activity implements OnCompletionListener,
 	switch(v.getId()){
         case R.id.my_video_view:
         	if(mVideoState.equals(STATEDOWNLOAD)){
+        		// A tap while a download is running does not start a second one.
+        		if(mHttpHandler != null)
+        			break;
         		startDownload();
         		videoPlayForeground.setVisibility(View.GONE);
         	}else if(mVideoState.equals(STATECOMPLETED)){
