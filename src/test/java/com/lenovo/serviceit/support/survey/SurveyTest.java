@@ -149,4 +149,21 @@ public class SurveyTest {
         assertTrue(two.viewModel.getImages().isEmpty());
         assertTrue(two.imageAdapter.items.isEmpty());
     }
+
+    @Test
+    public void theAddCellComesBackWhenOneOfFivePicturesIsRemoved() throws Exception {
+        SurveyStepTwoFragment two = step(openSurvey(), SurveyStepTwoFragment.class);
+        Set<Uri> five = new HashSet<>();
+        for (int i = 0; i < 5; i++) {
+            five.add(picture("f" + i + ".png"));
+        }
+        two.onImagesPicked("survey", five);
+        assertTrue(AppHost.waitFor(() -> two.getBinding().btnSubmit.isEnabled(), 10));
+        int[] shown = AppHost.follow(two.imageAdapter);
+        two.getBinding().rvImages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete).performClick();
+        AppHost.idle(1);
+        // four pictures and, at the end again, the add cell, as the list on screen is told
+        assertEquals(5, two.imageAdapter.getItemCount());
+        assertEquals(5, shown[0]);
+    }
 }

@@ -40,7 +40,8 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
     }
 
     /**
-     * The listener is told before the item leaves the list. Only the removed row is notified.
+     * The listener is told before the item leaves the list. The removed row is notified, and the
+     * add-button cell that comes back when one of five images is removed is notified as inserted.
      */
     public final void onRemoveClicked(UploadImageItem item, int position, View v) {
         if (listener != null) {
@@ -53,6 +54,9 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
 
         // Notify that the item at the position has been removed
         notifyItemRemoved(position);
+        if (items.size() == 4) {
+            notifyItemInserted(items.size());
+        }
     }
 
     public void updateItem(UploadImageItem item) {
