@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,13 +49,15 @@ public class GoodsListpageFragment extends HelpMvpBaseFragment implements BaseQu
     private NestedScrollingOuterLayout outerLayout;
     
     /**
-     * Only the TabItem is placed in the arguments. The position and the outer layout live in plain
-     * fields.
+     * The TabItem and the position are placed in the arguments, so a page the system recreates
+     * keeps them. The outer layout lives in a plain field; a recreated page finds it among its
+     * view's parents.
      */
     public static GoodsListpageFragment newInstance(TabItem item, NestedScrollingOuterLayout parentLayout,
 			int position) {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("KEY_PARAM_CLASSIFIES_ITEM", item);
+		bundle.putInt("KEY_PARAM_POSITION", position);
 		GoodsListpageFragment fragment = new GoodsListpageFragment();
 		fragment.setArguments(bundle);
 		fragment.setPosition(position);
@@ -111,6 +114,7 @@ public class GoodsListpageFragment extends HelpMvpBaseFragment implements BaseQu
 		Bundle bundle = getArguments();
 		if (bundle != null) {
 			this.classifyItem = (TabItem) bundle.getSerializable("KEY_PARAM_CLASSIFIES_ITEM");
+			this.position = bundle.getInt("KEY_PARAM_POSITION");
 		}
 
 		// The refresh gesture is turned off. loadData does nothing, so the list never reloads.
@@ -136,6 +140,22 @@ public class GoodsListpageFragment extends HelpMvpBaseFragment implements BaseQu
 
     public void setOuterLayout(NestedScrollingOuterLayout parentLayout) {
         this.outerLayout = parentLayout;
+    }
+
+    /**
+     * The outer layout set by newInstance, or for a page the system recreated without it, the
+     * nearest outer layout among the view's parents; null while there is none.
+     */
+    private NestedScrollingOuterLayout outerLayout() {
+        if (outerLayout == null && getView() != null) {
+            for (ViewParent parent = getView().getParent(); parent != null; parent = parent.getParent()) {
+                if (parent instanceof NestedScrollingOuterLayout) {
+                    outerLayout = (NestedScrollingOuterLayout) parent;
+                    break;
+                }
+            }
+        }
+        return outerLayout;
     }
 
 	@Override
@@ -165,7 +185,7 @@ public class GoodsListpageFragment extends HelpMvpBaseFragment implements BaseQu
         super.onResume();
         // The list is handed over both here and in setUserVisibleHint. This covers the first show
         // as well as tab switches.
-        if (isCurrentPage() && outerLayout != null) {
+        if (isCurrentPage() && outerLayout() != null) {
             outerLayout.setChildRecyclerView(rvList);
         }
     }
@@ -173,7 +193,7 @@ public class GoodsListpageFragment extends HelpMvpBaseFragment implements BaseQu
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser && isCurrentPage() && outerLayout != null) {
+		if (isVisibleToUser && isCurrentPage() && outerLayout() != null) {
             outerLayout.setChildRecyclerView(rvList);
         }
 	}
