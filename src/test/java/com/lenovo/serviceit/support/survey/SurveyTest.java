@@ -158,6 +158,11 @@ public class SurveyTest {
             five.add(picture("f" + i + ".png"));
         }
         two.onImagesPicked("survey", five);
+        // a row asks for its upload when it is bound, so the strip is scrolled through as a user would
+        two.getBinding().rvImages.scrollToPosition(4);
+        AppHost.idle(1);
+        two.getBinding().rvImages.scrollToPosition(0);
+        AppHost.idle(1);
         assertTrue(AppHost.waitFor(() -> two.getBinding().btnSubmit.isEnabled(), 10));
         int[] shown = AppHost.follow(two.imageAdapter);
         two.getBinding().rvImages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDelete).performClick();
