@@ -50,7 +50,7 @@ public class ProductExpandableListAdapter extends BaseExpandableListAdapter {
 
     public void updateList(ArrayList<ProductInfo> productList) {
         mProductList.clear();
-        mDetailList.clear();
+        releaseAllChild();
 
         if (productList != null) {
             mProductList.addAll(productList);
@@ -88,13 +88,25 @@ public class ProductExpandableListAdapter extends BaseExpandableListAdapter {
 
         // Removing a product shifts later group positions, so every cached child view is dropped
         // and rebuilt for its new position.
-        mDetailList.clear();
+        releaseAllChild();
         notifyDataSetChanged();
     }
 
     public void clearAllChild() {
-        mDetailList.clear();
+        releaseAllChild();
         notifyDataSetChanged();
+    }
+
+    /**
+     * Drops every cached child view, and takes each product view off the event bus first.
+     */
+    public void releaseAllChild() {
+        for (int i = 0; i < mDetailList.size(); i++) {
+            if (mDetailList.valueAt(i) instanceof ProductDetailView) {
+                ((ProductDetailView) mDetailList.valueAt(i)).release();
+            }
+        }
+        mDetailList.clear();
     }
 
     @Override

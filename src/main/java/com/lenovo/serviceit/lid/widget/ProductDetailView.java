@@ -52,9 +52,13 @@ public class ProductDetailView extends BaseChildView {
 		mEditProduct = mProduct.clone();
 		initSNView();
 		
-		// Every instance is registered, so each product view receives every DeleteSNDone and
-		// UpdateSubscriptionDone event.
+		// Every live instance is registered, so each product view receives every DeleteSNDone and
+		// UpdateSubscriptionDone event until release is called when the row is discarded.
 		EventBus.getDefault().register(this);
+	}
+	
+	public void release() {
+		EventBus.getDefault().unregister(this);
 	}
 	
 	private void updateSubscriptionDev() {

@@ -47,6 +47,13 @@ public class ProductFragment extends BaseFragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		// The next view gets a new adapter, whose rows register again.
+		mAdapter.releaseAllChild();
+		super.onDestroyView();
+	}
+
+	@Override
 	protected View generateContentView(LayoutInflater inflater) {
 		View view = inflater.inflate(R.layout.fragment_product, null);
 		mList = (ExpandableListView) view.findViewById(R.id.product_list);
