@@ -15,10 +15,12 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.MainActivity;
+import com.lenovo.serviceit.common.base.tree.ShelveItemsAdapter;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.portal.home.adapter.HomePhoneFeedsAdapter;
 import com.lenovo.serviceit.router.SimpleActivity;
@@ -35,9 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DeviceInfoProvider;
+import unnamed.ItemBinder;
 import unnamed.SimplePageType;
 import unnamed.SavedProduct;
 import unnamed.StaggeredGroupItem;
@@ -187,6 +191,20 @@ public class HomeTabTest {
         adapter.setHeroItems(home.homeViewModel.getQuestionsLive().getValue().getRes());
         adapter.setFeatureItems(home.homeViewModel.getBannerLive().getValue().getRes());
         assertEquals(adapter.getItemCount(), shown[0]);
+    }
+
+    @Test
+    public void aShelfWithAnEmptySlotLaysItOutBlank() {
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerView shelf = new RecyclerView(context);
+        shelf.setLayoutManager(new LinearLayoutManager(context));
+        List<ItemBinder> rows = new ArrayList<>();
+        rows.add(null);
+        shelf.setAdapter(new ShelveItemsAdapter(rows));
+        shelf.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        shelf.layout(0, 0, 360, 640);
+        assertEquals(1, shelf.getChildCount());
     }
 
     /** The innermost list with a row that shows the text. */

@@ -56,7 +56,8 @@ public class ShelveItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        // the view type doubles as the layout resource to inflate
+        // the view type doubles as the layout resource to inflate; a null entry gets 0, an empty view
+        if (items.get(position) == null) return 0;
         return items.get(position).getLayoutId();
     }
 
@@ -76,8 +77,10 @@ public class ShelveItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // The view type is the layout resource ID, so it is inflated directly.
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
+        // The view type is the layout resource ID, so it is inflated directly; 0 (a null entry)
+        // gets an empty view.
+        View itemView = i == 0 ? new View(viewGroup.getContext())
+                : LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
         BaseViewHolder baseViewHolder = new BaseViewHolder(itemView);
         bindClickListener(baseViewHolder, itemView);
         return baseViewHolder;

@@ -52,6 +52,8 @@ public class ShelveItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public int getItemViewType(int position) {
         // Layout resource ids double as view types; onCreateViewHolder inflates viewType directly.
+        // A null entry gets 0, an empty view.
+        if (items.get(position) == null) return 0;
         return items.get(position).getLayoutRes();
     }
 
@@ -71,7 +73,8 @@ public class ShelveItemsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
+        final View view = viewType == 0 ? new View(parent.getContext())
+                : LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         final BaseViewHolder holder = new BaseViewHolder(view);
         setItemClickListener(holder, view);
         return holder;
