@@ -61,7 +61,9 @@ public class WarrantyCheckParser {
                     // containers of the same kind are not supported.
                     case XmlPullParser.START_TAG:
 
-                        if (name.equals("aodInfo")) {
+                        if (name.equals("wiOptions")) {
+                            option = new WarrantyCheck.Option();
+                        } else if (name.equals("aodInfo")) {
                             aodInfo = new WarrantyCheck.AodInfo();
                         } else if (name.equals("partInfo")) {
                             partInfo = new WarrantyCheck.PartInfo();

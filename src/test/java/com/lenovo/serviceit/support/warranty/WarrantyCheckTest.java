@@ -1,6 +1,7 @@
 package com.lenovo.serviceit.support.warranty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +22,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.R;
+import com.lenovo.serviceit.domain.WarrantyCheck;
 import com.lenovo.serviceit.router.SimpleActivity;
 import com.lenovo.serviceit.stub.server.WebApiServer;
+import com.lenovo.serviceit.utils.WarrantyCheckParser;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -154,5 +157,14 @@ public class WarrantyCheckTest {
         picker.findViewById(R.id.btn_ok).performClick();
         // the second record is the Slate 11
         assertTrue(AppHost.waitFor(() -> AppHost.texts(page.requireView()).contains("Slate 11"), 20));
+    }
+
+    @Test
+    public void optionsOfAWarrantyResponseAreReadAsAnOption() {
+        WarrantyCheck check = WarrantyCheckParser.parse("<wiOutputForm><wiOptions></wiOptions>"
+                + "<machineInfo><serial>pf3abc12</serial></machineInfo></wiOutputForm>");
+        assertEquals("PF3ABC12", check.machineInfo.serial);
+        assertEquals(1, check.wiOptions.size());
+        assertNotNull(check.wiOptions.get(0));
     }
 }
