@@ -117,9 +117,10 @@ public class DlpSearchFragment extends HelpMvpBaseFragment
             if (data != null && data.getSerializable(
                     "PARAMS_SEARCH_RESULT") != null) {
                 searchResult = (ShopSearchResult) data.getSerializable("PARAMS_SEARCH_RESULT");
-                // Shown as the first page so the list is replaced and the shimmer stops, while
-                // the index of the next page to request is kept.
-                int nextPage = pageIndex;
+                // Shown as the first page so the list is replaced and the shimmer stops. The stored
+                // result holds every page shown, so the next page to request follows them (20 to a
+                // page), also in a fragment that a screen change created anew.
+                int nextPage = Math.max(pageIndex, (searchResult.getResults().size() + 19) / 20);
                 pageIndex = 0;
                 showSearchResult(searchResult);
                 pageIndex = Math.max(pageIndex, nextPage);
@@ -225,6 +226,9 @@ public class DlpSearchFragment extends HelpMvpBaseFragment
                 viewModel.putBooleanArg("PARAMS_SHIMMER", false);
             } else {
                 searchAdapter.addData(data.getResults());
+                // Stored with the items of every page shown, so a restore shows them all again.
+                data.setResults(new ArrayList<>(searchAdapter.getData()));
+                viewModel.putSerializableArg("PARAMS_SEARCH_RESULT", data);
             }
             if (data.getTotalResults() <= 20) {
                 searchAdapter.loadMoreEnd(true);

@@ -25,9 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ActivityStackManager;
+import unnamed.ProductItem;
 import unnamed.ProductNavigator;
+import unnamed.ShopSearchResult;
 
 /** The shop's product search of a category (DLP) with its facet filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +73,38 @@ public class DlpSearchFragmentTest {
         shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, chosen);
         assertTrue(AppHost.waitFor(() -> !AppHost.texts(rows).contains("ProBook 14 Gen 3"), 10));
         assertTrue(AppHost.texts(rows).contains("Gamer 16 Pro"));
+    }
+
+    @Test
+    public void everyLoadedPageIsShownAgainWhenTheScreenIsRecreated() throws Exception {
+        MainActivity main = HomeTabTest.main();
+        ProductNavigator.navigate(main, "help://lap/dlp?urlPath=laptops", "Laptops");
+        FragmentActivity page = (FragmentActivity) AppHost.next(main, 5);
+        DlpSearchFragment search = (DlpSearchFragment) page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
+        RecyclerView rows = search.requireView().findViewById(R.id.rvList);
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(rows).contains("Gamer 16 Pro"), 10));
+        // the next page of a longer list arrives, then the system recreates the screen (a theme change)
+        ShopSearchResult next = new ShopSearchResult();
+        List<ProductItem> items = new ArrayList<>();
+        for (int i = 1; i <= 20; i++) {
+            ProductItem item = new ProductItem();
+            item.setTitle("Laptop " + i);
+            items.add(item);
+        }
+        next.setResults(items);
+        next.setTotalResults(45);
+        search.showSearchResult(next);
+        page.recreate();
+        AppHost.idle(1);
+        FragmentActivity again = (FragmentActivity) ActivityStackManager.getInstance().getTopActivity();
+        DlpSearchFragment restored = (DlpSearchFragment) again.getSupportFragmentManager().findFragmentById(R.id.fm_container);
+        List<String> titles = new ArrayList<>();
+        for (ProductItem item : restored.searchAdapter.getData()) {
+            titles.add(item.getTitle());
+        }
+        assertEquals(22, titles.size());
+        assertTrue(titles.toString(), titles.contains("Gamer 16 Pro") && titles.contains("Laptop 20"));
+        // the next page asked for follows the 22 shown
+        assertEquals(2, restored.pageIndex);
     }
 }
