@@ -366,8 +366,8 @@ public class VideoPlayActivity extends Activity implements OnCompletionListener,
     @Override
     protected void onPause() {
     	super.onPause();
-		// While downloading there is no playback to save. After completion the position is cleared
-		// so replay starts at 0.
+		// While downloading there is no playback to save. After completion, or when the screen
+		// closes, the position is cleared so a replay, or the next video opened, starts at 0.
 		switch(mVideoState){
 		case STATEDOWNLOAD:
 			break;
@@ -376,7 +376,7 @@ public class VideoPlayActivity extends Activity implements OnCompletionListener,
 			 vv.stopPlayback();
 			 break;
 		 case STATEPLAYING:
-			pausePosition=vv.getCurrentPosition();
+			pausePosition=isFinishing()?-1:vv.getCurrentPosition();
 			vv.stopPlayback();
 			break;
 		}
