@@ -41,7 +41,7 @@ public class SurveyV2ViewModel extends ViewModel {
 
     /**
      * uploadImage sends only items in STATUS_PENDING and marks them STATUS_UPLOADING.
-     * onImageUploaded marks them STATUS_UPLOADED.
+     * onImageUploaded marks them STATUS_UPLOADED, or after a failed upload STATUS_PENDING again.
      */
     public static int STATUS_PENDING = 0;
 
@@ -58,6 +58,15 @@ public class SurveyV2ViewModel extends ViewModel {
     }
 
     private void onImageUploaded(Resource response) {
+        if (response != null && !response.isSuccess()) {
+            // A failure carries no local uri, so every image still uploading goes back to pending
+            // and is sent again when its row is next bound.
+            for (UploadImageItem failed : items.values()) {
+                if (failed.getUploadStatus() == STATUS_UPLOADING) {
+                    failed.setUploadStatus(STATUS_PENDING);
+                }
+            }
+        }
         if (response != null && response.getRes() != null && response.isSuccess()) {
             UploadResult resource = (UploadResult) response.getRes();
             // A result for a removed image finds no item. null is still posted, and the step

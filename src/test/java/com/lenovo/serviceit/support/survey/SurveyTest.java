@@ -171,4 +171,18 @@ public class SurveyTest {
         assertEquals(5, two.imageAdapter.getItemCount());
         assertEquals(5, shown[0]);
     }
+
+    @Test
+    public void aPictureWhoseUploadFailedIsSentAgain() throws Exception {
+        SurveyStepTwoFragment two = step(openSurvey(), SurveyStepTwoFragment.class);
+        // the web API can't be reached while the first picture is sent
+        WebApiServer.stop();
+        two.onImagesPicked("survey", Collections.singleton(picture("lost.png")));
+        AppHost.idle(1);
+        AppHost.startServer();
+        // a second picture redraws the strip, and both are sent
+        two.onImagesPicked("survey", Collections.singleton(picture("next.png")));
+        assertTrue(AppHost.waitFor(() -> two.getBinding().btnSubmit.isEnabled(), 10));
+        assertEquals(2, two.viewModel.getImages().size());
+    }
 }
