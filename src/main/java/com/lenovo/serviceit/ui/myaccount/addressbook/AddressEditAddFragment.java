@@ -195,6 +195,12 @@ public class AddressEditAddFragment extends HelpMvpBaseFragment implements Addre
 
     @Override
     public void onDestroyView() {
+        // The presenter is detached and cleared first, so a save that returns after the screen
+        // has gone no longer reaches the unbound views, and saveAddress skips later calls.
+        if (presenter != null) {
+            presenter.detachView();
+            presenter = null;
+        }
         super.onDestroyView();
         // Nulls the bound fields. Calling unbind a second time throws IllegalStateException.
         unbinder.unbind();
