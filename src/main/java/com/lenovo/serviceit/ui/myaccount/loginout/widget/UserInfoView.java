@@ -150,8 +150,21 @@ public class UserInfoView extends FrameLayout implements View.OnClickListener {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view attached again after a detach registers again.
+        if (!a90.c().a(this)) {
+            a90.c().d(this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // The bus lets go of a detached view, so the view and its context are not held.
+        if (a90.c().a(this)) {
+            a90.c().f(this);
+        }
     }
 
     /**
