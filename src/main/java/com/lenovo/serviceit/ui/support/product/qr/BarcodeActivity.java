@@ -133,14 +133,15 @@ public class BarcodeActivity extends Activity implements SurfaceHolder.Callback 
     @Override
     public void onPause() {
         super.onPause();
-        // The scan handler is discarded on pause, so initCamera builds a new one on the next
-        // resume.
+        // The scan handler is discarded and the camera closed on pause, so initCamera opens the
+        // camera and builds a new handler on the next resume.
         if (handler != null) {
             handler.quit();
             handler = null;
         }
         if (CameraManager.get() != null) {
             CameraManager.get().stopPreview();
+            CameraManager.get().closeDriver();
         }
     }
 
