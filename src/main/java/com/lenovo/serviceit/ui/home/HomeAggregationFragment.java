@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lenovo.serviceit.HelpApp;
 import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.base.HelpMvpBaseFragment;
+import com.lenovo.serviceit.ui.home.adapter.GoodsListPageAdapter;
 import com.lenovo.serviceit.ui.home.view.DeviceInfoView;
 import com.lenovo.serviceit.ui.home.view.FeedComponetView;
 import com.lenovo.serviceit.ui.home.view.HeroImagesView;
@@ -219,10 +220,16 @@ public class HomeAggregationFragment extends HelpMvpBaseFragment implements Swip
 
     @Override
     public void showTabs(List<TabItem> tabs) {
-        // A null list leaves the tabs untouched. Otherwise the tabs are rebuilt from vpScroll's
-        // adapter, not from the list contents.
+        // A null list leaves the tabs untouched. Otherwise vpScroll's pages are built from the
+        // list, its adapter made on the first list and refilled on later ones, and the tabs are
+        // rebuilt from that adapter.
         if (tabs == null) {
             return;
+        }
+        if (vpScroll.getAdapter() instanceof GoodsListPageAdapter) {
+            ((GoodsListPageAdapter) vpScroll.getAdapter()).setPages(tabs);
+        } else {
+            vpScroll.setAdapter(new GoodsListPageAdapter(getChildFragmentManager(), tabs, null));
         }
         tabLayout.setupWithViewPager(vpScroll);
     }
