@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.IBinder;
-import android.os.SystemClock;
+import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
@@ -203,8 +204,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     }
 
     public void onEventMainThread(StopPlayEvent message) {
-        // Waits 2000 ms on the calling thread before the service stops.
-        SystemClock.sleep(2000);
-        stopSelf();
+        // The service stops 2000 ms later, without holding the main thread meanwhile.
+        new Handler(Looper.getMainLooper()).postDelayed(this::stopSelf, 2000);
     }
 }
