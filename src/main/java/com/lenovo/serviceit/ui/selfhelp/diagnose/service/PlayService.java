@@ -31,6 +31,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     public static MediaPlayer player;
     public AudioManager audioManager;
     public int previousAudioMode;
+    public int previousCallVolume;
     public DiagnoseModel.Type playbackMode;
     public AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
@@ -88,9 +89,10 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         audioManager = ((AudioManager) getSystemService(AUDIO_SERVICE));
         player.setOnCompletionListener(this);
         soundFile = getResources().openRawResourceFd(R.raw.hardware_check_sound);
-        // The mode is saved before startPlayback switches to in-call mode, and releasePlayer
-        // restores it.
+        // The mode and the call volume are saved before startPlayback switches to in-call mode
+        // and raises the volume, and releasePlayer restores both.
         previousAudioMode = audioManager.getMode();
+        previousCallVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
         a90.c().d(this);
     }
 
@@ -174,7 +176,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
 
     public final void releasePlayer() {
         // The player is nulled after release, so a second call skips it but still restores the
-        // saved mode.
+        // saved mode and call volume.
         if (player != null) {
             player.reset();
             player.release();
@@ -183,6 +185,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
 
         if (audioManager != null) {
             audioManager.setMode(previousAudioMode);
+            audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, previousCallVolume, 0);
         }
     }
 
