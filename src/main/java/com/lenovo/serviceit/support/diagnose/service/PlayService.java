@@ -6,8 +6,9 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.IBinder;
-import android.os.SystemClock;
+import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
@@ -172,11 +173,10 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     }
 
     /**
-     * Waits 2 seconds before stopping, on the thread that delivers the event.
+     * Stops 2 seconds later, without holding the main thread meanwhile.
      */
     public void onEventMainThread(final ErrorEvent event) {
-        SystemClock.sleep(2000);
-        stopSelf();
+        new Handler(Looper.getMainLooper()).postDelayed(this::stopSelf, 2000);
     }
 
     @Override

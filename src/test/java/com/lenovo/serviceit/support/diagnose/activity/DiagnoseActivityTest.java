@@ -36,6 +36,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lenovo.serviceit.AppHost;
 import com.lenovo.serviceit.R;
@@ -319,6 +320,20 @@ public class DiagnoseActivityTest {
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
         assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+    }
+
+    @Test
+    public void leavingTheScreenDuringAPlaybackStopsItWithoutHoldingTheMainThread() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        DiagnoseActivity activity = open();
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), PlayService.class)
+                .putExtra("type", DiagnoseHardware.DiagnoseItem.Speaker.ordinal());
+        ServiceController<PlayService> service = Robolectric.buildService(PlayService.class, play).create().startCommand(0, 1);
+        long t = SystemClock.uptimeMillis();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        assertTrue(SystemClock.uptimeMillis() - t < 2000);
+        AppHost.idle(2);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 
     @Test
