@@ -38,6 +38,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     public DiagnoseHardware.DiagnoseItem type;
     public AssetFileDescriptor rawSoundFd;
     public int previousAudioMode;
+    public int previousCallVolume;
     public boolean bluetoothScoStarted;
     /**
      * A transient loss pauses and a regained focus resumes. A full loss stops playback, posts a
@@ -84,8 +85,10 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         mediaPlayer.setOnCompletionListener(this);
         rawSoundFd = getResources().openRawResourceFd(R.raw.hardware_check_sound);
-        // Saved before startPlayback switches to MODE_IN_CALL, so releasePlayer can put it back.
+        // Saved before startPlayback switches to MODE_IN_CALL and raises the call volume, so
+        // releasePlayer can put both back.
         previousAudioMode = audioManager.getMode();
+        previousCallVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
         EventBus.getDefault().register(this);
     }
 
@@ -188,8 +191,8 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     }
 
     /**
-     * Clears the static field so a second call does nothing to the player. The audio mode is
-     * restored only once audioManager exists.
+     * Clears the static field so a second call does nothing to the player. The audio mode and the
+     * call volume are restored only once audioManager exists.
      */
     public final void releasePlayer() {
         if (mediaPlayer != null) {
@@ -197,6 +200,9 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        if (audioManager != null) audioManager.setMode(previousAudioMode);
+        if (audioManager != null) {
+            audioManager.setMode(previousAudioMode);
+            audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, previousCallVolume, 0);
+        }
     }
 }

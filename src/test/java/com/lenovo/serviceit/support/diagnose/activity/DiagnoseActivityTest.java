@@ -337,6 +337,19 @@ public class DiagnoseActivityTest {
     }
 
     @Test
+    public void aPlaybackTestGivesTheCallVolumeBackWhenItEnds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 2, 0);
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), PlayService.class)
+                .putExtra("type", DiagnoseHardware.DiagnoseItem.Speaker.ordinal());
+        ServiceController<PlayService> service = Robolectric.buildService(PlayService.class, play).create().startCommand(0, 1);
+        AppHost.idle(3);
+        service.destroy();
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
+    }
+
+    @Test
     public void vibrationRunsWhileTheIconIsHeld() throws Exception {
         DiagnoseActivity activity = open();
         activity.findViewById(R.id.rel_hardware_diagnostic).performClick();
