@@ -6,8 +6,9 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.IBinder;
-import android.os.SystemClock;
+import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
@@ -37,6 +38,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     public DiagnoseHardware.DiagnoseItem type;
     public AssetFileDescriptor rawSoundFd;
     public int previousAudioMode;
+    public int previousCallVolume;
     public boolean bluetoothScoStarted;
     /**
      * A transient loss pauses and a regained focus resumes. A full loss stops playback, posts a
@@ -83,8 +85,10 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         mediaPlayer.setOnCompletionListener(this);
         rawSoundFd = getResources().openRawResourceFd(R.raw.hardware_check_sound);
-        // Saved before startPlayback switches to MODE_IN_CALL, so releasePlayer can put it back.
+        // Saved before startPlayback switches to MODE_IN_CALL and raises the call volume, so
+        // releasePlayer can put both back.
         previousAudioMode = audioManager.getMode();
+        previousCallVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
         EventBus.getDefault().register(this);
     }
 
@@ -172,11 +176,10 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     }
 
     /**
-     * Waits 2 seconds before stopping, on the thread that delivers the event.
+     * Stops 2 seconds later, without holding the main thread meanwhile.
      */
     public void onEventMainThread(final ErrorEvent event) {
-        SystemClock.sleep(2000);
-        stopSelf();
+        new Handler(Looper.getMainLooper()).postDelayed(this::stopSelf, 2000);
     }
 
     @Override
@@ -188,8 +191,8 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     }
 
     /**
-     * Clears the static field so a second call does nothing to the player. The audio mode is
-     * restored only once audioManager exists.
+     * Clears the static field so a second call does nothing to the player. The audio mode and the
+     * call volume are restored only once audioManager exists.
      */
     public final void releasePlayer() {
         if (mediaPlayer != null) {
@@ -197,6 +200,9 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        if (audioManager != null) audioManager.setMode(previousAudioMode);
+        if (audioManager != null) {
+            audioManager.setMode(previousAudioMode);
+            audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, previousCallVolume, 0);
+        }
     }
 }

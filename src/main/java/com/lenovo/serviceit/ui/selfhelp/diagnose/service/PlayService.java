@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.IBinder;
-import android.os.SystemClock;
+import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
@@ -30,6 +31,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     public static MediaPlayer player;
     public AudioManager audioManager;
     public int previousAudioMode;
+    public int previousCallVolume;
     public DiagnoseModel.Type playbackMode;
     public AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
@@ -87,9 +89,10 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         audioManager = ((AudioManager) getSystemService(AUDIO_SERVICE));
         player.setOnCompletionListener(this);
         soundFile = getResources().openRawResourceFd(R.raw.hardware_check_sound);
-        // The mode is saved before startPlayback switches to in-call mode, and releasePlayer
-        // restores it.
+        // The mode and the call volume are saved before startPlayback switches to in-call mode
+        // and raises the volume, and releasePlayer restores both.
         previousAudioMode = audioManager.getMode();
+        previousCallVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
         a90.c().d(this);
     }
 
@@ -173,7 +176,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
 
     public final void releasePlayer() {
         // The player is nulled after release, so a second call skips it but still restores the
-        // saved mode.
+        // saved mode and call volume.
         if (player != null) {
             player.reset();
             player.release();
@@ -182,6 +185,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
 
         if (audioManager != null) {
             audioManager.setMode(previousAudioMode);
+            audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, previousCallVolume, 0);
         }
     }
 
@@ -203,8 +207,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     }
 
     public void onEventMainThread(StopPlayEvent message) {
-        // Waits 2000 ms on the calling thread before the service stops.
-        SystemClock.sleep(2000);
-        stopSelf();
+        // The service stops 2000 ms later, without holding the main thread meanwhile.
+        new Handler(Looper.getMainLooper()).postDelayed(this::stopSelf, 2000);
     }
 }
