@@ -38,25 +38,25 @@ import unnamed.LoginStateEvent;
  */
 public class FlashXWebFragment extends XWebFragment implements ShopMoreDialog.ShopMoreListener, FlashCategoryFragment.OnCategoryClickListener {
 
-    @BindView
+    @BindView(R.id.ivBack)
     public ImageView ivBack;
-    @BindView
+    @BindView(R.id.ivDrawerMenu)
     public ImageView ivDrawerMenu;
-    @BindView
+    @BindView(R.id.searchView)
     public SearchHintView searchView;
-    @BindView
+    @BindView(R.id.ivShopCart)
     public ImageView ivShopCart;
-    @BindView
+    @BindView(R.id.ivMore)
     public ImageView ivMore;
-    @BindView
+    @BindView(R.id.llMainToolbar)
     public LinearLayout llMainToolbar;
-    @BindView
+    @BindView(R.id.llCancelToolbar)
     public LinearLayout llCancelToolbar;
-    @BindView
+    @BindView(R.id.btCancel)
     public Button btCancel;
-    @BindView
+    @BindView(R.id.dlDrawer)
     public DrawerLayout dlDrawer;
-    @BindView
+    @BindView(R.id.flCategory)
     public FrameLayout flCategory;
     public String cartUrl;
     public String navigatorUrl;
