@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.eshop.category.adapter.CategoryBtnsAdapter;
 
 import unnamed.ProductNavigator;
@@ -22,7 +23,7 @@ import unnamed.UrlBuilder;
 
 public class CategoryTopBtnsViewHolder extends RecyclerView.ViewHolder implements CategoryItemBinder {
 
-	@BindView
+	@BindView(R.id.rvItems)
 	public RecyclerView rvItems;
 
 	public CategoryTopBtnsViewHolder(@NonNull View itemView) {
