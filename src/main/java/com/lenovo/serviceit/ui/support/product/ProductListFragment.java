@@ -47,11 +47,11 @@ import unnamed.SessionError;
  */
 public class ProductListFragment extends BaseListFragment implements ProductListView {
 
-    @BindView
+    @BindView(R.id.lvItems)
     public ListView lvItems;
-    @BindView
+    @BindView(R.id.sflRefresh)
     public SwipeRefreshLayout sflRefresh;
-    @BindView
+    @BindView(R.id.emptyView)
     public EmptyView emptyView;
 
     /**
