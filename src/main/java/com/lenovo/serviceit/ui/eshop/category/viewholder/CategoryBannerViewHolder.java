@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.lenovo.serviceit.R;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -27,15 +28,15 @@ import unnamed.UrlBuilder;
 
 public class CategoryBannerViewHolder extends RecyclerView.ViewHolder implements CategoryItemBinder {
 
-	@BindView
+	@BindView(R.id.flMain)
 	public View flMain;
-	@BindView
+	@BindView(R.id.banner)
 	public Banner banner;
-	@BindView
+	@BindView(R.id.tvTitle)
 	public TextView tvTitle;
-	@BindView
+	@BindView(R.id.tvDesc)
 	public TextView tvDesc;
-	@BindView
+	@BindView(R.id.llInfoText)
 	public View llInfoText;
 
 	public BannerAdapter bannerAdapter;

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.lenovo.serviceit.R;
 import com.lenovo.serviceit.ui.eshop.category.adapter.CategoryTilesAdapter;
 
 import unnamed.ArrayUtils;
@@ -26,11 +27,11 @@ import unnamed.UrlBuilder;
 
 public class CategoryItemsViewHolder extends RecyclerView.ViewHolder implements CategoryItemBinder {
 
-	@BindView
+	@BindView(R.id.tvTitle)
 	public TextView tvGroupName;
-	@BindView
+	@BindView(R.id.tvDesc)
 	public TextView tvDesc;
-	@BindView
+	@BindView(R.id.gvItems)
 	public RecyclerView rvItems;
 
 	public CategoryItemsViewHolder(@NonNull View itemView) {
