@@ -22,17 +22,17 @@ public final class ObservableWrapper<T> extends AbstractSingle implements AsyncS
         source.subscribe(new InnerObserver<>(observer));
     }
 
-    public static final class InnerObserver<T> implements Observer2<T>, DisposableHandle {
+    public static final class InnerObserver<T> implements Observer2<T>, Disposable {
         public final ResponseObserver downstream;
 
-        public DisposableHandle upstream;
+        public Disposable upstream;
 
         public InnerObserver(ResponseObserver actual) {
             this.downstream = actual;
         }
 
         @Override
-        public void onSubscribe(DisposableHandle d) {
+        public void onSubscribe(Disposable d) {
             // No validation of a repeated onSubscribe; the last handle replaces the earlier one.
             upstream = d;
             downstream.onSubscribe(this);
