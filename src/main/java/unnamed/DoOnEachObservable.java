@@ -29,14 +29,14 @@ public final class DoOnEachObservable<T> extends SourceWrapper<T, T> {
         source.subscribe(new DoOnEachObserver<>(observer, onNextAction, onErrorAction, onCompleteAction, onAfterTerminate));
     }
 
-    public static final class DoOnEachObserver<T> implements Observer2<T>, DisposableHandle {
+    public static final class DoOnEachObserver<T> implements Observer2<T>, Disposable {
         public final Observer2<? super T> downstream;
         public final Consumer<? super T> onNextAction;
         public final Consumer<? super Throwable> onErrorAction;
         public final ActionCallback onCompleteAction;
         public final ActionCallback onAfterTerminate;
 
-        public DisposableHandle upstream;
+        public Disposable upstream;
 
         public boolean done;
 
@@ -53,7 +53,7 @@ public final class DoOnEachObservable<T> extends SourceWrapper<T, T> {
         }
 
         @Override
-        public void onSubscribe(DisposableHandle d) {
+        public void onSubscribe(Disposable d) {
             if (DisposableValidator.validate(this.upstream, d)) {
                 this.upstream = d;
                 downstream.onSubscribe(this);
