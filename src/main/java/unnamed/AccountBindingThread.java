@@ -53,8 +53,10 @@ public class AccountBindingThread extends Thread {
             } else if (ST.regionMatches(true, 0, "USS", 0, 3)) {
                 // Drops the first five characters, so "USS-0123" becomes "123" for the message
                 // lookup.
-                this.toast.setText(UssErrorMessageResolver.getInstance().getErrorMessage(this.activity, ST.substring(5)));
-                this.toast.show();
+                this.activity.runOnUiThread(() -> {
+                    this.toast.setText(UssErrorMessageResolver.getInstance().getErrorMessage(this.activity, ST.substring(5)));
+                    this.toast.show();
+                });
             } else {
                 Preferences.getInstance().putString(this.activity, "UserName", AccountBindingActivity.getUserName(this.activity));
                 Intent intent = new Intent();
