@@ -64,11 +64,11 @@ public class ProgressDialogUtil {
         try {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
-                progressDialog = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        progressDialog = null;
     }
 
 
