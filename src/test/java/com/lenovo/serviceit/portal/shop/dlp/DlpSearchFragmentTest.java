@@ -48,14 +48,22 @@ public class DlpSearchFragmentTest {
         WebApiServer.stop();
     }
 
-    @Test
-    public void searchListsTheCategorysProductsAndTheFilterNarrowsThem() throws Exception {
+    /** Opens the laptops search from the home tab and waits for its first page. */
+    private static DlpSearchFragment openLaptops() throws Exception {
         MainActivity main = HomeTabTest.main();
         ProductNavigator.navigate(main, "help://lap/dlp?urlPath=laptops", "Laptops");
         FragmentActivity page = (FragmentActivity) AppHost.next(main, 5);
         DlpSearchFragment search = (DlpSearchFragment) page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
         RecyclerView rows = search.requireView().findViewById(R.id.rvList);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(rows).contains("Gamer 16 Pro"), 10));
+        return search;
+    }
+
+    @Test
+    public void searchListsTheCategorysProductsAndTheFilterNarrowsThem() throws Exception {
+        DlpSearchFragment search = openLaptops();
+        FragmentActivity page = search.requireActivity();
+        RecyclerView rows = search.requireView().findViewById(R.id.rvList);
         assertTrue(AppHost.texts(rows).contains("ProBook 14 Gen 3"));
 
         search.requireView().findViewById(R.id.tvRefine).performClick();
@@ -77,12 +85,9 @@ public class DlpSearchFragmentTest {
 
     @Test
     public void everyLoadedPageIsShownAgainWhenTheScreenIsRecreated() throws Exception {
-        MainActivity main = HomeTabTest.main();
-        ProductNavigator.navigate(main, "help://lap/dlp?urlPath=laptops", "Laptops");
-        FragmentActivity page = (FragmentActivity) AppHost.next(main, 5);
-        DlpSearchFragment search = (DlpSearchFragment) page.getSupportFragmentManager().findFragmentById(R.id.fm_container);
+        DlpSearchFragment search = openLaptops();
+        FragmentActivity page = search.requireActivity();
         RecyclerView rows = search.requireView().findViewById(R.id.rvList);
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(rows).contains("Gamer 16 Pro"), 10));
         // the next page of a longer list arrives, then the system recreates the screen (a theme change)
         ShopSearchResult next = new ShopSearchResult();
         List<ProductItem> items = new ArrayList<>();
